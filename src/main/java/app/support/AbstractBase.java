@@ -1,0 +1,8 @@
+package app.support;
+
+/**
+ * Empty abstract type with no members; it cannot be instantiated directly.
+ */
+public abstract class AbstractBase {
+
+}

@@ -1,0 +1,7 @@
+package app.support;
+
+/**
+ * Empty base with no members; it adds only the type itself.
+ */
+public abstract class AbstractEmptyBaseThree {
+}

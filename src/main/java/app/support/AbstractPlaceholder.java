@@ -1,0 +1,9 @@
+package app.support;
+
+/**
+ * A placeholder abstract class.
+ */
+
+public abstract class AbstractPlaceholder
+{
+}

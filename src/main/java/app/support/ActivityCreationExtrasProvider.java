@@ -1,0 +1,26 @@
+package app.support;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+/**
+ * Supplies the fragment's host activity's default view-model creation extras. The function
+ * argument is not kept.
+ */
+public final class ActivityCreationExtrasProvider extends LambdaBase implements NoArgFunction {
+    public final Fragment fragment;
+
+    public ActivityCreationExtrasProvider(NoArgFunction function, Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        // requireActivity throws IllegalStateException when the fragment is not attached, so this
+        // must only be invoked while it is attached.
+        CreationExtras defaultViewModelCreationExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+        NullChecks.checkExpression(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
+        return defaultViewModelCreationExtras;
+    }
+}

@@ -1,0 +1,73 @@
+package app.support
+
+import android.hardware.SensorManager
+import androidx.annotation.RestrictTo
+import java.util.UUID
+import java.util.concurrent.atomic.AtomicBoolean
+
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
+object ActivityLogger {
+    @JvmField
+    var sensorManager: SensorManager? = null
+
+    @JvmField
+    var eventSink: StringEventSink? = null
+
+    @JvmField
+    var sessionId: String? = null
+
+    @JvmField
+    @Volatile
+    var isSending = false
+
+    @JvmField
+    val flushScheduler: FlushScheduler = FlushScheduler()
+
+    @JvmField
+    val pendingRequest = AtomicBoolean(true)
+
+    @JvmField
+    val activated = AtomicBoolean(false)
+
+    /** Get current session id  */
+    @JvmStatic
+    fun getSessionId(): String? {
+        // Once CrashGuard marks this class as crashing, no id is created and null is returned.
+        if (CrashGuard.isObjectCrashing(ActivityLogger::class.java)) return null
+        try {
+            // Created lazily on first request and then reused for the lifetime of this object.
+            if (sessionId == null) {
+                sessionId = UUID.randomUUID().toString()
+            }
+            return sessionId as String
+        } catch (th: Throwable) {
+            CrashGuard.handleThrowable(th, ActivityLogger::class.java)
+            return null
+        }
+    }
+
+    /**
+     * Hands the command to the shared executor; only the first call does so.
+     *
+     * @param cmd  command passed to the task
+     */
+    fun sendEvent(cmd: String?) {
+        if (CrashGuard.isObjectCrashing(this)) return
+        try {
+            // Nothing shown resets isSending, so every call after the first returns here and its
+            // command is dropped.
+            if (isSending) {
+                return
+            }
+            // Set before execute, so even if the executor throws, later calls still return early.
+            isSending = true
+
+            EventExecutor.getExecutor().execute(SendEventTask(cmd))
+        } catch (e: Throwable) {
+            CrashGuard.handleThrowable(e, this)
+            return
+        }
+
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.support;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+public final class ActivityViewModelFactoryProvider extends LambdaBase implements Function0 {
+
+    public final Fragment fragment;
+
+    @Override
+    public Object invoke()
+    {
+        // Uses the host activity's default factory, matching the activity-scoped store;
+        // requireActivity throws when the fragment is detached.
+        Object obj = fragment.requireActivity().getDefaultViewModelProviderFactory();
+        Intrinsics.checkNotNullExpressionValue(obj, "requireActivity().defaultViewModelProviderFactory");
+        return (ViewModelProvider.Factory)obj;
+    }
+
+    public ActivityViewModelFactoryProvider(Fragment fragment1)
+    {
+        super(0);
+        fragment = fragment1;
+    }
+}

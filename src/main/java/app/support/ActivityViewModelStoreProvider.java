@@ -1,0 +1,25 @@
+package app.support;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+
+public final class ActivityViewModelStoreProvider extends LambdaBase implements Function0 {
+
+    public final Fragment fragment;
+
+    @Override
+    public Object invoke()
+    {
+        // Uses the host activity's store, so the view model is shared with the activity;
+        // requireActivity throws if the fragment is detached.
+        Object obj = fragment.requireActivity().getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(obj, "requireActivity().viewModelStore");
+        return (ViewModelStore)obj;
+    }
+
+    public ActivityViewModelStoreProvider(Fragment fragment1)
+    {
+        super(0);
+        fragment = fragment1;
+    }
+}

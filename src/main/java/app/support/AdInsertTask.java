@@ -1,0 +1,54 @@
+package app.support;
+
+import com.valsanor.timewarp.model.TimeWarpMedia;
+import com.valsanor.timewarp.model.dto.MediaType;
+
+/**
+ * Inserts one ad fragment into the host's pager adapter when invoked; always returns Unit.
+ */
+public final class AdInsertTask extends LambdaBase implements Function0 {
+    public final HostFragment adapterState;
+    public final int position;
+
+    @Override
+    public Object invoke() {
+        HostFragment host = this.adapterState;
+        MultiFragmentAdapter<TrendingVideoFragment> adapter = host.pagerAdapter;
+        if (adapter == null) {
+            Intrinsics.l("adapter");
+            throw null;
+        }
+        // Post-increment: this insert gets the current pollDelayMs, and the host's counter moves
+        // up by one for the next insert.
+        long delay = host.pollDelayMs++;
+        TrendingVideoFragment item = TrendingVideoFragment.newInstance(new TimeWarpMedia(0, "", MediaType.TYPE_AD.getType()));
+        // Insert the ad five positions ahead, clamped to the current item count.
+        int end = position + 5;
+        MultiFragmentAdapter<TrendingVideoFragment> sizeAdapter = adapterState.pagerAdapter;
+        if (sizeAdapter == null) {
+            Intrinsics.l("adapter");
+            throw null;
+        }
+        int itemCount;
+        if (end > sizeAdapter.getItemCount()) {
+            MultiFragmentAdapter<TrendingVideoFragment> countAdapter = adapterState.pagerAdapter;
+            if (countAdapter == null) {
+                Intrinsics.l("adapter");
+                throw null;
+            }
+            itemCount = countAdapter.getItemCount();
+        } else {
+            itemCount = position + 5;
+        }
+        // The position is min(position + 5, item count). From 2 with 20 items the ad lands at 7;
+        // from 8 with 10 items it lands at 10.
+        adapter.addItem(delay, item, itemCount);
+        return Unit.a;
+    }
+
+    public AdInsertTask(HostFragment host, int position) {
+        super(0);
+        this.adapterState = host;
+        this.position = position;
+    }
+}

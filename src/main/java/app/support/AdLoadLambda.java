@@ -1,0 +1,24 @@
+package app.support;
+
+import com.meltato.sdk.common.sdk_ads.model.dto.AdsName;
+
+public final class AdLoadLambda extends Lambda implements Function0 {
+    public final AdManager manager;
+    public final String placement;
+    public final String adId;
+
+    @Override
+    public Object invoke() {
+        // Logs a trace with the AdMob network name between placement and ad id, all fixed at
+        // construction.
+        this.manager.logTrace(this.placement, AdsName.AD_MOB.getValue(), this.adId);
+        return Unit.INSTANCE;
+    }
+
+    public AdLoadLambda(AdManager manager, String placement, String adId) {
+        super(0);
+        this.manager = manager;
+        this.placement = placement;
+        this.adId = adId;
+    }
+}

@@ -1,0 +1,27 @@
+package app.support;
+
+import com.meltato.sdk.common.sdk_ads.model.dto.AdsName;
+
+/**
+ * Deferred call that logs this ad unit and placement under the AdMob name. It returns UnitValue
+ * because a no-arg function must return a value.
+ */
+public final class AdMobLoadAction2 extends LambdaBase implements NoArgFunction
+{
+    public final StringEventSink adsHandler;
+    public final String adUnitId;
+    public final String placement;
+
+    public AdMobLoadAction2(final StringEventSink adsHandler, final String adUnitId, final String placement) {
+        super(0);
+        this.adsHandler = adsHandler;
+        this.adUnitId = adUnitId;
+        this.placement = placement;
+    }
+
+    @Override
+    public Object invoke() {
+        adsHandler.logDebug(this.adUnitId, AdsName.AD_MOB.getValue(), this.placement);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.support;
+
+import app.support.cj4;
+import app.support.yg4;
+
+import com.meltato.sdk.common.sdk_ads.model.dto.AdsName;
+
+public final class AdMobLogLambda extends LambdaBase implements cj4 {
+    public final AdManager tracker;
+    public final String placement;
+    public final String source;
+
+   @Override
+   public Object invoke() {
+        tracker.logTrace(this.placement, AdsName.AD_MOB.getValue(), this.source);
+        return yg4.a;
+    }
+
+    public AdMobLogLambda(AdManager tracker, String placement, String source) {
+        super(0);
+        this.tracker = tracker;
+        this.placement = placement;
+        this.source = source;
+    }
+}

@@ -1,0 +1,7 @@
+package app.support;
+
+/**
+ * An empty base type with no members.
+ */
+public abstract class AdsBaseHolder {
+}

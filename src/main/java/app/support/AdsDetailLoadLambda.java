@@ -1,0 +1,31 @@
+package app.support;
+
+import app.support.cj4;
+import app.support.yg4;
+
+import com.meltato.sdk.common.sdk_ads.model.dto.AdsDetail;
+
+public final class AdsDetailLoadLambda extends LambdaBase implements cj4 {
+    public final AdBannerHelper adManager;
+    public final String placement;
+    public final AdsDetail adsDetail;
+    public final String adFormat;
+
+   /**
+    * Deferred debug log. The ads name is read from adsDetail when invoked, not when the lambda is
+    * built.
+    */
+   @Override
+   public Object invoke() {
+        adManager.logDebug(this.placement, this.adsDetail.getAdsName(), this.adFormat);
+        return yg4.a;
+    }
+
+    public AdsDetailLoadLambda(AdBannerHelper adManager, String placement, AdsDetail adsDetail, String adFormat) {
+        super(0);
+        this.adManager = adManager;
+        this.placement = placement;
+        this.adsDetail = adsDetail;
+        this.adFormat = adFormat;
+    }
+}

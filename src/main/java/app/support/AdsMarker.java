@@ -1,0 +1,7 @@
+package app.support;
+
+/**
+ * This interface declares no members, so implementing it adds no behavior.
+ */
+public interface AdsMarker {
+}

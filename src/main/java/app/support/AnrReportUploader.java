@@ -1,0 +1,70 @@
+package app.support;
+
+import androidx.annotation.RestrictTo;
+import androidx.annotation.VisibleForTesting;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.json.JSONArray;
+
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
+public final class AnrReportUploader {
+    public static final AnrReportUploader INSTANCE = new AnrReportUploader();
+    public static final AtomicBoolean hasUploaded = new AtomicBoolean(false);
+
+    @VisibleForTesting
+    public static final void uploadAnrReports() {
+        // Does nothing once this class is marked as crashing.
+        if (CrashGuard.isCrashing(AnrReportUploader.class)) {
+            return;
+        }
+        try {
+            if (com.facebook.internal.a3.A()) {
+                return;
+            }
+            File reportDir = InstrumentLogger.getReportDirectory();
+            File[] reportFiles;
+            // A missing directory, or a null from listFiles (not a directory, or an I/O error),
+            // counts as no reports.
+            if (reportDir == null) {
+                reportFiles = new File[0];
+            } else {
+                reportFiles = reportDir.listFiles(AnrFileFilter.INSTANCE);
+                if (reportFiles == null) {
+                    reportFiles = new File[0];
+                }
+            }
+
+            ArrayList reportsArray = new ArrayList(reportFiles.length);
+            for (File file : reportFiles) {
+                reportsArray.add(FileSourceFactory.createFileSource(file));
+            }
+            // Invalid reports are dropped before sorting, so they never count toward the limit of
+            // five.
+            Collection destinatio = new ArrayList();
+            for (Object element : reportsArray) {
+                InstrumentData report = (InstrumentData) element;
+                if (report.isValid()) {
+                    destinatio.add(element);
+                }
+            }
+            List validReports = ArrayUtils.sortedWith(destinatio, EntryComparator.INSTANCE);
+            JSONArray reportArray = new JSONArray();
+            // Send at most the first five reports.
+            Iterator it = ViewUtils.until(0, Math.min(validReports.size(), 5)).iterator();
+            while (it.hasNext()) {
+                reportArray.put(validReports.get(((IntIterator) it).nextInt()));
+            }
+            // The callback gets the full sorted valid list, including reports beyond the five
+            // sent.
+            InstrumentLogger.sendReports("anr_reports", reportArray, new AnrReportsSentCallback(validReports));
+        } catch (Throwable th) {
+            CrashGuard.handleThrowable(th, AnrReportUploader.class);
+        }
+    }
+}

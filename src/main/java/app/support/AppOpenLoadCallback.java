@@ -1,0 +1,90 @@
+package app.support;
+
+import android.content.Context;
+
+import com.meltato.sdk.common.sdk_ads.model.dto.ActionAdsName;
+import com.meltato.sdk.common.sdk_ads.model.dto.ActionWithAds;
+import com.meltato.sdk.common.sdk_ads.model.dto.OpenAdsLoadedItem;
+import com.meltato.sdk.common.sdk_ads.model.dto.StatusAdsResult;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
+import java.util.List;
+
+/**
+ * App open ad load callback. Both outcomes log the plain event and an action event carrying
+ * loadStartTime.
+ */
+public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
+
+    public final AppOpenAdManager manager;
+    public final String adId;
+    public final String source;
+    public final long loadStartTime;
+
+    public AppOpenLoadCallback(AppOpenAdManager appOpenAdManager, String adId, String source, long loadStartTime) {
+        this.manager = appOpenAdManager;
+        this.adId = adId;
+        this.source = source;
+        this.loadStartTime = loadStartTime;
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        Intrinsics.e(loadAdError, "p0");
+        super.onAdFailedToLoad(loadAdError);
+
+        BaseOpenAds holder = this.manager;
+        // Failure clears isLoading and the callback's loading flag. Success clears loadingAds
+        // instead.
+        holder.isLoading = false;
+
+        AdsLoadListener adsHolderCallback = holder.adsCallback;
+        if (adsHolderCallback != null) {
+            adsHolderCallback.setLoading(false);
+        }
+
+        String message = "AppOpenManager onAdFailedToLoad ";
+        Intrinsics.e(message, "message");
+
+        AdsTracker.INSTANCE.logAdEvent(AppLifecycleTracker.Companion.getAppContext(), ActionAdsName.OPEN, StatusAdsResult.LOAD_FAIL, this.adId, this.source);
+        AdsTracker.INSTANCE.logAdActionEvent(AppLifecycleTracker.Companion.getAppContext(), ActionAdsName.OPEN, StatusAdsResult.LOAD_FAIL, this.source, ActionWithAds.LOAD_ADS, this.adId, this.loadStartTime);
+    }
+
+    @Override
+    public void onAdLoaded(Object o) {
+        AppOpenAd ad = (AppOpenAd) o;
+
+        Intrinsics.e(ad, "p0");
+        String message = "AppOpenManager onAdLoaded ";
+        Intrinsics.e(message, "message");
+        super.onAdLoaded(ad);
+        AppOpenAdManager manager = this.manager;
+        manager.loadingAds = false;
+        ad.setOnPaidEventListener(new AppOpenPaidListener(manager, ad));
+        List loadedAds = this.manager.loadedAds;
+        long currentTimeMillis = System.currentTimeMillis();
+        long start = this.loadStartTime;
+        // The record keeps both the load start and the finish time in milliseconds.
+        loadedAds.add(new OpenAdsLoadedItem(start, ad, 0, currentTimeMillis));
+
+        // Sorts with OpenAdPriorityComparator only when there are two or more ads. A sort failure
+        // goes to ViewUtils.createFailure, and the callback and logs below still run.
+        try {
+            List loadedAds2 = ((BaseOpenAds) this.manager).loadedAds;
+            if (loadedAds2.size() > 1) {
+                ViewUtils.sortWith(loadedAds2, new OpenAdPriorityComparator<>());
+            }
+        } catch (Throwable th) {
+            ViewUtils.createFailure(th);
+        }
+
+        AdsLoadListener adsCallback = ((BaseOpenAds) this.manager).adsCallback;
+        if (adsCallback != null) {
+            adsCallback.onAdsLoaded();
+        }
+
+        AdsTracker.INSTANCE.logAdEvent(AppLifecycleTracker.Companion.getAppContext(), ActionAdsName.OPEN, StatusAdsResult.LOADED, this.adId, this.source);
+        AdsTracker.INSTANCE.logAdActionEvent(AppLifecycleTracker.Companion.getAppContext(), ActionAdsName.OPEN, StatusAdsResult.LOADED, this.source, ActionWithAds.LOAD_ADS, this.adId, this.loadStartTime);
+    }
+}

@@ -1,0 +1,102 @@
+package app.support;
+
+import android.content.Context;
+
+import com.meltato.sdk.common.sdk_ads.model.dto.ActionAdsName;
+import com.meltato.sdk.common.sdk_ads.model.dto.ActionWithAds;
+import com.meltato.sdk.common.sdk_ads.model.dto.OpenAdsLoadedItem;
+import com.meltato.sdk.common.sdk_ads.model.dto.StatusAdsResult;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
+import java.util.List;
+
+/**
+ * Load callback for one app-open request. On either outcome it clears the manager's loading flag,
+ * tells the status listener, and reports the result to the revenue tracker.
+ */
+public final class AppOpenLoadCallback2 extends AppOpenAd.AppOpenAdLoadCallback {
+
+    public final AppOpenAdManager manager;
+
+    public final AdsLoadListener callback;
+
+    public final ResultCallback4<String, VoidResult> statusListener;
+
+    public final String adUnitId;
+
+    public final String placement;
+
+    public final long requestTime;
+
+    public AppOpenLoadCallback2(AppOpenAdManager appOpenAdManager, AdsLoadListener adsLoadListener, ResultCallback4<? super String, VoidResult> function1, String str, String str2, long j) {
+        this.manager = appOpenAdManager;
+        this.callback = adsLoadListener;
+        // The listener is only ever invoked with String arguments here, so narrowing the wildcard
+        // type does not change what it receives.
+        this.statusListener = (ResultCallback4<String, VoidResult>) function1;
+        this.adUnitId = str;
+        this.placement = str2;
+        this.requestTime = j;
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        NullChecks.checkNotNull(loadAdError, "p0");
+        super.onAdFailedToLoad(loadAdError);
+        ((BaseAdManager) manager).isLoading = false;
+        AdsLoadListener adsLoadListener = this.callback;
+        if (adsLoadListener != null) {
+            adsLoadListener.setLoading(false);
+        }
+        // Fires on every failure, even when no load listener was given.
+        this.statusListener.invoke("load_fail");
+        NullChecks.checkNotNull("AppOpenManager onAdFailedToLoad ", "message");
+        AdRevenueTracker adRevenueTracker = AdRevenueTracker.INSTANCE;
+        AppContextProvider appContextProvider = AppLifecycleTracker.companion;
+        Context context = appContextProvider.getContext();
+        ActionAdsName actionAdsName = ActionAdsName.OPEN;
+        StatusAdsResult statusAdsResult = StatusAdsResult.LOAD_FAIL;
+        // Both tracking calls report the same action and status. Only trackWithRequest also gets
+        // the load action and the request time.
+        adRevenueTracker.trackWithRequest(context, actionAdsName, statusAdsResult, adUnitId, ActionWithAds.LOAD_ADS, placement, requestTime);
+        adRevenueTracker.trackResult(appContextProvider.getContext(), actionAdsName, statusAdsResult, placement, adUnitId);
+    }
+
+    @Override
+    public void onAdLoaded(AppOpenAd appOpenAd) {
+        NullChecks.checkNotNull(appOpenAd, "p0");
+        NullChecks.checkNotNull("AppOpenManager onAdLoaded ", "message");
+        super.onAdLoaded(appOpenAd);
+        ((BaseAdManager) manager).isLoading = false;
+        statusListener.invoke("loaded");
+        AppOpenAdManager appOpenAdManager = manager;
+        // The paid listener is attached before the ad is added to loadedAds.
+        appOpenAd.setOnPaidEventListener(new PaidEventListener(appOpenAdManager, appOpenAd));
+        // The entry keeps both the request time and the moment the ad finished loading.
+        manager.loadedAds.add(new OpenAdsLoadedItem(requestTime, appOpenAd, 0, System.currentTimeMillis()));
+        BaseAdManager appOpenAdManager2 = manager;
+        // Sorting runs only with two or more entries. Any failure is logged and swallowed, so the
+        // listener and tracking below still run.
+        try {
+            List<OpenAdsLoadedItem> list = appOpenAdManager2.loadedAds;
+            if (list.size() > 1) {
+                Numbers.sortList(list, new PriorityComparator2());
+            }
+        } catch (Throwable th) {
+            Numbers.logError(th);
+        }
+        // Notified after sorting, so the listener sees the final order.
+        AdsLoadListener adsLoadListener = this.callback;
+        if (adsLoadListener != null) {
+            adsLoadListener.onAdsLoaded();
+        }
+        AdRevenueTracker adRevenueTracker = AdRevenueTracker.INSTANCE;
+        AppContextProvider appContextProvider = AppLifecycleTracker.companion;
+        Context context = appContextProvider.getContext();
+        ActionAdsName actionAdsName = ActionAdsName.OPEN;
+        StatusAdsResult statusAdsResult = StatusAdsResult.LOADED;
+        adRevenueTracker.trackWithRequest(context, actionAdsName, statusAdsResult, adUnitId, ActionWithAds.LOAD_ADS, placement, requestTime);
+        adRevenueTracker.trackResult(appContextProvider.getContext(), actionAdsName, statusAdsResult, placement, adUnitId);
+    }
+}

@@ -1,0 +1,22 @@
+package app.support;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.facebook.AuthenticationToken;
+
+/**
+ * Parcelable creator that rebuilds an AuthenticationToken from a parcel and sizes arrays of them.
+ */
+public final class AuthenticationTokenCreator implements Parcelable.Creator {
+    @Override
+    public Object createFromParcel(Parcel source) {
+        Intrinsics.checkNotNullParameter(source, "source");
+        return new AuthenticationToken(source);
+    }
+
+    @Override
+    public Object[] newArray(int size) {
+        return new AuthenticationToken[size];
+    }
+}

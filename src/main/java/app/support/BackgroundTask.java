@@ -1,0 +1,8 @@
+package app.support;
+
+import androidx.annotation.WorkerThread;
+
+@WorkerThread
+public interface BackgroundTask {
+
+}

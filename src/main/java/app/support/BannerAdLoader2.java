@@ -1,0 +1,105 @@
+package app.support;
+
+import android.app.Activity;
+
+import com.meltato.sdk.common.sdk_ads.model.dto.ActionAdsName;
+import com.meltato.sdk.common.sdk_ads.model.dto.ActionWithAds;
+import com.meltato.sdk.common.sdk_ads.model.dto.AdsDetail;
+import com.meltato.sdk.common.sdk_ads.model.dto.AdsType;
+import com.meltato.sdk.common.sdk_ads.model.dto.BannerAdsDto;
+import com.meltato.sdk.common.sdk_ads.model.dto.StatusAdsResult;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+import java.util.Iterator;
+
+/**
+ * Takes banner config, picks the first enabled banner entry and starts an AdMob banner load,
+ * tracking each step.
+ */
+public final class BannerAdLoader2 extends LambdaBase implements ResultCallback4 {
+    public final Activity activity;
+    public final String placement;
+    public final BannerAdsLoader2 bannerHelper;
+    public final Activity adContext;
+    public final StringEventSink tracker;
+    public final String trackingKey;
+
+    public BannerAdLoader2(Activity activity, String placement, BannerAdsLoader2 bannerHelper,
+                           Activity context, StringEventSink tracker, String trackingKey) {
+        super(1);
+        this.activity = activity;
+        this.placement = placement;
+        this.bannerHelper = bannerHelper;
+        this.adContext = context;
+        this.tracker = tracker;
+        this.trackingKey = trackingKey;
+    }
+
+    @Override
+    public Object invoke(Object arg) {
+        BannerAdsDto adsDto = (BannerAdsDto) arg;
+
+        AdsDetail ad;
+        if (adsDto == null) {
+            ad = null;
+        } else {
+            ad = null;
+            Iterable list = adsDto.getAdsDetails();
+            if (list != null) {
+                Iterator it = list.iterator();
+                Object obj;
+                // The loop stops at the first entry whose type equals the BANNER_AD value and that
+                // is enabled. If it runs out, obj takes ad's null.
+                do {
+                    if (!it.hasNext()) {
+                        obj = ad;
+                        break;
+                    } else {
+                        obj = it.next();
+                    }
+                } while (!(Intrinsics.areEqual(((AdsDetail) obj).getAdsType(), AdsType.BANNER_AD.getValue()) && ((AdsDetail) obj).getEnableAds()));
+
+                ad = (AdsDetail) obj;
+            }
+        }
+        // No usable entry covers a null dto, a null list and no match. Each clears the loading
+        // flag, tracks ADS_NOT_VALID and creates no view.
+        if (ad == null) {
+            bannerHelper.setLoading(false);
+
+            AdsTracker.trackWithDefaults(AdsTracker.instance, activity, ActionAdsName.BANNER, StatusAdsResult.ADS_NOT_VALID, placement, ActionWithAds.LOAD_ADS, "before_load_ads_name", 0L, 64);
+
+        } else {
+            AdsTracker adsTracker = AdsTracker.instance;
+            ActionAdsName actionAdsName = ActionAdsName.BANNER;
+            StatusAdsResult statusAdsResult = StatusAdsResult.START_LOAD;
+            ActionWithAds actionWithAds = ActionWithAds.LOAD_ADS;
+            AdsTracker.trackWithDefaults(adsTracker, activity, actionAdsName, statusAdsResult, placement, actionWithAds, "before_load_ads_name", 0L, 64);
+            // The loading flag is set only on the path that actually issues a request.
+            bannerHelper.setLoading(true);
+            AdView adMobAdView = new AdView(adContext);
+            adMobAdView.setAdSize(bannerHelper.getAdSize(adContext));
+            adMobAdView.setAdUnitId(ad.getIdAds());
+            AdRequest adRequest = new AdRequest.Builder().build();
+            Intrinsics.checkNotNullExpressionValue(adRequest, "Builder().build()");
+            adMobAdView.loadAd(adRequest);
+
+            adMobAdView.setOnPaidEventListener(new AdMobPaidEventListener3(activity, ad, adMobAdView));
+            StringEventSink adsLogger = tracker;
+            String requestId = trackingKey;
+            // The success and failure callbacks sit in MutableRef holders so the listener reaches
+            // them by reference. Both are filled before setAdListener.
+            MutableRef sk2 = new MutableRef<>();
+            MutableRef sk3 = new MutableRef<>();
+
+
+            sk2.element = new BannerLoadCallback(activity, bannerHelper, ad, adMobAdView, adsLogger, requestId, placement);
+
+            sk3.element = new BannerAdLoadFailure(activity, adsLogger, requestId, ad, placement);
+
+            adMobAdView.setAdListener(new BannerAdListener5(adsLogger, requestId, ad, placement, activity, bannerHelper, sk3, sk2));
+        }
+        return Unit.INSTANCE;
+    }
+}

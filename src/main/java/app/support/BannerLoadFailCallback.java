@@ -1,0 +1,26 @@
+package app.support;
+
+import android.app.Activity;
+
+import com.meltato.sdk.common.sdk_ads.model.dto.ActionAdsName;
+import com.meltato.sdk.common.sdk_ads.model.dto.AdsName;
+import com.meltato.sdk.common.sdk_ads.model.dto.StatusAdsResult;
+
+public final class BannerLoadFailCallback extends LambdaBase implements Function0 {
+    public final Activity activity;
+
+    /**
+     * Logs a banner load failure under "backup_ads_banner", apart from the "ads_banner" tag used
+     * by the main listener, then returns Unit.
+     */
+    @Override
+    public Object invoke() {
+        AdRevenueTracker.INSTANCE.logAdEvent(this.activity, ActionAdsName.BANNER, StatusAdsResult.LOAD_FAIL, AdsName.AD_MOB.getValue(), "backup_ads_banner");
+        return Unit.INSTANCE;
+    }
+
+    public BannerLoadFailCallback(Activity activity) {
+        super(0);
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,7 @@
+package app.support;
+
+/**
+ * Empty abstract base; declares no members for subclasses.
+ */
+public abstract class BaseAdapter{
+}

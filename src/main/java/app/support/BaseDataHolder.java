@@ -1,0 +1,7 @@
+package app.support;
+
+/**
+ * Abstract base with no members of its own.
+ */
+public abstract class BaseDataHolder {
+}

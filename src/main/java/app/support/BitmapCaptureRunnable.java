@@ -1,0 +1,49 @@
+package app.support;
+
+import android.graphics.Bitmap;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.meltato.sdk.common.sdk_ads.ConfigAds;
+import com.meltato.sdk.common.sdk_ads.model.dto.CommonAdsAction;
+import com.valsanor.timewarp.model.dto.CameraModeDto;
+
+public final class BitmapCaptureRunnable implements Runnable {
+    public final CameraFragment host;
+    public final Bitmap bitmap;
+
+    public BitmapCaptureRunnable(CameraFragment host, Bitmap bitmap) {
+        this.host = host;
+        this.bitmap = bitmap;
+    }
+
+    @Override
+    public final void run() {
+        // Only camera mode reacts; in other modes, capture progress is left untouched.
+        if (host.cameraMode == CameraModeDto.TYPE_CAMERA) {
+            CaptureProgress progress = host.captureProgress;
+            // Progress is reset first, so it is cleared even when the capture failed.
+            progress.startTime = -1L;
+            progress.progress = 0.0F;
+            progress.running = false;
+            // Stays null unless the preview ad flow starts. A null bitmap or a detached fragment
+            // both lead to the retry toast.
+            Unit result = null;
+            if (bitmap != null) {
+                ConfigAdsCompanion companion = ConfigAds.Companion;
+                // The preview action is stored on the shared ConfigAds instance before the ad
+                // screen is shown.
+                companion.getInstance().commonAdsAction = new CommonAdsAction(new OpenPreviewAction(bitmap, host));
+                FragmentActivity activity = host.getActivity();
+                if (activity != null) {
+                    ConfigAds.showScreenAdsDefault(companion.getInstance(), activity, "open_preview", null, 500L, 4);
+                    result = Unit.INSTANCE;
+                }
+            }
+            if (result == null) {
+                Toast.makeText(host.getContext(), "Can not capture, please re-try", 0).show();
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.support;
+
+public final class BooleanCallbackAction extends LambdaBase implements Function0 {
+    public final ResultCallback4<Boolean, Unit> callback;
+
+    public BooleanCallbackAction(ResultCallback4<? super Boolean, Unit> callbackA) {
+        super(0);
+        callback = (ResultCallback4<Boolean, Unit>) callbackA;
+    }
+
+    /**
+     * Passes TRUE to the callback when one is set, and always returns Unit.
+     */
+    @Override
+    public Object invoke() {
+        ResultCallback4<Boolean, Unit> callback = this.callback;
+        if (callback != null) {
+            callback.invoke(Boolean.TRUE);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.support;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.facebook.share.model.CameraEffectArguments;
+
+/**
+ * Rebuilds CameraEffectArguments from a parcel. newArray returns an array of the given size filled
+ * with nulls.
+ */
+public final class CameraEffectArgumentsCreator implements Parcelable.Creator {
+
+    @Override
+    public Object createFromParcel(Parcel parcel) {
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
+         return new CameraEffectArguments(parcel);
+    }
+
+    @Override
+    public Object[] newArray(int size) {
+        return new CameraEffectArguments[size];
+    }
+
+}

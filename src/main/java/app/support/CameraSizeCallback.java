@@ -1,0 +1,27 @@
+package app.support;
+
+import android.util.Log;
+
+/**
+ * Stores the two numbers on the fragment as videoWidth and videoHeight, then logs them at error
+ * level.
+ */
+public final class CameraSizeCallback extends LambdaBase implements Function2 {
+    public final WaterfallCameraFragment owner;
+
+    @Override
+    public Object invoke(Object p0, Object p1) {
+        int size = ((Number) p0).intValue();
+        int camerasize = ((Number) p1).intValue();
+        WaterfallCameraFragment waterfallCameraFragment = this.owner;
+        waterfallCameraFragment.videoWidth = size;
+        waterfallCameraFragment.videoHeight = camerasize;
+        Log.e("TAGGGGGG", "camerasize: " + this.owner.videoWidth + " x " + this.owner.videoHeight);
+        return Unit.INSTANCE;
+    }
+
+    public CameraSizeCallback(WaterfallCameraFragment owner) {
+        super(2);
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,19 @@
+package app.support;
+
+/**
+ * Runs the wrapped action and discards it, always returning Unit.
+ */
+public final class ChainedAction extends LambdaBase implements Function0 {
+	public final Function0<Unit> action;
+
+	@Override
+	public Object invoke() {
+		this.action.invoke();
+		return Unit.INSTANCE;
+	}
+
+	public ChainedAction(Function0<Unit> prev) {
+		super(0);
+		this.action = prev;
+	}
+}

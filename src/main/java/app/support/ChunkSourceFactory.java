@@ -1,0 +1,55 @@
+package app.support;
+
+import com.facebook.login.R$string;
+import com.google.android.exoplayer2.ui.R$style;
+
+import java.io.IOException;
+
+/**
+ * Builds paired RTP sources on adjacent ports, with the even port as the head of the pair.
+ */
+public final class ChunkSourceFactory implements MediaTrack.Factory {
+
+    public final long durationUs;
+
+    public ChunkSourceFactory(long durationUs) {
+        this.durationUs = durationUs;
+    }
+
+    @Override
+    public MediaTrack createTrack(int i) throws IOException {
+        RtpDataSource firstSource = new RtpDataSource(this.durationUs);
+        RtpDataSource secondSource = new RtpDataSource(this.durationUs);
+        try {
+            firstSource.udpSource.open(R$string.r(0));
+            int localPort = firstSource.getLocalPort();
+            boolean isEvenPort = localPort % 2 == 0;
+            // The second source takes the neighbouring port; the one on the even port comes first.
+            secondSource.udpSource.open(R$string.r(isEvenPort ? localPort + 1 : localPort - 1));
+            if (isEvenPort) {
+                R$style.b(firstSource != secondSource);
+                firstSource.nextSource = secondSource;
+                return firstSource;
+            }
+            R$style.b(secondSource != firstSource);
+            secondSource.nextSource = firstSource;
+            return secondSource;
+        } catch (IOException e) {
+            try {
+                firstSource.close();
+            } catch (IOException ignored) {
+            }
+            try {
+                secondSource.close();
+            } catch (IOException ignored) {
+            }
+            throw e;
+        }
+    }
+
+    @Override
+    public Factory getNextFactory() {
+        // Each call gives a new factory carrying the same durationUs.
+        return new NextChunkSourceFactory(durationUs);
+    }
+}

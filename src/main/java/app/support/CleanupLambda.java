@@ -1,0 +1,17 @@
+package app.support;
+
+public final class CleanupLambda extends Lambda implements Function0 {
+    public final ViewModel viewModel;
+
+    @Override
+    public Object invoke() {
+        // Delegates to the view model's back handling and always returns Unit.
+        this.viewModel.onBackPressed();
+        return Unit.INSTANCE;
+    }
+
+    public CleanupLambda(ViewModel viewModel) {
+        super(0);
+        this.viewModel = viewModel;
+    }
+}

@@ -1,0 +1,17 @@
+package app.support;
+
+/**
+ * Returns the value given at construction on every call, null included.
+ */
+public final class ConstantSupplier<T> implements Provider2 {
+    public final T value;
+
+    public ConstantSupplier(T t) {
+        this.value = t;
+    }
+
+    @Override
+    public T get() {
+        return this.value;
+    }
+}

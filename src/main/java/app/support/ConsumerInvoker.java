@@ -1,0 +1,17 @@
+package app.support;
+
+public final class ConsumerInvoker implements Consumer2 {
+    public final PlaybackStateHolder state;
+
+    public ConsumerInvoker(PlaybackStateHolder state) {
+        this.state = state;
+    }
+
+    /**
+     * Any argument that is not a PlaybackEvents.Listener throws ClassCastException.
+     */
+    @Override
+    public final void invoke(Object obj) {
+        ((PlaybackEvents.Listener) obj).onCues(this.state.cues);
+    }
+}

@@ -1,0 +1,17 @@
+package app.support;
+
+import java.util.List;
+
+public final class CueListConsumer implements Consumer2 {
+    public final List cues;
+
+    @Override
+    public final void invoke(Object obj) {
+        List cues = this.cues;
+        ((PlayerEvents.Listener) obj).onCues(cues);
+    }
+
+    public CueListConsumer(List list) {
+        this.cues = list;
+    }
+}

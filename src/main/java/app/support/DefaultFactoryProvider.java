@@ -1,0 +1,21 @@
+package app.support;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+public final class DefaultFactoryProvider extends LambdaBase implements NoArgFunction {
+    public final ComponentActivity activity;
+
+    public DefaultFactoryProvider(ComponentActivity activity) {
+        // The 0 passed to the base is the function's arity; invoke takes no arguments.
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke() {
+        // The factory is looked up on every call, not cached.
+        ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
+        return factory;
+    }
+}

@@ -1,0 +1,36 @@
+package app.support;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+/**
+ * Supplies default ViewModel creation extras from the lazily resolved store owner.
+ */
+public final class DefaultViewModelExtrasProvider extends LambdaBase implements NoArgFunction {
+    public final LazyHolder ownerRef;
+
+    @Override
+    public final Object invoke() {
+        ViewModelStoreOwner owner = FragmentViewModelLazyKt._access$viewModels$lambda_1(this.ownerRef);
+        HasDefaultViewModelProviderFactory factory;
+        if (owner instanceof HasDefaultViewModelProviderFactory) {
+            factory = (HasDefaultViewModelProviderFactory) owner;
+        } else {
+            factory = null;
+        }
+        CreationExtras creationExtras = null;
+        if (factory != null) {
+            creationExtras = factory.getDefaultViewModelCreationExtras();
+        }
+        // Falls back to CreationExtras.Empty when the owner has no default factory or returns null
+        // extras.
+        return creationExtras == null ? CreationExtras.Empty.INSTANCE : creationExtras;
+    }
+
+    public DefaultViewModelExtrasProvider(NoArgFunction producer, LazyHolder ownerRef) {
+        super(0);
+        this.ownerRef = ownerRef;
+    }
+}

@@ -1,0 +1,17 @@
+package app.support;
+
+public final class DeferredUnloadTask implements Runnable {
+    public final InterstitialAds owner;
+
+    public DeferredUnloadTask(InterstitialAds owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Only sets the owner's ads-showing flag to false.
+     */
+    @Override
+    public final void run() {
+        this.owner.setAdsShowing(false);
+    }
+}

@@ -1,0 +1,55 @@
+package app.support;
+
+import android.content.Context;
+
+import androidx.lifecycle.MutableLiveData;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Coroutine body that deletes one file path and reports the outcome through the LiveData passed
+ * in.
+ */
+@DebugMetadata(c = "com.valsanor.timewarp.ui.viewmodel.LocalDataViewModel$deleteFile$1$1", f = "LocalDataViewModel.kt", l = {}, m = "invokeSuspend")
+public final class DeleteFileSuspend extends ContinuationImpl implements Function2 {
+    public final Context $context;
+    public final String $filePath;
+    public final MutableLiveData<Boolean> $resultLiveData;
+
+    @Override
+    public Object invoke(Object obj, Object continuation) {
+        // Each call builds a fresh instance bound to the given continuation and runs it at once,
+        // so no state is shared between runs.
+        return new DeleteFileSuspend(this.$filePath, this.$resultLiveData, this.$context, (Continuation2) continuation).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Numbers.throwOnFailure(obj);
+        // A null path counts as success and is reported as TRUE without touching the file system.
+        if (this.$filePath == null) {
+            this.$resultLiveData.postValue(Boolean.TRUE);
+            return Unit.INSTANCE;
+        }
+        ArrayList fileList = ArrayUtils.asList(new File[]{new File(this.$filePath)});
+        ArrayList arrayList = new ArrayList();
+        arrayList.addAll(fileList);
+        // The single file goes in a new mutable list; the outcome is posted by the callback, not
+        // by this method.
+        new FileBatchDeleter(this.$context).deleteFiles(arrayList, new DeleteCallback(this.$resultLiveData));
+        return Unit.INSTANCE;
+    }
+
+    public DeleteFileSuspend(String str, MutableLiveData<Boolean> mutableLiveData, Context context, Continuation2<? super DeleteFileSuspend> continuation) {
+        super(2, continuation);
+        this.$filePath = str;
+        this.$resultLiveData = mutableLiveData;
+        this.$context = context;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
+        return (Continuation2<Unit>) (Continuation2) new DeleteFileSuspend(this.$filePath, this.$resultLiveData, this.$context, (Continuation2<? super DeleteFileSuspend>) continuation);
+    }
+}

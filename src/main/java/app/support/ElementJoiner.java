@@ -1,0 +1,22 @@
+package app.support;
+
+public final class ElementJoiner extends LambdaBase implements Function2 {
+
+    public static final ElementJoiner INSTANCE = new ElementJoiner();
+
+    @Override
+    public Object invoke(Object acc, Object element){
+        String acc2 = (String) acc;
+        Element element2 = (Element) element;
+        NullChecks.checkValue(acc2, "acc");
+        NullChecks.checkValue(element2, "element");
+        // The first element is used as-is, and later ones follow ", ". For example, "a" and b give
+        // "a, b".
+        return acc2.length() == 0 ? element2.toString() : (acc2) + ", " + element2;
+    }
+
+    public ElementJoiner() {
+        super(2);
+    }
+
+}

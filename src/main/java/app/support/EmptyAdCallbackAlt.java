@@ -1,0 +1,22 @@
+package app.support;
+
+/**
+ * Second no-op callback, passed alongside EmptyAdCallback in showVideoPreviewAd.
+ */
+public final class EmptyAdCallbackAlt extends LambdaBase implements NoArgFunction {
+   public static final EmptyAdCallbackAlt INSTANCE;
+
+   @Override
+   public Object invoke() {
+      return UnitResult.INSTANCE;
+   }
+
+   public EmptyAdCallbackAlt() {
+      super(0);
+   }
+
+   static {
+      EmptyAdCallbackAlt instance = new EmptyAdCallbackAlt();
+      INSTANCE = instance;
+   }
+}

@@ -1,0 +1,7 @@
+package app.support;
+
+/**
+ * Abstract base with no members. It contributes only its type.
+ */
+public abstract class EmptyBase {
+}

@@ -1,0 +1,27 @@
+package app.support;
+
+import java.util.Comparator;
+
+public final class EntryComparator implements Comparator {
+   public static final EntryComparator INSTANCE = new EntryComparator();
+
+   @Override
+   public final int compare(Object first, Object second) {
+      InstrumentData left = (InstrumentData)first;
+      InstrumentData right = (InstrumentData)second;
+      AnrReportUploader uploader = AnrReportUploader.INSTANCE;
+      boolean blocked = CrashGuard.isBlocked(AnrReportUploader.class);
+      int result = 0;
+      if (!blocked) {
+         try {
+            // A null second argument throws here, is caught below and gives 0.
+            Intrinsics.checkNotNullExpressionValue(right, "o2");
+            result = left.compareTo(right);
+         } catch (Throwable e) {
+            CrashGuard.handleThrowable(e, AnrReportUploader.class);
+         }
+      }
+
+      return result;
+   }
+}

@@ -1,0 +1,23 @@
+package app.support;
+
+import com.facebook.login.R$string;
+
+/**
+ * Logs any Exception the task throws instead of propagating it; Errors still propagate.
+ */
+public class ExceptionLoggingRunnable implements Runnable {
+    public final Runnable task;
+
+    public ExceptionLoggingRunnable(Runnable runnable) {
+        this.task = runnable;
+    }
+
+    @Override
+    public void run() {
+        try {
+            this.task.run();
+        } catch (Exception e) {
+            R$string.q("Executor", "Background execution failure.", e);
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.support;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.meltato.sdk.common.sdk_ads.model.dto.ActionAdsName;
+import com.meltato.sdk.common.sdk_ads.model.dto.AdsName;
+import com.meltato.sdk.common.sdk_ads.model.dto.StatusAdsResult;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdView;
+import com.facebook.ads.NativeAdListener;
+
+/**
+ * Listens for one banner AdView. On load the banner becomes the only child of adContainer, and
+ * every event is reported under placementId and screenName.
+ */
+public final class FanBannerListener implements NativeAdListener {
+    public final StringEventSink tracker;
+    public final String placementId;
+    public final String screenName;
+    public final Invokable<EmptyResult> loadFailedCallback;
+    public final Context context;
+    public final AdView adView;
+    public final ViewGroup adContainer;
+
+    public FanBannerListener(StringEventSink tracker, String placementId, String screenName, Invokable<EmptyResult> loadFailedCallback, Context context, AdView adView, ViewGroup adContainer) {
+        this.tracker = tracker;
+        this.placementId = placementId;
+        this.screenName = screenName;
+        this.loadFailedCallback = loadFailedCallback;
+        this.context = context;
+        this.adView = adView;
+        this.adContainer = adContainer;
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
+        NullChecks.checkParameter(ad, "ad");
+        this.tracker.logError(this.placementId, AdsName.AD_FAN.getValue(), this.screenName);
+        AdRevenueTracker.instance.track(this.context, ActionAdsName.BANNER, StatusAdsResult.CLICKED, AdsName.AD_FAN.getValue(), this.placementId);
+    }
+
+    @Override
+    public void onAdLoaded(Ad ad) {
+        NullChecks.checkParameter(ad, "ad");
+        // Clearing first keeps a single banner in the container. Re-adding the same adView on a
+        // later load would otherwise throw, because a view can have only one parent.
+        this.adContainer.removeAllViews();
+        this.adContainer.addView(this.adView);
+        AdRevenueTracker.instance.track(this.context, ActionAdsName.BANNER, StatusAdsResult.SHOWED, AdsName.AD_FAN.getValue(), this.placementId);
+        this.tracker.logTrace(this.placementId, AdsName.AD_FAN.getValue(), this.screenName);
+        NullChecks.checkParameter("Banner: " + StatusAdsResult.LOADED, "message");
+    }
+
+    @Override
+    public void onError(Ad ad, AdError adError) {
+        NullChecks.checkParameter(ad, "ad");
+        NullChecks.checkParameter(adError, "adError");
+        // The caller is told of the failure before the view is destroyed. The adView is destroyed
+        // on every error, so a retry needs a new AdView.
+        this.loadFailedCallback.invoke();
+        NullChecks.checkParameter("Banner: onError " + adError.getErrorMessage(), "message");
+        AdRevenueTracker.instance.track(this.context, ActionAdsName.BANNER, StatusAdsResult.LOAD_FAIL, AdsName.AD_FAN.getValue(), this.placementId);
+        this.adView.destroy();
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+        NullChecks.checkParameter(ad, "ad");
+        this.tracker.logInfo(this.placementId, AdsName.AD_FAN.getValue(), this.screenName);
+        AdRevenueTracker.instance.track(this.context, ActionAdsName.BANNER, StatusAdsResult.IMPRESSION, AdsName.AD_FAN.getValue(), this.placementId);
+    }
+
+    @Override
+    public void onMediaDownloaded(Ad ad) {
+        // Media downloads are only logged and are not sent to AdRevenueTracker.
+        NullChecks.checkParameter(ad, "ad");
+        this.tracker.logInfo(this.placementId, AdsName.AD_FAN.getValue(), this.screenName);
+    }
+}

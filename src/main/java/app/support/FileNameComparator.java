@@ -1,0 +1,26 @@
+package app.support;
+
+import com.google.firebase.crashlytics.internal.persistence.CrashlyticsReportPersistence;
+
+import java.io.File;
+import java.util.Comparator;
+
+// Orders files by name, descending
+public final class FileNameComparator implements Comparator
+{
+    public static final FileNameComparator INSTANCE;
+
+    static {
+        INSTANCE = new FileNameComparator();
+    }
+
+    @Override
+    public final int compare(final Object o, final Object o2) {
+        final File file = (File)o;
+        final File file2 = (File)o2;
+        final int persistenceValue = CrashlyticsReportPersistence.a;
+        // The arguments are swapped against natural order, which gives descending names. This is a
+        // plain String comparison, so case matters.
+        return file2.getName().compareTo(file.getName());
+    }
+}

@@ -1,0 +1,13 @@
+package app.support;
+
+import java.io.File;
+
+/** Creates an {@link InstrumentData} for the given file. */
+public abstract class FileSourceFactory {
+
+  public static final InstrumentData createFileSource(File file) {
+    Intrinsics.checkNotNullParameter(file, "file");
+    // Rejects a null file first. The second constructor argument is always null.
+    return new InstrumentData(file, null);
+  }
+}

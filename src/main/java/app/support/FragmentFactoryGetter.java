@@ -1,0 +1,24 @@
+package app.support;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+public final class FragmentFactoryGetter extends LambdaBase implements NoArgFunction {
+    public final Fragment fragment;
+
+    public FragmentFactoryGetter(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    /**
+     * Returns the host activity's default factory. requireActivity throws if the fragment is not
+     * attached.
+     */
+    @Override
+    public Object invoke() {
+        ViewModelProvider.Factory factory;
+        factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+        return factory;
+    }
+}

@@ -1,0 +1,21 @@
+package app.support;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Zero-arity function that always returns the fragment given at construction.
+ */
+public final class FragmentProvider extends LambdaBase implements Function0 {
+    public final Fragment fragment;
+
+    @Override
+    public Object invoke() {
+        return fragment;
+    }
+
+    public FragmentProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+}

@@ -1,0 +1,40 @@
+package app.support;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+/**
+ * Supplies the ViewModelProvider.Factory for a lazily resolved owner, preferring the owner's
+ * default factory over the fragment's.
+ */
+public final class FragmentViewModelFactoryLambda2 extends LambdaBase implements Function0 {
+    public final Fragment fragment;
+    public final Lazy viewModelOwner;
+
+    public FragmentViewModelFactoryLambda2(Fragment fragment, Lazy viewModelOwner) {
+        super(0);
+        this.fragment = fragment;
+        this.viewModelOwner = viewModelOwner;
+    }
+
+    @Override
+    public Object invoke() {
+        // Forces the lazy owner only when a factory is requested, not when this object is built.
+        ViewModelStoreOwner owner = FragmentViewModelLazyKt._access$viewModels$lambda_1(this.viewModelOwner);
+        HasDefaultViewModelProviderFactory factory = null;
+        if (owner instanceof HasDefaultViewModelProviderFactory) {
+            factory = (HasDefaultViewModelProviderFactory) owner;
+        }
+        ViewModelProvider.Factory defaultViewModelProviderFactory = factory == null ? null : factory.getDefaultViewModelProviderFactory();
+        // fall back to the fragment's own factory
+        if (defaultViewModelProviderFactory == null) {
+            defaultViewModelProviderFactory = this.fragment.getDefaultViewModelProviderFactory();
+        }
+        // Throws if neither source yields a factory; the message quotes the source expression.
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+        return defaultViewModelProviderFactory;
+    }
+}

@@ -1,0 +1,25 @@
+package app.support;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+
+/**
+ * Returns the hosting activity's store, so view models are shared across that activity's
+ * fragments.
+ */
+public final class FragmentViewModelStoreProvider extends LambdaBase implements Function0 {
+   public final Fragment fragment;
+
+   @Override
+   public Object invoke() {
+      // Throws when the fragment is not attached.
+      ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
+      Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
+      return viewModelStore;
+   }
+
+   public FragmentViewModelStoreProvider(Fragment fragment) {
+      super(0);
+      this.fragment = fragment;
+   }
+}

@@ -1,0 +1,19 @@
+package app.support;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
+import com.unity3d.services.ads.gmascar.handlers.ScarInterstitialAdHandler;
+
+/**
+ * Holds a listener adapter bound to this manager and the handler given at construction. listener
+ * stays null until it is assigned.
+ */
+public class InterstitialAdManager {
+    public AdListener adListener = new AdListenerAdapter(this);
+    public ScarInterstitialAdHandler scarHandler;
+    public AdLoadListener listener;
+
+    public InterstitialAdManager(InterstitialAd interstitialAd, ScarInterstitialAdHandler scarInterstitialAdHandler) {
+        scarHandler = scarInterstitialAdHandler;
+    }
+}

@@ -1,0 +1,17 @@
+package app.support;
+
+public final class InvokeWrapper extends LambdaBase implements Function0 {
+    public final Function0<Unit> action;
+
+    public InvokeWrapper(Function0<Unit> action) {
+        super(0);
+        this.action = action;
+    }
+
+    @Override
+    public Object invoke() {
+        // Runs the action, then always returns Unit.INSTANCE.
+        action.invoke();
+        return Unit.INSTANCE;
+    }
+}

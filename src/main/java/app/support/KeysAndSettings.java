@@ -1,0 +1,16 @@
+package app.support;
+
+import java.util.Set;
+
+public final class KeysAndSettings {
+    public final Set<String> keys;
+    public final RemoteSettings settings;
+
+    /**
+     * The set is stored as given, with no copy.
+     */
+    public KeysAndSettings(Set<String> set, RemoteSettings remoteSettings) {
+        this.keys = set;
+        this.settings = remoteSettings;
+    }
+}

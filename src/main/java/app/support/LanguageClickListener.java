@@ -1,0 +1,24 @@
+package app.support;
+
+import android.view.View;
+
+import com.valsanor.timewarp.ui.viewmodel.UserSettingViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class LanguageClickListener implements View.OnClickListener {
+    public final LanguageFragment fragment;
+
+    public LanguageClickListener(LanguageFragment languageFragment) {
+        this.fragment = languageFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        LanguageFragment languageFragment = this.fragment;
+        int defaultState = LanguageFragment.DEFAULT_STATE;
+        Intrinsics.checkNotNullParameter(languageFragment, "this$0");
+        ((UserSettingViewModel) languageFragment.viewModel$delegate.getValue()).getCurrentLanguage()
+                .observe(languageFragment, new LanguageDialogObserver(languageFragment));
+    }
+}

@@ -1,0 +1,48 @@
+package app.support;
+
+import com.meltato.sdk.common.sdk_ads.model.dto.TrackingEventName;
+
+public final class LoadOpenTimeReporter extends LambdaBase
+    implements ResultCallback4 {
+
+  public final AppOpenAdManager owner;
+
+  public final long startTimeMs;
+
+  /**
+   * startTime is both the start of the timed load and its load_id.
+   */
+  public LoadOpenTimeReporter(AppOpenAdManager appOpenAdManager, long startTime) {
+    super(1);
+    owner = appOpenAdManager;
+    startTimeMs = startTime;
+  }
+
+  @Override
+  public Object invoke(Object obj) {
+    // time is elapsed wall-clock ms: start 1000 and now 1450 report "450"; a backward clock change
+    // can make it negative.
+    final String action = (String) obj;
+    AdRevenueTracker.INSTANCE.trackEvent(
+        owner.contextRef.get(), TrackingEventName.LOAD_OPEN_TIME,
+        new Pair2<String, String>(
+            "time",
+                String.valueOf(System.currentTimeMillis() - startTimeMs)
+        ),
+        new Pair2<String, String>(
+            "load_id",
+                String.valueOf(startTimeMs)
+            ),
+        new Pair2<String, String>(
+            "action",
+                action
+            ),
+        new Pair2<String, String>(
+            "ads_position",
+            "in_app"
+        ),
+        new Pair2<>("ads_type", "custom_2")
+    );
+    return UnitResult.INSTANCE;
+  }
+}

@@ -1,0 +1,24 @@
+package app.support;
+
+import com.valsanor.timewarp.ui.viewmodel.LocalDataViewModel;
+
+/**
+ * Builds a new LocalDataViewModel on every get(). Both dependencies are fetched from their
+ * providers at call time.
+ */
+public final class LocalDataViewModelFactory implements Provider2 {
+    public final Provider2<MediaDataSource> repositoryProvider;
+    public final Provider2<SettingsDataSource> dataSourceProvider;
+
+    public LocalDataViewModelFactory(Provider2<MediaDataSource> repositoryProvider, Provider2<SettingsDataSource> dataSourceProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.dataSourceProvider = dataSourceProvider;
+    }
+
+    @Override
+    public Object get() {
+        MediaDataSource source = this.repositoryProvider.get();
+        SettingsDataSource settings = this.dataSourceProvider.get();
+        return new LocalDataViewModel(source, settings);
+    }
+}

@@ -1,0 +1,46 @@
+package app.support;
+
+import com.facebook.internal.h1;
+import com.facebook.login.widget.LoginButton;
+
+import java.util.Objects;
+
+/**
+ * Refreshes the login button from app settings, with all failures routed to CrashShieldGuard.
+ */
+public class LoginButtonRefresher implements Runnable {
+    public final LoginButtonHolder holder;
+    public final h1 settings;
+
+    public LoginButtonRefresher(LoginButtonHolder loginButtonHolder, h1 appSettings) {
+        this.holder = loginButtonHolder;
+        this.settings = appSettings;
+    }
+
+    @Override
+    public void run() {
+        // Once this instance is marked as crashing, later runs do nothing.
+        if (CrashShieldGuard.isCrashing(this)) {
+            return;
+        }
+        try {
+            LoginButton loginButton = this.holder.loginButton;
+            h1 appSettings = this.settings;
+            int c = LoginButton.c;
+            Objects.requireNonNull(loginButton);
+            if (!CrashShieldGuard.isCrashing(loginButton) && appSettings != null) {
+                try {
+                    // Updates only when the settings flag is on and the button is visible; 0 is
+                    // View.VISIBLE.
+                    if (appSettings.b && loginButton.getVisibility() == 0) {
+                        loginButton.h(appSettings.a_4);
+                    }
+                } catch (Throwable th) {
+                    CrashShieldGuard.handleThrowable(th, loginButton);
+                }
+            }
+        } catch (Throwable th) {
+            CrashShieldGuard.handleThrowable(th, this);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.support;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class MainHandlerProvider extends LambdaBase implements Function0 {
+    public final static MainHandlerProvider INSTANCE = new MainHandlerProvider();
+
+    public MainHandlerProvider() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        // Returns a new Handler on each call, and its posted work runs on the main thread.
+        return new Handler(Looper.getMainLooper());
+    }
+}

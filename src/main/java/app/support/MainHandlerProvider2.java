@@ -1,0 +1,18 @@
+package app.support;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class MainHandlerProvider2 extends LambdaBase implements NoArgFunction {
+    public static final MainHandlerProvider2 INSTANCE = new MainHandlerProvider2();
+
+    @Override
+    public Object invoke() {
+        // Each call builds a new main-looper Handler; only INSTANCE is shared.
+        return new Handler(Looper.getMainLooper());
+    }
+
+    public MainHandlerProvider2() {
+        super(0);
+    }
+}

@@ -1,0 +1,7 @@
+package app.support;
+
+/**
+ * Marker interface.
+ */
+public interface Marker2 {
+}

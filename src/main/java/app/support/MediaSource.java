@@ -1,0 +1,19 @@
+package app.support;
+
+import java.io.IOException;
+
+/**
+ * Produces media periods for an item. The nested factory's setters return the factory, so calls
+ * can be chained.
+ */
+public interface MediaSource {
+    void prepareSource(MediaPeriod mediaPeriod);
+    MediaPeriod createPeriod(MediaPeriodId id, Allocator allocator, long startPositionUs);
+    MediaItem getMediaItem();
+    void maybeThrowSourceInfoRefreshError() throws IOException;
+    interface MediaSourceFactory {
+        MediaSourceFactory setLoadErrorHandlingPolicy(LoadErrorHandler2 policy);
+        MediaSourceFactory setDrmSessionManager(DrmSessionManager drmProvider);
+        MediaSource createMediaSource(MediaItem item);
+    }
+}

@@ -1,0 +1,23 @@
+package app.support;
+
+import androidx.annotation.Nullable;
+
+import com.google.android.exoplayer2.metadata.Metadata$Entry;
+
+public abstract class MetadataEntryHelper {
+    /**
+     * No-op: the builder is left unchanged, and both getters below always return null.
+     */
+    public static void applyTo(Metadata$Entry entry, MediaMetadataBuilder mediaMetadataBuilder) {
+    }
+
+    @Nullable
+    public static byte[] getEntryBytes(Metadata$Entry entry) {
+        return null;
+    }
+
+    @Nullable
+    public static Format getPictureFrame(Metadata$Entry entry) {
+        return null;
+    }
+}

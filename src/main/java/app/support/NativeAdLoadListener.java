@@ -1,0 +1,39 @@
+package app.support;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+
+/**
+ * Keeps only the newest native ad in the shared holder and destroys the one it replaces.
+ */
+public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedListener {
+    public final ObjectHolder nativeAdRef;
+    public final NativeAdLoader4 owner;
+    public final String adsId;
+
+    public NativeAdLoadListener(ObjectHolder nativeAdRef, NativeAdLoader4 owner, String adsId) {
+        this.nativeAdRef = nativeAdRef;
+        this.owner = owner;
+        this.adsId = adsId;
+    }
+
+    @Override
+    public final void onNativeAdLoaded(NativeAd ad) {
+        ObjectHolder nativeAdRef = this.nativeAdRef;
+        NativeAdLoader4 owner = this.owner;
+        String adsId = this.adsId;
+        NullChecks.checkParameter(nativeAdRef, "$mNativeAd");
+        NullChecks.checkParameter(owner, "this$0");
+        NullChecks.checkParameter(adsId, "$adsID");
+        NullChecks.checkParameter(ad, "unifiedNativeAd");
+        // Release the previously loaded ad before keeping the new one.
+        Object previous = nativeAdRef.value;
+        if (previous != null) {
+            ((NativeAd) previous).destroy();
+        }
+        NullChecks.checkParameter("FullScreenNativeAdmob forNativeAd", "message");
+        nativeAdRef.value = ad;
+        // Every load appends the ad with its ads ID to the owner's list. Nothing here removes
+        // earlier entries.
+        owner.loadedAds.add(new ValuePair(ad, adsId));
+    }
+}

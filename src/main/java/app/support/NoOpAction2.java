@@ -1,0 +1,21 @@
+package app.support;
+
+/**
+ * Zero-argument function that does nothing and returns Unit. One INSTANCE is shared.
+ */
+public final class NoOpAction2 extends LambdaBase implements Function0 {
+    public static final NoOpAction2 INSTANCE = new NoOpAction2();
+
+    public NoOpAction2() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        invoke_2();
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke_2() {
+    }
+}

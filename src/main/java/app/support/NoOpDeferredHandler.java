@@ -1,0 +1,14 @@
+package app.support;
+
+import com.google.firebase.components.OptionalProvider;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+
+public final class NoOpDeferredHandler implements Deferred.DeferredHandler {
+    public static final NoOpDeferredHandler INSTANCE = new NoOpDeferredHandler();
+
+    @Override
+    public final void handle(Provider provider) {
+        int value = OptionalProvider.a;
+    }
+}

@@ -1,0 +1,22 @@
+package app.support;
+
+public final class NullSafeInvoker extends LambdaBase implements Function0 {
+    public final Function0<Unit> callback;
+
+    public NullSafeInvoker(Function0<Unit> function0) {
+        super(0);
+        this.callback = function0;
+    }
+
+    /**
+     * A null callback makes this a no-op. Unit is returned either way.
+     */
+    @Override
+    public Object invoke() {
+        Function0<Unit> function0 = this.callback;
+        if (function0 != null) {
+            function0.invoke();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.support;
+
+import com.meltato.sdk.common.sdk_ads.model.dto.TrackingEventName;
+
+/**
+ * Reports open-ad load time in milliseconds. For example, a start of 1000 and a current time of
+ * 1450 give time 450.
+ */
+public final class OpenTimeTrackingAction extends LambdaBase implements UnaryFunction {
+    public final AppOpenAdManager adContext;
+    public final long loadStartTime;
+
+    @Override
+    public Object invoke(Object obj) {
+        String str = (String) obj;
+        Intrinsics.checkNotNullParameter(str, "it");
+        // loadStartTime also serves as load_id, so two loads started in the same millisecond share
+        // an id.
+        AdsTracker.INSTANCE.trackEvent(adContext.contextRef.get(), TrackingEventName.LOAD_OPEN_TIME, new ValuePair<>("time", String.valueOf(System.currentTimeMillis() - loadStartTime)), new ValuePair<>("load_id", String.valueOf(loadStartTime)), new ValuePair<>("action", str), new ValuePair<>("ads_position", "in_app"), new ValuePair<>("ads_type", "normal"));
+        return Unit.INSTANCE;
+    }
+
+    public OpenTimeTrackingAction(AppOpenAdManager appOpenAdManager, long j) {
+        super(1);
+        this.adContext = appOpenAdManager;
+        this.loadStartTime = j;
+    }
+}

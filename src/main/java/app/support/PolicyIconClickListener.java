@@ -1,0 +1,35 @@
+package app.support;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.timewarp.timewarpfilter.facescanner.warpscan.R;
+
+public final class PolicyIconClickListener implements View.OnClickListener {
+	public final FeedbackHolder rootView;
+	public final DialogStateListener listener;
+
+	@Override
+	public final void onClick(View view) {
+		FeedbackHolder rootView = this.rootView;
+		DialogStateListener listener = this.listener;
+		Intrinsics.checkNotNullParameter(rootView, "$this_apply");
+		// The click acts only while the icon is disabled. Enabling it first makes repeat clicks do
+		// nothing.
+		if (!((ImageView) rootView.findViewById(R.id.iv_policy_icon)).isEnabled()) {
+			((ImageView) rootView.findViewById(R.id.iv_policy_icon)).setEnabled(true);
+			if (listener != null) {
+				listener.onStateChange(3);
+			}
+			// The dismissal runs on the main thread 500 ms after the click.
+			new Handler(Looper.getMainLooper()).postDelayed(new DismissDialogRunnable(rootView), 500L);
+		}
+	}
+
+	public PolicyIconClickListener(FeedbackHolder rootView, DialogStateListener listener) {
+		this.rootView = rootView;
+		this.listener = listener;
+	}
+}

@@ -1,0 +1,9 @@
+package app.support;
+
+public interface ResultCallback3 {
+
+  /**
+   * Called with a media source and the timeline it produced.
+   */
+  void onResult(MediaSource source, Timeline timeline);
+}

@@ -1,0 +1,6 @@
+package app.support;
+
+/**
+ * Marker interface with no methods, accepted by stores as a handle.
+ */
+public interface SessionHandle {}

@@ -1,0 +1,12 @@
+package app.support;
+
+import android.os.Bundle;
+
+import com.facebook.share.model.ShareMedia;
+
+public abstract class ShareBuilder<M extends ShareMedia<M, B>, B extends ShareBuilder<M, B>> {
+    /**
+     * Each builder instance starts with its own empty Bundle.
+     */
+    public Bundle params = new Bundle();
+}

@@ -1,0 +1,22 @@
+package app.support;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.facebook.share.model.ShareCameraEffectContent;
+
+/**
+ * Parcelable creator that rebuilds ShareCameraEffectContent from a parcel. newArray returns a
+ * typed array of nulls.
+ */
+public final class ShareCameraEffectContentCreator implements Parcelable.Creator {
+    @Override
+    public Object createFromParcel(Parcel parcel) {
+        return new ShareCameraEffectContent(parcel);
+    }
+
+    @Override
+    public Object[] newArray(int i) {
+        return new ShareCameraEffectContent[i];
+    }
+}

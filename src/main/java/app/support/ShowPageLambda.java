@@ -1,0 +1,26 @@
+package app.support;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+public final class ShowPageLambda extends LambdaBase implements Function0 {
+    public final HomeFragment host;
+
+    public ShowPageLambda(HomeFragment host) {
+        super(0);
+        this.host = host;
+    }
+
+    @Override
+    public Object invoke() {
+        HomeFragment host = this.host;
+        Bundle arguments = new Bundle();
+        Fragment fr = new LanguageFragment();
+        fr.setArguments(arguments);
+        // Puts a fresh LanguageFragment with an empty Bundle into fr_container, so it never
+        // receives earlier arguments.
+        BaseFragment.replaceFragment(host, com.timewarp.timewarpfilter.facescanner.warpscan.R.id.fr_container, fr, false, 4, null);
+        return Unit.INSTANCE;
+    }
+}

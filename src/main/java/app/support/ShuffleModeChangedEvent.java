@@ -1,0 +1,17 @@
+package app.support;
+
+/**
+ * Passes the shuffle flag captured at construction to each listener it is invoked with.
+ */
+public final class ShuffleModeChangedEvent implements Consumer2 {
+    public final boolean shuffleModeEnabled;
+
+    public ShuffleModeChangedEvent(boolean shuffleModeEnabled) {
+        this.shuffleModeEnabled = shuffleModeEnabled;
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        ((Player.Listener) obj).onShuffleModeEnabledChanged(this.shuffleModeEnabled);
+    }
+}

@@ -1,0 +1,25 @@
+package app.support;
+
+import android.net.Uri;
+
+import com.google.android.exoplayer2.source.dash.DashMediaSource$a;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+
+public final class SingleLineParser implements ParsingLoadable.Parser {
+   /**
+    * The argument is not stored or used.
+    */
+   public SingleLineParser(final DashMediaSource$a accessMarker) {
+   }
+
+   @Override
+   public Object parse(Uri uri, InputStream stream) throws IOException {
+      // Only the first line of the stream is read, and it is parsed as an xs:dateTime. Later lines
+      // are ignored.
+      return Util.parseXsDateTime(new BufferedReader(new InputStreamReader(stream)).readLine());
+   }
+}

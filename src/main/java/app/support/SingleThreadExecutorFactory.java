@@ -1,0 +1,11 @@
+package app.support;
+
+import java.util.concurrent.Executors;
+
+public final class SingleThreadExecutorFactory implements Provider2 {
+    @Override
+    public Object get() {
+        // Every call creates a new single-thread executor, so none is shared between callers.
+        return new WrappingExecutor(Executors.newSingleThreadExecutor());
+    }
+}

@@ -1,0 +1,19 @@
+package app.support;
+
+import com.valsanor.timewarp.ui.activity.SplashActivity;
+
+public final class SplashInitAction extends LambdaBase implements Function0 {
+    public final SplashActivity activity;
+
+    @Override
+    public Object invoke() {
+        SplashActivity splashActivity = this.activity;
+        splashActivity.requestPermission(ArrayUtils.toList(splashActivity.permissionsToRequest));
+        return Unit.INSTANCE;
+    }
+
+    public SplashInitAction(SplashActivity splashActivity) {
+        super(0);
+        this.activity = splashActivity;
+    }
+}

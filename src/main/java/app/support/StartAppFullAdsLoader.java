@@ -1,0 +1,280 @@
+package app.support;
+
+import android.app.Activity;
+import android.os.CountDownTimer;
+
+import com.meltato.sdk.common.sdk_ads.ConfigAds;
+import com.meltato.sdk.common.sdk_ads.model.dto.ActionAdsName;
+import com.meltato.sdk.common.sdk_ads.model.dto.ActionWithAds;
+import com.meltato.sdk.common.sdk_ads.model.dto.AdsName;
+import com.meltato.sdk.common.sdk_ads.model.dto.AdsType;
+import com.meltato.sdk.common.sdk_ads.model.dto.FullAdsDetails;
+import com.meltato.sdk.common.sdk_ads.model.dto.FullAdsDto;
+import com.meltato.sdk.common.sdk_ads.model.dto.ScreenAds;
+import com.meltato.sdk.common.sdk_ads.model.dto.StatusAdsResult;
+
+import java.util.Iterator;
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Runs when the start-screen ads config is ready. It loads the first full-screen ad for the START
+ * screen, or starts the open-ad load when the start type is not a full ad. Callers hear back
+ * through the exist or skip callback.
+ */
+public final class StartAppFullAdsLoader extends Lambda implements Function0 {
+    public final Activity $activity;
+    public final ConfigAds this$0;
+
+    public StartAppFullAdsLoader(ConfigAds configAds, Activity activity) {
+        super(0);
+        this.this$0 = configAds;
+        this.$activity = activity;
+    }
+
+    @Override
+    public Object invoke() {
+        ConfigAds config = this.this$0;
+        // The pending request is dropped, and both timers are cancelled and cleared before
+        // loading, so neither fires after this run.
+        config.pendingAdsRequest = null;
+        CountDownTimer timeoutTimer = config.timeoutTimer;
+        if (timeoutTimer != null) {
+            timeoutTimer.cancel();
+        }
+        CountDownTimer delayTimer = config.delayTimer;
+        if (delayTimer != null) {
+            delayTimer.cancel();
+        }
+        config.timeoutTimer = null;
+        config.delayTimer = null;
+        CountDownTimer currentDelayTimer = this.this$0.delayTimer;
+        if (currentDelayTimer != null) {
+            currentDelayTimer.start();
+        }
+        Intrinsics.checkNotNullParameter("ConfigAds_ getData firstLoadAds", "message");
+        ConfigAds startConfig = this.this$0;
+        // Without start full ads the open ads flow is used
+        if (Intrinsics.areEqual(startConfig.startFullAds == null ? AdsType.OPEN_AD.getValue() : startConfig.startAdsType,
+                AdsType.FULL_AD.getValue())) {
+            ConfigAds adsConfig = this.this$0;
+            InterstitialAds interstitialAds = adsConfig.interstitialAds;
+            if (interstitialAds != null) {
+                Activity activity = this.$activity;
+                ScreenAds screen = ScreenAds.START;
+                FullAdsDto fullAdsDto = adsConfig.startFullAds;
+                // onAdsExist runs when a loaded ad is already available. onAdsSkip runs on every
+                // path that gives up without loading. Paths that hand off to an ad network call
+                // neither here.
+                StartFullAdsReadyCallback onAdsExist = new StartFullAdsReadyCallback(adsConfig);
+                StartFullAdsSkipCallback onAdsSkip = new StartFullAdsSkipCallback(adsConfig);
+                Intrinsics.checkNotNullParameter(activity, "activity");
+                Intrinsics.checkNotNullParameter(screen, "screen");
+                Intrinsics.checkNotNullParameter("start_app", "trackingScreen");
+                AdsTracking tracking = AdsTracking.INSTANCE;
+                ActionAdsName name = ActionAdsName.FULL;
+                StatusAdsResult result = StatusAdsResult.BEFORE_LOAD;
+                ActionWithAds action = ActionWithAds.LOAD_ADS;
+                // BEFORE_LOAD is always logged first. Every later event in this run uses the same
+                // start_app screen and tag.
+                AdsTracking.logAdsEvent(tracking, activity, name, result, "start_app", action,
+                        "before_load_first_ads_name", 0L, 64);
+                // An ad on screen blocks a new load, and the caller is told to skip.
+                if (interstitialAds.isAdsShowing) {
+                    AdsTracking.logAdsEvent(tracking, activity, name, StatusAdsResult.ADS_SHOWING, "start_app", action,
+                            "before_load_first_ads_name", 0L, 64);
+                    Intrinsics.checkNotNullParameter("InterstitialAds loadFullFirstAds block is ads showing", "message");
+                    onAdsSkip.invoke();
+                } else {
+                    Intrinsics.checkNotNullParameter("InterstitialAds loadFullFirstAds, before Load", "message");
+                    if (interstitialAds.isLoading) {
+                        long elapsed = System.currentTimeMillis() - interstitialAds.loadStartTime;
+                        // A load started within the last minute is still considered running
+                        if (elapsed <= 60000L) {
+                            Intrinsics.checkNotNullParameter("InterstitialAds loadFullFirstAds, Load block, time=" + elapsed,
+                                    "message");
+                            onAdsSkip.invoke();
+                            AdsTracking.logAdsEvent(tracking, activity, name, StatusAdsResult.ADS_LOAD_FAST, "start_app",
+                                    action, "before_load_first_ads_name", 0L, 64);
+                            return Unit.INSTANCE;
+                        }
+                        // A load older than a minute is treated as stuck. For example, 75000 ms
+                        // elapsed clears the flag and loading goes on, while 45000 ms returned
+                        // above.
+                        interstitialAds.isLoading = false;
+                        Intrinsics.checkNotNullParameter("InterstitialAds loadFullFirstAds,Load smart, time=" + elapsed,
+                                "message");
+                    }
+                    // Without a config object nothing is requested here. An existing ad is
+                    // reported. Otherwise the loading flag and start time are set, so calls within
+                    // the next minute skip as still loading.
+                    if (fullAdsDto == null) {
+                        if (interstitialAds.hasExistFullAds(null, null)) {
+                            AdsTracking.logAdsEvent(tracking, activity, name, StatusAdsResult.EXIST, "start_app", action,
+                                    "before_load_first_ads_name", 0L, 64);
+                            interstitialAds.isLoading = false;
+                            Intrinsics.checkNotNullParameter(
+                                    "InterstitialAds loadFullFirstAds but hasExistFullAds,screen:" + screen, "message");
+                            onAdsExist.invoke();
+                        } else {
+                            AdsTracking.logAdsEvent(tracking, activity, name, StatusAdsResult.OBJECT_ADS_EMPTY, "start_app",
+                                    action, "before_load_first_ads_name", 0L, 64);
+                            Intrinsics.checkNotNullParameter(
+                                    StringHelpers.builderOf("InterstitialAds loadFullFirstAds, load pre ads,id=")
+                                            .append(ConfigAds.Companion.getInstance().getPreloadFullAds().getIdAds())
+                                            .toString(), "message");
+                            interstitialAds.isLoading = true;
+                            interstitialAds.loadStartTime = System.currentTimeMillis();
+                            onAdsSkip.invoke();
+                        }
+                    } else {
+                        Intrinsics.checkNotNullParameter("InterstitialAds loadFullFirstAds,start Load", "message");
+                        Intrinsics.checkNotNullParameter("InterstitialAds tracking load loadFullAds,fullAddLoadCount="
+                                + interstitialAds.fullAdsLoadCount + ",fullAddshowCount=0", "message");
+                        // The flag is set before any check. Every early return and the catch clear
+                        // it again, while the branches that hand off to an ad network leave it
+                        // set.
+                        interstitialAds.loadStartTime = System.currentTimeMillis();
+                        interstitialAds.isLoading = true;
+                        try {
+                            SdkPreferencesCompanion preferences;
+                            // Loading needs a connection and neither the remove-ads nor the
+                            // purchase flag in preferences; both flags default to false.
+                            boolean canLoadAds = NetworkState.isConnected(activity)
+                                    && !(preferences = SdkPreferences.Companion).getStore()
+                                            .getBoolean("KEY_APP_REMOVE_ADS", false)
+                                    && !preferences.getStore().getBoolean("KEY_APP_PURCHASE", false);
+                            if (!canLoadAds) {
+                                AdsTracking.logAdsEvent(tracking, activity, name,
+                                        StatusAdsResult.NO_INTERNET_OR_PURCHASED, "start_app", action,
+                                        "before_load_first_ads_name", 0L, 64);
+                                onAdsSkip.invoke();
+                                interstitialAds.isLoading = false;
+                                Intrinsics.checkNotNullParameter(
+                                        "InterstitialAds loadFullFirstAds Load ad error: no internet or Purchase,screen:"
+                                                + screen, "message");
+                                return Unit.INSTANCE;
+                            }
+                            // The first details entry whose screen name equals the START value is
+                            // used. An empty list or no match skips.
+                            Iterator<FullAdsDetails> iterator = fullAdsDto.getFullAdsDetails().iterator();
+                            FullAdsDetails details = null;
+                            while (iterator.hasNext()) {
+                                FullAdsDetails item = iterator.next();
+                                if (Intrinsics.areEqual(item.getScreenName(), screen.getValue())) {
+                                    details = item;
+                                    break;
+                                }
+                            }
+                            if (details == null) {
+                                AdsTracking.logAdsEvent(AdsTracking.INSTANCE, activity, ActionAdsName.FULL,
+                                        StatusAdsResult.OBJECT_ADS_EMPTY, "start_app", ActionWithAds.LOAD_ADS,
+                                        "before_load_first_ads_name", 0L, 64);
+                                onAdsSkip.invoke();
+                                interstitialAds.isLoading = false;
+                                Intrinsics.checkNotNullParameter(
+                                        "InterstitialAds loadFullFirstAds Load ad error: no item ads,screen:" + screen,
+                                        "message");
+                                return Unit.INSTANCE;
+                            }
+                            // An ad that is already loaded is reported even if the START entry is
+                            // disabled, because this check comes before the enable flag.
+                            if (interstitialAds.hasExistFullAds(null, null)) {
+                                interstitialAds.isLoading = false;
+                                AdsTracking.logAdsEvent(AdsTracking.INSTANCE, activity, ActionAdsName.FULL,
+                                        StatusAdsResult.EXIST, "start_app", ActionWithAds.LOAD_ADS,
+                                        "before_load_first_ads_name", 0L, 64);
+                                Intrinsics.checkNotNullParameter(
+                                        "InterstitialAds loadFullFirstAds but hasExistFullAds,screen:" + screen,
+                                        "message");
+                                onAdsExist.invoke();
+                                return Unit.INSTANCE;
+                            }
+                            AdsTracking.logAdsEvent(AdsTracking.INSTANCE, activity, ActionAdsName.FULL,
+                                    StatusAdsResult.START_LOAD, "start_app", ActionWithAds.LOAD_ADS,
+                                    "before_load_first_ads_name", 0L, 64);
+                            // A disabled entry skips, after START_LOAD has already been logged.
+                            if (!details.getEnableAds()) {
+                                AdsTracking.logAdsEvent(AdsTracking.INSTANCE, activity, ActionAdsName.FULL,
+                                        StatusAdsResult.OBJECT_ADS_DISABLE, "start_app", ActionWithAds.LOAD_ADS,
+                                        "before_load_first_ads_name", 0L, 64);
+                                onAdsSkip.invoke();
+                                interstitialAds.isLoading = false;
+                                Intrinsics.checkNotNullParameter(
+                                        "InterstitialAds loadFullFirstAds Load ad error: ads disable,screen:" + screen,
+                                        "message");
+                                return Unit.INSTANCE;
+                            }
+                            String startAdsName = fullAdsDto.getStartAdsName();
+                            // The network is chosen by startAdsName, and each branch counts one
+                            // load attempt. Any name other than MAX, FAN, IRON or AD_MANAGER falls
+                            // through to AdMob, logged first as OBJECT_ADS_EMPTY.
+                            if (Intrinsics.areEqual(startAdsName, AdsName.AD_MAX.getValue())) {
+                                interstitialAds.fullAdsLoadCount++;
+                                interstitialAds.loadMaxAds(activity, screen.getValue(), fullAdsDto.getStartId(),
+                                        "start_app");
+                                Intrinsics.checkNotNullParameter(
+                                        "InterstitialAds loadFullFirstAds Load MAX Ad,screen:" + screen, "message");
+                            } else if (Intrinsics.areEqual(startAdsName, AdsName.AD_FAN.getValue())) {
+                                interstitialAds.fullAdsLoadCount++;
+                                interstitialAds.loadFanAds(activity, screen.getValue(), fullAdsDto.getStartId(),
+                                        "start_app");
+                                Intrinsics.checkNotNullParameter(
+                                        "InterstitialAds loadFullFirstAds Load AD_FAN,screen:" + screen, "message");
+                            } else if (Intrinsics.areEqual(startAdsName, AdsName.AD_IRON.getValue())) {
+                                interstitialAds.fullAdsLoadCount++;
+                                interstitialAds.loadIronAds(activity, screen.getValue(), fullAdsDto.getStartId(),
+                                        "start_app");
+                                Intrinsics.checkNotNullParameter(
+                                        "InterstitialAds loadFullFirstAds Load AD_IRON,screen:" + screen, "message");
+                            } else if (!Intrinsics.areEqual(startAdsName, AdsName.AD_MANAGER.getValue())) {
+                                interstitialAds.fullAdsLoadCount++;
+                                AdsTracking.logAdsEvent(AdsTracking.INSTANCE, activity, ActionAdsName.FULL,
+                                        StatusAdsResult.OBJECT_ADS_EMPTY, "start_app", ActionWithAds.LOAD_ADS,
+                                        "before_load_first_ads_name", 0L, 64);
+                                interstitialAds.loadAdmobAds(activity, screen.getValue(), fullAdsDto.getStartId(),
+                                        "start_app");
+                                Intrinsics.checkNotNullParameter(
+                                        "InterstitialAds loadFullFirstAds Load admod,screen:" + screen, "message");
+                            } else {
+                                interstitialAds.fullAdsLoadCount++;
+                                interstitialAds.loadAdManagerAds(activity, screen.getValue(), fullAdsDto.getStartId(),
+                                        "start_app");
+                                Intrinsics.checkNotNullParameter(
+                                        "InterstitialAds loadFullFirstAds Load AD_MANAGER,screen:" + screen, "message");
+                            }
+                        } catch (Exception e) {
+                            // Any exception from the checks or the network loaders skips and
+                            // clears the loading flag.
+                            onAdsSkip.invoke();
+                            AdsTracking.logAdsEvent(AdsTracking.INSTANCE, activity, ActionAdsName.FULL,
+                                    StatusAdsResult.EXCEPTION, "start_app", ActionWithAds.LOAD_ADS,
+                                    "before_load_first_ads_name", 0L, 64);
+                            interstitialAds.isLoading = false;
+                            Intrinsics.checkNotNullParameter("InterstitialAds loadFullFirstAds Load ad error,screen:"
+                                    + screen + ": " + e.getMessage(), "message");
+                            Intrinsics.checkNotNullParameter(String.valueOf(e.getMessage()), "message");
+                        }
+                    }
+                }
+            }
+        } else {
+            ConfigAds dkVar = this.this$0;
+            Objects.requireNonNull(dkVar);
+            Intrinsics.checkNotNullParameter("AppOpenManager loadOpenAds", "message");
+            // Both open-ad flags are reset before the load task is launched on the main dispatcher
+            // with the start_app tag.
+            dkVar.isLoadingOpenAds = false;
+            dkVar.isOpenAdsLoaded = false;
+            AdsCoroutineScope scope = dkVar.adsScope;
+            DispatcherRef defaultDispatcher = DefaultDispatchers.dispatcher;
+            CoroutineLaunchers.launch(scope, MainDispatchers.dispatcher, null,
+                    new OpenAdsLoadTask(dkVar, "start_app", null), 2, null);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package app.support;
+
+/**
+ * Passes a fixed width and height to each listener. The argument must be a PlayerListener.
+ */
+public final class SurfaceSizeInvoker implements Consumer2 {
+
+    public final int width;
+    public final int height;
+
+    @Override
+    public final void invoke(Object obj) {
+        ((PlayerEvents.PlayerListener) obj).onSurfaceSizeChanged(this.width, this.height);
+    }
+
+    public SurfaceSizeInvoker(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.support;
+
+public final class TrackOutputs implements EmptyListener {
+    public final int[] trackTypes;
+    public final BaseSampleQueue[] trackOutputs;
+
+    public TrackOutputs(int[] trackTypes, BaseSampleQueue[] trackOutputs) {
+        this.trackTypes = trackTypes;
+        this.trackOutputs = trackOutputs;
+    }
+
+    @Override
+    public void setSampleTimestamp(long timeUs) {
+        // Every output gets the timestamp; timestampUpdated is set only when the value changes.
+        for (BaseSampleQueue output : trackOutputs) {
+            if (output.timestampUs != timeUs) {
+                output.timestampUs = timeUs;
+                output.timestampUpdated = true;
+            }
+        }
+    }
+
+    @Override
+    public TrackOutput getTrackOutput(int id, int type) {
+        // The first output with a matching type wins and id is ignored; unmatched types get a
+        // warning and a new DummyTrackOutput.
+        for (int i = 0; i < trackTypes.length; i++) {
+            if (type == trackTypes[i]) {
+                return trackOutputs[i];
+            }
+        }
+        Log2.w("BaseMediaChunkOutput", "Unmatched track of type: " + type);
+        return new DummyTrackOutput();
+    }
+}

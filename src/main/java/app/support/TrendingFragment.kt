@@ -1,0 +1,64 @@
+package app.support
+
+import android.content.Context
+import android.net.ConnectivityManager
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.RecyclerView
+import com.meltato.sdk.common.sdk_ads.ConfigAds
+import com.meltato.sdk.common.sdk_ads.model.dto.CommonAdsAction
+import com.valsanor.timewarp.ui.viewmodel.TrendingViewModel
+import com.timewarp.timewarpfilter.facescanner.warpscan.R
+
+class TrendingFragment : BaseMediaFragment(R.layout.fragment_media_child) {
+    private val viewModel: TrendingViewModel by activityViewModels()
+
+    private lateinit var trendingAdapter: TrendingAdapter
+    /**
+     * Reports offline when the fragment has no context or there is no active network.
+     */
+    override fun fetchTrendingVideos() {
+        viewModel.queryTrendingVideo(
+            context?.let {
+                (it.getSystemService(
+                    Context.CONNECTIVITY_SERVICE
+                ) as ConnectivityManager).activeNetworkInfo?.isConnected
+            } ?: false
+        )
+    }
+
+    override fun setupViews() {
+        // One ad request is made on every setupViews call, using the same place key as item
+        // clicks.
+        ConfigAds.getInstance().showAd(activity, "open_trending")
+        // The click action is stored on the shared ConfigAds instance before the ad is requested,
+        // so a later click replaces an earlier pending one.
+        trendingAdapter = TrendingAdapter { pair ->
+            ConfigAds.getInstance().adsAction =
+                CommonAdsAction(TrendingItemClickListener(pair, this))
+            // Once the fragment is detached the ad is skipped, but adsAction stays set.
+            activity?.let {
+                ConfigAds.getInstance().showAdDelayed(
+                    it,
+                    "open_trending",
+                    delayMs = 500L
+                )
+            }
+        }
+        // requireView throws if setupViews runs without a view.
+        requireView().findViewById<RecyclerView>(R.id.rv_media).run {
+            adapter = trendingAdapter
+        }
+    }
+
+    override fun observeTrendingVideos() {
+        viewModel.trendingVideoLiveData.observe(this, TrendingListObserver(this))
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    companion object {
+        const val INITIAL_STATE = 0
+    }
+}

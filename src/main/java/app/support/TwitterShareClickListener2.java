@@ -1,0 +1,32 @@
+package app.support;
+
+import android.view.View;
+
+import com.valsanor.timewarp.model.TimeWarpMedia;
+
+public final class TwitterShareClickListener2 implements View.OnClickListener {
+    public final WatchVideoFragment host;
+    public final String text;
+
+    public TwitterShareClickListener2(WatchVideoFragment host, String text) {
+        this.host = host;
+        this.text = text;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        WatchVideoFragment this$0 = this.host;
+        String str = this.text;
+        int i = WatchVideoFragment.defaultState;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // Does nothing when no media or path is set. Otherwise the file is shared with the text,
+        // aimed at the com.twitter.android package.
+        TimeWarpMedia media = this$0.media;
+        if (media != null) {
+            String path = media.getPath();
+            if (path != null) {
+                TextHelper.storeFileTo(path, ShareHelper.INSTANCE, this$0.requireHostActivity(), "com.twitter.android", str);
+            }
+        }
+    }
+}

@@ -1,0 +1,343 @@
+package app.support
+
+import android.content.Context
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import android.util.DisplayMetrics
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.animation.AccelerateInterpolator
+import android.view.animation.AlphaAnimation
+import android.view.animation.Animation
+import android.widget.LinearLayout
+import android.widget.SeekBar
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import com.meltato.sdk.common.sdk_ads.ConfigAds
+import com.valsanor.timewarp.model.TimeWarpMedia
+import com.valsanor.timewarp.model.dto.MediaType
+import com.valsanor.timewarp.ui.viewmodel.LocalDataViewModel
+import com.timewarp.timewarpfilter.facescanner.warpscan.R
+import kotlinx.android.synthetic.main.fragment_watch_video.*
+
+class WatchVideoFragment : HiltFragmentBase3(R.layout.fragment_watch_video) {
+    private val viewModel: LocalDataViewModel by activityViewModels()
+    private var media: TimeWarpMedia? = null
+    // Bound to the looper of the thread that constructs the fragment, so construction must happen
+    // on a thread with a looper.
+    private val handler = Handler(Looper.myLooper()!!)
+    private var player: ExoPlayer? = null
+    private var progressTask: Runnable? = null
+    private var position: Long = 0
+    private var scrollToEndPending = true
+    private var isBuffering = false
+
+    override fun bindMedia() {
+        activity?.let { activityReal ->
+            ConfigAds.a_4.a().r(
+                activity = activityReal,
+                viewGroup = main_ads_native as? ViewGroup,
+                key = "local_preview",
+                onAdsError = {
+                    main_ads_native?.gone()
+                }
+            )
+        }
+
+        // With no "previewItem" argument, media stays null, no player is built and the
+        // type-specific views keep their layout defaults.
+        val item: TimeWarpMedia? = arguments?.getParcelable("previewItem")
+        media = item
+        if (item != null) {
+            when (item.type) {
+                MediaType.TYPE_TRENDING.type -> {
+                    preparePlayer(item)
+                    iv_toolbar_right?.gone()
+                    ln_share_view.gone()
+                    ln_toolbar.gone()
+                    iv_back.visible()
+                }
+                MediaType.TYPE_VIDEO.type -> {
+                    preparePlayer(item)
+                    iv_toolbar_right?.visible()
+                    ln_share_view.visible()
+                    ln_toolbar.visible()
+                    iv_back.gone()
+                }
+                MediaType.TYPE_PICTURE.type -> {
+                    val bitmap = BitmapFactory.decodeFile(item.path)
+                    iv_preview.setImageBitmap(bitmap)
+                    player_view.gone()
+                    iv_play.gone()
+                    hideProgressDialog()
+                    iv_toolbar_right?.visible()
+                    ln_share_view.visible()
+                    ln_toolbar.visible()
+                    iv_back.gone()
+                    // Pictures have no player, so the pick-image screen opens after a fixed 680 ms
+                    // pause instead of after playback.
+                    val delayedHandler = Handler(Looper.getMainLooper())
+                    delayedHandler.postDelayed({
+                        showPickImageScreen()
+                    }, 680L)
+                }
+            }
+        }
+        tv_toolbar_title.text = getString(R.string.preview)
+        iv_toolbar_left.setImageResource(R.drawable.ic_left_black)
+        iv_toolbar_right.setImageResource(R.drawable.ic_delete)
+    }
+
+    override fun setupViews() {
+        val widthManager = requireContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        val widthMetrics = DisplayMetrics()
+        widthManager.defaultDisplay.getMetrics(widthMetrics)
+        // Example: 1080 px wide gives a 771 px box.
+        val widthMax = (widthMetrics.widthPixels / 1.4).toInt()
+        val heightManager = requireContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        val heightMetrics = DisplayMetrics()
+        heightManager.defaultDisplay.getMetrics(heightMetrics)
+        // Example: 2400 px tall gives a 1500 px box.
+        val heightMax = (heightMetrics.heightPixels / 1.6).toInt()
+        val layoutParams = LinearLayout.LayoutParams(widthMax, heightMax)
+        layoutParams.gravity = Gravity.CENTER
+        root_view.layoutParams = layoutParams
+
+        iv_toolbar_left?.setOnClickListener {
+            findNavController().popBackStack()
+        }
+        iv_toolbar_right.run {
+            setOnClickListener {
+                showProgressDialog()
+                // The delete callback is wrapped in runOnUiThread because the dialog and
+                // navigation must run on the main thread.
+                viewModel.deleteMedia(media, fragment = null, isMyWorkDeleteItem = true, {
+                    requireActivity().runOnUiThread {
+                        hideProgressDialog()
+                        findNavController().navigate(R.id.main_page)
+                    }
+                })
+            }
+        }
+        iv_back.setOnClickListener {
+            findNavController().popBackStack()
+        }
+        // Trending items map to null, so share listeners get no type for them.
+        val mediaType = when (media?.type) {
+            MediaType.TYPE_VIDEO.type -> {
+                "video"
+            }
+            MediaType.TYPE_PICTURE.type -> {
+                "image"
+            }
+            else -> {
+                null
+            }
+        }
+
+        iv_share_facebook.setOnClickListener(FacebookShareClickListener(this, mediaType))
+        iv_share_tiktok.setOnClickListener(TikTokShareClickListener(this, mediaType))
+        iv_share_insta.setOnClickListener(InstagramShareClickListener(this, mediaType))
+        iv_share_twitter.setOnClickListener(TwitterShareClickListener(this, mediaType))
+        iv_share_more.setOnClickListener(MoreShareListener(this))
+
+        var wasPlaying = false
+
+        seekbar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekbar: SeekBar, p1: Int, p2: Boolean) {
+                val progress = seekbar.progress * 1f / seekbar.max
+                // Converts the bar fraction to a millisecond position. Example: progress 50 of max
+                // 100 on an 8000 ms clip gives 4000.
+                position = (progress * player!!.durationMs()).toLong()
+            }
+
+            override fun onStartTrackingTouch(p0: SeekBar?) {
+                if (player?.isPlaying == true) {
+                    wasPlaying = true
+                }
+                cancelProgressTask()
+                // The progress updater is stopped first so it does not move the bar while the user
+                // drags it.
+                pausePlayback()
+            }
+
+            override fun onStopTrackingTouch(seekbar: SeekBar) {
+                val progress = seekbar.progress * 1f / seekbar.max
+
+                // Seeks only when the drag ends, not on every progress change.
+                player?.seekTo((progress * player!!.durationMs()).toLong())
+
+                // Playback resumes only if it was playing when a drag started.
+                if (wasPlaying == true) {
+                    resumePlayback()
+                }
+            }
+        })
+        //anim for button
+        val fadeOutAnimation: Animation = AlphaAnimation(1f, 0f)
+        fadeOutAnimation.interpolator = AccelerateInterpolator()
+        // Waits 500 ms, then fades the icon out over 500 ms.
+        fadeOutAnimation.startOffset = 500
+        fadeOutAnimation.duration = 500
+        fadeOutAnimation.fillAfter = true
+
+        val fadeInAnimation: Animation = AlphaAnimation(0f, 1f)
+        fadeInAnimation.interpolator = AccelerateInterpolator()
+        // Zero duration with a 100 ms offset makes the icon jump to fully visible after 100 ms.
+        fadeInAnimation.startOffset = 100
+        fadeInAnimation.duration = 0
+        fadeInAnimation.fillAfter = true
+
+        fadeInAnimation.setAnimationListener(object : Animation.AnimationListener {
+            override fun onAnimationEnd(p0: Animation?) {
+                iv_play.startAnimation(fadeOutAnimation)
+            }
+
+            override fun onAnimationRepeat(p0: Animation?) {}
+
+            override fun onAnimationStart(p0: Animation?) {}
+
+        })
+        // If the player is already ready, the icon starts hidden, so the fade-in is what shows it.
+        if (player?.isReady == true) {
+            iv_play.alpha = 0f
+        }
+        iv_play.startAnimation(fadeInAnimation)
+
+        iv_play.setOnClickListener(PlayButtonClickListener(fadeOutAnimation, fadeInAnimation))
+    }
+
+    inner class PlayButtonClickListener(
+        private val fadeOutAnimation: Animation,
+        private val fadeInAnimation: Animation
+    ) : View.OnClickListener {
+
+        override fun onClick(view: View?) {
+            if (player?.isPlaying == true) {
+                pausePlayback()
+                iv_play.setImageResource(R.drawable.ic_play)
+            } else {
+                resumePlayback()
+                iv_play.setImageResource(R.drawable.ic_pause)
+                // From here on, each animation starts the other when it ends, so the icon keeps
+                // cycling.
+                fadeOutAnimation.setAnimationListener(object : Animation.AnimationListener {
+                    override fun onAnimationStart(p0: Animation?) {
+                    }
+
+                    override fun onAnimationEnd(p0: Animation?) {
+                        iv_play.startAnimation(fadeInAnimation)
+                    }
+
+                    override fun onAnimationRepeat(p0: Animation?) {
+                    }
+
+                })
+                iv_play.startAnimation(fadeOutAnimation)
+            }
+        }
+    }
+
+    override fun createProgressTask() {
+        progressTask = SeekBarProgressUpdater(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        cancelProgressTask()
+        player?.release()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The player is only stopped here; it is released in onDestroy because the field outlives
+        // the view.
+        player?.clearMediaItems()
+        player?.stop()
+        player?.clearAuxEffectInfo()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Cancelling first keeps the updater from touching the bar after playback pauses.
+        cancelProgressTask()
+        pausePlayback()
+    }
+
+    fun pausePlayback() {
+        player?.playWhenReady = false
+        iv_play.setImageResource(R.drawable.ic_play)
+    }
+
+    fun preparePlayer(media: TimeWarpMedia) {
+        player = PlayerBuilder(requireContext()).build()
+        player_view.useController = false
+        player_view.player = player
+
+        val uri = Uri.parse(media.path)
+        val mediaItem = MediaItem.Builder()
+            .setUri(uri)
+            .setMimeType("application/mp4")
+            .build()
+        player?.setMediaItem(mediaItem)
+        player?.prepare()
+        player?.addListener(
+            object : Player.Listener {
+                override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
+                    when (playbackState) {
+                        Player.STATE_READY -> {
+                            hideProgressDialog()
+                            isBuffering = false
+                        }
+                        Player.STATE_ENDED -> {
+                            // Rewinds so the next resume starts from the beginning rather than the
+                            // end.
+                            position = 0
+                            player?.seekTo(position)
+                            cancelProgressTask()
+                            // Scrolls to the bottom only on the first time playback ends.
+                            if (scrollToEndPending) {
+                                fmWatchVideo_scrollView?.fullScroll(View.FOCUS_DOWN)
+                                scrollToEndPending = false
+                            }
+                            if (isBuffering) {
+                                return
+                            }
+                        }
+                        else -> {
+                            isBuffering = false
+                        }
+                    }
+                }
+
+                override fun onIsPlayingChanged(playing: Boolean) {
+                    if (playing && progressTask != null) {
+                        // Starts the progress updater immediately whenever playback begins;
+                        // nothing is posted until createProgressTask has set it.
+                        handler.postDelayed(progressTask!!, 0)
+                    }
+                }
+            })
+        // Plays automatically from the start as soon as the player is ready.
+        player?.playWhenReady = true
+        player?.seekToDefaultPosition(0)
+    }
+
+    fun resumePlayback() {
+        // Resumes from the saved position, which a seekbar drag or the ended state last set.
+        player?.seekTo(position)
+        player?.playWhenReady = true
+        iv_play?.setImageResource(R.drawable.ic_pause)
+    }
+
+    fun cancelProgressTask() {
+        progressTask?.run {
+            handler.removeCallbacks(this)
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.support;
+
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Ignores the accepted value; every call opens the system Wi-Fi settings screen using the host's
+ * context.
+ */
+public final class WifiSettingsAction2 implements ValueConsumer<Object> {
+    public final TrendingFragment host;
+
+    public WifiSettingsAction2(TrendingFragment trendingFragment) {
+        this.host = trendingFragment;
+    }
+
+    @Override
+    public void accept(Object param) {
+        Context context = host.getHostContext();
+        Intrinsics.checkNotNullParameter(context, "context");
+        context.startActivity(new Intent("android.settings.WIFI_SETTINGS"));
+    }
+}

@@ -1,0 +1,22 @@
+package com.valsanor.timewarp.ui.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.support.cj4;
+import app.support.mk4;
+
+/**
+ * Singleton supplier for the language LiveData, which holds no value until one is set.
+ */
+public final class LanguageLiveDataFactory extends mk4 implements cj4 {
+    public static final LanguageLiveDataFactory INSTANCE = new LanguageLiveDataFactory();
+
+    @Override
+    public Object invoke() {
+        return new MutableLiveData<>();
+    }
+
+    public LanguageLiveDataFactory() {
+        super(0);
+    }
+}

@@ -1,0 +1,55 @@
+package com.valsanor.timewarp.ui.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.support.ii4;
+import app.support.ni4;
+import app.support.qp2;
+import app.support.rj4;
+import app.support.sh4;
+import app.support.yg4;
+
+/**
+ * Body of isPolicyAccepted. The default of false makes a fresh install report the policy as not
+ * accepted until it is saved.
+ */
+@ii4(
+        c = "com.valsanor.timewarp.ui.viewmodel.UserSettingViewModel$isPolicyAccepted$1",
+        f = "UserSettingViewModel.kt",
+        l = {},
+        m = "invokeSuspend"
+)
+public final class PolicyAcceptedLoader extends ni4 implements rj4 {
+    public final UserSettingViewModel model;
+    public final MutableLiveData<Boolean> data;
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        qp2.m2(result);
+        this.data.postValue(this.model.sharedPrefRepository.preferences.getBoolean("policyOpenApp", false));
+        return yg4.a;
+    }
+
+    public PolicyAcceptedLoader(MutableLiveData<Boolean> data, UserSettingViewModel model, sh4 completion) {
+        super(2, completion);
+        this.data = data;
+        this.model = model;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object completion) {
+        // Copies data and model into a new instance and runs the body once.
+        PolicyAcceptedLoader next = new PolicyAcceptedLoader(data, model, (sh4) completion);
+
+        yg4 unit = yg4.a;
+
+        next.invokeSuspend(unit);
+
+        return unit;
+    }
+
+    @Override
+    public final sh4<yg4> create(Object value, sh4<?> completion) {
+        return (sh4<yg4>) (sh4) new PolicyAcceptedLoader(data, model, (sh4) completion);
+    }
+}

@@ -1,0 +1,219 @@
+package com.valsanor.timewarp.ui.viewmodel;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import app.support.TrendingDataSource;
+import app.support.do4;
+import app.support.ii4;
+import app.support.lk4;
+import app.support.ni4;
+import app.support.qg4;
+import app.support.qp2;
+import app.support.rj4;
+import app.support.sh4;
+import app.support.yg4;
+
+import com.valsanor.timewarp.base.BaseViewModel;
+import com.valsanor.timewarp.model.dto.LanguageDto;
+
+import java.util.Locale;
+
+/**
+ * Reads and writes user settings in shared preferences. Each getter launches a coroutine and
+ * returns a fresh LiveData filled by postValue.
+ */
+public final class UserSettingViewModel extends BaseViewModel {
+
+    final TrendingDataSource sharedPrefRepository;
+    private final qg4 languageSettingLiveData$delegate;
+
+    public UserSettingViewModel(TrendingDataSource sharedPrefRepository) {
+        super();
+        lk4.e(sharedPrefRepository, "sharedPrefRepository");
+        this.sharedPrefRepository = sharedPrefRepository;
+        // The delegate produces an empty MutableLiveData through LanguageLiveDataFactory.
+        this.languageSettingLiveData$delegate = qp2.n1(LanguageLiveDataFactory.INSTANCE);
+    }
+
+    public final MutableLiveData<LanguageDto> getLanguageSettingLiveData() {
+        qg4 delegate = this.languageSettingLiveData$delegate;
+        return (MutableLiveData) delegate.getValue();
+    }
+
+    public final LiveData<Boolean> isPolicyAccepted() {
+        // A new LiveData per call, so observers of an earlier call never see later loads.
+        MutableLiveData<Boolean> data = new MutableLiveData<>();
+        // Launched in viewModelScope, so the load is dropped once the view model is cleared.
+        qp2.k1(ViewModelKt.getViewModelScope(this), do4.a, null, new PolicyAcceptedLoader(data, this, null), 2, null);
+        return data;
+    }
+
+    public final LiveData<Boolean> isShowTipTypeFilter() {
+        MutableLiveData<Boolean> data = new MutableLiveData<>();
+        qp2.k1(ViewModelKt.getViewModelScope(this), do4.a, null, new TipTypeFilterLoader(data, this, null), 2, null);
+        return data;
+    }
+
+    public final LiveData<LanguageDto> getCurrentLanguage() {
+        MutableLiveData<LanguageDto> data = new MutableLiveData<>();
+        @ii4(c = "com.valsanor.timewarp.ui.viewmodel.UserSettingViewModel$getCurrentLanguage$1", f = "UserSettingViewModel.kt", l = {}, m = "invokeSuspend")
+        final class CurrentLanguageLoader extends ni4 implements rj4 {
+            CurrentLanguageLoader(sh4 completion) {
+                super(2, completion);
+            }
+
+            @Override
+            public Object invoke(Object scope, Object completion) {
+                // Builds a fresh instance and runs the body directly with a unit result.
+                CurrentLanguageLoader next = new CurrentLanguageLoader((sh4) completion);
+                yg4 unit = yg4.a;
+                next.invokeSuspend(unit);
+                return unit;
+            }
+
+            @Override
+            public final Object invokeSuspend(Object result) {
+                qp2.m2(result);
+                // Falls back to the device language when nothing was saved
+                String code = UserSettingViewModel.this.sharedPrefRepository.preferences.getString("language",
+                        Locale.getDefault().getLanguage());
+                LanguageDto[] languages = LanguageDto.values();
+                int i = 0;
+                LanguageDto language;
+                while (true) {
+                    // 56 must equal LanguageDto.values().length. Fewer entries throw
+                    // ArrayIndexOutOfBoundsException; extra entries are never matched.
+                    if (i >= 56) {
+                        // No matching code, for example a device language without an entry, yields
+                        // null.
+                        language = null;
+                        break;
+                    }
+                    language = languages[i];
+                    if (lk4.a(language.getCode(), code)) {
+                        break;
+                    }
+                    i++;
+                }
+                // Posted to the main thread, so an observer may get null and must handle it.
+                data.postValue(language);
+                return yg4.a;
+            }
+
+            @Override
+            public final sh4<yg4> create(Object value, sh4<?> completion) {
+                return (sh4<yg4>) (sh4) new CurrentLanguageLoader((sh4) completion);
+            }
+        }
+        qp2.k1(ViewModelKt.getViewModelScope(this), do4.a, null, new CurrentLanguageLoader(null), 2, null);
+        return data;
+    }
+
+    /**
+     * Writes the same "policyOpenApp" key that PolicyAcceptedLoader reads.
+     */
+    public final void isPolicyAccepted(boolean value) {
+        @ii4(c = "com.valsanor.timewarp.ui.viewmodel.UserSettingViewModel$isPolicyAccepted$2", f = "UserSettingViewModel.kt", l = {}, m = "invokeSuspend")
+        final class PolicyAcceptedSaver extends ni4 implements rj4 {
+            PolicyAcceptedSaver(sh4 completion) {
+                super(2, completion);
+            }
+
+            @Override
+            public Object invoke(Object scope, Object completion) {
+                PolicyAcceptedSaver next = new PolicyAcceptedSaver((sh4) completion);
+                yg4 unit = yg4.a;
+                next.invokeSuspend(unit);
+                return unit;
+            }
+
+            @Override
+            public final Object invokeSuspend(Object result) {
+                qp2.m2(result);
+                TrendingDataSource repository = UserSettingViewModel.this.sharedPrefRepository;
+                // apply updates memory at once and writes to disk in the background.
+                repository.preferences.edit().putBoolean("policyOpenApp", value).apply();
+                return yg4.a;
+            }
+
+            @Override
+            public final sh4<yg4> create(Object other, sh4<?> completion) {
+                return (sh4<yg4>) (sh4) new PolicyAcceptedSaver((sh4) completion);
+            }
+        }
+        qp2.k1(ViewModelKt.getViewModelScope(this), do4.a, null, new PolicyAcceptedSaver(null), 2, null);
+    }
+
+    /**
+     * Writes "cameraTip", which TipTypeFilterLoader reads with a default of true.
+     */
+    public final void isShowTipTypeFilter(boolean value) {
+        @ii4(c = "com.valsanor.timewarp.ui.viewmodel.UserSettingViewModel$isShowTipTypeFilter$2", f = "UserSettingViewModel.kt", l = {}, m = "invokeSuspend")
+        final class TipTypeFilterSaver extends ni4 implements rj4 {
+            TipTypeFilterSaver(sh4 completion) {
+                super(2, completion);
+            }
+
+            @Override
+            public Object invoke(Object scope, Object completion) {
+                TipTypeFilterSaver next = new TipTypeFilterSaver((sh4) completion);
+                yg4 unit = yg4.a;
+                next.invokeSuspend(unit);
+                return unit;
+            }
+
+            @Override
+            public final Object invokeSuspend(Object result) {
+                qp2.m2(result);
+                TrendingDataSource repository = UserSettingViewModel.this.sharedPrefRepository;
+                repository.preferences.edit().putBoolean("cameraTip", value).apply();
+                return yg4.a;
+            }
+
+            @Override
+            public final sh4<yg4> create(Object other, sh4<?> completion) {
+                return (sh4<yg4>) (sh4) new TipTypeFilterSaver((sh4) completion);
+            }
+        }
+        qp2.k1(ViewModelKt.getViewModelScope(this), do4.a, null, new TipTypeFilterSaver(null), 2, null);
+    }
+
+    /**
+     * Stores only the language code, under the "language" key that getCurrentLanguage matches
+     * against.
+     */
+    public final void setCurrentLanguage(LanguageDto language) {
+        lk4.e(language, "language");
+        @ii4(c = "com.valsanor.timewarp.ui.viewmodel.UserSettingViewModel$setCurrentLanguage$1", f = "UserSettingViewModel.kt", l = {}, m = "invokeSuspend")
+        final class LanguageSaver extends ni4 implements rj4 {
+            LanguageSaver(sh4 completion) {
+                super(2, completion);
+            }
+
+            @Override
+            public Object invoke(Object scope, Object completion) {
+                LanguageSaver next = new LanguageSaver((sh4) completion);
+                yg4 unit = yg4.a;
+                next.invokeSuspend(unit);
+                return unit;
+            }
+
+            @Override
+            public final Object invokeSuspend(Object result) {
+                qp2.m2(result);
+                TrendingDataSource repository = UserSettingViewModel.this.sharedPrefRepository;
+                String code = language.getCode();
+                repository.preferences.edit().putString("language", code).apply();
+                return yg4.a;
+            }
+
+            @Override
+            public final sh4<yg4> create(Object value, sh4<?> completion) {
+                return (sh4<yg4>) (sh4) new LanguageSaver((sh4) completion);
+            }
+        }
+        qp2.k1(ViewModelKt.getViewModelScope(this), do4.a, null, new LanguageSaver(null), 2, null);
+    }
+}
