@@ -6,5 +6,5 @@ import androidx.annotation.NonNull;
  * The result argument is declared non-null.
  */
 public interface CompletionListener<ResultT> {
-    void onComplete(@NonNull Result<ResultT> result);
+    void onComplete(@NonNull CompletableTask<ResultT> result);
 }

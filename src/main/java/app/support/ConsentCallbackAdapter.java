@@ -2,7 +2,10 @@ package app.support;
 
 import android.app.Activity;
 
-public final class ConsentCallbackAdapter implements CompletionListener {
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
+
+public final class ConsentCallbackAdapter implements OnCompleteListener {
     public final ResultCallback4 callback;
     public final Activity activity;
 
@@ -12,7 +15,7 @@ public final class ConsentCallbackAdapter implements CompletionListener {
     }
 
     @Override
-    public final void onComplete(CompletableTask task) {
+    public final void onComplete(Task task) {
         ResultCallback4 resultCallback4 = this.callback;
         Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(resultCallback4, "$callBack");

@@ -1,21 +1,38 @@
 package app.support;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.content.Context;
 
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.play.core.review.ReviewInfo;
-import com.google.android.play.core.review.zza;
-import com.google.android.play.core.review.zzc;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.play.core.tasks.Task;
 
 /**
  * Starts the Play in-app review flow when both the review info and the manager are set.
  */
 public final class InAppReviewHelper {
-    public MainThreadHandler reviewManager;
+    public ReviewManager reviewManager;
     public ReviewInfo reviewInfo;
 
-    public static InAppReviewHelper instance;
+    public static InAppReviewHelper instance = new InAppReviewHelper();
+
+    public static InAppReviewHelper getInstance() {
+        if (instance == null) {
+            instance = new InAppReviewHelper();
+        }
+        return instance;
+    }
+
+    /**
+     * Asks the Play review service for a ReviewInfo; ReviewTaskListener keeps it, or opens the
+     * store page when the request fails.
+     */
+    public final void requestInAppReview(Context context) {
+        ReviewManager manager = ReviewManagerFactory.create(context);
+        this.reviewManager = manager;
+        manager.requestReviewFlow().addOnCompleteListener(new ReviewTaskListener(this, context));
+    }
 
     /**
      * callBack gets false whenever no flow can start; otherwise the completion listener built from
@@ -26,25 +43,11 @@ public final class InAppReviewHelper {
         Intrinsics.checkNotNullParameter(callBack, "callBack");
         ReviewInfo reviewInfo = this.reviewInfo;
         if (reviewInfo != null) {
-            MainThreadHandler manager = this.reviewManager;
-            Result result;
+            ReviewManager manager = this.reviewManager;
+            Task result;
             if (manager != null) {
-                // This cast throws if the review info is any other implementation.
-                zza info = (zza) reviewInfo;
-                // Completes at once when the review info's flag is set, otherwise launches the review dialog.
-                if (info.a_4) {
-                    result = new Result<>();
-                    result.setResult(null);
-                } else {
-                    Intent intent = new Intent(context, PlayCoreDialogWrapperActivity.class);
-                    intent.putExtra("confirmation_intent", info.a);
-                    intent.putExtra("window_flags", context.getWindow().getDecorView().getWindowSystemUiVisibility());
-                    ResultSource source = new ResultSource();
-                    intent.putExtra("result_receiver", new zzc(manager.callbackHandler, source));
-                    context.startActivity(intent);
-                    // The completion listener below is attached to this result.
-                    result = source.result;
-                }
+                // Launches the Play review dialog; the task completes when the dialog closes.
+                result = manager.launchReviewFlow(context, reviewInfo);
             } else {
                 result = null;
             }

@@ -26,17 +26,17 @@ public final class InAppReviewTask extends ErrorReportingTask {
             Bundle bundle = BundleFactory.create("review");
             RequestInstallCallback callback = new RequestInstallCallback(this.owner, this.listener, this.owner.packageName);
             // The review request is sent to the remote service as transaction 2.
-            BaseRemoteProxy proxy = (RemoteServiceProxy) remoteService;
-            Parcel parcel = proxy.obtainData();
+            BinderProxyBase proxy = (InAppReviewServiceProxy) remoteService;
+            Parcel parcel = proxy.obtainRequestParcel();
             // Write order must match the remote reader: package name, non-null marker 1, bundle,
             // callback binder.
             parcel.writeString(packageName);
-            int parcelMarker = ParcelCodec.marker;
+            int parcelMarker = ParcelHelper.marker;
             // The 1 before the bundle marks a non-null Parcelable in the AIDL parcel layout.
             parcel.writeInt(1);
             bundle.writeToParcel(parcel, 0);
             parcel.writeStrongBinder(callback);
-            proxy.transact(2, parcel);
+            proxy.transactAndRecycle(2, parcel);
         } catch (RemoteException e) {
             ChangeListener.logger.logError(e, "error requesting in-app review for %s", this.owner.packageName);
             // Failing the listener keeps its task from waiting forever.

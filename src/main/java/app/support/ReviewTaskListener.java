@@ -7,12 +7,14 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
 
 /**
  * Completion handler for a review-info request. It caches the result on the helper on success, or
  * opens the app's store page on failure.
  */
-public final class ReviewTaskListener implements CompletionListener {
+public final class ReviewTaskListener implements OnCompleteListener {
 
     public final InAppReviewHelper helper;
     public final Context context;
@@ -23,7 +25,7 @@ public final class ReviewTaskListener implements CompletionListener {
     }
 
     @Override
-    public final void onComplete(final Result task) {
+    public final void onComplete(final Task task) {
         InAppReviewHelper helper = this.helper;
         Context context = this.context;
         Intrinsics.checkNotNullParameter(helper, "this$0");

@@ -26,7 +26,7 @@ public final class TaskCompletionSourceWrapper {
         }
         // Listeners are flushed after the lock is released, so callbacks never run while holding
         // it.
-        task.listenerQueue.flush(task);
+        task.listeners.drain(task);
         return true;
     }
 
@@ -42,7 +42,7 @@ public final class TaskCompletionSourceWrapper {
             task.complete = true;
             task.result = result;
         }
-        task.listenerQueue.flush(task);
+        task.listeners.drain(task);
         return true;
     }
 }
