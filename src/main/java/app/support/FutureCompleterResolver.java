@@ -14,7 +14,6 @@ public final class FutureCompleterResolver implements CallbackToFutureAdapter.Re
 
     @Override
     public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        int i = EncoderImpl.a;
         this.completerRef.set(completer);
         return "acquireInputBuffer";
     }

@@ -18,7 +18,6 @@ public final class PairedImageCloser implements ForwardingImageProxy.OnImageClos
     public final void onImageClose(ImageProxy imageProxy) {
         ImageProxy imageProxy2 = this.firstImage;
         ImageProxy imageProxy3 = this.secondImage;
-        int i = ImageProcessingUtil.a;
         // Only secondImage is closed, and only when both images are non-null; firstImage and
         // imageProxy are left open.
         if (imageProxy2 != null && imageProxy3 != null) {

@@ -16,7 +16,6 @@ public final class RejectedExecutionLogger implements RejectedExecutionHandler {
 
     @Override
     public final void rejectedExecution(Runnable runnable, ThreadPoolExecutor executor) {
-        int i = CameraExecutor.a;
         Logger.e("CameraExecutor", "A rejected execution occurred in CameraExecutor!");
     }
 }

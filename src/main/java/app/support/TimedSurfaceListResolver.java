@@ -1,6 +1,6 @@
 package app.support;
 
-import androidx.camera.core.impl.DeferrableSurfaces$1;
+import app.support.SurfaceListCallback;
 import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
@@ -35,7 +35,7 @@ public final class TimedSurfaceListResolver implements CallbackToFutureAdapter.R
         // Cancelling the returned future also cancels the combined list future.
         completer.addCancellationListener(new FutureCancelListener(listSingleFuture), executor);
         // The callback gets the timeout handle along with failOnError and the completer.
-        Futures.addCallback(listSingleFuture, new DeferrableSurfaces$1(failOnError, completer, scheduledFuture), executor);
+        Futures.addCallback(listSingleFuture, new SurfaceListCallback(failOnError, completer, scheduledFuture), executor);
 
         // This string is only the debug tag CallbackToFutureAdapter shows in the future's
         // toString.
