@@ -23,7 +23,7 @@ public abstract class VideoOutputKt {
     @NonNull
     public static Observable getAlwaysActiveObservable(
             VideoOutput videoOutput) {
-        return StreamInfo.ALWAYS_ACTIVE_OBSERVABLE;
+        return ((VideoOutput) surfaceRequest -> { }).getStreamInfo();
     }
 
     @RestrictTo(RestrictTo.Scope.LIBRARY)
