@@ -59,7 +59,7 @@ import java.util.Map;
  * permission in turn before opening a camera fragment, and a double-back exit that may show an
  * interstitial before ExitActivity.
  */
-public final class TimewarpFragment extends BaseMainFragment {
+public final class TimewarpFragment extends BaseFragment {
    /**
     * Filled only by findViewCached and emptied in onDestroyView, so views from a destroyed
     * hierarchy are never handed back.
@@ -678,12 +678,12 @@ public final class TimewarpFragment extends BaseMainFragment {
             Bundle bundle = new Bundle();
             Fragment fragment = new WaterfallCameraFragment();
             fragment.setArguments(bundle);
-            BaseFragmentKt.showFragment(this, R.id.fr_container, fragment, false, 4, null);
+            BaseFragment.replaceFragment(this, R.id.fr_container, fragment, false, 4, null);
          } else {
             Bundle bundle = new Bundle();
             Fragment fragment = new CameraFragment();
             fragment.setArguments(bundle);
-            BaseFragmentKt.showFragment(this, R.id.fr_container, fragment, false, 4, null);
+            BaseFragment.replaceFragment(this, R.id.fr_container, fragment, false, 4, null);
          }
       }
 

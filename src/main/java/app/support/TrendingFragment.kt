@@ -9,7 +9,7 @@ import com.meltato.sdk.common.sdk_ads.model.dto.CommonAdsAction
 import com.valsanor.timewarp.ui.viewmodel.TrendingViewModel
 import com.timewarp.timewarpfilter.facescanner.warpscan.R
 
-class TrendingFragment : BaseMediaFragment(R.layout.fragment_media_child) {
+class TrendingFragment : BaseFragment(R.layout.fragment_media_child) {
     private val viewModel: TrendingViewModel by activityViewModels()
 
     private lateinit var trendingAdapter: TrendingAdapter

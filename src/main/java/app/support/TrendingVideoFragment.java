@@ -42,7 +42,7 @@ import java.util.Map;
  * Shows one trending preview item. Ad items get a full-screen native ad; other items get a looping
  * player. The fragment also walks a permission chain before handing off through the ads SDK.
  */
-public final class TrendingVideoFragment extends BaseLayoutFragment {
+public final class TrendingVideoFragment extends BaseFragment {
     public TimeWarpMedia previewItem;
     public boolean isAdsShown;
     public Player player;

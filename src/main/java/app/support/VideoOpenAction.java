@@ -33,7 +33,7 @@ public final class VideoOpenAction extends LambdaBase implements Function0 {
       }
 
       int type = MediaType.TYPE_VIDEO.getType();
-      BaseFragment.openFragment(host, com.timewarp.timewarpfilter.facescanner.warpscan.R.id.fr_container, PreviewFragment.newInstance(new TimeWarpMedia(0, path, type)), false, 4, (Object)null);
+      BaseFragment.replaceFragment(host, com.timewarp.timewarpfilter.facescanner.warpscan.R.id.fr_container, PreviewFragment.newInstance(new TimeWarpMedia(0, path, type)), false, 4, (Object)null);
       return Unit.INSTANCE;
    }
 
