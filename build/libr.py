@@ -14,6 +14,13 @@ for lib in libs:
         parts = line.split(' ', 3)
         if len(parts) == 4 and (parts[1], parts[2]) in full:
             types.setdefault(parts[1], []).append(parts[2])
+        elif len(parts) == 4 and parts[2].endswith('_android_lStar'):
+            # android:lStar was dropped by fixres.py; its index reads the app's lStar instead,
+            # which the compat code falls back to anyway.
+            alias = (parts[1], parts[2].replace('_android_lStar', '_lStar'))
+            if alias in full:
+                full[(parts[1], parts[2])] = full[alias]
+                types.setdefault(parts[1], []).append(parts[2])
     d = os.path.join(out, *pkg.split('.'))
     os.makedirs(d, exist_ok=True)
     with open(os.path.join(d, 'R.java'), 'w') as f:
