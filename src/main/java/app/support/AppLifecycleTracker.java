@@ -9,6 +9,8 @@ import com.adjust.sdk.Adjust;
 
 import java.lang.ref.WeakReference;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Records the latest created or started activity and clears it on stop or destroy. Adjust pause
  * and resume follow each activity's pause and resume.
@@ -17,12 +19,17 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
 
     public static AppLifecycleTracker instance;
     public static final AppContextProvider companion = new AppContextProvider(null);
+    public static final AppContextProvider Companion = companion;
     public Application application;
     /**
      * Held weakly so the tracker does not keep an activity alive.
      */
     public WeakReference<Activity> currentActivity;
     public String screenName = "unknown";
+
+    public final Application getApplication() {
+        return this.application;
+    }
 
     /**
      * Uppercases the first letter after the start or after whitespace and leaves all other

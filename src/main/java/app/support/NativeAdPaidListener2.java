@@ -25,7 +25,6 @@ public final class NativeAdPaidListener2 implements OnPaidEventListener {
         FrameLayout fullScreenView = this.fullScreenView;
         String adUnitId = this.adUnitId;
         NativeAd nativeAd = this.nativeAd;
-        int adsId = NativeAdmobFullScreenView.a;
         NullChecks.checkParameter(fullScreenView, "this$0");
         NullChecks.checkParameter(adUnitId, "$adUnitId");
         NullChecks.checkParameter(nativeAd, "$nativeAd");

@@ -1,0 +1,32 @@
+package com.meltato.sdk.common.sdk_ads.model.dto
+
+enum class StatusAdsResult {
+    ACTIVITY_DESTROY,
+    ADS_LOAD_FAST,
+    ADS_NOT_EXIST,
+    ADS_NOT_VALID,
+    ADS_SHOWING,
+    ADS_SHOW_FAST,
+    BEFORE_LOAD,
+    BEFORE_SHOW,
+    CLICKED,
+    CLOSE,
+    EXCEPTION,
+    EXIST,
+    ID_ADS_BLANK,
+    IMPRESSION,
+    LOADED,
+    LOAD_FAIL,
+    NO_INTERNET,
+    NO_INTERNET_OR_PURCHASED,
+    OBJECT_ADS_DISABLE,
+    OBJECT_ADS_EMPTY,
+    OPENED,
+    PURCHASED,
+    RATE_SHOW_ADS_BLOCK,
+    SHOWED,
+    SHOW_FAIL,
+    START_LOAD,
+    START_SHOW,
+    TIME_OUT
+}
