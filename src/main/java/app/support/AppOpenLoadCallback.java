@@ -52,7 +52,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(Object o) {
+    public void onAdLoaded(AppOpenAd o) {
         AppOpenAd ad = (AppOpenAd) o;
 
         Intrinsics.e(ad, "p0");

@@ -229,7 +229,7 @@ public final class BannerAdManager {
             // Meta banners use the fixed 50 dp height. Unlike the other branches, this one does
             // not add the view here; the container is handed to the listener instead.
             final com.facebook.ads.AdView adView = new com.facebook.ads.AdView(activity, idAds, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
-            adView.loadAd(adView.buildLoadAdConfig().withAdListener(new FanBannerListener(bannerEventListener, screen, trackingScreen, adsAction, activity, adView, viewContain)).build_2());
+            adView.loadAd(adView.buildLoadAdConfig().withAdListener(new FanBannerListener(bannerEventListener, screen, trackingScreen, adsAction, activity, adView, viewContain)).build());
         } else if (NullChecks.areEqual(adsName, AdsName.AD_IRON.getValue())) {
             // Iron and Max are not loaded from the backup config; the caller is told they failed
             // at once.
@@ -433,7 +433,7 @@ public final class BannerAdManager {
             adManagerAdView.setAdListener(new AdManagerBannerListener(bannerEventListener, screen, adsDetail, trackingScreen, activity, this, viewContain, adManagerAdView));
         } else if (NullChecks.areEqual(adsName, AdsName.AD_FAN.getValue())) {
             final com.facebook.ads.AdView fanAdView = new com.facebook.ads.AdView(activity, adsDetail.getIdAds(), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
-            fanAdView.loadAd(fanAdView.buildLoadAdConfig().withAdListener(new FacebookBannerListener(this, activity, viewContain, screen, trackingScreen, bannerEventListener, fanAdView)).build_2());
+            fanAdView.loadAd(fanAdView.buildLoadAdConfig().withAdListener(new FacebookBannerListener(this, activity, viewContain, screen, trackingScreen, bannerEventListener, fanAdView)).build());
         } else if (NullChecks.areEqual(adsName, AdsName.AD_IRON.getValue())) {
             // The SDK is initialized with the detail's id before any banner call.
             IronSource.init(activity, adsDetail.getIdAds(), IronSource.AD_UNIT.BANNER);

@@ -56,7 +56,7 @@ public final class InterstitialLoadCallback3 extends AdManagerInterstitialAdLoad
     }
 
     @Override
-    public void onAdLoaded(Object adObject) {
+    public void onAdLoaded(AdManagerInterstitialAd adObject) {
         AdManagerInterstitialAd ad = (AdManagerInterstitialAd) adObject;
         Intrinsics.e(ad, "interstitialAd");
         // Stored before tracking and onLoaded run, and read back below when the full-screen

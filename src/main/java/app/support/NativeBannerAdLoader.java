@@ -23,7 +23,7 @@ public final class NativeBannerAdLoader {
         // If the builder or withAdListener returns null, loadAd still runs with a null config and
         // no listener attached.
         if (buildLoadAdConfig != null && (withAdListener = buildLoadAdConfig.withAdListener(listener)) != null) {
-            config = withAdListener.build_2();
+            config = withAdListener.build();
         } else {
             config = null;
         }

@@ -32,7 +32,7 @@ public final class RateDialogClickListener implements View.OnClickListener {
             // views are looked up.
             FeedbackHolder feedbackDialog = new FeedbackHolder(context, R.style.BotSheetNoBackgroundStyle);
             feedbackDialog.setContentView(R.layout.dialog_rate);
-            ((TextView) feedbackDialog.findViewById(R.id.tv_like_app)).setText(context.getString(R.string.do_you_like_app, context.getString(com.inmobi.ads.R.string.app_name)));
+            ((TextView) feedbackDialog.findViewById(R.id.tv_like_app)).setText(context.getString(R.string.do_you_like_app, context.getString(R.string.app_name)));
             ((TextView) feedbackDialog.findViewById(R.id.tv_send_rate)).setOnClickListener(new RatingSubmitListener(feedbackDialog, context, activityHolder));
             ((ImageView) feedbackDialog.findViewById(R.id.iv_close)).setOnClickListener(new RateCloseClickListener(feedbackDialog));
             // Dismiss and show events both go to the same callbacks object.

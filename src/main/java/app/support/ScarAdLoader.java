@@ -10,7 +10,7 @@ import com.unity3d.services.ads.gmascar.handlers.ScarRewardedAdHandler;
  * handler passed in.
  */
 public interface ScarAdLoader {
-    void loadInterstitialAd(Context context, AdConfigEntry config, ScarInterstitialAdHandler scarInterstitialAdHandler);
+    void loadInterstitial(Context context, AdConfigEntry config, ScarInterstitialAdHandler scarInterstitialAdHandler);
 
-    void loadRewardedAd(Context context, AdConfigEntry config, ScarRewardedAdHandler scarRewardedAdHandler);
+    void loadRewarded(Context context, AdConfigEntry config, ScarRewardedAdHandler scarRewardedAdHandler);
 }

@@ -49,7 +49,7 @@ public final class ShareHelper {
         }
         NullChecks.checkNotNull(info);
         String version = info.versionName;
-        String emailSubject = context.getString(com.inmobi.ads.R.string.app_name) + " feedback:";
+        String emailSubject = context.getString(R.string.app_name) + " feedback:";
         StringBuilder append = new StringBuilder().append("\n        --------------------\n        Device information:\n        \n        Phone name: ").append(phoneName).append("\n        API Level: ").append(apiLevel).append("\n        Version: ");
         TextHelper.appendFourNoReturn(append, androidVersion, "\n        App version: ", version, "\n        Username: ");
         String emailBody = append.append("customer").append("\n        --------------------\n        \n        Reason: ").append(content).append("\n        ")

@@ -1,0 +1,18 @@
+// Stand-in for Google Mobile Ads SDK (com.google.android.gms:play-services-ads) AdValue: no ad service here; loads answer no fill.
+package com.google.android.gms.ads;
+
+public final class AdValue {
+    private final int precisionType;
+    private final String currencyCode;
+    private final long valueMicros;
+
+    private AdValue(int precisionType, String currencyCode, long valueMicros) {
+        this.precisionType = precisionType;
+        this.currencyCode = currencyCode;
+        this.valueMicros = valueMicros;
+    }
+
+    public int getPrecisionType() { return precisionType; }
+    public String getCurrencyCode() { return currencyCode; }
+    public long getValueMicros() { return valueMicros; }
+}

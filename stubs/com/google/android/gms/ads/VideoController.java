@@ -1,0 +1,18 @@
+// Stand-in for Google Mobile Ads SDK (com.google.android.gms:play-services-ads) VideoController: no ad service here; loads answer no fill.
+package com.google.android.gms.ads;
+
+public final class VideoController {
+    private VideoLifecycleCallbacks videoLifecycleCallbacks;
+
+    public boolean hasVideoContent() { return false; }
+    public VideoLifecycleCallbacks getVideoLifecycleCallbacks() { return videoLifecycleCallbacks; }
+    public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) { this.videoLifecycleCallbacks = callbacks; }
+
+    public abstract static class VideoLifecycleCallbacks {
+        public void onVideoStart() {}
+        public void onVideoPlay() {}
+        public void onVideoPause() {}
+        public void onVideoEnd() {}
+        public void onVideoMute(boolean muted) {}
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads mediation API (play-services-ads, com.google.android.gms.ads.mediation) MediationInterstitialAdapter: no mediated ad is ever loaded here.
+package com.google.android.gms.ads.mediation;
+
+public interface MediationInterstitialAdapter {
+}

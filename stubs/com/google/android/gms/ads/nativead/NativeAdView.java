@@ -1,0 +1,48 @@
+// Stand-in for Google Mobile Ads SDK (com.google.android.gms:play-services-ads) NativeAdView: no ad service here; loads answer no fill.
+package com.google.android.gms.ads.nativead;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+/** A plain ViewGroup holding the asset views it is given. */
+public class NativeAdView extends FrameLayout {
+    private View headlineView, bodyView, callToActionView, iconView, advertiserView, priceView, storeView, starRatingView;
+    private MediaView mediaView;
+    private NativeAd nativeAd;
+
+    public NativeAdView(Context context) {
+        super(context);
+    }
+
+    public NativeAdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public NativeAdView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public View getHeadlineView() { return headlineView; }
+    public void setHeadlineView(View view) { headlineView = view; }
+    public View getBodyView() { return bodyView; }
+    public void setBodyView(View view) { bodyView = view; }
+    public View getCallToActionView() { return callToActionView; }
+    public void setCallToActionView(View view) { callToActionView = view; }
+    public View getIconView() { return iconView; }
+    public void setIconView(View view) { iconView = view; }
+    public View getAdvertiserView() { return advertiserView; }
+    public void setAdvertiserView(View view) { advertiserView = view; }
+    public View getPriceView() { return priceView; }
+    public void setPriceView(View view) { priceView = view; }
+    public View getStoreView() { return storeView; }
+    public void setStoreView(View view) { storeView = view; }
+    public View getStarRatingView() { return starRatingView; }
+    public void setStarRatingView(View view) { starRatingView = view; }
+    public MediaView getMediaView() { return mediaView; }
+    public void setMediaView(MediaView view) { mediaView = view; }
+    public void setClickConfirmingView(View view) {}
+    public void setNativeAd(NativeAd ad) { nativeAd = ad; }
+    public void destroy() { nativeAd = null; }
+}
