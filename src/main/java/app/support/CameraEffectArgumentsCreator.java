@@ -14,7 +14,7 @@ public final class CameraEffectArgumentsCreator implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel parcel) {
         Intrinsics.checkNotNullParameter(parcel, "parcel");
-         return new CameraEffectArguments(parcel);
+         return CameraEffectArguments.CREATOR.createFromParcel(parcel);
     }
 
     @Override

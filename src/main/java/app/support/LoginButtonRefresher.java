@@ -2,6 +2,7 @@ package app.support;
 
 import com.facebook.internal.h1;
 import com.facebook.login.widget.LoginButton;
+import com.facebook.login.widget.ToolTipPopup;
 
 import java.util.Objects;
 
@@ -26,14 +27,15 @@ public class LoginButtonRefresher implements Runnable {
         try {
             LoginButton loginButton = this.holder.loginButton;
             h1 appSettings = this.settings;
-            int c = LoginButton.c;
             Objects.requireNonNull(loginButton);
             if (!CrashShieldGuard.isCrashing(loginButton) && appSettings != null) {
                 try {
                     // Updates only when the settings flag is on and the button is visible; 0 is
                     // View.VISIBLE.
                     if (appSettings.b && loginButton.getVisibility() == 0) {
-                        loginButton.h(appSettings.a_4);
+                        ToolTipPopup toolTipPopup = new ToolTipPopup(appSettings.a_4, loginButton);
+                        toolTipPopup.setNuxDisplayTime(loginButton.getToolTipDisplayTime());
+                        toolTipPopup.show();
                     }
                 } catch (Throwable th) {
                     CrashShieldGuard.handleThrowable(th, loginButton);

@@ -12,7 +12,7 @@ public class LoginDialogClickListener implements DialogInterface.OnClickListener
 
     public final LoginManager loginManager;
 
-    public LoginDialogClickListener(LoginButton.LoginClickListener loginButtonListener, LoginManager loginManager) {
+    public LoginDialogClickListener(android.view.View.OnClickListener loginButtonListener, LoginManager loginManager) {
         this.loginManager = loginManager;
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.facebook.share.model.ShareMedia;
 
-public abstract class ShareBuilder<M extends ShareMedia<M, B>, B extends ShareBuilder<M, B>> {
+public abstract class ShareBuilder<M extends ShareMedia, B extends ShareBuilder<M, B>> {
     /**
      * Each builder instance starts with its own empty Bundle.
      */

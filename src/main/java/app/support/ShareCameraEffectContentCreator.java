@@ -12,7 +12,7 @@ import com.facebook.share.model.ShareCameraEffectContent;
 public final class ShareCameraEffectContentCreator implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel parcel) {
-        return new ShareCameraEffectContent(parcel);
+        return ShareCameraEffectContent.CREATOR.createFromParcel(parcel);
     }
 
     @Override

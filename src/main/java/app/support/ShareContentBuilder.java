@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * All fields are public and mutable, and stay null until set.
  */
-public abstract class ShareContentBuilder<M extends ShareContent<M, B>, B extends ShareContentBuilder<M, B>> {
+public abstract class ShareContentBuilder<M extends ShareContent<M, ?>, B extends ShareContentBuilder<M, B>> {
    public String ref;
    public Uri imageUri;
    public List<String> peopleIds;

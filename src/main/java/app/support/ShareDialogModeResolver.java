@@ -1,6 +1,6 @@
 package app.support;
 
-import com.facebook.internal.p0;
+import com.facebook.internal.DialogFeature;
 import com.facebook.internal.s0;
 import com.facebook.share.model.ShareCameraEffectContent;
 import com.facebook.share.model.ShareContent;
@@ -19,7 +19,7 @@ public final class ShareDialogModeResolver {
      * give false.
      */
     public static final boolean canShowNative(ShareDialogModeResolver resolver, Class cls) {
-        p0 mode = resolver.getDialogMode(cls);
+        DialogFeature mode = resolver.getDialogMode(cls);
         return mode != null && s0.a(mode);
     }
 
@@ -27,7 +27,7 @@ public final class ShareDialogModeResolver {
      * isAssignableFrom also matches subclasses of each content type. Checks run in order and the
      * first match wins. Any other ShareContent class returns null.
      */
-    public final p0 getDialogMode(Class<? extends ShareContent<?, ?>> cls) {
+    public final DialogFeature getDialogMode(Class<? extends ShareContent<?, ?>> cls) {
         if (ShareLinkContent.class.isAssignableFrom(cls)) {
             return DialogMode.SHARE_DIALOG;
         }

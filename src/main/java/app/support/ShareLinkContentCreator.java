@@ -12,7 +12,7 @@ public final class ShareLinkContentCreator implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel source) {
         Intrinsics.checkNotNullParameter(source, "source");
-        return new ShareLinkContent(source);
+        return ShareLinkContent.CREATOR.createFromParcel(source);
     }
 
     @Override

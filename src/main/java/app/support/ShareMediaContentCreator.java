@@ -12,7 +12,7 @@ public final class ShareMediaContentCreator implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel parcel) {
         Intrinsics.checkNotNullParameter(parcel, "source");
-        return new ShareMediaContent(parcel);
+        return ShareMediaContent.CREATOR.createFromParcel(parcel);
     }
 
     @Override

@@ -17,12 +17,12 @@ public abstract class ShareParams {
     public static final Bundle toBundle(ShareContent<?, ?> shareContent) {
         Intrinsics.checkNotNullParameter(shareContent, "shareContent");
         Bundle bundle = new Bundle();
-        ShareHashtag shareHashtag = shareContent.a_6;
+        ShareHashtag shareHashtag = shareContent.getShareHashtag();
         // When the content has no ShareHashtag, null is passed as the value for the "hashtag" key.
         com.facebook.internal.a3.L(
                 bundle,
                 "hashtag",
-                shareHashtag == null ? null : shareHashtag.a);
+                shareHashtag == null ? null : shareHashtag.getHashtag());
         return bundle;
     }
 

@@ -11,7 +11,7 @@ public final class SharePhotoContentCreator implements Parcelable.Creator {
     public Object createFromParcel(Parcel parcel) {
         // parcel must be non-null. Reading is left to the SharePhotoContent constructor.
         Intrinsics.checkNotNullParameter(parcel, "parcel");
-        return new SharePhotoContent(parcel);
+        return SharePhotoContent.CREATOR.createFromParcel(parcel);
     }
 
     @Override

@@ -9,7 +9,7 @@ public final class SharePhotoCreator implements Parcelable.Creator {
     @Override
     public SharePhoto createFromParcel(Parcel source) {
         Intrinsics.checkNotNullParameter(source, "source");
-        return new SharePhoto(source);
+        return SharePhoto.CREATOR.createFromParcel(source);
     }
 
     @Override

@@ -9,8 +9,8 @@ public final class ShareStoryBuilder extends ShareStoryBuilderBase {
 
     @Override
     public void validate(ShareStoryContent content) {
-        ShareMedia backgroundAsset = content.backgroundAsset;
-        SharePhoto stickerAsset = content.stickerAsset;
+        ShareMedia backgroundAsset = content.getBackgroundAsset();
+        SharePhoto stickerAsset = content.getStickerAsset();
         // At least one of the two assets is required, and both together are allowed.
         if(backgroundAsset == null) {
             if(stickerAsset == null) {

@@ -10,7 +10,7 @@ public final class ShareStoryContentCreator implements Parcelable.Creator {
     public Object createFromParcel(Parcel parcel) {
         // A null parcel is rejected before construction.
         Intrinsics.checkNotNull(parcel, "parcel");
-        return new ShareStoryContent(parcel);
+        return ShareStoryContent.CREATOR.createFromParcel(parcel);
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class ShareVideoCreator implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel source) {
         Intrinsics.checkNotNullParameter(source, "source");
-        return new ShareVideo(source);
+        return ShareVideo.CREATOR.createFromParcel(source);
     }
 
     @Override
