@@ -3,6 +3,7 @@ package app.support;
 import android.app.Activity;
 import android.app.Application;
 
+import com.facebook.appevents.internal.SessionInfo;
 import com.facebook.internal.c1;
 import com.facebook.internal.e1;
 
@@ -46,7 +47,7 @@ public final class ActivityLifecycleTracker {
             // check cannot cause a NullPointerException.
             SessionInfo session = currentSession;
             if (session != null) {
-                sessionId = session.sessionId;
+                sessionId = session.getSessionId();
             }
         }
         return sessionId;
@@ -60,7 +61,7 @@ public final class ActivityLifecycleTracker {
         }
         e1.a(c1.CodelessEvents, ConsentChangeListener.INSTANCE);
         applicationId = applicationId2;
-        application.registerActivityLifecycleCallbacks(new LifecycleCallbacks());
+        com.facebook.appevents.internal.ActivityLifecycleTracker.startTracking(application, applicationId2);
     }
 
     public final void cancelCurrentTask() {

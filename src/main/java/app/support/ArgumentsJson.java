@@ -28,15 +28,12 @@ public abstract class ArgumentsJson {
             return null;
         }
         JSONObject jSONObject = new JSONObject();
-        Bundle bundle = cameraEffectArguments.a;
-        Set<String> set = bundle == null ? null : bundle.keySet();
+        Set<String> set = cameraEffectArguments.keySet();
         if (set == null) {
             set = EmptySet.INSTANCE;
         }
         for (String str : set) {
-            Bundle bundle2 = cameraEffectArguments.a;
-
-            Object obj = bundle2 != null ? bundle2.get(str) : null;
+            Object obj = cameraEffectArguments.get(str);
             // Null values are skipped. Lookup matches the exact runtime class, so a subclass of a
             // registered type finds no converter and throws IllegalArgumentException.
             if (obj != null) {

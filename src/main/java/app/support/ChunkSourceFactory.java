@@ -1,6 +1,6 @@
 package app.support;
 
-import com.facebook.login.R$string;
+import com.google.android.exoplayer2.source.rtsp.RtpUtils;
 import com.google.android.exoplayer2.ui.R$style;
 
 import java.io.IOException;
@@ -21,11 +21,11 @@ public final class ChunkSourceFactory implements MediaTrack.Factory {
         RtpDataSource firstSource = new RtpDataSource(this.durationUs);
         RtpDataSource secondSource = new RtpDataSource(this.durationUs);
         try {
-            firstSource.udpSource.open(R$string.r(0));
+            firstSource.udpSource.open(RtpUtils.getIncomingRtpDataSpec(0));
             int localPort = firstSource.getLocalPort();
             boolean isEvenPort = localPort % 2 == 0;
             // The second source takes the neighbouring port; the one on the even port comes first.
-            secondSource.udpSource.open(R$string.r(isEvenPort ? localPort + 1 : localPort - 1));
+            secondSource.udpSource.open(RtpUtils.getIncomingRtpDataSpec(isEvenPort ? localPort + 1 : localPort - 1));
             if (isEvenPort) {
                 R$style.b(firstSource != secondSource);
                 firstSource.nextSource = secondSource;

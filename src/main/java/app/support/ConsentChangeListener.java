@@ -5,12 +5,12 @@ public final class ConsentChangeListener implements com.facebook.internal.a1 {
 
     @Override // com.facebook.internal.a1
     public final void a(boolean enabled) {
-        ActivityLifecycleTracker activityLifecycleTracker = ActivityLifecycleTracker.instance;
+        ActivityLifecycleTracker activityLifecycleTracker = ActivityLifecycleTracker.INSTANCE;
         if (enabled) {
             ActivityLogger activityLogger = ActivityLogger.INSTANCE;
             if (!CrashGuard.isObjectCrashing(ActivityLogger.class)) {
                 try {
-                    ActivityLogger.pending.set(true);
+                    ActivityLogger.pendingRequest.set(true);
                     return;
                 } catch (Throwable throwable) {
                     CrashGuard.handleThrowable(throwable, ActivityLogger.class);
@@ -22,7 +22,7 @@ public final class ConsentChangeListener implements com.facebook.internal.a1 {
         ActivityLogger activityLogger2 = ActivityLogger.INSTANCE;
         if (!CrashGuard.isObjectCrashing(ActivityLogger.class)) {
             try {
-                ActivityLogger.pending.set(false);
+                ActivityLogger.pendingRequest.set(false);
             } catch (Throwable throwable) {
                 CrashGuard.handleThrowable(throwable, ActivityLogger.class);
             }

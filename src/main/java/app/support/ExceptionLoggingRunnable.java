@@ -1,6 +1,6 @@
 package app.support;
 
-import com.facebook.login.R$string;
+import com.google.android.datatransport.runtime.logging.Logging;
 
 /**
  * Logs any Exception the task throws instead of propagating it; Errors still propagate.
@@ -17,7 +17,7 @@ public class ExceptionLoggingRunnable implements Runnable {
         try {
             this.task.run();
         } catch (Exception e) {
-            R$string.q("Executor", "Background execution failure.", e);
+            Logging.e("Executor", "Background execution failure.", e);
         }
     }
 }

@@ -27,7 +27,7 @@ public final class FacebookShareDialog extends BaseShareDialog {
   @Override
   public com.facebook.internal.AppCall createBaseAppCall() {
     return new com.facebook.internal.AppCall(
-        this.requestCode, null, 2);
+        this.requestCode);
   }
 
   @Override

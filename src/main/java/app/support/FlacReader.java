@@ -2,7 +2,7 @@ package app.support;
 
 import androidx.annotation.Nullable;
 
-import com.facebook.login.R$string;
+import com.google.android.exoplayer2.extractor.FlacMetadataReader;
 
 import java.util.Arrays;
 import java.util.Objects;
@@ -58,7 +58,7 @@ public final class FlacReader extends StreamReader {
             setupData.format = streamMetadata.buildFormat(metadata, null);
             return true;
         } else if ((data[0] & 0x7F) == 3) {
-            SeekTable seekTable = R$string.G(packet);
+            SeekTable seekTable = FlacMetadataReader.readSeekTableMetadataBlock(packet);
             streamMetadata = streamMetadata.copyWithSeekTable(seekTable);
             seeker = new FlacSeeker(streamMetadata, seekTable);
             return true;

@@ -1,6 +1,6 @@
 package app.support;
 
-import com.facebook.login.R$string;
+import com.google.android.datatransport.runtime.logging.Logging;
 
 import java.util.Objects;
 
@@ -30,7 +30,7 @@ public final class SqliteEventStoreWriter implements Supplier {
         DatabaseHolder db = (DatabaseHolder) store.clock;
         Objects.requireNonNull(db);
         TransportContextImpl context = (TransportContextImpl) transportContext;
-        R$string.p("SQLiteEventStore", "Storing event with priority=%s, name=%s for destination %s", new Object[]{context.metadata, event.name, context.key});
+        Logging.d("SQLiteEventStore", "Storing event with priority=%s, name=%s for destination %s", new Object[]{context.metadata, event.name, context.key});
 
         // The insert runs as a single transaction, and its returned id is checked against 1.
         long newEventId = ((Long) db.runInTransaction(new StoreEventTransaction(db, event, transportContext))).longValue();
