@@ -73,7 +73,7 @@ public final class CertHostnameVerifier implements HostnameVerifier {
 
     public boolean verifyHostname(String hostname, X509Certificate certificate) {
         // IP literals are compared only with IP address entries, never with DNS names.
-        if (Patterns.IP_ADDRESS_PATTERN.matcher(hostname).matches()) {
+        if (okhttp3.internal.Util.verifyAsIpAddress(hostname)) {
             List<String> ipAddresses = getSubjectAltNamesOfType(certificate, 7);
             int size = ipAddresses.size();
             for (int i = 0; i < size; i++) {

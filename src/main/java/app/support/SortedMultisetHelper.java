@@ -1,6 +1,6 @@
 package app.support;
 
-import com.google.common.collect.SortedMultisetBridge;
+import com.google.common.collect.SortedMultiset;
 
 import java.util.Set;
 
@@ -9,7 +9,7 @@ public abstract class SortedMultisetHelper
     /**
      * Returns the distinct elements of the multiset, without their counts.
      */
-    public static Set elementSetOf(final SortedMultisetBridge sortedMultisetBridge) {
+    public static Set elementSetOf(final SortedMultiset sortedMultisetBridge) {
         return sortedMultisetBridge.elementSet();
     }
 }

@@ -12,27 +12,27 @@ import java.util.Set;
 public abstract class SortedSetMultimapUtil {
     public static Collection getAsCollection(SortedSetMultimap sortedSetMultimap, Object obj) {
         // Both getters return whatever get_3 returns for the key.
-        return sortedSetMultimap.get_3(obj);
+        return sortedSetMultimap.get(obj);
     }
 
     public static Set getAsSet(SortedSetMultimap sortedSetMultimap, Object obj) {
-        return sortedSetMultimap.get_3(obj);
+        return sortedSetMultimap.get(obj);
     }
 
     public static Collection removeAllAsCollection(SortedSetMultimap sortedSetMultimap, Object obj) {
         // Both removers go through removeAll_3 for the key.
-        return sortedSetMultimap.removeAll_3(obj);
+        return sortedSetMultimap.removeAll(obj);
     }
 
     public static Set removeAllAsSet(SortedSetMultimap sortedSetMultimap, Object obj) {
-        return sortedSetMultimap.removeAll_3(obj);
+        return sortedSetMultimap.removeAll(obj);
     }
 
     public static Collection replaceValuesAsCollection(SortedSetMultimap sortedSetMultimap, Object obj, Iterable iterable) {
-        return sortedSetMultimap.replaceValues_3(obj, iterable);
+        return sortedSetMultimap.replaceValues(obj, iterable);
     }
 
     public static Set replaceValuesAsSet(SortedSetMultimap sortedSetMultimap, Object obj, Iterable iterable) {
-        return sortedSetMultimap.replaceValues_3(obj, iterable);
+        return sortedSetMultimap.replaceValues(obj, iterable);
     }
 }

@@ -7,10 +7,10 @@ import com.google.common.graph.ValueGraph;
  */
 public abstract class ValueGraphHelper {
     public static Iterable predecessorsOf(ValueGraph graph, Object node) {
-        return graph.predecessors_2(node);
+        return graph.predecessors(node);
     }
 
     public static Iterable successorsOf(ValueGraph graph, Object node) {
-        return graph.successors_2(node);
+        return graph.successors(node);
     }
 }
