@@ -2,10 +2,12 @@ package app.support;
 
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
 
 /**
- * Receives the outcome of a resource load into a {@link LoadTarget}.
+ * Receives the outcome of a resource load into a {@link Target}.
  *
  * @param <R> The type of the loaded resource.
  */
@@ -20,7 +22,7 @@ public interface ImageLoadListener<R> {
    * @param isFirstResource Whether this is the first resource loaded for the model into the target.
    * @return {@code true} if the listener handled the event.
    */
-  boolean onLoadFailed(@Nullable GlideException e, Object model, LoadTarget<R> target,
+  boolean onLoadFailed(@Nullable GlideException e, Object model, Target<R> target,
                        boolean isFirstResource);
 
   /**
@@ -33,6 +35,6 @@ public interface ImageLoadListener<R> {
    * @param isFirstResource Whether this is the first resource loaded for the model into the target.
    * @return {@code true} if the listener handled the event.
    */
-  boolean onResourceReady(R resource, Object model, LoadTarget<R> target, LoadDataSource dataSource,
+  boolean onResourceReady(R resource, Object model, Target<R> target, LoadDataSource dataSource,
                           boolean isFirstResource);
 }
