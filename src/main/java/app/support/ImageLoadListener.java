@@ -35,6 +35,6 @@ public interface ImageLoadListener<R> {
    * @param isFirstResource Whether this is the first resource loaded for the model into the target.
    * @return {@code true} if the listener handled the event.
    */
-  boolean onResourceReady(R resource, Object model, Target<R> target, LoadDataSource dataSource,
+  boolean onResourceReady(R resource, Object model, Target<R> target, DataSource dataSource,
                           boolean isFirstResource);
 }
