@@ -5,9 +5,9 @@ import android.net.Uri;
 import androidx.annotation.IntRange;
 import androidx.annotation.Nullable;
 
-import com.google.android.exoplayer2.ui.R$style;
 
 import java.util.Arrays;
+import com.google.android.exoplayer2.Bundleable;
 
 public final class AdGroupState implements Bundleable {
     public static final int VERSION = 0;

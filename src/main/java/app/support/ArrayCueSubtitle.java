@@ -1,6 +1,5 @@
 package app.support;
 
-import com.google.android.exoplayer2.ui.R$style;
 
 import java.util.Collections;
 import java.util.List;

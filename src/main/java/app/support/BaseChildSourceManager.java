@@ -5,11 +5,14 @@ import android.os.Handler;
 import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
 
-import com.google.android.exoplayer2.ui.R$style;
 
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Objects;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Base class for a {@link MediaSource} made of child sources, each prepared and tracked under an

@@ -1,8 +1,9 @@
 package app.support;
 
 import androidx.annotation.Nullable;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.upstream.DataSpec;
 
-import com.google.android.exoplayer2.ui.R$style;
 
 public abstract class BaseMediaChunk extends MediaChunk {
     public TrackOutputs output;

@@ -5,10 +5,11 @@ import androidx.annotation.Nullable;
 import com.google.android.exoplayer2.decoder.DecoderException;
 import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 import com.google.android.exoplayer2.text.SubtitleDecoderException;
-import com.google.android.exoplayer2.ui.R$style;
 
 import java.util.ArrayDeque;
 import java.util.PriorityQueue;
+import com.google.android.exoplayer2.text.SubtitleInputBuffer;
+import com.google.android.exoplayer2.text.SubtitleOutputBuffer;
 
 /**
  * Pools hold 10 input and 2 output buffers. Buffers go back to their pool instead of being

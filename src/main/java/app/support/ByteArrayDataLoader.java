@@ -4,6 +4,9 @@ import androidx.annotation.Nullable;
 
 import java.io.IOException;
 import java.util.Arrays;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.util.Util;
 
 public final class ByteArrayDataLoader extends MediaChunkBase {
     /**

@@ -4,6 +4,7 @@ import com.google.android.exoplayer2.upstream.Loader;
 
 import java.io.IOException;
 import java.util.Objects;
+import com.google.android.exoplayer2.upstream.Loader.Loadable;
 
 /**
  * Loader callback tied to one RtspMessageChannel.

@@ -2,6 +2,9 @@ package app.support;
 
 import java.io.IOException;
 import java.util.List;
+import com.google.android.exoplayer2.SeekParameters;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.source.chunk.Chunk;
 
 public interface ChunkSource {
 

@@ -1,7 +1,6 @@
 package app.support;
 
 import com.facebook.login.R$string;
-import com.google.android.exoplayer2.ui.R$style;
 
 import java.io.IOException;
 

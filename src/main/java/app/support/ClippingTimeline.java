@@ -1,6 +1,9 @@
 package app.support;
 
 import com.google.android.exoplayer2.source.ClippingMediaSource;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Timeline.Period;
+import com.google.android.exoplayer2.Timeline.Window;
 
 /**
  * A {@link Timeline} wrapping a single-window timeline and clipping it to a start and end position.

@@ -1,8 +1,11 @@
 package app.support;
 
-import com.google.android.exoplayer2.ui.R$style;
 
 import java.util.List;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.extractor.ts.TsPayloadReader.TrackIdGenerator;
 
 /**
  * Creates one caption track per format, in list order, so outputs[i] always matches

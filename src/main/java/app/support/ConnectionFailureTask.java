@@ -1,6 +1,7 @@
 package app.support;
 
 import java.io.IOException;
+import com.google.android.exoplayer2.source.LoadEventInfo;
 
 /**
  * Delivers a load error to the listener later on whatever runs this task.

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
+import com.google.android.exoplayer2.offline.FilterableManifest;
 
 /**
  * Immutable manifest over a list of periods. copy() builds a reduced manifest that keeps only the

@@ -4,6 +4,8 @@ import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
 import java.util.List;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.source.dash.manifest.SegmentBase;
 
 /**
  * A representation that acts as its own segment index, delegating each lookup to its SegmentBase.

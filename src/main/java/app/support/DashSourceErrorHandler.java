@@ -3,6 +3,7 @@ package app.support;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 
 import java.io.IOException;
+import com.google.android.exoplayer2.upstream.LoaderErrorThrower;
 
 public final class DashSourceErrorHandler implements LoaderErrorThrower {
 

@@ -4,6 +4,9 @@ import androidx.annotation.Nullable;
 
 import java.io.IOException;
 import java.util.Arrays;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.Loader.Loadable;
 
 public final class DataLoader implements Loadable {
    public final DataSourceWrapper dataSource;

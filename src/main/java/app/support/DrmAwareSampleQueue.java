@@ -7,6 +7,8 @@ import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.metadata.id3.PrivFrame;
 
 import java.util.Map;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.upstream.Allocator;
 
 public final class DrmAwareSampleQueue extends BaseSampleQueue {
     public final Map<String, DrmInitData> drmInitDataByScheme;

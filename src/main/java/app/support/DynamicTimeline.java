@@ -1,8 +1,10 @@
 package app.support;
 
 import androidx.annotation.Nullable;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.util.Util;
 
-import com.google.android.exoplayer2.ui.R$style;
 
 public final class DynamicTimeline extends Timeline {
     public final long periodDurationUs;

@@ -1,4 +1,6 @@
 package app.support;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.ForwardingTimeline;
 
 /**
  * Reports every period and window of the delegate as a placeholder.

@@ -5,6 +5,8 @@ import android.os.SystemClock;
 import androidx.annotation.Nullable;
 
 import java.util.List;
+import com.google.android.exoplayer2.source.chunk.MediaChunkIterator;
+import com.google.android.exoplayer2.trackselection.BaseTrackSelection;
 
 /**
  * Keeps one fixed track and moves to another only once the current one is excluded.

@@ -1,6 +1,7 @@
 package app.support;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import com.google.android.exoplayer2.upstream.DataReader;
 
 public final class ExtractorLoop {
 

@@ -4,9 +4,16 @@ import android.util.SparseArray;
 
 import androidx.annotation.Nullable;
 
-import com.google.android.exoplayer2.ui.R$style;
 
 import java.io.IOException;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.PositionHolder;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.source.chunk.ChunkExtractor;
 
 /**
  * Adapts an {@link Extractor} to {@link ExtractorOutput}, providing access

@@ -8,6 +8,12 @@ import java.util.Arrays;
 import java.util.Objects;
 
 import org.checkerframework.checker.nullness.qual.EnsuresNonNullIf;
+import com.google.android.exoplayer2.extractor.FlacFrameReader;
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata.SeekTable;
+import com.google.android.exoplayer2.extractor.ogg.StreamReader;
+import com.google.android.exoplayer2.extractor.ogg.StreamReader.SetupData;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 public final class FlacReader extends StreamReader {
 

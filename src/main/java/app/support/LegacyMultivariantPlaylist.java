@@ -6,6 +6,7 @@ import com.google.android.exoplayer2.drm.DrmInitData;
 
 import java.util.List;
 import java.util.Map;
+import com.google.android.exoplayer2.Format;
 
 /**
  * Deprecated subclass that adds no state or behavior. Every argument goes to MediaSourceInfo

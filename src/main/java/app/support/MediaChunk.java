@@ -3,6 +3,8 @@ package app.support;
 import androidx.annotation.Nullable;
 
 import java.util.Objects;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.upstream.DataSpec;
 
 public abstract class MediaChunk extends MediaChunkBase {
    public final long lastSampleIndex;

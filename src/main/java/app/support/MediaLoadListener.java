@@ -3,6 +3,7 @@ package app.support;
 import androidx.annotation.Nullable;
 
 import java.io.IOException;
+import com.google.android.exoplayer2.source.LoadEventInfo;
 
 /**
  * The period is nullable for every callback except onUpstreamDiscarded, which always receives one.

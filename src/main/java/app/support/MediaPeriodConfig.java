@@ -1,6 +1,7 @@
 package app.support;
 
 import androidx.annotation.VisibleForTesting;
+import com.google.android.exoplayer2.Format;
 
 /**
  * Holds a sample source, a format and an allocator as one value, all fixed at construction.

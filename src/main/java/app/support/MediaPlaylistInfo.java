@@ -7,6 +7,7 @@ import com.google.common.collect.ImmutableList;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.android.exoplayer2.Format;
 
 /**
  * Parsed playlist data with its format, variants, renditions and DRM schemes.

@@ -2,11 +2,12 @@ package app.support;
 
 import androidx.annotation.Nullable;
 
-import com.google.android.exoplayer2.ui.R$style;
 import com.google.common.collect.ImmutableList;
 
 import java.util.Collections;
 import java.util.List;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.util.Util;
 
 public abstract class MediaRepresentation {
     public final RangedUri presentationIndex;

@@ -1,6 +1,10 @@
 package app.support;
 
 import java.io.IOException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.source.MediaPeriod;
+import com.google.android.exoplayer2.upstream.Allocator;
 
 /**
  * Produces media periods for an item. The nested factory's setters return the factory, so calls

@@ -3,9 +3,10 @@ package app.support;
 import app.support.DataSources.Builder;
 import app.support.MediaSources.MediaSourceFactory;
 
-import com.google.android.exoplayer2.ui.R$style;
 
 import java.util.Objects;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.MediaSourceFactory;
 
 public final class MediaSourceFactory2 implements MediaSourceFactory {
 

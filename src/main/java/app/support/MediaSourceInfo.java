@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import com.google.android.exoplayer2.Format;
 
 /**
  * Immutable description of a media source. The uris list holds each distinct URI from the variants

@@ -3,6 +3,7 @@ package app.support;
 import android.net.Uri;
 
 import androidx.annotation.Nullable;
+import com.google.android.exoplayer2.Format;
 
 public final class MediaSourceInfo2 {
     public final @Nullable

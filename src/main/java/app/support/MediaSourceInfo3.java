@@ -3,6 +3,7 @@ package app.support;
 import android.net.Uri;
 
 import androidx.annotation.Nullable;
+import com.google.android.exoplayer2.Format;
 
 /**
  * Holds a media URI with its Format and optional mime type, codecs, label and language. All fields

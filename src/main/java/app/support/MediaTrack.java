@@ -3,6 +3,7 @@ package app.support;
 import androidx.annotation.Nullable;
 
 import java.io.IOException;
+import com.google.android.exoplayer2.upstream.DataSource;
 
 public interface MediaTrack extends DataSource {
     String getName();

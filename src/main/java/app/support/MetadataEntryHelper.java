@@ -3,6 +3,7 @@ package app.support;
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.metadata.Metadata$Entry;
+import com.google.android.exoplayer2.Format;
 
 public abstract class MetadataEntryHelper {
     /**

@@ -1,4 +1,5 @@
 package app.support;
+import com.google.android.exoplayer2.extractor.SeekMap.SeekPoints;
 
 public class MultiSegmentSeekMap implements SeekIndex {
     public final long durationUs;

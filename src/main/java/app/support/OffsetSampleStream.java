@@ -3,6 +3,8 @@ package app.support;
 import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 
 import java.io.IOException;
+import com.google.android.exoplayer2.FormatHolder;
+import com.google.android.exoplayer2.source.SampleStream;
 
 /**
  * Wraps a sample stream and shifts its sample timestamps by offsetUs on read.

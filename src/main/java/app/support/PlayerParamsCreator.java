@@ -1,6 +1,9 @@
 package app.support;
 
 import android.os.Bundle;
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
 
 /**
  * Rebuilds a WindowInfo from a bundle keyed by fieldKey(1) to fieldKey(13).

@@ -5,6 +5,8 @@ import android.net.Uri;
 import androidx.annotation.Nullable;
 
 import java.util.List;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.source.dash.manifest.SegmentBase;
 
 public class PlaylistItem extends MediaRepresentation {
 

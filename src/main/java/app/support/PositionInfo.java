@@ -1,6 +1,7 @@
 package app.support;
 
 import androidx.annotation.Nullable;
+import com.google.android.exoplayer2.Format;
 
 public final class PositionInfo {
     public final int nextWindowIndex;

@@ -1,6 +1,5 @@
 package app.support;
 
-import com.google.android.exoplayer2.ui.R$style;
 
 public class PrependableTask extends OffsetEventTimeSequence {
     public final TaskQueue owner;

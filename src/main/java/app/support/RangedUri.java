@@ -2,7 +2,6 @@ package app.support;
 
 import androidx.annotation.Nullable;
 
-import com.google.android.exoplayer2.ui.R$style;
 
 /**
  * A byte range within a referenced resource. A length of -1 means the range runs to the end.

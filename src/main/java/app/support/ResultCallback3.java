@@ -1,4 +1,5 @@
 package app.support;
+import com.google.android.exoplayer2.Timeline;
 
 public interface ResultCallback3 {
 

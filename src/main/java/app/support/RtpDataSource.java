@@ -4,13 +4,14 @@ import android.net.Uri;
 
 import androidx.annotation.Nullable;
 
-import com.google.android.exoplayer2.ui.R$style;
 import com.google.android.exoplayer2.upstream.UdpDataSource;
 import com.google.common.primitives.Ints;
 
 import java.io.IOException;
 import java.net.DatagramSocket;
 import java.util.Map;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.TransferListener;
 
 /**
  * RTP over a local UDP socket; nextSource, when set, is closed along with this one.

@@ -1,6 +1,8 @@
 package app.support;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
-import com.google.android.exoplayer2.ui.R$style;
 
 /**
  * Joins H.263 RTP payloads into samples. Packets accumulate until the one with the marker bit set,

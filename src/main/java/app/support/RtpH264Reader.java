@@ -1,9 +1,12 @@
 package app.support;
 
 import com.google.android.exoplayer2.ParserException;
-import com.google.android.exoplayer2.ui.R$style;
 
 import java.util.Objects;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Rebuilds H.264 NAL units from RTP payloads into one track. sampleSize counts the current frame's

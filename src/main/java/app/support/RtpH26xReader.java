@@ -1,8 +1,10 @@
 package app.support;
 
-import com.google.android.exoplayer2.ui.R$style;
 
 import java.util.Objects;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 /**
  * Splits payloads into samples: the low two bits of the first byte give the type, the second byte

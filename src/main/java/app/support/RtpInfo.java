@@ -5,10 +5,10 @@ import android.net.Uri;
 import androidx.annotation.VisibleForTesting;
 
 import com.google.android.exoplayer2.ParserException;
-import com.google.android.exoplayer2.ui.R$style;
 import com.google.common.collect.ImmutableList;
 
 import java.util.Objects;
+import com.google.android.exoplayer2.util.Util;
 
 /** Stores RTP information. */
 public final class RtpInfo {

@@ -1,7 +1,10 @@
 package app.support;
 
-import com.google.android.exoplayer2.ui.R$style;
 import com.google.common.primitives.Bytes;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Assembles RTP payloads into MPEG-4 samples. Payload bytes go straight to the track output, and a

@@ -4,11 +4,11 @@ import android.net.Uri;
 
 import androidx.annotation.Nullable;
 
-import com.google.android.exoplayer2.ui.R$style;
 
 import java.util.Arrays;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import com.google.android.exoplayer2.upstream.DataSpec;
 
 /**
  * Reads interleaved RTP packets from a queue filled elsewhere, waiting up to the timeout for each

@@ -1,6 +1,8 @@
 package app.support;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
-import com.google.android.exoplayer2.ui.R$style;
 
 /** Extracts VP9 samples from RTP packets. */
 public final class RtpVp9Reader implements RtpPayloadReader2 {

@@ -6,7 +6,6 @@ import android.os.Handler;
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.source.rtsp.RtspMediaSource;
-import com.google.android.exoplayer2.ui.R$style;
 import com.google.common.collect.ImmutableCollection;
 import com.google.common.collect.ImmutableList;
 
@@ -16,6 +15,8 @@ import java.util.List;
 import java.util.Objects;
 
 import javax.net.SocketFactory;
+import com.google.android.exoplayer2.upstream.Allocator;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Media period for one RTSP stream. Tracks count as ready only once every track's sample queue has

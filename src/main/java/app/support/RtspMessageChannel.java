@@ -1,6 +1,5 @@
 package app.support;
 
-import com.google.android.exoplayer2.ui.R$style;
 import com.google.android.exoplayer2.upstream.Loader;
 import com.google.common.base.Charsets;
 import com.google.common.base.Joiner;

@@ -2,6 +2,8 @@ package app.support;
 
 import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 import com.google.android.exoplayer2.source.rtsp.RtspMediaSource;
+import com.google.android.exoplayer2.FormatHolder;
+import com.google.android.exoplayer2.source.SampleStream;
 
 /**
  * Sample stream over one track of the owning period, chosen by trackGroupIndex.

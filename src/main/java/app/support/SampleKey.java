@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 import com.google.common.collect.ImmutableMap;
 
 import java.util.Map;
+import com.google.android.exoplayer2.Format;
 
 /**
  * Value key over track index, sample index, format and parameters; equal keys must have exactly

@@ -7,6 +7,9 @@ import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.Objects;
+import com.google.android.exoplayer2.upstream.Allocation;
+import com.google.android.exoplayer2.upstream.Allocator;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 /**
  * Holds sample data in a chain of allocations and copies it out into decoder input buffers.

@@ -3,6 +3,8 @@ package app.support;
 import androidx.annotation.Nullable;
 
 import java.util.List;
+import com.google.android.exoplayer2.source.dash.manifest.SegmentBase;
+import com.google.android.exoplayer2.source.dash.manifest.SegmentBase.SegmentTimelineElement;
 
 public final class SegmentList extends SegmentBase {
 

@@ -2,9 +2,14 @@ package app.support;
 
 import androidx.annotation.Nullable;
 
-import com.google.android.exoplayer2.ui.R$style;
 
 import java.io.IOException;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.extractor.DefaultExtractorInput;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.source.chunk.BaseMediaChunkOutput;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
 
 /**
  * Loads a whole resource as one sample with a fixed format. Running load again resumes from

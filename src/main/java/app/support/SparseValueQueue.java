@@ -2,7 +2,6 @@ package app.support;
 
 import android.util.SparseArray;
 
-import com.google.android.exoplayer2.ui.R$style;
 
 /**
  * Holds values under non-decreasing timestamps. A cursor kept between calls lets sequential

@@ -3,6 +3,10 @@ package app.support;
 import android.os.Handler;
 
 import java.io.IOException;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.PositionHolder;
+import com.google.android.exoplayer2.source.MediaSourceFactory;
+import com.google.android.exoplayer2.upstream.Loader.Loadable;
 
 /**
  * Reads one stream through a StreamExtractor until cancelLoad() is called or a read returns -1.

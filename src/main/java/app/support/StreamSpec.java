@@ -3,7 +3,7 @@ package app.support;
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.ParserException;
-import com.google.android.exoplayer2.ui.R$style;
+import com.google.android.exoplayer2.util.Util;
 
 public final class StreamSpec {
     public final int type;

@@ -1,6 +1,8 @@
 package app.support;
 
 import com.google.android.exoplayer2.text.SubtitleDecoderException;
+import com.google.android.exoplayer2.decoder.Decoder;
+import com.google.android.exoplayer2.text.SubtitleInputBuffer;
 
 /**
  * Decodes {@link SubtitleInputBuffer}s to produce {@link OffsetEventTimeSequence}s.

@@ -7,6 +7,7 @@ import com.google.common.math.BigIntegerMath;
 import java.math.BigInteger;
 import java.math.RoundingMode;
 import java.util.List;
+import com.google.android.exoplayer2.source.dash.manifest.SegmentBase;
 
 /**
  * Segment index whose segment URLs come from templates. An endNumber of -1 means no last segment

@@ -9,9 +9,9 @@ import android.text.TextUtils;
 import androidx.annotation.ColorInt;
 import androidx.annotation.Nullable;
 
-import com.google.android.exoplayer2.ui.R$style;
 
 import java.util.Objects;
+import com.google.android.exoplayer2.Bundleable;
 
 /**
  * 用于存储一些关键参数，可以设置文字，数字和图片

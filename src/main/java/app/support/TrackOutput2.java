@@ -1,6 +1,8 @@
 package app.support;
 
 import com.google.android.exoplayer2.ParserException;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 /**
  * Per-track sample sink. writeSample may throw ParserException while handling the payload.

@@ -1,4 +1,6 @@
 package app.support;
+import com.google.android.exoplayer2.extractor.DummyTrackOutput;
+import com.google.android.exoplayer2.extractor.TrackOutput;
 
 public final class TrackOutputs implements EmptyListener {
     public final int[] trackTypes;

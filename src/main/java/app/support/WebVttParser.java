@@ -3,7 +3,6 @@ package app.support;
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.ParserException;
-import com.google.android.exoplayer2.ui.R$style;
 import com.google.common.collect.ImmutableList;
 
 import java.io.ByteArrayOutputStream;
