@@ -18,6 +18,10 @@ public final class R$style {
     Assertions.checkArgument(expression);
   }
 
+  public static void c(boolean expression, Object errorMessage) {
+    Assertions.checkArgument(expression, errorMessage);
+  }
+
   public static void checkArgument(boolean expression) {
     Assertions.checkArgument(expression);
   }

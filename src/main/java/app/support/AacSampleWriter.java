@@ -8,7 +8,6 @@ import java.util.Objects;
 import com.google.android.exoplayer2.extractor.ExtractorOutput;
 import com.google.android.exoplayer2.extractor.TrackOutput;
 import com.google.android.exoplayer2.util.ParsableByteArray;
-import com.google.android.exoplayer2.util.Util;
 
 /**
  * Splits RTP payloads that start with AU headers into AAC frames, writing each frame as a
@@ -65,8 +64,8 @@ public final class AacSampleWriter implements TrackOutput2 {
         long time = baseTimeUs + Util.scaleLargeTimestamp(rtpTimestamp - currentTimeUs, 1000000L, sampleRate);
 
         // The bit reader walks the header bits without moving parsableBuffer's own position.
-        bitWriter.reset(parsableBuffer.data, parsableBuffer.position);
-        bitWriter.setLimitBits(parsableBuffer.limit * 8);
+        bitWriter.reset(parsableBuffer.getData(), parsableBuffer.getPosition());
+        bitWriter.setLimitBits(parsableBuffer.limit() * 8);
 
         if (numFrames == 1) {
             int size = bitWriter.readBits(sizeLengthBits);

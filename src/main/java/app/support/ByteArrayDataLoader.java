@@ -6,7 +6,6 @@ import java.io.IOException;
 import java.util.Arrays;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.upstream.DataSpec;
-import com.google.android.exoplayer2.util.Util;
 
 public final class ByteArrayDataLoader extends MediaChunkBase {
     /**

@@ -72,7 +72,7 @@ public final class DrmAwareSampleQueue extends BaseSampleQueue {
         // These are identity checks, so the format is rebuilt only when the DRM data or metadata
         // object actually changed.
         if (drmInitData2 != format.drmInitData || overridingMetadata != format.metadata) {
-            FormatBuilder buildUpon = format.buildUpon();
+            FormatBuilder buildUpon = new FormatBuilder(format);
             buildUpon.drmInitData = drmInitData2;
             buildUpon.metadata = overridingMetadata;
             format = buildUpon.build();

@@ -3,7 +3,6 @@ package app.support;
 import androidx.annotation.Nullable;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Timeline;
-import com.google.android.exoplayer2.util.Util;
 
 
 public final class DynamicTimeline extends Timeline {

@@ -33,7 +33,7 @@ public final class FlacReader extends StreamReader {
 
     @Override
     public long getFrameSampleCount(ParsableByteArray packet) {
-        byte[] data = packet.data;
+        byte[] data = packet.getData();
         // Only packets whose first byte is 0xFF are treated as audio frames; any other packet
         // reports -1.
         if ((data[0] & 0xFF) != 0xFF) {
@@ -55,12 +55,12 @@ public final class FlacReader extends StreamReader {
     @Override
     @EnsuresNonNullIf(expression = "#3.format", result = false)
     public boolean readHeaders(ParsableByteArray packet, long position, SetupData setupData) {
-        byte[] data = packet.data;
+        byte[] data = packet.getData();
         // The first packet is the stream info: it is parsed from offset 17, and the bytes from
         // offset 9 to the limit build the format.
         if (streamMetadata == null) {
             streamMetadata = new FlacStreamMetadata(data, 17);
-            byte[] metadata = Arrays.copyOfRange(data, 9, packet.limit);
+            byte[] metadata = Arrays.copyOfRange(data, 9, packet.limit());
             setupData.format = streamMetadata.buildFormat(metadata, null);
             return true;
         } else if ((data[0] & 0x7F) == 3) {

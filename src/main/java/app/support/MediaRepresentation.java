@@ -7,7 +7,6 @@ import com.google.common.collect.ImmutableList;
 import java.util.Collections;
 import java.util.List;
 import com.google.android.exoplayer2.Format;
-import com.google.android.exoplayer2.util.Util;
 
 public abstract class MediaRepresentation {
     public final RangedUri presentationIndex;

@@ -1,4 +1,5 @@
 package app.support;
+import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.extractor.ExtractorOutput;
 import com.google.android.exoplayer2.extractor.TrackOutput;
 import com.google.android.exoplayer2.util.ParsableByteArray;
@@ -27,7 +28,7 @@ public final class RtpH263Reader implements TrackOutput2 {
     @Override
     public void writeSample(ParsableByteArray parsableByteArray, long j, int i, boolean marker) {
         R$style.g(this.trackOutput);
-        int position = parsableByteArray.position;
+        int position = parsableByteArray.getPosition();
         int b = parsableByteArray.readUnsignedShort();
         // The header is a 16-bit field: the P flag is 0x400, VRC is 0x200, PLEN is 0x1F8 and PEBIT
         // is 0x7. Any non-zero VRC, PLEN or PEBIT drops the packet.
@@ -51,8 +52,8 @@ public final class RtpH263Reader implements TrackOutput2 {
             }
             // The two header bytes are zeroed and the position is rewound, so they become the
             // leading zero bytes of the start code in the sample.
-            parsableByteArray.data[position] = 0;
-            parsableByteArray.data[position + 1] = 0;
+            parsableByteArray.getData()[position] = 0;
+            parsableByteArray.getData()[position + 1] = 0;
             parsableByteArray.setPosition(position);
         } else {
             // A packet without P continues a frame and must directly follow the last accepted
@@ -66,7 +67,7 @@ public final class RtpH263Reader implements TrackOutput2 {
 
         if (this.sampleSize == 0) {
             boolean wasFormatSent = this.formatSent;
-            int startPosition = parsableByteArray.position;
+            int startPosition = parsableByteArray.getPosition();
             long header = parsableByteArray.readUnsignedInt();
             // Here bits 10 to 15 of the first 32 bits are read. Only the value 32 is parsed as a
             // picture header.
@@ -98,7 +99,7 @@ public final class RtpH263Reader implements TrackOutput2 {
                 // from the declared format.
                 if (this.frameWidth != this.payloadFormat.format.width || this.frameHeight != this.payloadFormat.format.height) {
                     TrackOutput output = this.trackOutput;
-                    FormatBuilder builder = this.payloadFormat.format.buildUpon();
+                    FormatBuilder builder = new FormatBuilder(this.payloadFormat.format);
                     builder.width = this.frameWidth;
                     builder.height = this.frameHeight;
                     output.format(builder.build());

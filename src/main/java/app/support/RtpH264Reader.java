@@ -6,7 +6,6 @@ import java.util.Objects;
 import com.google.android.exoplayer2.extractor.ExtractorOutput;
 import com.google.android.exoplayer2.extractor.TrackOutput;
 import com.google.android.exoplayer2.util.ParsableByteArray;
-import com.google.android.exoplayer2.util.Util;
 
 /**
  * Rebuilds H.264 NAL units from RTP payloads into one track. sampleSize counts the current frame's
@@ -45,7 +44,7 @@ public final class RtpH264Reader implements TrackOutput2 {
             // becomes a ParserException.
             nalHeaderType = data.a_4[0] & 31;
         } catch (IndexOutOfBoundsException e) {
-            throw ParserException.b((String) null, e);
+            throw new ParserException((String) null, e);
         }
         R$style.g(this.trackOutput);
         // Types 1 to 23 are single NAL units, 24 is aggregation and 28 is fragmentation. All other
@@ -57,7 +56,7 @@ public final class RtpH264Reader implements TrackOutput2 {
         } else if (nalHeaderType == NAL_UNIT_TYPE_FUA) {
             writeFragmentationPacket(data, seq);
         } else {
-            throw ParserException.b(
+            throw new ParserException(
                     String.format("RTP H264 packetization mode [%d] not supported.",
                             nalHeaderType),
                     null);
@@ -139,7 +138,7 @@ public final class RtpH264Reader implements TrackOutput2 {
             this.fuBuffer.C(data.a_4);
             this.fuBuffer.F(1);
         } else {
-            int expectedSequenceNumber = RtpPacket.a(this.lastSequenceNumber);
+            int expectedSequenceNumber = RtpPacket.nextSequenceNumber(this.lastSequenceNumber);
             // A gap inside a fragmented unit drops that packet rather than splicing mismatched
             // bytes.
             if (seq != expectedSequenceNumber) {

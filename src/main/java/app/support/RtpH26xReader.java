@@ -98,7 +98,7 @@ public final class RtpH26xReader implements TrackOutput2 {
         }
         // The scratch reader skips the two header bytes, then reads each frame's header; each
         // frame's time advances by sampleCount / sampleRate seconds.
-        this.scratch.reset(byteArray.data);
+        this.scratch.reset(byteArray.getData());
         this.scratch.skipBytes(2);
         for (int i = 0; i < packetCount; i++) {
             RtpFrame frame = RtpFrameParser.parse(this.scratch);

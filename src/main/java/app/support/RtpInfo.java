@@ -8,7 +8,6 @@ import com.google.android.exoplayer2.ParserException;
 import com.google.common.collect.ImmutableList;
 
 import java.util.Objects;
-import com.google.android.exoplayer2.util.Util;
 
 /** Stores RTP information. */
 public final class RtpInfo {
@@ -51,16 +50,16 @@ public final class RtpInfo {
             // including a bad number or a missing value, so the error names the offending
             // property.
             default:
-              throw ParserException.b(key, /* cause= */ null);
+              throw new ParserException(key, /* cause= */ null);
           }
         } catch (Exception e) {
-          throw ParserException.b(property, e);
+          throw new ParserException(property, e);
         }
       }
 
       if (uri == null || uri.getScheme() == null || (sequenceNumber == -1 && rtpTimestamp == -9223372036854775807L)) {
         // The RTP URL is mandatory, and at least one of seq and rtptime must be present.
-        throw ParserException.b(element, null);
+        throw new ParserException(element, null);
       }
       rtpInfos.add(new RtpInfo(rtpTimestamp, sequenceNumber, uri));
     }

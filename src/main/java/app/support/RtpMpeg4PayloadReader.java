@@ -4,7 +4,6 @@ import com.google.common.primitives.Bytes;
 import com.google.android.exoplayer2.extractor.ExtractorOutput;
 import com.google.android.exoplayer2.extractor.TrackOutput;
 import com.google.android.exoplayer2.util.ParsableByteArray;
-import com.google.android.exoplayer2.util.Util;
 
 /**
  * Assembles RTP payloads into MPEG-4 samples. Payload bytes go straight to the track output, and a
@@ -55,7 +54,7 @@ public final class RtpMpeg4PayloadReader implements TrackOutput2 {
         R$style.g(this.trackOutput);
         int previousSequenceNumber = this.lastSequenceNumber;
         if (previousSequenceNumber != -1) {
-            int expectedSequenceNumber = RtpPacket.getNextSequenceNumber(previousSequenceNumber);
+            int expectedSequenceNumber = RtpPacket.nextSequenceNumber(previousSequenceNumber);
             if (sequenceNumber != expectedSequenceNumber) {
                 Log2.warn("RtpMpeg4Reader", Util.formatInvariant("Received RTP packet with unexpected sequence number. Expected: %d; received: %d. Dropping packet.", expectedSequenceNumber, sequenceNumber));
             }
@@ -71,7 +70,7 @@ public final class RtpMpeg4PayloadReader implements TrackOutput2 {
             vopStartCode[3] = -74;
             // Bytes.indexOf scans the whole backing array. Moving the position afterwards does not
             // affect the data already passed to sampleData.
-            int indexOf = Bytes.indexOf(packet.data, vopStartCode);
+            int indexOf = Bytes.indexOf(packet.getData(), vopStartCode);
             if (indexOf != -1) {
                 packet.setPosition(indexOf + 4);
                 keyFrame = packet.peekUnsignedByte();

@@ -3,7 +3,6 @@ package app.support;
 import androidx.annotation.Nullable;
 
 import com.google.common.math.IntMath;
-import com.google.android.exoplayer2.util.Util;
 
 /**
  * Immutable RTP packet. equals and hashCode compare header fields only, never payload or CSRC.

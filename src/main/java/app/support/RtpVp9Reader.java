@@ -1,4 +1,5 @@
 package app.support;
+import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.extractor.ExtractorOutput;
 import com.google.android.exoplayer2.extractor.TrackOutput;
 import com.google.android.exoplayer2.util.ParsableByteArray;
@@ -139,7 +140,7 @@ public final class RtpVp9Reader implements RtpPayloadReader2 {
     // differ from the current format.
     if (!formatSet && frameWidth != -1 && frameHeight != -1) {
       if (frameWidth != payload.format.width || frameHeight != payload.format.height) {
-        FormatBuilder formatBuilder = payload.format.buildUpon();
+        FormatBuilder formatBuilder = new FormatBuilder(payload.format);
         formatBuilder.width = frameWidth;
         formatBuilder.height = frameHeight;
         trackOutput.format(formatBuilder.build());

@@ -16,7 +16,6 @@ import java.util.Objects;
 
 import javax.net.SocketFactory;
 import com.google.android.exoplayer2.upstream.Allocator;
-import com.google.android.exoplayer2.util.Util;
 
 /**
  * Media period for one RTSP stream. Tracks count as ready only once every track's sample queue has

@@ -170,7 +170,7 @@ public class SampleQueue {
     if (holder.hasSupplementalData()) {
       // Read the supplemental data size.
       scratch.reset(4);
-      node = copyToArray(node, mediaState.timeUs, scratch.data, 4);
+      node = copyToArray(node, mediaState.timeUs, scratch.getData(), 4);
       int supplementalDataSize = scratch.readInt();
       // The 4 size bytes are consumed: offset moves forward by 4 and the remaining size drops by
       // 4.
@@ -211,9 +211,9 @@ public class SampleQueue {
     // Read the signal byte.
     int subsampleEncryptionDataLength = 1;
     scratch.reset(subsampleEncryptionDataLength);
-    node = copyToArray(node, offset, scratch.data, subsampleEncryptionDataLength);
+    node = copyToArray(node, offset, scratch.getData(), subsampleEncryptionDataLength);
     offset += subsampleEncryptionDataLength;
-    byte signalByte = scratch.data[0];
+    byte signalByte = scratch.getData()[0];
     // Top bit of the signal byte flags subsample encryption; the low 7 bits give the IV size (0 to
     // 127).
     boolean subsampleEncryption = (signalByte & 0x80) != 0;
@@ -236,7 +236,7 @@ public class SampleQueue {
     if (subsampleEncryption) {
       subsampleEncryptionDataLength = 2;
       scratch.reset(subsampleEncryptionDataLength);
-      node = copyToArray(node, offset, scratch.data, subsampleEncryptionDataLength);
+      node = copyToArray(node, offset, scratch.getData(), subsampleEncryptionDataLength);
       offset += subsampleEncryptionDataLength;
       // Subsample count is read as an unsigned 16-bit value.
       subsampleCount = scratch.readUnsignedShort();
@@ -262,7 +262,7 @@ public class SampleQueue {
       // 18 bytes.
       subsampleDataLength = 6 * subsampleCount;
       scratch.reset(subsampleDataLength);
-      node = copyToArray(node, offset, scratch.data, subsampleDataLength);
+      node = copyToArray(node, offset, scratch.getData(), subsampleDataLength);
       offset += subsampleDataLength;
       scratch.setPosition(0);
       for (int i = 0; i < subsampleCount; i++) {

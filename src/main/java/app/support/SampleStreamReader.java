@@ -6,7 +6,6 @@ import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 import java.io.IOException;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.FormatHolder;
-import com.google.android.exoplayer2.util.Util;
 
 /**
  * Serves an in-memory Track's samples by index; all data is present, so it is always ready and has

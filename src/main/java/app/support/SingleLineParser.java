@@ -8,7 +8,6 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import com.google.android.exoplayer2.util.Util;
 
 public final class SingleLineParser implements ParsingLoadable.Parser {
    /**

@@ -3,7 +3,6 @@ package app.support;
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.ParserException;
-import com.google.android.exoplayer2.util.Util;
 
 public final class StreamSpec {
     public final int type;

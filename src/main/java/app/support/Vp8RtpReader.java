@@ -1,6 +1,7 @@
 package app.support;
 
 
+import com.google.android.exoplayer2.Format;
 import java.util.Objects;
 import com.google.android.exoplayer2.extractor.ExtractorOutput;
 import com.google.android.exoplayer2.extractor.TrackOutput;
@@ -103,7 +104,7 @@ public final  class Vp8RtpReader implements TrackOutput2 {
       }
 
       if (!formatSent) {
-        int frameHeaderPos = data.position;
+        int frameHeaderPos = data.getPosition();
         // Skip the frame tag and the start code.
         data.setPosition(frameHeaderPos + 6);
         // Read the next 2 + 2 bytes for the frame dimensions.
@@ -115,7 +116,7 @@ public final  class Vp8RtpReader implements TrackOutput2 {
         data.setPosition(frameHeaderPos);
 
         if (width != payloadFormat.format.width || height != payloadFormat.format.height) {
-          FormatBuilder builder = payloadFormat.format.buildUpon();
+          FormatBuilder builder = new FormatBuilder(payloadFormat.format);
           builder.width = width;
           builder.height = height;
           trackOutput.format(builder.build());

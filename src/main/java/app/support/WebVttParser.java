@@ -66,7 +66,7 @@ public final class WebVttParser {
                     timestampUs = -1L;
                 }
             } catch (NumberFormatException e) {
-                throw ParserException.b(content, e);
+                throw new ParserException(content, e);
             }
             // -1 means this line had no value, so an earlier value is kept.
             if (timestampUs != -1) {
