@@ -3,6 +3,7 @@ package app.support;
 import com.google.common.collect.ImmutableList;
 
 import java.util.List;
+import com.google.android.exoplayer2.Bundleable;
 
 public final class CueList implements Bundleable {
     public static final CueList EMPTY = new CueList(ImmutableList.of());

@@ -1,7 +1,7 @@
 package app.support;
 
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
-import com.google.android.exoplayer2.source.dash.DashMediaSource$a;
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.upstream.Loader;
 
 import java.io.IOException;
@@ -13,7 +13,7 @@ import java.util.Objects;
 public final class DashLoadCallback implements LoadTaskCallback {
     public final DashMediaSource mediaSource;
 
-    public DashLoadCallback(DashMediaSource mediaSource, DashMediaSource$a access) {
+    public DashLoadCallback(DashMediaSource mediaSource, DashMediaSource.Factory access) {
         this.mediaSource = mediaSource;
     }
 

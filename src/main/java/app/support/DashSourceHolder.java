@@ -9,7 +9,7 @@ public final class DashSourceHolder {
 
     public final DashMediaSource mediaSource;
 
-    public DashSourceHolder(DashMediaSource mediaSource, DashMediaSource.a factory){
+    public DashSourceHolder(DashMediaSource mediaSource, DashMediaSource.Factory factory){
         this.mediaSource = mediaSource;
     }
 }

@@ -1,5 +1,7 @@
 package app.support;
 
+import com.google.android.exoplayer2.extractor.DefaultExtractorInput;
+
 import android.net.Uri;
 
 import androidx.annotation.Nullable;
@@ -44,7 +46,7 @@ public final class ExtractorSniffer {
           throws IOException {
     // A new input is made on every call, even when an extractor was already picked, so later calls
     // read from the new position.
-    StreamExtractorInput streamInput = new StreamExtractorInput(dataSource, position, length);
+    DefaultExtractorInput streamInput = new DefaultExtractorInput(dataSource, position, length);
     input = streamInput;
 
     // An extractor chosen earlier is kept and not initialized again.
@@ -76,9 +78,9 @@ public final class ExtractorSniffer {
 
           // A sniff that fails may only peek: the read position must still equal the start
           // position.
-          R$style.checkState(this.extractor != null || streamInput.position == position);
+          R$style.checkState(this.extractor != null || streamInput.getPosition() == position);
           // Resets the peek offset so the next candidate sniffs from the same start.
-          streamInput.peekPosition = 0;
+          streamInput.resetPeekPosition();
         }
       }
       // No candidate matched; the error lists every tried class name, separated by commas.

@@ -1,5 +1,7 @@
 package app.support;
 
+import com.google.android.exoplayer2.upstream.DataSource;
+
 import androidx.annotation.Nullable;
 
 import java.util.Objects;
@@ -9,7 +11,7 @@ import com.google.android.exoplayer2.upstream.DataSpec;
 public abstract class MediaChunk extends MediaChunkBase {
    public final long lastSampleIndex;
 
-   public MediaChunk(UpstreamDataSource source, DataSpec dataSpec, Format format, int selectionReason, @Nullable Object selectionData, long startTime, long endTime, long lastSampleIndex) {
+   public MediaChunk(DataSource source, DataSpec dataSpec, Format format, int selectionReason, @Nullable Object selectionData, long startTime, long endTime, long lastSampleIndex) {
       super(source, dataSpec, 1, format, selectionReason, selectionData, startTime, endTime);
       // The format must be non-null, even though this check runs only after the super constructor.
       Objects.requireNonNull(format);

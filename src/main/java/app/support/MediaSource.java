@@ -1,5 +1,7 @@
 package app.support;
 
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
+
 import java.io.IOException;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
@@ -16,7 +18,7 @@ public interface MediaSource {
     MediaItem getMediaItem();
     void maybeThrowSourceInfoRefreshError() throws IOException;
     interface MediaSourceFactory {
-        MediaSourceFactory setLoadErrorHandlingPolicy(LoadErrorHandler2 policy);
+        MediaSourceFactory setLoadErrorHandlingPolicy(LoadErrorHandlingPolicy policy);
         MediaSourceFactory setDrmSessionManager(DrmSessionManager drmProvider);
         MediaSource createMediaSource(MediaItem item);
     }

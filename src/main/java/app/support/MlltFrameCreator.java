@@ -12,7 +12,7 @@ import com.google.android.exoplayer2.metadata.id3.MlltFrame;
 public class MlltFrameCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public Object createFromParcel(Parcel parcel) {
-        return new MlltFrame(parcel);
+        return MlltFrame.CREATOR.createFromParcel(parcel);
     }
 
     @Override // android.os.Parcelable.Creator

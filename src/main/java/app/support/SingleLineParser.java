@@ -1,8 +1,10 @@
 package app.support;
 
+import com.google.android.exoplayer2.upstream.ParsingLoadable;
+
 import android.net.Uri;
 
-import com.google.android.exoplayer2.source.dash.DashMediaSource$a;
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -13,7 +15,7 @@ public final class SingleLineParser implements ParsingLoadable.Parser {
    /**
     * The argument is not stored or used.
     */
-   public SingleLineParser(final DashMediaSource$a accessMarker) {
+   public SingleLineParser(final DashMediaSource.Factory accessMarker) {
    }
 
    @Override

@@ -11,7 +11,7 @@ import com.google.android.exoplayer2.source.hls.HlsTrackMetadataEntry;
 public class VariantInfoCreator implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel parcel) {
-        return new HlsTrackMetadataEntry.VariantInfo(parcel);
+        return HlsTrackMetadataEntry.VariantInfo.CREATOR.createFromParcel(parcel);
     }
 
     @Override
