@@ -2,7 +2,7 @@ package app.support;
 
 import androidx.annotation.Nullable;
 
-import com.google.android.exoplayer2.drm.DrmInitData$SchemeData;
+import com.google.android.exoplayer2.drm.DrmInitData;
 import com.google.common.collect.ImmutableList;
 
 import java.util.ArrayList;
@@ -18,13 +18,13 @@ public final class MediaPlaylistInfo {
     public final ContainerTypeInfo containerType;
     @Nullable
     public final String codecs;
-    public final ArrayList<DrmInitData$SchemeData> drmSchemes;
+    public final ArrayList<DrmInitData.SchemeData> drmSchemes;
     public final ArrayList<TripleKey> renditions;
     public final List<TripleKey> mediaPlaylists;
     public final List<TripleKey> iFramePlaylists;
     public final long durationUs;
 
-    public MediaPlaylistInfo(Format format, List<TrackEntry> variants, ContainerTypeInfo containerType, @Nullable String codecs, ArrayList<DrmInitData$SchemeData> drmSchemes, ArrayList<TripleKey> renditions, List<TripleKey> mediaPlaylists, List<TripleKey> iFramePlaylists, long durationUs) {
+    public MediaPlaylistInfo(Format format, List<TrackEntry> variants, ContainerTypeInfo containerType, @Nullable String codecs, ArrayList<DrmInitData.SchemeData> drmSchemes, ArrayList<TripleKey> renditions, List<TripleKey> mediaPlaylists, List<TripleKey> iFramePlaylists, long durationUs) {
         this.format = format;
         // Only variants is copied into an immutable list. Later changes to the caller's list do
         // not show here, and a null element throws.

@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.util.ParsableByteArray;
 
 
 /** Extracts VP9 samples from RTP packets. */
-public final class RtpVp9Reader implements RtpPayloadReader2 {
+public final class RtpVp9Reader implements TrackOutput2 {
 
   public TrackOutput trackOutput;
 
