@@ -7,7 +7,7 @@ public abstract class EmptyMapHelper {
     /**
      * Ignores dataSpec and always returns an immutable empty map.
      */
-    public static Map getEmptyMap(com.applovin.exoplayer2.k.i dataSpec) {
+    public static Map getEmptyMap(com.google.android.exoplayer2.upstream.DataSource dataSpec) {
         return Collections.emptyMap();
     }
 }

@@ -2,8 +2,8 @@ package app.support;
 
 import android.net.Uri;
 
-import com.applovin.exoplayer2.e.h_2;
-import com.applovin.exoplayer2.e.l;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 
 import java.util.Map;
 
@@ -12,18 +12,18 @@ public abstract class ExtractorFactory {
      * Ignores uri and responseHeaders; the result comes only from
      * extractorsFactory.createExtractors().
      */
-    public static h_2[] createExtractorsFor(l extractorsFactory, Uri uri, Map responseHeaders) {
+    public static Extractor[] createExtractorsFor(ExtractorsFactory extractorsFactory, Uri uri, Map responseHeaders) {
         return extractorsFactory.createExtractors();
     }
 
-    public static h_2[] emptyExtractors() {
-        return new h_2[0];
+    public static Extractor[] emptyExtractors() {
+        return new Extractor[0];
     }
 
     /**
      * Returns a new empty array each call, the same as emptyExtractors().
      */
-    public static h_2[] defaultExtractors() {
+    public static Extractor[] defaultExtractors() {
         return emptyExtractors();
     }
 }

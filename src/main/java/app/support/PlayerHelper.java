@@ -1,6 +1,6 @@
 package app.support;
 
 public abstract class PlayerHelper {
-	public static void seekTo(com.applovin.exoplayer2.k.v player, long targetPosition) {
+	public static void seekTo(com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy player, long targetPosition) {
 	}
 }
