@@ -1,5 +1,6 @@
 package app.support;
 
+import com.google.android.exoplayer2.upstream.DataSource;
 import androidx.annotation.Nullable;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.upstream.DataSpec;
@@ -11,7 +12,7 @@ public abstract class BaseMediaChunk extends MediaChunk {
     public int[] sampleIndices;
     public final long endTimeUs2;
 
-    public BaseMediaChunk(CameraXConfig cacheManager, DataSpec hlsUrl, Format mainPlaylistUrl, int selectionReason, @Nullable Object subtitleUrl, long startTimeUs, long endTimeUs, long startTimeUs2, long endTimeUs2, long keyframeInfo) {
+    public BaseMediaChunk(DataSource cacheManager, DataSpec hlsUrl, Format mainPlaylistUrl, int selectionReason, @Nullable Object subtitleUrl, long startTimeUs, long endTimeUs, long startTimeUs2, long endTimeUs2, long keyframeInfo) {
         super(cacheManager, hlsUrl, mainPlaylistUrl, selectionReason, subtitleUrl, startTimeUs, endTimeUs, keyframeInfo);
         this.startTimeUs2 = startTimeUs2;
         this.endTimeUs2 = endTimeUs2;

@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.util.Arrays;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.DataSource;
 
 public final class ByteArrayDataLoader extends MediaChunkBase {
     /**
@@ -17,7 +18,7 @@ public final class ByteArrayDataLoader extends MediaChunkBase {
     public byte[] buffer;
 
     public ByteArrayDataLoader(
-            ChunkDataSource dataSource,
+            DataSource dataSource,
             DataSpec dataSpec,
             Format trackFormat,
             int trackSelectionReason,
