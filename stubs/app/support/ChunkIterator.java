@@ -1,7 +1,11 @@
 // Stands in for ExoPlayer's com.google.android.exoplayer2.source.chunk.MediaChunkIterator under the
-// name the chunk-iterator copies implement (ChunkIterator); an implementation is a MediaChunkIterator.
+// name the chunk-iterator copies implement (ChunkIterator): only the members they implement.
 package app.support;
 
-import com.google.android.exoplayer2.source.chunk.MediaChunkIterator;
+public interface ChunkIterator {
+  boolean next();
 
-public interface ChunkIterator extends MediaChunkIterator {}
+  long getChunkStartTimeUs();
+
+  long getChunkEndTimeUs();
+}
