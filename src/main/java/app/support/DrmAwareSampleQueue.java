@@ -7,6 +7,8 @@ import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.metadata.id3.PrivFrame;
 
 import java.util.Map;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.upstream.Allocator;
 
 public final class DrmAwareSampleQueue extends BaseSampleQueue {
     public final Map<String, DrmInitData> drmInitDataByScheme;
@@ -70,7 +72,7 @@ public final class DrmAwareSampleQueue extends BaseSampleQueue {
         // These are identity checks, so the format is rebuilt only when the DRM data or metadata
         // object actually changed.
         if (drmInitData2 != format.drmInitData || overridingMetadata != format.metadata) {
-            FormatBuilder buildUpon = format.buildUpon();
+            FormatBuilder buildUpon = new FormatBuilder(format);
             buildUpon.drmInitData = drmInitData2;
             buildUpon.metadata = overridingMetadata;
             format = buildUpon.build();
