@@ -11,10 +11,10 @@ public final class ClickAnimationListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Build the animations on first use.
-        if (this.owner.animatorSet.getChildAnimations().isEmpty()) {
-            this.owner.createAnimations();
+        if (this.owner.filterPanelAnimatorSet.getChildAnimations().isEmpty()) {
+            this.owner.playExitAnimation();
         }
-        this.owner.animatorSet.start();
+        this.owner.filterPanelAnimatorSet.start();
     }
 
     public ClickAnimationListener(TimewarpFragment timewarpFragment) {

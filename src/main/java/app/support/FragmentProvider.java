@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 /**
  * Zero-arity function that always returns the fragment given at construction.
  */
-public final class FragmentProvider extends LambdaBase implements Function0 {
+public final class FragmentProvider extends LambdaBase implements NoArgFunction {
     public final Fragment fragment;
 
     @Override

@@ -10,16 +10,16 @@ import com.timewarp.timewarpfilter.facescanner.warpscan.R;
  * Clicking always moves the home pager to its first page, index 0, with the default smooth scroll.
  */
 public final class HomePageClickListener implements View.OnClickListener {
-    public final HomeFragment host;
+    public final TimewarpFragment host;
 
-    public HomePageClickListener(HomeFragment host) {
+    public HomePageClickListener(TimewarpFragment host) {
         this.host = host;
     }
 
     @Override
     public final void onClick(View view) {
-        HomeFragment host = this.host;
-        int defaultTab = HomeFragment.DEFAULT_TAB;
+        TimewarpFragment host = this.host;
+        int defaultTab = TimewarpFragment.DEFAULT_TAB;
         Intrinsics.checkNotNullParameter(host, "this$0");
         ((ViewPager2) host.findViewCached(R.id.vp_home)).setCurrentItem(0);
     }

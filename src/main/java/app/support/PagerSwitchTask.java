@@ -8,12 +8,12 @@ import com.timewarp.timewarpfilter.facescanner.warpscan.R;
 
 public final class PagerSwitchTask implements Runnable {
 
-    public final HomeFragment fragment;
+    public final TimewarpFragment fragment;
     public final Intent intent;
 
     @Override
     public final void run() {
-        HomeFragment homeFragment = this.fragment;
+        TimewarpFragment homeFragment = this.fragment;
         Intent data = this.intent;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         ViewPager2 pager = (ViewPager2) homeFragment.findViewCached(R.id.vp_home);
@@ -23,7 +23,7 @@ public final class PagerSwitchTask implements Runnable {
             pager.setCurrentItem(data != null ? data.getIntExtra("position", 0) : 0);
     }
 
-    public PagerSwitchTask(HomeFragment fragment, Intent intent) {
+    public PagerSwitchTask(TimewarpFragment fragment, Intent intent) {
         this.fragment = fragment;
         this.intent = intent;
     }

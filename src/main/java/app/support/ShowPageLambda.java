@@ -5,16 +5,16 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 public final class ShowPageLambda extends LambdaBase implements Function0 {
-    public final HomeFragment host;
+    public final TimewarpFragment host;
 
-    public ShowPageLambda(HomeFragment host) {
+    public ShowPageLambda(TimewarpFragment host) {
         super(0);
         this.host = host;
     }
 
     @Override
     public Object invoke() {
-        HomeFragment host = this.host;
+        TimewarpFragment host = this.host;
         Bundle arguments = new Bundle();
         Fragment fr = new LanguageFragment();
         fr.setArguments(arguments);

@@ -613,7 +613,7 @@ public abstract class TextHelper {
      * The animator gets a duration and a linear interpolator but is not started here. The view
      * comes from the fragment's lookup by resource id.
      */
-    public static View animateViewAt(ObjectAnimator animator, long duration, HomeFragment fragment, int resId) {
+    public static View animateViewAt(ObjectAnimator animator, long duration, TimewarpFragment fragment, int resId) {
         animator.setDuration(duration);
         animator.setInterpolator(new LinearInterpolator());
         return fragment.findViewCached(resId);

@@ -18,7 +18,7 @@ public final class TimeWarpClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TimewarpFragment timewarpFragment = this.fragment;
-        int defaultState = TimewarpFragment.DEFAULT_STATE;
+        int defaultState = TimewarpFragment.DEFAULT_TAB;
         Intrinsics.checkNotNullParameter(timewarpFragment, "this$0");
         // The mode is set before the permission check, so it stays set even when the fragment has
         // no activity and no request is made.

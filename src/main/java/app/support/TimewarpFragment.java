@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Resources;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -52,6 +53,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -76,6 +78,10 @@ public final class TimewarpFragment extends BaseFragment {
    public boolean backPressedOnce;
    public FilterDto filterMode;
    /**
+    * From Android 13 the storage permissions are no longer asked; PermissionLists picks the list.
+    */
+   public final boolean isAndroid13 = Build.VERSION.SDK_INT >= 33;
+   /**
     * Must be an entry of listRequestPermission; proceedToFragment requests the entry after it.
     */
    public String currentPermission;
@@ -96,7 +102,7 @@ public final class TimewarpFragment extends BaseFragment {
    public TimewarpFragment() {
       super(R.layout.fragment_home);
       this.viewCache = new LinkedHashMap<>();
-      FragmentOwnerSupplier ownerSupplier = new FragmentOwnerSupplier(this);
+      FragmentProvider ownerSupplier = new FragmentProvider(this);
       // One owner supplier is shared by the store, extras and factory lambdas, so all three
       // resolve the same owner.
       final LazyValue ownerSupplier$delegate = Numbers.lazy(LazyMode.NONE, new ViewModelStoreOwnerSupplier(ownerSupplier));
@@ -110,7 +116,7 @@ public final class TimewarpFragment extends BaseFragment {
             if (viewPager != null) {
                // Posting runs the tab change on the UI thread after work already queued on the
                // pager.
-               viewPager.post(new TabChangeTask(TimewarpFragment.this, intent));
+               viewPager.post(new PagerSwitchTask(TimewarpFragment.this, intent));
             }
 
          }
@@ -460,7 +466,7 @@ public final class TimewarpFragment extends BaseFragment {
    }
 
    @Override
-   public void setupClickListeners() {
+   public void setupListeners() {
       ((LinearLayout)this.findViewCached(R.id.ln_trending)).setOnClickListener(new HomePageClickListener(this));
       ((LinearLayout)this.findViewCached(R.id.ln_gallery)).setOnClickListener(new GalleryClickListener(this));
       ((CardView)this.findViewCached(R.id.card_camera)).setOnClickListener(new CameraClickListener(this));
@@ -481,7 +487,12 @@ public final class TimewarpFragment extends BaseFragment {
    }
 
    @Override
-   public void initView() {
+   public void setupObservers() {
+      ((UserSettingViewModel)this.userSettingViewModel$delegate.getValue()).isShowTipTypeFilter().observe(this.getViewLifecycleOwner(), new TipVisibilityObserver(this));
+   }
+
+   @Override
+   public void setupViews() {
       // Pulse between 0.98 and 1.02. Repeat mode 2 is REVERSE and -1 is INFINITE, so at 800 ms per
       // leg one full pulse takes 1600 ms. Started in onResume.
       this.cameraScaleXAnimator = ObjectAnimator.ofFloat((CardView)this.findViewCached(R.id.card_camera), View.SCALE_X, new float[]{0.98F, 1.02F});
@@ -600,7 +611,6 @@ public final class TimewarpFragment extends BaseFragment {
 
    }
 
-   @Override
    public void showVideoPreviewAd() {
       // Both callbacks are no-ops, so nothing follows this ad.
       ConfigAds.y(ConfigAds.a_4.getInstance(), this.getActivity(), "video_preview", null, EmptyAdCallback.INSTANCE, EmptyAdCallbackAlt.INSTANCE, 4);
@@ -690,17 +700,26 @@ public final class TimewarpFragment extends BaseFragment {
    }
 
    /**
+    * Makes permissions the request order and asks its first entry; the walk in proceedToFragment
+    * then opens the camera for filterMode.
+    */
+   public final void checkAndRequestPermissions(Activity activity, List<String> permissions) {
+      this.listRequestPermission = new ArrayList<>(permissions);
+      this.requestPermission(activity, permissions.get(0));
+   }
+
+   /**
     * Stores permission first so the dialog's Allow button and the result listener act on it. An
     * already granted permission advances at once, so granted entries are skipped in a chain of
     * calls. 0 is PERMISSION_GRANTED.
     */
    public final void requestPermission(Activity activity, String permission) {
       this.currentPermission = permission;
-      if (ContextCompat.checkSelfPermission(this.getFragmentContext(), permission) == 0) {
+      if (ContextCompat.checkSelfPermission(this.requireContext(), permission) == 0) {
          this.proceedToFragment();
       } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
          DiscardConfirmDialog discardConfirmDialog = new DiscardConfirmDialog();
-         discardConfirmDialog.create(this.getFragmentContext());
+         discardConfirmDialog.create(this.requireContext());
          discardConfirmDialog.setTitle("Create images and video");
          discardConfirmDialog.setDescription("Allows the use of camera and audio recording to create the most amazing content");
          discardConfirmDialog.setPositiveAction("Allow", new ValueConsumer<Object>() {
@@ -754,8 +773,8 @@ public final class TimewarpFragment extends BaseFragment {
       // Children run at once, so the set lasts as long as its longest child, 500 ms.
       this.filterPanelAnimatorSet.playTogether(exitTimeWarpY, exitWaterfallY, exitWaterfallScaleX, exitTimeWarpScaleX, exitWaterfallScaleY, exitTimeWarpScaleY, exitWaterfallRotation, exitTimeWarpRotation, cameraRotation, cameraCardScaleX, cameraCardScaleY);
       // These listeners are attached once, since this method runs only on an empty set.
-      this.filterPanelAnimatorSet.addListener(new FilterPanelCloseListener(this));
-      this.filterPanelAnimatorSet.addListener(new FilterPanelStartListener(this));
+      this.filterPanelAnimatorSet.addListener(new WaterfallAnimatorListener(this));
+      this.filterPanelAnimatorSet.addListener(new TimewarpAnimatorListener(this));
    }
 
    /**
@@ -773,10 +792,10 @@ public final class TimewarpFragment extends BaseFragment {
          ((TextView)this.findViewCached(R.id.tv_toolbar_title)).setText(this.getString(R.string.trending_video));
          TextView trendingLabel = (TextView)this.findViewCached(R.id.tv_bot_trending);
          Numbers.applyTextGradient(trendingLabel, colorBottom, null, 2);
-         ((TextView)this.findViewCached(R.id.tv_bot_trending)).setTypeface(ResourcesCompat.getFont(this.getFragmentContext(), R.font.poppins_sm));
+         ((TextView)this.findViewCached(R.id.tv_bot_trending)).setTypeface(ResourcesCompat.getFont(this.requireContext(), R.font.poppins_sm));
          TextView galleryLabel = (TextView)this.findViewCached(R.id.tv_bot_gallery);
          Numbers.applyTextGradient(galleryLabel, colorText, null, 2);
-         ((TextView)this.findViewCached(R.id.tv_bot_gallery)).setTypeface(ResourcesCompat.getFont(this.getFragmentContext(), R.font.poppins_r));
+         ((TextView)this.findViewCached(R.id.tv_bot_gallery)).setTypeface(ResourcesCompat.getFont(this.requireContext(), R.font.poppins_r));
          ((ImageView)this.findViewCached(R.id.iv_bot_gallery)).setSelected(false);
          ((ImageView)this.findViewCached(R.id.iv_bot_trending)).setSelected(true);
          break;
@@ -784,10 +803,10 @@ public final class TimewarpFragment extends BaseFragment {
          ((TextView)this.findViewCached(R.id.tv_toolbar_title)).setText(this.getString(R.string.gallery));
          trendingLabel = (TextView)this.findViewCached(R.id.tv_bot_trending);
          Numbers.applyTextGradient(trendingLabel, colorText, null, 2);
-         ((TextView)this.findViewCached(R.id.tv_bot_trending)).setTypeface(ResourcesCompat.getFont(this.getFragmentContext(), R.font.poppins_r));
+         ((TextView)this.findViewCached(R.id.tv_bot_trending)).setTypeface(ResourcesCompat.getFont(this.requireContext(), R.font.poppins_r));
          galleryLabel = (TextView)this.findViewCached(R.id.tv_bot_gallery);
          Numbers.applyTextGradient(galleryLabel, colorBottom, null, 2);
-         ((TextView)this.findViewCached(R.id.tv_bot_gallery)).setTypeface(ResourcesCompat.getFont(this.getFragmentContext(), R.font.poppins_sm));
+         ((TextView)this.findViewCached(R.id.tv_bot_gallery)).setTypeface(ResourcesCompat.getFont(this.requireContext(), R.font.poppins_sm));
          ((ImageView)this.findViewCached(R.id.iv_bot_gallery)).setSelected(true);
          ((ImageView)this.findViewCached(R.id.iv_bot_trending)).setSelected(false);
       default:

@@ -38,7 +38,7 @@ public final class TipVisibilityObserver<T> implements Observer {
         Intrinsics.d(visible, "it");
         // Only a true value updates the view model; hiding the tips leaves the setting untouched.
         if (visible) {
-            ((UserSettingViewModel) this.fragment.userSettingViewModel.getValue()).isShowTipTypeFilter(false);
+            ((UserSettingViewModel) this.fragment.userSettingViewModel$delegate.getValue()).isShowTipTypeFilter(false);
         }
     }
 }

@@ -54,11 +54,11 @@ public final class WaterfallAnimatorListener implements Animator.AnimatorListene
         }
         LottieAnimationView lottieAnimationView = (LottieAnimationView) this.owner.findViewCached(R.id.lottie_waterfall);
         if (lottieAnimationView != null) {
-            lottieAnimationView.a();
+            lottieAnimationView.cancelAnimation();
         }
         LottieAnimationView lottieAnimationView2 = (LottieAnimationView) this.owner.findViewCached(R.id.lottie_waterfall);
         if (lottieAnimationView2 != null) {
-            lottieAnimationView2.a();
+            lottieAnimationView2.cancelAnimation();
         }
     }
 }
