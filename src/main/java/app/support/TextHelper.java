@@ -31,7 +31,6 @@ import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.internal.ads.zzdw;
 import com.google.android.gms.internal.measurement.zzbl;
 import com.google.android.gms.internal.measurement.zzh;
-import com.google.android.gms.measurement.internal.zzfr;
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.proto.AtProtobuf;
 import com.google.firebase.encoders.proto.Protobuf;
@@ -290,24 +289,12 @@ public abstract class TextHelper {
         return prefix + value;
     }
 
-    public static void logDebugMeasurement(zzfr service, String message) {
-        service.zzay().zzd().zza(message);
-    }
-
     public static String concatLongStr(String prefix, long value, String suffix) {
         return prefix + value + suffix;
     }
 
-    public static void logInfoMeasurement(zzfr service, String message) {
-        service.zzay().zzj().zza(message);
-    }
-
     public static String concatUri(String prefix, Uri data) {
         return prefix + data;
-    }
-
-    public static void logWarnMeasurement(zzfr service, String message) {
-        service.zzay().zzk().zza(message);
     }
 
     public static String concatFragment(String prefix, Fragment fragment, String suffix) {
@@ -639,14 +626,6 @@ public abstract class TextHelper {
         return new StringBuilder(capacity).append(a).append(b).append(c).append(d);
     }
 
-    /**
-     * The timeout is stored in milliseconds as a boxed Long. toMillis saturates at Long.MAX_VALUE
-     * instead of overflowing.
-     */
-    public static com.applovin.impl.sdk.d.b createTimedEntry(TimeUnit unit, long timeout, String key) {
-        return com.applovin.impl.sdk.d.b.a(key, Long.valueOf(unit.toMillis(timeout)));
-    }
-
     public static StringBuilder newBuilderFrom(String initial) {
         return new StringBuilder().append(initial);
     }
@@ -691,10 +670,6 @@ public abstract class TextHelper {
 
     public static StringBuilder newBuilderPair(String prefix, String suffix) {
         return new StringBuilder().append(prefix).append(suffix);
-    }
-
-    public static com.mbridge.msdk.foundation.same.report.g buildReportRequest(String url) {
-        return new com.mbridge.msdk.foundation.same.report.g.a(url).a();
     }
 
     public static StringBuilder newBuilderThree(String a, String b, String c) {
