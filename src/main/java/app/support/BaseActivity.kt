@@ -7,10 +7,19 @@ import android.view.inputmethod.InputMethodManager
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import java.util.Locale
 
 abstract class BaseActivity(@LayoutRes
-val layoutResId: Int) : AppCompatActivity(layoutResId) {
+val layoutResId: Int) : AppCompatActivity(layoutResId), ComponentSupplier<Any> {
+
+    private val component by lazy { ActivityComponentHolder((application as ComponentSupplier<*>).get() as ServiceComponentBuilder) }
+
+    override fun get(): Any = component
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+        DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The stored language falls back to the device language. It is applied before
@@ -27,8 +36,8 @@ val layoutResId: Int) : AppCompatActivity(layoutResId) {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         super.onCreate(savedInstanceState)
         setContentView(layoutResId)
-        // initViews always runs before initData, after the layout exists.
-        initViews()
+        // initView always runs before initData, after the layout exists.
+        initView()
         initData()
         val imm: InputMethodManager =
             (getSystemService(INPUT_METHOD_SERVICE)) as InputMethodManager
@@ -40,7 +49,7 @@ val layoutResId: Int) : AppCompatActivity(layoutResId) {
         super.onResume()
     }
 
-    abstract fun initViews()
+    abstract fun initView()
     abstract fun initData()
 
     companion object {

@@ -10,11 +10,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import java.util.Objects;
 
-public abstract class HiltBaseFragment extends BaseFragment implements Supplier3 {
+public abstract class HiltBaseFragment extends BaseFragment implements ComponentSupplier {
     /**
      * Volatile so the unlocked read in get() sees a fully built manager.
      */
@@ -81,9 +80,9 @@ public abstract class HiltBaseFragment extends BaseFragment implements Supplier3
     public void injectIfNeeded() {
         if (!this.injected) {
             this.injected = true;
-            FragmentComponent component = (FragmentComponent) this.get();
+            FragmentComponentImpl component = (FragmentComponentImpl) this.get();
             MediaGalleryFragment fragment = (MediaGalleryFragment) this;
-            Objects.requireNonNull((FragmentInjector2) component);
+            Objects.requireNonNull((FragmentComponentImpl) component);
         }
     }
 

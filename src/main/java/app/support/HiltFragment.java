@@ -10,7 +10,6 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
 import java.util.Objects;
 
@@ -18,7 +17,7 @@ import java.util.Objects;
  * Fragment base that creates its Hilt component lazily and hands out a component-aware context.
  */
 public abstract class HiltFragment extends BaseFragment
-    implements Supplier3 {
+    implements ComponentSupplier {
 
   /**
    * The wrapper is built once. hiltContextReady records whether the base context was ready at that
@@ -50,7 +49,7 @@ public abstract class HiltFragment extends BaseFragment
         }
       }
     }
-    return componentManager.getComponent();
+    return componentManager.get();
   }
 
   @CallSuper
@@ -80,10 +79,10 @@ public abstract class HiltFragment extends BaseFragment
     // The flag keeps repeated onAttach calls from running this more than once.
     if (!injected) {
       injected = true;
-      FragmentComponent fragmentComponent = (FragmentComponent) get();
+      FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) get();
       // The casts only check the component and fragment types; nothing is injected here.
       MediaChildFragment fragment = (MediaChildFragment) this;
-      Objects.requireNonNull((FragmentInjector2) fragmentComponent);
+      Objects.requireNonNull((FragmentComponentImpl) fragmentComponent);
     }
   }
 

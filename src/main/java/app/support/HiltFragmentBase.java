@@ -10,11 +10,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import java.util.Objects;
 
-public abstract class HiltFragmentBase extends BaseFragment implements Supplier3 {
+public abstract class HiltFragmentBase extends BaseFragment implements ComponentSupplier {
 
     public ContextWrapper contextWrapper;
 
@@ -74,11 +73,11 @@ public abstract class HiltFragmentBase extends BaseFragment implements Supplier3
         // Runs only once, even though both onAttach overloads call it.
         if (!this.injected) {
             this.injected = true;
-            FragmentComponent component = (FragmentComponent) this.get();
+            FragmentComponentImpl component = (FragmentComponentImpl) this.get();
             // The cast holds only for PreviewFragment subclasses; any other subclass throws
             // ClassCastException.
             PreviewFragment fragment = (PreviewFragment) this;
-            Objects.requireNonNull((FragmentInjector2) component);
+            Objects.requireNonNull((FragmentComponentImpl) component);
         }
     }
 

@@ -10,12 +10,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
 import java.util.Objects;
 
 // super class for hilt-injected fragments
-public abstract class HiltFragmentBase2 extends BaseFragment implements Supplier3 {
+public abstract class HiltFragmentBase2 extends BaseFragment implements ComponentSupplier {
     /**
      * volatile so the double-checked read in get() sees a fully built manager.
      */
@@ -39,7 +38,7 @@ public abstract class HiltFragmentBase2 extends BaseFragment implements Supplier
                 }
             }
         }
-        return this.componentManager.getComponent();
+        return this.componentManager.get();
     }
 
     @Override
@@ -73,7 +72,7 @@ public abstract class HiltFragmentBase2 extends BaseFragment implements Supplier
         if (!this.injected) {
             this.injected = true;
             // Throws ClassCastException if the component is not a FragmentInjector2.
-            Objects.requireNonNull((FragmentInjector2) ((FragmentComponent) get()));
+            Objects.requireNonNull((FragmentComponentImpl) get());
             ((LanguageFragment) this).getClass();
         }
     }

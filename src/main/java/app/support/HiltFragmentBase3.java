@@ -10,7 +10,6 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import java.util.Objects;
 
@@ -18,7 +17,7 @@ import java.util.Objects;
  * Hilt fragment base. It wraps the context for injection, builds the component lazily and injects
  * once on attach.
  */
-public abstract class HiltFragmentBase3 extends BaseFragment implements Supplier3 {
+public abstract class HiltFragmentBase3 extends BaseFragment implements ComponentSupplier {
 
   public ContextWrapper contextWrapper;
   public boolean contextInjected;
@@ -42,7 +41,7 @@ public abstract class HiltFragmentBase3 extends BaseFragment implements Supplier
         }
       }
     }
-    return componentManager.getComponent();
+    return componentManager.get();
   }
 
 
@@ -76,7 +75,7 @@ public abstract class HiltFragmentBase3 extends BaseFragment implements Supplier
     if (!injected) {
       injected = true;
       // The casts check the component and fragment types.
-      FragmentInjector2 injector = (FragmentInjector2) get();
+      FragmentComponentImpl injector = (FragmentComponentImpl) get();
       WatchVideoFragment fragment = (WatchVideoFragment) this;
       Objects.requireNonNull((FragmentComponentImpl) injector);
     }

@@ -10,7 +10,6 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
 import java.util.Objects;
 
@@ -18,7 +17,7 @@ import java.util.Objects;
  * Fragment base that supplies a lazily built component. It wraps its context and layout inflater
  * around that component.
  */
-public abstract class HiltInjectedFragment extends BaseFragment implements Supplier3 {
+public abstract class HiltInjectedFragment extends BaseFragment implements ComponentSupplier {
     public boolean contextInjected;
     public boolean injected = false;
     public final Object componentLock = new Object();
@@ -76,10 +75,10 @@ public abstract class HiltInjectedFragment extends BaseFragment implements Suppl
         // Both onAttach overloads call inject, so this flag keeps it to a single run.
         if (!injected) {
             injected = true;
-            FragmentComponent fragmentComponent = (FragmentComponent) this.get();
+            FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) this.get();
             // Any subclass other than TrendingFragment2 throws ClassCastException here.
-            TrendingFragment2 trendingFragment = (TrendingFragment2) this;
-            Objects.requireNonNull((FragmentInjector2) fragmentComponent);
+            HostFragment trendingFragment = (HostFragment) this;
+            Objects.requireNonNull((FragmentComponentImpl) fragmentComponent);
         }
     }
 
@@ -108,7 +107,7 @@ public abstract class HiltInjectedFragment extends BaseFragment implements Suppl
         ContextWrapper contextWrapper = componentContext;
         // A repeat attach must come from the activity the existing wrapper was built for.
         // Otherwise checkState fails with this message.
-        ViewUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) ==
+        ViewUtils.checkState(contextWrapper == null || FragmentComponentManager.unwrapActivity(contextWrapper) ==
                 activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();

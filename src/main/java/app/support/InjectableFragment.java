@@ -10,11 +10,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
 import java.util.Objects;
 
-public abstract class InjectableFragment extends BaseFragment implements Supplier3 {
+public abstract class InjectableFragment extends BaseFragment implements ComponentSupplier {
     public volatile FragmentComponentHolder componentManager;
     public ContextWrapper contextWrapper;
     public boolean contextReady;
@@ -68,10 +67,10 @@ public abstract class InjectableFragment extends BaseFragment implements Supplie
         // Both onAttach overloads call this, so the flag limits the work to once per instance.
         if (!this.injected) {
             this.injected = true;
-            InjectorComponent component = (InjectorComponent) get();
+            FragmentComponentImpl component = (FragmentComponentImpl) get();
             FragmentInjector target = (FragmentInjector) this;
             // Nothing is injected into this fragment; only the component is checked.
-            Objects.requireNonNull((InjectorComponentImpl) component);
+            Objects.requireNonNull((FragmentComponentImpl) component);
         }
     }
 
@@ -98,7 +97,7 @@ public abstract class InjectableFragment extends BaseFragment implements Supplie
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Reattaching to a different activity fails here, which rules out retained fragments.
-        ViewUtils.checkState(contextWrapper == null || FragmentComponentHolder.unwrapActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ViewUtils.checkState(contextWrapper == null || FragmentComponentManager.unwrapActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }

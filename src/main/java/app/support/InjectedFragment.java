@@ -10,14 +10,13 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
 import java.util.Objects;
 
 /**
  * Lazily builds one component manager and context wrapper per fragment and injects once.
  */
-public abstract class InjectedFragment extends BaseFragment implements Supplier3 {
+public abstract class InjectedFragment extends BaseFragment implements ComponentSupplier {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public ContextWrapper contextWrapper;
@@ -79,10 +78,10 @@ public abstract class InjectedFragment extends BaseFragment implements Supplier3
         // Both onAttach overloads call this, so the flag keeps injection to a single run.
         if (!this.injected) {
             this.injected = true;
-            Supplier2 component = (Supplier2) get();
+            FragmentComponentImpl component = (FragmentComponentImpl) get();
             // Subclasses must be CameraFragment, or this cast throws ClassCastException.
             CameraFragment fragment = (CameraFragment) this;
-            Objects.requireNonNull((InjectedFragment_GeneratedInjector2) component);
+            Objects.requireNonNull((FragmentComponentImpl) component);
         }
     }
 

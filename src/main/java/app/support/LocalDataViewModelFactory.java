@@ -1,5 +1,6 @@
 package app.support;
 
+import com.valsanor.timewarp.repository.DataSourceRepository;
 import com.valsanor.timewarp.ui.viewmodel.LocalDataViewModel;
 
 /**
@@ -7,17 +8,17 @@ import com.valsanor.timewarp.ui.viewmodel.LocalDataViewModel;
  * providers at call time.
  */
 public final class LocalDataViewModelFactory implements Provider2 {
-    public final Provider2<MediaDataSource> repositoryProvider;
+    public final Provider2<DataSourceRepository> repositoryProvider;
     public final Provider2<SettingsDataSource> dataSourceProvider;
 
-    public LocalDataViewModelFactory(Provider2<MediaDataSource> repositoryProvider, Provider2<SettingsDataSource> dataSourceProvider) {
+    public LocalDataViewModelFactory(Provider2<DataSourceRepository> repositoryProvider, Provider2<SettingsDataSource> dataSourceProvider) {
         this.repositoryProvider = repositoryProvider;
         this.dataSourceProvider = dataSourceProvider;
     }
 
     @Override
     public Object get() {
-        MediaDataSource source = this.repositoryProvider.get();
+        DataSourceRepository source = this.repositoryProvider.get();
         SettingsDataSource settings = this.dataSourceProvider.get();
         return new LocalDataViewModel(source, settings);
     }

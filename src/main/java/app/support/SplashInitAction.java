@@ -8,7 +8,7 @@ public final class SplashInitAction extends LambdaBase implements Function0 {
     @Override
     public Object invoke() {
         SplashActivity splashActivity = this.activity;
-        splashActivity.requestPermission(ArrayUtils.toList(splashActivity.permissionsToRequest));
+        splashActivity.requestPermission(splashActivity.permissionsToRequest.get(0));
         return Unit.INSTANCE;
     }
 

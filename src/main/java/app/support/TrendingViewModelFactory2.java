@@ -1,14 +1,15 @@
 package app.support;
 
+import com.valsanor.timewarp.repository.DataSourceRepository;
 import com.valsanor.timewarp.ui.viewmodel.TrendingViewModel;
 
 public final class TrendingViewModelFactory2 implements Provider2 {
-    public final Provider2<MediaDataSource> mediaProvider;
+    public final Provider2<DataSourceRepository> mediaProvider;
     public final Provider2<TrendingDataSource> trendingProvider;
     public final Provider2<SettingsDataSource> settingsProvider;
 
     public TrendingViewModelFactory2(
-            Provider2<MediaDataSource> mediaProvider,
+            Provider2<DataSourceRepository> mediaProvider,
             Provider2<TrendingDataSource> trendingProvider,
             Provider2<SettingsDataSource> settingsProvider) {
         this.mediaProvider = mediaProvider;
@@ -22,7 +23,7 @@ public final class TrendingViewModelFactory2 implements Provider2 {
      */
     @Override
     public Object get() {
-        MediaDataSource media = mediaProvider.get();
+        DataSourceRepository media = mediaProvider.get();
         TrendingDataSource trending = trendingProvider.get();
         SettingsDataSource settings = settingsProvider.get();
         return new TrendingViewModel(media, trending, settings);

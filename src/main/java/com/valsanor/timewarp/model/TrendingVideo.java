@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey;
 
 import app.support.DefaultConstructorMarker;
 import app.support.Intrinsics;
-import app.support.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import app.support.TextHelper;
 
 import com.valsanor.timewarp.model.dto.MediaType;
@@ -21,17 +21,17 @@ import java.util.List;
 @Entity(tableName = "TrendingVideo")
 public final class TrendingVideo extends TimeWarpMedia {
     @PrimaryKey
-    @JsonKey("link")
+    @SerializedName("link")
     private String path;
-    @JsonKey("thumbnail")
+    @SerializedName("thumbnail")
     private String thumbnail;
-    @JsonKey("description")
+    @SerializedName("description")
     private String description;
-    @JsonKey("author")
+    @SerializedName("author")
     private String author;
-    @JsonKey("platform")
+    @SerializedName("platform")
     private String platform;
-    @JsonKey("hashTag")
+    @SerializedName("hashTag")
     private List<String> hashTag;
     /**
      * Shadows the superclass type, which is always TYPE_TRENDING. getType returns this field

@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.TextView;
 
-import app.support.core.BaseActivity;
+import app.support.BaseActivity;
 
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
 

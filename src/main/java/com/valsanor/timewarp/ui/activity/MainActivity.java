@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.support.BaseFragment;
-import app.support.core.BaseHostActivity;
+import app.support.BaseActivity;
 import app.support.HomeFragment;
 import app.support.core.PolicyAcceptedObserver;
 import app.support.core.ViewModelExtrasProducer;
@@ -31,7 +31,7 @@ import java.util.Map;
 /**
  * Hosts the app fragments in fr_container and hands back presses to the topmost BaseFragment.
  */
-public final class MainActivity extends BaseHostActivity {
+public final class MainActivity extends BaseActivity {
 
     public static final int DEFAULT_POSITION = 0;
     public Map<Integer, View> viewCache;

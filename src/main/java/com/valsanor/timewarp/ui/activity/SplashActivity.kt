@@ -28,7 +28,7 @@ import app.support.InAppReviewHelper
 import app.support.MobileAdsInitListener
 import app.support.NavigationStarter
 import app.support.NoOpCallback
-import app.support.PermissionResultCallback
+import app.support.SplashPermissionResultCallback
 import app.support.PrefsManager
 import app.support.SdkInitListener
 import app.support.ShowAdsCallback
@@ -70,18 +70,18 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
         const val defaultValue = 0
     }
 
-    override fun initViewsAndPermissions() {
+    override fun initView() {
         findViewById<TextView>(R.id.tv_loading_ads).text = getString(R.string.loading_ads)
         // registerForActivityResult must be called before the activity reaches STARTED, so it
         // happens during view setup.
         permissionLauncher = registerForActivityResult(
             ActivityResultContracts.RequestPermission(),
-            PermissionResultCallback(this@SplashActivity)
+            SplashPermissionResultCallback(this@SplashActivity)
         )
         isPermissionLauncherRegistered = true
     }
 
-    override fun initAdsAndReview() {
+    override fun initData() {
         InAppReviewHelper.instance.requestInAppReview(this)
         // Cancelling the timer on failure keeps it from showing an ad later.
         ConfigAds.getInstance().failAction = CommonAdsAction {
@@ -229,7 +229,7 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
                 // The mediation provider is set before initializeSdk so the SDK starts with MAX
                 // mediation.
                 AppLovinSdk.getInstance(app).mediationProvider = AppLovinMediationProvider.MAX
-                AppLovinSdk.initializeSdk(app, SdkInitListener)
+                AppLovinSdk.initializeSdk(app, SdkInitListener.INSTANCE)
             } catch (_: Exception) {
             }
 
@@ -253,7 +253,7 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
             }
             BillingHelper.getInstance().initBilling(
                 app,
-                NoOpCallback,
+                NoOpCallback.INSTANCE,
                 BillingErrorCallback
             )
             try {

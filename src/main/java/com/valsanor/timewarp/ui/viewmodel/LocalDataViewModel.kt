@@ -4,13 +4,13 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.support.core.Constants
+import app.support.MediaDirectories
 import app.support.FileBatchDeleter
-import app.support.MediaDataSource
 import app.support.SettingsDataSource
 import com.valsanor.timewarp.base.BaseViewModel
 import com.valsanor.timewarp.model.TimeWarpMedia
 import com.valsanor.timewarp.model.dto.MediaType
+import com.valsanor.timewarp.repository.DataSourceRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -22,7 +22,7 @@ import java.io.InputStream
 import java.io.OutputStream
 
 class LocalDataViewModel(
-    private val dataRepository: MediaDataSource,
+    private val dataRepository: DataSourceRepository,
     private val dbRepository: SettingsDataSource
 ) :
     BaseViewModel() {
@@ -91,7 +91,7 @@ class LocalDataViewModel(
                 if (path != null) {
                     // On a non-null path, true is posted only from the deleter's callback. A null
                     // path posts false at once.
-                    FileBatchDeleter(context).deleteFiles(arrayListOf(File(path))) {
+                    FileBatchDeleter(context).deleteFiles(arrayListOf(File(path))) { _, _ ->
                         isFileDeletedLiveData.postValue(true)
                     }
                 } else {
@@ -122,7 +122,7 @@ class LocalDataViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             val files = ArrayList<File>()
             files.addAll(arrayListOf(File(path)))
-            FileBatchDeleter(context).deleteFiles(files) { }
+            FileBatchDeleter(context).deleteFiles(files) { _, _ -> }
         }
     }
 
@@ -147,7 +147,7 @@ class LocalDataViewModel(
                 it.isFile && it.extension.endsWith("png", true)
             }?.mapNotNull { file ->
                 if (file.exists())
-                    TimeWarpMedia(path = file.path, mediaType = MediaType.TYPE_PICTURE.type)
+                    TimeWarpMedia(0, file.path, MediaType.TYPE_PICTURE.type)
                 else
                     null
             }?.toCollection(ArrayList()) ?: ArrayList()
@@ -182,7 +182,7 @@ class LocalDataViewModel(
                 it.isFile && it.extension.endsWith("mp4", true)
             }?.mapNotNull { file ->
                 if (file.exists())
-                    TimeWarpMedia(path = file.path, mediaType = MediaType.TYPE_VIDEO.type)
+                    TimeWarpMedia(0, file.path, MediaType.TYPE_VIDEO.type)
                 else
                     null
             }?.toCollection(ArrayList()) ?: ArrayList()
@@ -214,15 +214,15 @@ class LocalDataViewModel(
 
             val file = File(media.path)
             val fileName = file.name
-            val inputFilePath = Constants.getTempFolder(context).path
-            val outputFilePath = Constants.getBaseVideoFolder(context).path
+            val inputFilePath = MediaDirectories.getTempMediaDir(context).path
+            val outputFilePath = MediaDirectories.getMediaDir(context).path
 
             val result = moveFile(fileName, inputFilePath, outputFilePath)
 
             // The path and DB row change only after a successful move.
             if (result) {
                 media.path =
-                    Constants.getBaseVideoFolder(context).path + File.separator + file.name
+                    MediaDirectories.getMediaDir(context).path + File.separator + file.name
                 dbRepository.update(media)
             }
             // true is posted whether the move succeeded or not.

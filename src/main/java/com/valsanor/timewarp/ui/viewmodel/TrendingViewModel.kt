@@ -4,17 +4,17 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.support.MediaDataSource
 import app.support.SettingsDataSource
 import app.support.TrendingDataSource
 import com.meltato.sdk.common.sdk_ads.ConfigAds
 import com.valsanor.timewarp.base.BaseViewModel
 import com.valsanor.timewarp.model.TrendingVideo
+import com.valsanor.timewarp.repository.DataSourceRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class TrendingViewModel constructor(
-    private val dataSourceRepository: MediaDataSource,
+    private val dataSourceRepository: DataSourceRepository,
     val prefRepository: TrendingDataSource,
     private val databaseRepository: SettingsDataSource
 ) : BaseViewModel() {

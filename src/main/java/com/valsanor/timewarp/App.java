@@ -1,0 +1,100 @@
+package com.valsanor.timewarp;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import app.support.ComponentSupplier;
+import app.support.PrefsManager;
+import app.support.ServiceComponentBuilder;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * The application: the one instance the screens, the worker and the ads reach through
+ * getInstance(), the app-wide object graph, and which activity is current and whether the app is
+ * in the foreground.
+ */
+public class App extends Application implements ComponentSupplier<Object>, Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
+
+    public static App instance;
+
+    /** Set once the splash screen has set up the SDKs in this process. */
+    public boolean wasPaused;
+    /** Set while an open ad is being loaded or shown after a return to the app. */
+    public boolean wasStopped;
+    public boolean isForeground;
+    public long lastActiveTime;
+    public WeakReference<Activity> currentActivity;
+
+    private ServiceComponentBuilder component;
+
+    public static App getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        PrefsManager.getInstance().preferences = getSharedPreferences("TimeWarpSharedPreferences", MODE_PRIVATE);
+        registerActivityLifecycleCallbacks(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
+    }
+
+    @Override
+    public synchronized Object get() {
+        if (component == null) {
+            component = new ServiceComponentBuilder(this);
+        }
+        return component;
+    }
+
+    @Override
+    public void onStart(LifecycleOwner owner) {
+        isForeground = true;
+    }
+
+    @Override
+    public void onStop(LifecycleOwner owner) {
+        isForeground = false;
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        currentActivity = new WeakReference<>(activity);
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        currentActivity = new WeakReference<>(activity);
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        currentActivity = new WeakReference<>(activity);
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        if (currentActivity != null && currentActivity.get() == activity) {
+            currentActivity = null;
+        }
+    }
+}
