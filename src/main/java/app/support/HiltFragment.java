@@ -26,7 +26,7 @@ public abstract class HiltFragment extends BaseFragment
   public final void initContextWrapper() {
     if (componentContext == null) {
       Context context = super.getContext();
-      componentContext = new ViewComponentManager$FragmentContextWrapper(context, this);
+      componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
       hiltContextReady = ViewUtils.isContextReady(super.getContext());
     }
   }
@@ -92,7 +92,7 @@ public abstract class HiltFragment extends BaseFragment
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned so that inflated views get the component-aware wrapper.
-    return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
   }
 
   @CallSuper

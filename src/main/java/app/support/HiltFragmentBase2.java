@@ -59,7 +59,7 @@ public abstract class HiltFragmentBase2 extends BaseFragment implements Componen
     public final void ensureContext() {
         // The wrapper is built once; later calls keep the first context.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             this.contextInitialized = Numbers.isHiltContext(super.getContext());
         }
     }
@@ -89,7 +89,7 @@ public abstract class HiltFragmentBase2 extends BaseFragment implements Componen
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapped with this fragment, not the bare inflater context.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override

@@ -66,7 +66,7 @@ public abstract class HiltInjectedFragment extends BaseFragment implements Compo
         // The wrapper is built once. Later calls keep the first one even if the base context
         // changes.
         if (componentContext == null) {
-            componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             contextInjected = ViewUtils.isContextFixDisabled(super.getContext());
         }
     }
@@ -96,7 +96,7 @@ public abstract class HiltInjectedFragment extends BaseFragment implements Compo
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 
         // The cloned inflater uses a wrapper, so inflated views see the component context.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @MainThread

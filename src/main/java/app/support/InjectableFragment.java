@@ -56,7 +56,7 @@ public abstract class InjectableFragment extends BaseFragment implements Compone
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // When this flag is true, getContext keeps returning the wrapper even after
             // super.getContext() becomes null.
             this.contextReady = ViewUtils.isGetContextFixDisabled(super.getContext());
@@ -87,7 +87,7 @@ public abstract class InjectableFragment extends BaseFragment implements Compone
         LayoutInflater super_GetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with a component-aware wrapper, so views inflated for this
         // fragment get that context.
-        return super_GetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(super_GetLayoutInflater, this));
+        return super_GetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(super_GetLayoutInflater, this));
     }
 
     @Override

@@ -67,8 +67,8 @@ public abstract class InjectedFragment extends BaseFragment implements Component
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            ViewComponentManager$FragmentContextWrapper contextWrapper =
-                new ViewComponentManager$FragmentContextWrapper(context, this);
+            ViewComponentManager.FragmentContextWrapper contextWrapper =
+                new ViewComponentManager.FragmentContextWrapper(context, this);
             this.contextWrapper = contextWrapper;
             this.isInjectedContext = ViewUtils.isContextFixDisabled(super.getContext());
         }
@@ -97,7 +97,7 @@ public abstract class InjectedFragment extends BaseFragment implements Component
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Clones the inflater so inflated views get the fragment-scoped context.
-        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
     }
 
     @Override
