@@ -18,8 +18,8 @@ val layoutResId: Int) : AppCompatActivity(layoutResId), ComponentSupplier<Any> {
 
     override fun get(): Any = component
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The stored language falls back to the device language. It is applied before
