@@ -1,11 +1,14 @@
 package app.support;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 /**
  * Adapts a unit action to an untyped function. The action's result is ignored and
  * EmptyResult.INSTANCE is always returned.
  */
 public final class ActionInvoker extends LambdaBase implements NoArgFunction {
-    public final NoArgFunction<EmptyResult> action;
+    public final Function0<Unit> action;
 
     @Override
     public final Object invoke() {
@@ -13,7 +16,7 @@ public final class ActionInvoker extends LambdaBase implements NoArgFunction {
         return EmptyResult.INSTANCE;
     }
 
-    public ActionInvoker(NoArgFunction<EmptyResult> action) {
+    public ActionInvoker(Function0<Unit> action) {
         super(0);
         this.action = action;
     }

@@ -2,6 +2,8 @@ package app.support;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityCreationExtrasProvider2 extends LambdaBase implements Function0 {
     public final Fragment fragment;

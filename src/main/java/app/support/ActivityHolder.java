@@ -1,6 +1,7 @@
 package app.support;
 
 import android.app.Activity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityHolder {
     public final Activity activity;

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import com.meltato.sdk.common.sdk_ads.model.dto.ActionAdsName;
 import com.meltato.sdk.common.sdk_ads.model.dto.ActionWithAds;
 import com.meltato.sdk.common.sdk_ads.model.dto.StatusAdsResult;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Maps each log level of the sink to one banner ad state: logVerbose is START_LOAD, logDebug

@@ -4,6 +4,9 @@ import android.view.ViewGroup;
 
 import com.meltato.sdk.common.sdk_ads.model.dto.ActionAdsName;
 import com.google.android.gms.ads.LoadAdError;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Adds optional callbacks to the base tracker. onLoadFailed runs on close-with-error, and onShown

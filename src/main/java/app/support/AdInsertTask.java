@@ -2,6 +2,9 @@ package app.support;
 
 import com.valsanor.timewarp.model.TimeWarpMedia;
 import com.valsanor.timewarp.model.dto.MediaType;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Inserts one ad fragment into the host's pager adapter when invoked; always returns Unit.
@@ -15,7 +18,7 @@ public final class AdInsertTask extends LambdaBase implements Function0 {
         HostFragment host = this.adapterState;
         MultiFragmentAdapter<TrendingVideoFragment> adapter = host.pagerAdapter;
         if (adapter == null) {
-            Intrinsics.l("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // Post-increment: this insert gets the current pollDelayMs, and the host's counter moves
@@ -26,14 +29,14 @@ public final class AdInsertTask extends LambdaBase implements Function0 {
         int end = position + 5;
         MultiFragmentAdapter<TrendingVideoFragment> sizeAdapter = adapterState.pagerAdapter;
         if (sizeAdapter == null) {
-            Intrinsics.l("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         int itemCount;
         if (end > sizeAdapter.getItemCount()) {
             MultiFragmentAdapter<TrendingVideoFragment> countAdapter = adapterState.pagerAdapter;
             if (countAdapter == null) {
-                Intrinsics.l("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             itemCount = countAdapter.getItemCount();

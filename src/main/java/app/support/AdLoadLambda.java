@@ -1,6 +1,9 @@
 package app.support;
 
 import com.meltato.sdk.common.sdk_ads.model.dto.AdsName;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class AdLoadLambda extends Lambda implements Function0 {
     public final AdManager manager;

@@ -7,6 +7,8 @@ import com.meltato.sdk.common.sdk_ads.ConfigAds;
 import com.meltato.sdk.common.sdk_ads.model.dto.ActionAdsName;
 import com.meltato.sdk.common.sdk_ads.model.dto.AdsLayoutType;
 import com.google.android.gms.ads.LoadAdError;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * This class is an implementation of the AdsEventTracker class that handles ad loading events.

@@ -11,6 +11,7 @@ import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.ResponseInfo;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports each paid event of an Ad Manager banner to Adjust and to AdRevenueTracker.

@@ -1,6 +1,8 @@
 package app.support;
 
 import com.meltato.sdk.common.sdk_ads.model.dto.AdsName;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class AdMobLoadAction3 extends LambdaBase implements Function0 {
     public final StringEventSink adsLoader;

@@ -11,6 +11,7 @@ import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.ResponseInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports each paid banner impression three ways from the same AdValue: the app's tracker, Adjust,

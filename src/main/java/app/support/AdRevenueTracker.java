@@ -12,6 +12,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.ResponseInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports each paid event of a banner ad view to the revenue trackers.

@@ -6,6 +6,7 @@ import com.meltato.sdk.common.sdk_ads.ConfigAds;
 import com.meltato.sdk.common.sdk_ads.model.dto.AdsType;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdsLoadListener2 implements AdsLoadListener {
    public final ConfigAds configAds;

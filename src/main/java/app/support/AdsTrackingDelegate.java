@@ -1,6 +1,8 @@
 package app.support;
 
 import com.meltato.sdk.common.sdk_ads.model.dto.CommonAdsAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Forwards every callback to [delegate]; two of them also run an optional action.

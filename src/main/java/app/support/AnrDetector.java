@@ -10,6 +10,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
 import org.json.JSONArray;
+import kotlin.jvm.internal.Intrinsics;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public abstract class AnrDetector {

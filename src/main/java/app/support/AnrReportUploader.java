@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONArray;
+import kotlin.collections.IntIterator;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class AnrReportUploader {

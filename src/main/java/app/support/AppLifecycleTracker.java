@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.adjust.sdk.Adjust;
 
 import java.lang.ref.WeakReference;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Records the latest created or started activity and clears it on stop or destroy. Adjust pause

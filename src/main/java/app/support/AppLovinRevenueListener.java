@@ -9,6 +9,7 @@ import com.applovin.mediation.MaxAdRevenueListener;
 import com.meltato.sdk.common.sdk_ads.model.dto.AdsDetail;
 import com.meltato.sdk.common.sdk_ads.model.dto.AdsPlatformFormatName;
 import com.meltato.sdk.common.sdk_ads.model.dto.AdsPlatformName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports each paid MAX ad impression to Adjust and twice through AdRevenueTracker, each time

@@ -17,6 +17,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Wraps app open ads loaded through the Google Mobile Ads SDK. The inherited loadingAds flag
@@ -283,12 +284,12 @@ public final class AppOpenAdManager extends BaseOpenAds<OpenAdsLoadedItem<AppOpe
 
         // The same counter, result list and flag objects go to every callback, so each callback
         // sees the results of the others. totalItems is the size of the unsorted input.
-        IntRef loadedIndex = new IntRef();
+        MutableIntRef loadedIndex = new MutableIntRef();
         ArrayList<OpenAdsCheckLoadedItem> loadedItemsList = new ArrayList<>();
         int totalItems = items.size();
 
         AdRequest adRequest = new AdRequest.Builder().build();
-        BooleanRef adLoadedStatus = new BooleanRef();
+        MutableBooleanRef adLoadedStatus = new MutableBooleanRef();
         Iterator iterator = ArrayUtils.copyWith(items, new ParallelLoadComparator<>()).iterator();
         while (iterator.hasNext()) {
             OpenAdsItemDetails nextItem = (OpenAdsItemDetails) iterator.next();

@@ -10,6 +10,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * App open ad load callback. Both outcomes log the plain event and an action event carrying
@@ -31,7 +32,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        Intrinsics.e(loadAdError, "p0");
+        Intrinsics.checkNotNullParameter(loadAdError, "p0");
         super.onAdFailedToLoad(loadAdError);
 
         BaseOpenAds holder = this.manager;
@@ -45,7 +46,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         }
 
         String message = "AppOpenManager onAdFailedToLoad ";
-        Intrinsics.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
 
         AdsTracker.INSTANCE.logAdEvent(AppLifecycleTracker.Companion.getAppContext(), ActionAdsName.OPEN, StatusAdsResult.LOAD_FAIL, this.adId, this.source);
         AdsTracker.INSTANCE.logAdActionEvent(AppLifecycleTracker.Companion.getAppContext(), ActionAdsName.OPEN, StatusAdsResult.LOAD_FAIL, this.source, ActionWithAds.LOAD_ADS, this.adId, this.loadStartTime);
@@ -55,9 +56,9 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public void onAdLoaded(Object o) {
         AppOpenAd ad = (AppOpenAd) o;
 
-        Intrinsics.e(ad, "p0");
+        Intrinsics.checkNotNullParameter(ad, "p0");
         String message = "AppOpenManager onAdLoaded ";
-        Intrinsics.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         super.onAdLoaded(ad);
         AppOpenAdManager manager = this.manager;
         manager.loadingAds = false;

@@ -11,6 +11,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Load callback for one app-open ad request. On either outcome it clears the manager's loading

@@ -6,6 +6,8 @@ import com.meltato.sdk.common.sdk_ads.model.dto.ActionAdsName;
 import com.meltato.sdk.common.sdk_ads.model.dto.ActionWithAds;
 import com.meltato.sdk.common.sdk_ads.model.dto.OpenAdsLoadedItem;
 import com.meltato.sdk.common.sdk_ads.model.dto.StatusAdsResult;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Timeout task for showing an app-open ad. It reports a timeout only if the ad has not been shown
@@ -30,7 +32,7 @@ public final class AppOpenTimeoutRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(adsName, "$adsName");
         // hasShowAds is read when the task runs, not when it is created. Setting it to true before
         // the timeout fires suppresses the report.
-        if (!hasShowAds.value) {
+        if (!hasShowAds.element) {
             Intrinsics.checkNotNullParameter("AppOpenManager timeout show open ads ", "message");
             AdsTracker tracker = AdsTracker.INSTANCE;
             AppContextProvider contextProvider = AppLifecycleTracker.companion;

@@ -3,6 +3,7 @@ package app.support;
 import android.view.View;
 
 import androidx.activity.ComponentActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackClickListener2 implements View.OnClickListener {
     public final WatchVideoFragment fragment;

@@ -10,6 +10,7 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.meltato.sdk.common.sdk_ads.model.dto.ActionAdsName;
 import com.meltato.sdk.common.sdk_ads.model.dto.AdsName;
 import com.meltato.sdk.common.sdk_ads.model.dto.StatusAdsResult;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports MAX banner events to the tracker and the callback; on load failure it hands loading to
@@ -50,7 +51,7 @@ public final class BannerAdListener implements MaxAdViewAdListener {
         this.fallbackLoader.loadBanner(this.activity, this.container, this.adUnitId, this.placement, this.callback);
         String message = TextHelper.newBuilder("banner ").append(AdsName.AD_MAX.getValue()).append(" onAdLoadFailed,")
                 .append(error != null ? error.getMessage() : null).toString();
-        Intrinsics.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         // Failure, impression, click and close are tracked under "ads_banner", while a successful
         // load is tracked under the ad unit id.
         AdsTracker.INSTANCE.track(this.activity, ActionAdsName.BANNER, StatusAdsResult.LOAD_FAIL, AdsName.AD_MAX.getValue(), "ads_banner");

@@ -10,6 +10,7 @@ import com.meltato.sdk.common.sdk_ads.model.dto.CommonAdsAction;
 import com.meltato.sdk.common.sdk_ads.model.dto.StatusAdsResult;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs each banner lifecycle event under the banner action. Most events also notify the ads

@@ -7,6 +7,9 @@ import com.meltato.sdk.common.sdk_ads.model.dto.AdsName;
 import com.meltato.sdk.common.sdk_ads.model.dto.StatusAdsResult;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * AdMob listener for the backup banner: logs clicks, closes, impressions and opens, and fires the
@@ -54,10 +57,10 @@ public final class BannerAdListener3 extends AdListener {
         Intrinsics.checkNotNullParameter(s, "message");
         // Invoked at most once; the ref is nulled so a later failure does not call it again.
         // onLoaded is left untouched.
-        Function0<Unit> callback = onFailed.element;
+        Function0<Unit> callback = onFailed.value;
         if(callback != null)
             callback.invoke();
-        onFailed.element = null;
+        onFailed.value = null;
     }
 
     @Override
@@ -74,10 +77,10 @@ public final class BannerAdListener3 extends AdListener {
         Intrinsics.checkNotNullParameter(((StringBuilder) (obj)).toString(), "message");
         loadState.setLoading(false);
         // Same one-shot pattern: invoke onLoaded, then clear it. onFailed stays set.
-        obj = (Function0)onLoaded.element;
+        obj = (Function0)onLoaded.value;
         if(obj != null)
             ((Function0) (obj)).invoke();
-        onLoaded.element = null;
+        onLoaded.value = null;
     }
 
     @Override

@@ -12,6 +12,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Takes banner config, picks the first enabled banner entry and starts an AdMob banner load,
@@ -94,9 +96,9 @@ public final class BannerAdLoader2 extends LambdaBase implements ResultCallback4
             MutableRef sk3 = new MutableRef<>();
 
 
-            sk2.element = new BannerLoadCallback(activity, bannerHelper, ad, adMobAdView, adsLogger, requestId, placement);
+            sk2.value = new BannerLoadCallback(activity, bannerHelper, ad, adMobAdView, adsLogger, requestId, placement);
 
-            sk3.element = new BannerAdLoadFailure(activity, adsLogger, requestId, ad, placement);
+            sk3.value = new BannerAdLoadFailure(activity, adsLogger, requestId, ad, placement);
 
             adMobAdView.setAdListener(new BannerAdListener5(adsLogger, requestId, ad, placement, activity, bannerHelper, sk3, sk2));
         }

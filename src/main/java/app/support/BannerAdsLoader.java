@@ -11,6 +11,8 @@ import com.meltato.sdk.common.sdk_ads.model.dto.OpenAdsType;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Receives the banner config and chooses how to load it: normal, parallel, sequential, or no load

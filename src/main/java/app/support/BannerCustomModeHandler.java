@@ -11,6 +11,9 @@ import com.meltato.sdk.common.sdk_ads.model.dto.OpenAdsType;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Drops details whose priority is already loaded, then loads the rest by the configured mode.

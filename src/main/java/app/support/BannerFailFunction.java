@@ -5,6 +5,8 @@ import android.app.Activity;
 import com.meltato.sdk.common.sdk_ads.model.dto.ActionAdsName;
 import com.meltato.sdk.common.sdk_ads.model.dto.AdsName;
 import com.meltato.sdk.common.sdk_ads.model.dto.StatusAdsResult;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Runs when an AdMob banner fails to load: logs the failure, then clears the loading flag.

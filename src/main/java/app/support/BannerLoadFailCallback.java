@@ -5,6 +5,8 @@ import android.app.Activity;
 import com.meltato.sdk.common.sdk_ads.model.dto.ActionAdsName;
 import com.meltato.sdk.common.sdk_ads.model.dto.AdsName;
 import com.meltato.sdk.common.sdk_ads.model.dto.StatusAdsResult;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class BannerLoadFailCallback extends LambdaBase implements Function0 {
     public final Activity activity;

@@ -10,6 +10,7 @@ import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.ResponseInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports each paid banner event to the app tracker, to Adjust, and to the default revenue

@@ -12,6 +12,8 @@ import com.meltato.sdk.common.sdk_ads.model.dto.BaseLoadedAdsDto;
 import com.google.android.gms.ads.AdSize;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * Shared banner state: loaded items, a loading flag and a timeout task posted while loading.

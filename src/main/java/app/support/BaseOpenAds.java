@@ -6,6 +6,7 @@ import android.os.Handler;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Date;
+import kotlin.Lazy;
 
 public abstract class BaseOpenAds<T> {
     public AdsLoadListener adsCallback;

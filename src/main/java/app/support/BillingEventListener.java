@@ -3,6 +3,10 @@ package app.support;
 import com.meltato.sdk.common.sdk_ads.billing.PurchaseInfo;
 
 import java.util.Iterator;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class BillingEventListener implements MarkerInterface4 {
     public final Function0<Unit> $onBillingSuccess;

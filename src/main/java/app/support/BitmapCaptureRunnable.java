@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.meltato.sdk.common.sdk_ads.ConfigAds;
 import com.meltato.sdk.common.sdk_ads.model.dto.CommonAdsAction;
 import com.valsanor.timewarp.model.dto.CameraModeDto;
+import kotlin.Unit;
 
 public final class BitmapCaptureRunnable implements Runnable {
     public final CameraFragment host;

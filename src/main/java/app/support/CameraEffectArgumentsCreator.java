@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.facebook.share.model.CameraEffectArguments;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rebuilds CameraEffectArguments from a parcel. newArray returns an array of the given size filled

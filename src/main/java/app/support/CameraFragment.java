@@ -26,7 +26,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.support.cj4;
 import app.support.mk4;
-import app.support.qg4;
+import kotlin.Lazy;
 import app.support.rg4;
 import app.support.tk4;
 import app.support.yg4;
@@ -47,7 +47,7 @@ public final class CameraFragment extends InjectedFragment {
     public static final int DEFAULT_MODE = 0;
     public GLSurfaceView glSurfaceView;
     public CameraSurfaceController cameraRecorder;
-    public final qg4 viewModel;
+    public final Lazy viewModel;
     public CameraModeDto cameraMode = CameraModeDto.TYPE_VIDEO;
     public String outputPath = "";
     public CaptureState recordSettings = new CaptureState();
@@ -122,7 +122,7 @@ public final class CameraFragment extends InjectedFragment {
     public CameraFragment() {
         super(R.layout.fragment_camera);
         FragmentProducer fragmentProducer = new FragmentProducer(this);
-        qg4 ownerProducer = ViewUtils.createLazy(rg4.NONE, new ViewModelStoreOwnerProducer(fragmentProducer));
+        Lazy ownerProducer = ViewUtils.createLazy(rg4.NONE, new ViewModelStoreOwnerProducer(fragmentProducer));
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, tk4.a(LocalDataViewModel.class),
                 new ViewModelStoreProducer(ownerProducer), new CreationExtrasProducer(null, ownerProducer),
                 new ViewModelFactoryProducer(this, ownerProducer));

@@ -1,6 +1,8 @@
 package app.support;
 
 import android.util.Log;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Stores the two numbers on the fragment as videoWidth and videoHeight, then logs them at error

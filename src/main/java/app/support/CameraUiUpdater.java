@@ -10,6 +10,7 @@ import com.meltato.sdk.common.sdk_ads.model.dto.CommonAdsAction;
 import com.google.android.material.tabs.TabLayout;
 import com.valsanor.timewarp.model.dto.CameraModeDto;
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resets the controls after a capture starts: hides the mode, gallery and capture buttons and sets

@@ -1,5 +1,9 @@
 package app.support;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 public final class CleanupLambda extends Lambda implements Function0 {
     public final ViewModel viewModel;
 

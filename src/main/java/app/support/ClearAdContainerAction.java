@@ -3,6 +3,12 @@ package app.support;
 import android.view.ViewGroup;
 
 import com.meltato.sdk.common.sdk_ads.ConfigAds;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlin.Unit;
 
 public final class ClearAdContainerAction extends LambdaBase implements Function0 {
     public final ViewGroup container;
@@ -25,7 +31,7 @@ public final class ClearAdContainerAction extends LambdaBase implements Function
             container.setVisibility(8);
         }
         CoroutineScope scope = (this.ads.coroutineScope);
-        CoroutineDispatcher defaultDispatcher = Dispatchers.Default;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // Launched even when container is null; the coroutine receives the same possibly-null
         // view.
         Numbers.launch(scope, MainDispatcherLoader.dispatcher, null, new ShimmerHideCoroutine(this.container, null), 2, null);

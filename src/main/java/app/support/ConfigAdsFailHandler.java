@@ -5,6 +5,9 @@ import android.os.CountDownTimer;
 import com.meltato.sdk.common.sdk_ads.ConfigAds;
 
 import java.util.Objects;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Always returns Unit after clearing ConfigAds state and stopping its countdown timer.

@@ -1,6 +1,8 @@
 package app.support;
 
 import com.meltato.sdk.common.sdk_ads.ConfigAds;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfigAdsHolder {
    public ConfigAdsHolder(DefaultConstructorMarker marker) {

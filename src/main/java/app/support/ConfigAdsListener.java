@@ -2,6 +2,9 @@ package app.support;
 
 import com.meltato.sdk.common.sdk_ads.ConfigAds;
 import com.meltato.sdk.common.sdk_ads.model.dto.CommonAdsAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Turns open-ad lifecycle events into ConfigAds actions. On stop and on destroy it runs any

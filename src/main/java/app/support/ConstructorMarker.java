@@ -1,5 +1,7 @@
 package app.support;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Only takes a marker argument; it keeps no state at all.
  */

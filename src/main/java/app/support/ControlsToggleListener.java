@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.valsanor.timewarp.ui.custom.view.VerticalSeekbar;
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches the camera screen's controls to the speed view.

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CountdownClickListener implements View.OnClickListener {
     public final WaterfallCameraFragment host;

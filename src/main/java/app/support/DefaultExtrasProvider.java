@@ -1,9 +1,11 @@
 package app.support;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 
 public final class DefaultExtrasProvider extends Lambda implements Function0{
     public final Lazy ownerLazy;
@@ -11,7 +13,7 @@ public final class DefaultExtrasProvider extends Lambda implements Function0{
     @Override
     public CreationExtras invoke() {
         // The owner is resolved when invoke runs, not when this object is built.
-        final ViewModelStoreOwner owner = FragmentViewModelLazyKt._access$viewModels$lambda_1(this.ownerLazy);
+        final ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.ownerLazy.getValue());
         CreationExtras result = null;
         final HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         if ((hasDefaultViewModelProviderFactory != null)) {

@@ -1,19 +1,19 @@
 package app.support;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.Lazy;
 
 /**
  * Supplies default ViewModel creation extras from the lazily resolved store owner.
  */
 public final class DefaultViewModelExtrasProvider extends LambdaBase implements NoArgFunction {
-    public final LazyHolder ownerRef;
+    public final Lazy ownerRef;
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt._access$viewModels$lambda_1(this.ownerRef);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.ownerRef.getValue());
         HasDefaultViewModelProviderFactory factory;
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             factory = (HasDefaultViewModelProviderFactory) owner;
@@ -29,7 +29,7 @@ public final class DefaultViewModelExtrasProvider extends LambdaBase implements 
         return creationExtras == null ? CreationExtras.Empty.INSTANCE : creationExtras;
     }
 
-    public DefaultViewModelExtrasProvider(NoArgFunction producer, LazyHolder ownerRef) {
+    public DefaultViewModelExtrasProvider(NoArgFunction producer, Lazy ownerRef) {
         super(0);
         this.ownerRef = ownerRef;
     }

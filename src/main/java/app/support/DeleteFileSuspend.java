@@ -6,13 +6,18 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.io.File;
 import java.util.ArrayList;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that deletes one file path and reports the outcome through the LiveData passed
  * in.
  */
 @DebugMetadata(c = "com.valsanor.timewarp.ui.viewmodel.LocalDataViewModel$deleteFile$1$1", f = "LocalDataViewModel.kt", l = {}, m = "invokeSuspend")
-public final class DeleteFileSuspend extends ContinuationImpl implements Function2 {
+public final class DeleteFileSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final String $filePath;
     public final MutableLiveData<Boolean> $resultLiveData;
@@ -21,7 +26,7 @@ public final class DeleteFileSuspend extends ContinuationImpl implements Functio
     public Object invoke(Object obj, Object continuation) {
         // Each call builds a fresh instance bound to the given continuation and runs it at once,
         // so no state is shared between runs.
-        return new DeleteFileSuspend(this.$filePath, this.$resultLiveData, this.$context, (Continuation2) continuation).invokeSuspend(Unit.INSTANCE);
+        return new DeleteFileSuspend(this.$filePath, this.$resultLiveData, this.$context, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -41,15 +46,15 @@ public final class DeleteFileSuspend extends ContinuationImpl implements Functio
         return Unit.INSTANCE;
     }
 
-    public DeleteFileSuspend(String str, MutableLiveData<Boolean> mutableLiveData, Context context, Continuation2<? super DeleteFileSuspend> continuation) {
-        super(2, continuation);
+    public DeleteFileSuspend(String str, MutableLiveData<Boolean> mutableLiveData, Context context, Continuation<? super DeleteFileSuspend> continuation) {
+        super(2, (Continuation) continuation);
         this.$filePath = str;
         this.$resultLiveData = mutableLiveData;
         this.$context = context;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new DeleteFileSuspend(this.$filePath, this.$resultLiveData, this.$context, (Continuation2<? super DeleteFileSuspend>) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new DeleteFileSuspend(this.$filePath, this.$resultLiveData, this.$context, (Continuation<? super DeleteFileSuspend>) continuation);
     }
 }

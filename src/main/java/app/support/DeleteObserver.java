@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer;
 import com.meltato.sdk.common.sdk_ads.ConfigAds;
 import com.meltato.sdk.common.sdk_ads.model.dto.CommonAdsAction;
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeleteObserver implements Observer {
     public final PreviewFragment owner;

@@ -2,6 +2,7 @@ package app.support;
 
 import android.app.Dialog;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Invokes the optional callback, then dismisses the host's dialog.

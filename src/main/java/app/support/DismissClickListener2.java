@@ -2,6 +2,7 @@ package app.support;
 
 import android.app.Dialog;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DismissClickListener2 implements View.OnClickListener {
     public final Dialog dialog;

@@ -1,5 +1,7 @@
 package app.support;
 
+import kotlin.jvm.functions.Function2;
+
 public final class ElementJoiner extends LambdaBase implements Function2 {
 
     public static final ElementJoiner INSTANCE = new ElementJoiner();

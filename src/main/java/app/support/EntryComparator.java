@@ -1,6 +1,7 @@
 package app.support;
 
 import java.util.Comparator;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EntryComparator implements Comparator {
    public static final EntryComparator INSTANCE = new EntryComparator();

@@ -11,6 +11,7 @@ import com.valsanor.timewarp.ui.custom.view.VerticalSeekbar;
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
 
 import java.util.concurrent.Future;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the camera once the provider is ready and sizes the brightness seek bar to the exposure

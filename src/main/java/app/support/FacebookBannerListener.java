@@ -10,6 +10,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdView;
 import com.facebook.ads.NativeAdListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener for one AdView load. Every callback except onMediaDownloaded reports to
@@ -48,7 +49,7 @@ public final class FacebookBannerListener implements NativeAdListener {
      */
     @Override
     public void onAdClicked(Ad ad) {
-        Intrinsics.e(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         AdRevenueTracker tracker = AdRevenueTracker.INSTANCE;
         Activity activity = this.activity;
         ActionAdsName bannerName = ActionAdsName.BANNER;
@@ -61,7 +62,7 @@ public final class FacebookBannerListener implements NativeAdListener {
 
     @Override
     public void onAdLoaded(Ad ad) {
-        Intrinsics.e(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         // Clearing first keeps the container holding only this banner, replacing any earlier one.
         this.container.removeAllViews();
         this.container.addView(this.adView);
@@ -75,25 +76,25 @@ public final class FacebookBannerListener implements NativeAdListener {
         tracker.logEvent(activity, bannerName, showedResult, adsName.getValue(), "ads_banner");
         AdBannerHelper adBannerHelper = this.callback;
         adBannerHelper.logTrace(adPlacement, adsName.getValue(), adUnitId);
-        Intrinsics.e("Banner: " + StatusAdsResult.LOADED, "message");
+        Intrinsics.checkNotNullParameter("Banner: " + StatusAdsResult.LOADED, "message");
     }
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        Intrinsics.e(ad, "ad");
-        Intrinsics.e(adError, "adError");
+        Intrinsics.checkNotNullParameter(ad, "ad");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         // Every error starts a new load through bannerHost with the same activity, container,
         // placement and unit, before this AdView is destroyed. The failed view is never reused.
         this.bannerHost.loadBanner(this.activity, this.container, this.adPlacement, this.adUnitId, this.callback);
         StringBuilder builder = TextHelper.newBuilderFrom("Banner: onError ").append(adError.getErrorMessage());
-        Intrinsics.e(builder.toString(), "message");
+        Intrinsics.checkNotNullParameter(builder.toString(), "message");
         AdRevenueTracker.INSTANCE.logEvent(this.activity, ActionAdsName.BANNER, StatusAdsResult.LOAD_FAIL, AdsName.AD_FAN.getValue(), "ads_banner");
         this.adView.destroy();
     }
 
     @Override
     public void onLoggingImpression(Ad ad) {
-        Intrinsics.e(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         AdRevenueTracker tracker = AdRevenueTracker.INSTANCE;
         Activity activity = this.activity;
         ActionAdsName bannerName = ActionAdsName.BANNER;
@@ -106,6 +107,6 @@ public final class FacebookBannerListener implements NativeAdListener {
 
     @Override
     public void onMediaDownloaded(Ad ad) {
-        Intrinsics.e(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
     }
 }

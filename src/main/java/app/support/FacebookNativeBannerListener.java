@@ -23,6 +23,7 @@ import com.facebook.ads.NativeBannerAd;
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Facebook native banner listener. Each event is logged as AD_FAN with adId and forwarded to
@@ -46,9 +47,9 @@ public final class FacebookNativeBannerListener implements NativeAdListener {
 
     @Override
     public void onAdClicked(Ad ad) {
-        Intrinsics.e(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         String message = "Native_FB_onAdClicked";
-        Intrinsics.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         AdsTracker.INSTANCE.logAdEvent(activity, ActionAdsName.NATIVE_BANNER, StatusAdsResult.CLICKED, AdsName.AD_FAN.getValue(), adId);
         AdsEventTracker adsCallback = listener;
         if (adsCallback != null) {
@@ -60,10 +61,10 @@ public final class FacebookNativeBannerListener implements NativeAdListener {
     public void onAdLoaded(Ad ad) {
         AdOptionsView adOptionsView;
 
-        Intrinsics.e(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         // Views are bound only when this check against adHolder.nativeBannerAd passes. The LOADED
         // log and callback below run either way.
-        if (Intrinsics.a(adHolder.nativeBannerAd, ad)) {
+        if (Intrinsics.areEqual(adHolder.nativeBannerAd, ad)) {
             NativeBannerAdLoader adHolder = this.adHolder;
             NativeAdBase nativeAdBase = adHolder.nativeBannerAd;
             Activity activity = this.activity;
@@ -85,7 +86,7 @@ public final class FacebookNativeBannerListener implements NativeAdListener {
             TextView textView2 = (TextView) container.findViewById(R.id.native_ad_social_context);
             TextView textView3 = (TextView) container.findViewById(R.id.native_ad_sponsored_label);
             View iconView = container.findViewById(com.ironsource.adapters.applovin.R.id.native_icon_view);
-            Intrinsics.d(iconView, "viewGroup.findViewById(R.id.native_icon_view)");
+            Intrinsics.checkNotNullExpressionValue(iconView, "viewGroup.findViewById(R.id.native_icon_view)");
             MediaView mediaView = (MediaView) iconView;
             Button button = (Button) container.findViewById(R.id.native_ad_call_to_action);
             button.setText(adHolder.nativeBannerAd != null ? adHolder.nativeBannerAd.getAdCallToAction() : null);
@@ -101,9 +102,9 @@ public final class FacebookNativeBannerListener implements NativeAdListener {
 
             // Only the title and the call-to-action button respond to clicks.
             ArrayList<View> clickableViews = new ArrayList<>();
-            Intrinsics.d(textView, "nativeAdTitle");
+            Intrinsics.checkNotNullExpressionValue(textView, "nativeAdTitle");
             clickableViews.add(textView);
-            Intrinsics.d(button, "nativeAdCallToAction");
+            Intrinsics.checkNotNullExpressionValue(button, "nativeAdCallToAction");
             clickableViews.add(button);
 
             NativeBannerAd nativeBannerAd4 = adHolder.nativeBannerAd;
@@ -119,13 +120,13 @@ public final class FacebookNativeBannerListener implements NativeAdListener {
         }
 
         String message = "Native_FB_onAdLoaded";
-        Intrinsics.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        Intrinsics.e(ad, "ad");
-        Intrinsics.e(adError, "adError");
+        Intrinsics.checkNotNullParameter(ad, "ad");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         Log.e("sdk_ads_tag", "Native_FB_onError" + adError.getErrorMessage() + " " + ad.getPlacementId());
         AdsTracker.INSTANCE.logAdEvent(this.activity, ActionAdsName.NATIVE_BANNER, StatusAdsResult.LOAD_FAIL, AdsName.AD_FAN.getValue(), adId);
         AdsEventTracker adsCallback = this.listener;
@@ -140,9 +141,9 @@ public final class FacebookNativeBannerListener implements NativeAdListener {
 
     @Override
     public void onLoggingImpression(Ad ad) {
-        Intrinsics.e(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         String message = "onLoggingImpression";
-        Intrinsics.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         AdsTracker.INSTANCE.logAdEvent(this.activity, ActionAdsName.NATIVE_BANNER, StatusAdsResult.IMPRESSION, AdsName.AD_FAN.getValue(), adId);
         AdsEventTracker adsCallback = this.listener;
         if (adsCallback != null) {
@@ -152,8 +153,8 @@ public final class FacebookNativeBannerListener implements NativeAdListener {
 
     @Override
     public void onMediaDownloaded(Ad ad) {
-        Intrinsics.e(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         String message = "Native_FB_onMediaDownloaded";
-        Intrinsics.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.valsanor.timewarp.model.TimeWarpMedia;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FacebookShareListener implements View.OnClickListener {
 

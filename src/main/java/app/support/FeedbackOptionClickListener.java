@@ -6,6 +6,7 @@ import android.widget.RadioButton;
 import androidx.appcompat.app.AppCompatDialog;
 
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selects the second feedback radio button of the owning dialog.

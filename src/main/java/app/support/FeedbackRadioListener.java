@@ -6,6 +6,7 @@ import android.widget.RadioButton;
 import androidx.appcompat.app.AppCompatDialog;
 
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedbackRadioListener implements CompoundButton.OnCheckedChangeListener {
     public final FeedbackHolder dialog;

@@ -4,6 +4,9 @@ import android.content.Context;
 
 import java.io.File;
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class FileBatchDeleter {
     public final Context context;

@@ -1,6 +1,7 @@
 package app.support;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Creates an {@link InstrumentData} for the given file. */
 public abstract class FileSourceFactory {

@@ -3,6 +3,7 @@ package app.support;
 import android.content.Context;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FileUtils {
 
@@ -19,7 +20,7 @@ public abstract class FileUtils {
         File[] children = file.listFiles();
         if (children != null && children.length != 0) {
             for (File child : children) {
-                Intrinsics.d(child, "child");
+                Intrinsics.checkNotNullExpressionValue(child, "child");
                 deleteRecursively(child, context);
             }
         }

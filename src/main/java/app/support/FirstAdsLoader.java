@@ -4,6 +4,9 @@ import com.meltato.sdk.common.sdk_ads.model.dto.OpenAdsDetails;
 import com.meltato.sdk.common.sdk_ads.model.dto.OpenAdsType;
 
 import java.util.List;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Receives the open-ads details and picks how the first app-open ads are loaded.

@@ -1,6 +1,7 @@
 package app.support;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-arity function that always returns the fragment given at construction.

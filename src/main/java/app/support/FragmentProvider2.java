@@ -1,6 +1,7 @@
 package app.support;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
 
 public final class FragmentProvider2 extends LambdaBase implements Function0 {
     public final Fragment fragment;

@@ -1,9 +1,10 @@
 package app.support;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 
 /**
  * Supplies creation extras from the view model owner.
@@ -13,7 +14,7 @@ public final class FragmentViewModelExtrasProvider extends LambdaBase implements
 
    @Override
    public Object invoke() {
-      ViewModelStoreOwner owner = FragmentViewModelLazyKt._access$viewModels$lambda_1(this.ownerProvider);
+      ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.ownerProvider.getValue());
       // Owners without a default factory get no extras of their own.
       boolean hasFactory = owner instanceof HasDefaultViewModelProviderFactory;
       CreationExtras extras = null;

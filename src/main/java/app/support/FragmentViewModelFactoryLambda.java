@@ -1,14 +1,13 @@
 package app.support;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.support.cj4;
 import app.support.lk4;
-import app.support.qg4;
+import kotlin.Lazy;
 
 /**
  * Supplies the ViewModel factory. It uses the owner's default factory when the owner provides one,
@@ -16,13 +15,13 @@ import app.support.qg4;
  */
 public final class FragmentViewModelFactoryLambda extends LambdaBase implements cj4 {
     public final Fragment fragment;
-    public final qg4 ownerProvider;
+    public final Lazy ownerProvider;
 
     @Override
     public Object invoke() {
         HasDefaultViewModelProviderFactory factory = null;
 
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt._access$viewModels$lambda_1(this.ownerProvider);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.ownerProvider.getValue());
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             factory = (HasDefaultViewModelProviderFactory)owner;
         }
@@ -39,7 +38,7 @@ public final class FragmentViewModelFactoryLambda extends LambdaBase implements 
         return defaultFactory;
     }
 
-    public FragmentViewModelFactoryLambda(Fragment fragment, qg4 ownerProvider) {
+    public FragmentViewModelFactoryLambda(Fragment fragment, Lazy ownerProvider) {
         super(0);
         this.fragment = fragment;
         this.ownerProvider = ownerProvider;

@@ -1,10 +1,12 @@
 package app.support;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * Supplies the ViewModelProvider.Factory for a lazily resolved owner, preferring the owner's
@@ -23,7 +25,7 @@ public final class FragmentViewModelFactoryLambda2 extends LambdaBase implements
     @Override
     public Object invoke() {
         // Forces the lazy owner only when a factory is requested, not when this object is built.
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt._access$viewModels$lambda_1(this.viewModelOwner);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.viewModelOwner.getValue());
         HasDefaultViewModelProviderFactory factory = null;
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             factory = (HasDefaultViewModelProviderFactory) owner;

@@ -1,24 +1,24 @@
 package app.support;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 
 import app.support.cj4;
 import app.support.lk4;
-import app.support.qg4;
+import kotlin.Lazy;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 public final class FragmentViewModelStoreLambda extends LambdaBase implements cj4 {
-    public final qg4 owner;
+    public final Lazy owner;
 
    @Override
    public Object invoke() {
         // The owner is resolved again on each invoke, so the current owner's store is returned.
-        ViewModelStore result = FragmentViewModelLazyKt._access$viewModels$lambda_1(this.owner).getViewModelStore();
+        ViewModelStore result = ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
         lk4.d(result, "owner.viewModelStore");
         return result;
     }
 
-    public FragmentViewModelStoreLambda(qg4 owner) {
+    public FragmentViewModelStoreLambda(Lazy owner) {
         super(0);
         this.owner = owner;
     }

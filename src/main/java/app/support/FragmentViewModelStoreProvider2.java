@@ -2,6 +2,8 @@ package app.support;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentViewModelStoreProvider2 extends LambdaBase implements Function0 {
     public FragmentViewModelStoreProvider2(Fragment fragment) {

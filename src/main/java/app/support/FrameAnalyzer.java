@@ -24,6 +24,7 @@ import com.timewarp.timewarpfilter.facescanner.warpscan.R;
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.util.concurrent.CountDownLatch;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the waterfall image from camera frames: each frame gives one thin slice, the slices are

@@ -9,6 +9,10 @@ import com.meltato.sdk.common.sdk_ads.model.dto.CommonAdsAction;
 import com.meltato.sdk.common.sdk_ads.model.dto.FullAdsDetails;
 import com.meltato.sdk.common.sdk_ads.model.dto.FullAdsDto;
 import com.meltato.sdk.common.sdk_ads.model.dto.ScreenAds;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Handles full-screen ad events for one activity. autoReloadCounter is shared and counts reload
@@ -35,23 +39,23 @@ public final class FullAdsListener implements AdsListener {
 				countDownTimer.cancel();
 			}
 		}
-		if (intRef.value <= 2 && (Intrinsics.areEqual(configAds.remoteConfig.get("enable_auto_reload"), Boolean.TRUE) || configAds.autoReloadEnabled) && Intrinsics.areEqual(param, ScreenAds.START.getValue()) || Intrinsics.areEqual(param, ScreenAds.START_CUSTOM.getValue())) {
+		if (intRef.element <= 2 && (Intrinsics.areEqual(configAds.remoteConfig.get("enable_auto_reload"), Boolean.TRUE) || configAds.autoReloadEnabled) && Intrinsics.areEqual(param, ScreenAds.START.getValue()) || Intrinsics.areEqual(param, ScreenAds.START_CUSTOM.getValue())) {
 			// Each reload attempt raises the shared counter, and onAdLoaded sets it back to 0.
-			intRef.value++;
+			intRef.element++;
 			ConfigAds.loadFullAds(configAds, activity, param, ScreenAds.START, null, false, 8);
 		}
 		// Once the counter reaches 2, the local auto-reload flag is turned off. Further START
 		// reloads then depend on the remote "enable_auto_reload" value.
-		if (intRef.value >= 2) {
+		if (intRef.element >= 2) {
 			configAds.autoReloadEnabled = false;
 		}
-		Intrinsics.checkNotNullParameter(TextHelper.newBuilderThree("ConfigAds_ getData loadFullAds onAdFailed, ", param, ", countAutoReload=").append(intRef.value).toString(), "message");
+		Intrinsics.checkNotNullParameter(TextHelper.newBuilderThree("ConfigAds_ getData loadFullAds onAdFailed, ", param, ", countAutoReload=").append(intRef.element).toString(), "message");
 	}
 
 	@Override
 	public void onAdLoaded(String param, String typeAds, String trackingScreen) {
 		TextHelper.checkParameters(param, "param", typeAds, "typeAds", trackingScreen, "trackingScreen");
-		autoReloadCounter.value = 0;
+		autoReloadCounter.element = 0;
 		if (Intrinsics.areEqual(configAds.adsType, AdsType.FULL_AD.getValue()) && Intrinsics.areEqual(param, ScreenAds.START.getValue()) || Intrinsics.areEqual(param, ScreenAds.START_CUSTOM.getValue())) {
 			configAds.adDismissed = true;
 			CountDownTimer countDownTimer = configAds.countDownTimer;

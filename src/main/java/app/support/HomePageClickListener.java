@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clicking always moves the home pager to its first page, index 0, with the default smooth scroll.

@@ -7,6 +7,8 @@ import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.zza;
 import com.google.android.play.core.review.zzc;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Starts the Play in-app review flow when both the review info and the manager are set.

@@ -3,6 +3,7 @@ package app.support;
 import android.view.View;
 
 import com.valsanor.timewarp.model.TimeWarpMedia;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InstagramShareClickListener implements View.OnClickListener {
     public final WatchVideoFragment host;

@@ -16,6 +16,7 @@ import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 import com.ironsource.mediationsdk.IronSource;
 
 import java.lang.ref.WeakReference;
+import kotlin.Lazy;
 
 /**
  * Holds at most one cached interstitial per network (MAX, FAN, Ad Manager, AdMob); IronSource
@@ -37,7 +38,7 @@ public final class InterstitialAdManager {
     public boolean isAdsShowing;
     public AdsListener adsListener;
     public Pair2<String, String> currentScreenPair;
-    public final LazyValue handlerLazy;
+    public final Lazy handlerLazy;
     public Runnable timeoutRunnable;
 
     /**

@@ -10,6 +10,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Load callback for an Ad Manager interstitial; writes the outcome back into the shared
@@ -34,7 +35,7 @@ public final class InterstitialLoadCallback3 extends AdManagerInterstitialAdLoad
 
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
-        Intrinsics.e(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         // Cleared on failure so the manager holds no ad from an earlier load.
         this.interstitialManager.adManagerAd = null;
         AdsTracker tracker = AdsTracker.INSTANCE;
@@ -51,14 +52,14 @@ public final class InterstitialLoadCallback3 extends AdManagerInterstitialAdLoad
         // Both outcomes reset isPendingShow before the listener is told.
         manager.isPendingShow = false;
         manager.adsListener.onLoadFailed(adUnitId, adsName.getValue(), placement);
-        Intrinsics.e("InterstitialAds onAdFailed " + adsName.getValue()
+        Intrinsics.checkNotNullParameter("InterstitialAds onAdFailed " + adsName.getValue()
                 + " error:" + adError + " ", "message");
     }
 
     @Override
     public void onAdLoaded(Object adObject) {
         AdManagerInterstitialAd ad = (AdManagerInterstitialAd) adObject;
-        Intrinsics.e(ad, "interstitialAd");
+        Intrinsics.checkNotNullParameter(ad, "interstitialAd");
         // Stored before tracking and onLoaded run, and read back below when the full-screen
         // callback is attached.
         this.interstitialManager.adManagerAd = ad;

@@ -8,6 +8,7 @@ import com.meltato.sdk.common.sdk_ads.model.dto.AdsName;
 import com.meltato.sdk.common.sdk_ads.model.dto.StatusAdsResult;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.BannerListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports IronSource banner events to the revenue tracker under "ads_banner" and, for click,

@@ -15,6 +15,12 @@ import com.timewarp.timewarpfilter.facescanner.warpscan.R;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 
 /**
  * Settings screen built on fragment_setting: toolbar, share, language, feedback, rate and policy

@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer;
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On a non-empty list it shows the test view and submits the list. On an empty list it hides the

@@ -7,13 +7,20 @@ import com.meltato.sdk.common.sdk_ads.model.dto.ActionAdsName;
 import com.meltato.sdk.common.sdk_ads.model.dto.ActionWithAds;
 import com.meltato.sdk.common.sdk_ads.model.dto.AdsName;
 import com.meltato.sdk.common.sdk_ads.model.dto.StatusAdsResult;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Coroutine body that starts a backup full-screen ad load for the configured id, recording each
  * outcome through AdsTracker. It never suspends.
  */
 @DebugMetadata(c = "com.meltato.sdk.common.sdk_ads.ConfigAds$loadFullAdsWithId$1", f = "ConfigAds.kt", l = {}, m = "invokeSuspend")
-public final class LoadFullAdsWithIdContinuation extends SuspendLambda implements Function2 {
+public final class LoadFullAdsWithIdContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ConfigAds ads;
     public final Activity activity;

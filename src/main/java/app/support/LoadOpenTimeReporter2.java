@@ -1,6 +1,8 @@
 package app.support;
 
 import com.meltato.sdk.common.sdk_ads.model.dto.TrackingEventName;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class LoadOpenTimeReporter2 extends LambdaBase implements ResultCallback4 {
 

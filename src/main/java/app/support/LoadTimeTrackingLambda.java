@@ -1,6 +1,9 @@
 package app.support;
 
 import com.meltato.sdk.common.sdk_ads.model.dto.TrackingEventName;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.Unit;
 
 public final class LoadTimeTrackingLambda extends LambdaBase implements ResultCallback4 {
     final public AppOpenAdManager owner;

@@ -2,6 +2,7 @@ package app.support;
 
 import android.os.Handler;
 import android.os.Looper;
+import kotlin.jvm.functions.Function0;
 
 public final class MainHandlerProvider extends LambdaBase implements Function0 {
     public final static MainHandlerProvider INSTANCE = new MainHandlerProvider();

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class MarketRedirectAction extends LambdaBase implements ResultCallback4 {
     public final Context context;

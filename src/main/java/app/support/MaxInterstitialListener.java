@@ -9,6 +9,7 @@ import com.meltato.sdk.common.sdk_ads.model.dto.ActionAdsName;
 import com.meltato.sdk.common.sdk_ads.model.dto.ActionWithAds;
 import com.meltato.sdk.common.sdk_ads.model.dto.AdsName;
 import com.meltato.sdk.common.sdk_ads.model.dto.StatusAdsResult;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Relays AppLovin MAX interstitial callbacks to tracking and to the owning InterstitialAdManager's

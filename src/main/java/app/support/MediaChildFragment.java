@@ -17,6 +17,9 @@ import com.timewarp.timewarpfilter.facescanner.warpscan.R;
 import java.io.File;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 public final class MediaChildFragment extends HiltFragment {
     public static final int defaultIndex = 0;

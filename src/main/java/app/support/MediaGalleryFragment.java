@@ -16,6 +16,8 @@ import com.timewarp.timewarpfilter.facescanner.warpscan.R;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
 
 /**
  * Hosts a pager with a photo page and a video page, keeps the tab strip in sync with it, and

@@ -10,13 +10,20 @@ import com.timewarp.timewarpfilter.facescanner.warpscan.R;
 
 import java.io.File;
 import java.util.Objects;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Loads a local media file into the item's preview, then shows the play icon and hides the
  * loading animation.
  */
 @DebugMetadata(c = "com.valsanor.timewarp.ui.adapter.LocalMediaAdapter$MediaViewHolder$initData$1$1", f = "LocalMediaAdapter.kt", l = {}, m = "invokeSuspend")
-public final class MediaPreviewLoader extends SuspendLambda implements Function2 {
+public final class MediaPreviewLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ View itemView;
     public final /* synthetic */ String path;
 

@@ -1,5 +1,7 @@
 package app.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ModeToggleTask implements Runnable {
 
     public final CameraFragment owner;

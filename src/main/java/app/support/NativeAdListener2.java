@@ -11,6 +11,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener for Ad Manager native ad events.
@@ -43,7 +44,7 @@ import com.timewarp.timewarpfilter.facescanner.warpscan.R;
             shimmer.setVisibility(View.GONE);
         }
 
-        Intrinsics.e("Native Ad Manager onAdLoaded", "message");
+        Intrinsics.checkNotNullParameter("Native Ad Manager onAdLoaded", "message");
         AdsTracker.INSTANCE.track(this.activity, ActionAdsName.NATIVE, StatusAdsResult.LOADED, AdsName.AD_MANAGER.getValue(), this.adInfo.adTag);
         AdsEventTracker tracker = this.callback;
         if(tracker != null) {
@@ -65,12 +66,12 @@ import com.timewarp.timewarpfilter.facescanner.warpscan.R;
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        Intrinsics.e(loadAdError, "loadAdError");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         // The failure is tracked before the tracker is told; the held ad view is destroyed last.
         AdsTracker.INSTANCE.track(this.activity, ActionAdsName.NATIVE, StatusAdsResult.LOAD_FAIL, AdsName.AD_MANAGER.getValue(), this.adInfo.adTag);
         String message = TextHelper.newBuilder("Native Ad Manager onAdFailedToLoad,").append(loadAdError.getMessage()).append(" \n")
                 .append(loadAdError).toString();
-        Intrinsics.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
 
         AdsEventTracker tracker = this.callback;
         if(tracker != null) {

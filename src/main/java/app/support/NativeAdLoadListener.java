@@ -6,11 +6,11 @@ import com.google.android.gms.ads.nativead.NativeAd;
  * Keeps only the newest native ad in the shared holder and destroys the one it replaces.
  */
 public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedListener {
-    public final ObjectHolder nativeAdRef;
+    public final MutableRef nativeAdRef;
     public final NativeAdLoader4 owner;
     public final String adsId;
 
-    public NativeAdLoadListener(ObjectHolder nativeAdRef, NativeAdLoader4 owner, String adsId) {
+    public NativeAdLoadListener(MutableRef nativeAdRef, NativeAdLoader4 owner, String adsId) {
         this.nativeAdRef = nativeAdRef;
         this.owner = owner;
         this.adsId = adsId;
@@ -18,7 +18,7 @@ public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedList
 
     @Override
     public final void onNativeAdLoaded(NativeAd ad) {
-        ObjectHolder nativeAdRef = this.nativeAdRef;
+        MutableRef nativeAdRef = this.nativeAdRef;
         NativeAdLoader4 owner = this.owner;
         String adsId = this.adsId;
         NullChecks.checkParameter(nativeAdRef, "$mNativeAd");

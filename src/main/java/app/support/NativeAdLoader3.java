@@ -15,6 +15,7 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Called when an AdMob native ad loads. It replaces the ad kept in nativeAdHolder, inflates a

@@ -15,6 +15,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Requests AdMob native ads. Every request is skipped when there is no network or when either the

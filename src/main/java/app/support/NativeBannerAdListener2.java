@@ -9,6 +9,7 @@ import com.meltato.sdk.common.sdk_ads.model.dto.StatusAdsResult;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAd;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each callback reports to AdRevenueTracker first, then to the optional tracker; listener may be
@@ -55,9 +56,9 @@ public final class NativeBannerAdListener2 extends AdListener {
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         // On failure, the held NativeAd is destroyed so it does not outlive the failed load; the
         // holder itself is not cleared.
-        Intrinsics.checkParameter(loadAdError, "loadAdError");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         AdRevenueTracker.INSTANCE.track(this.activity, ActionAdsName.NATIVE_BANNER, StatusAdsResult.LOAD_FAIL, AdsName.AD_MOB.getValue(), this.placement);
-        Intrinsics.checkParameter("NativeBanner_Admob_onAdFailedToLoad: " + loadAdError, "message");
+        Intrinsics.checkNotNullParameter("NativeBanner_Admob_onAdFailedToLoad: " + loadAdError, "message");
         AdsEventTracker adsEventTracker = this.listener;
         if (adsEventTracker != null) {
             // The container goes with the error so the tracker can act on the view.
@@ -88,7 +89,7 @@ public final class NativeBannerAdListener2 extends AdListener {
             // The container is passed on load so the tracker receives the view.
             adsEventTracker.trackLoaded(this.placement, AdsName.AD_MOB.getValue(), this.container);
         }
-        Intrinsics.checkParameter("NativeBanner_Admob_onAdLoaded", "message");
+        Intrinsics.checkNotNullParameter("NativeBanner_Admob_onAdLoaded", "message");
     }
 
     @Override // com.google.android.gms.ads.AdListener

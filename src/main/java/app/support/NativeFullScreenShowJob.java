@@ -13,13 +13,21 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * This coroutine body shows the first cached AdMob native ad in a full-screen view. Each run comes
  * from a fresh create(). When ads are not allowed or none are cached, it calls $onFailure instead.
  */
 @DebugMetadata(c = "com.meltato.sdk.common.sdk_ads.ConfigAds$showNativeAdmobFullScreen$1", f = "ConfigAds.kt", l = {}, m = "invokeSuspend")
-public final class NativeFullScreenShowJob extends SuspendLambda implements Function2 {
+public final class NativeFullScreenShowJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Activity activity;
     public final boolean $preload;
     public final ConfigAds this$0;
@@ -32,7 +40,7 @@ public final class NativeFullScreenShowJob extends SuspendLambda implements Func
     // Unit is passed as the starting result.
     @Override
     public Object invoke(Object p1, Object p2) {
-        return ((NativeFullScreenShowJob)this.create(((CoroutineScope)p1), ((Continuation)p2))).invokeSuspend(Unit.INSTANCE);
+        return ((NativeFullScreenShowJob)(Continuation)this.create(((CoroutineScope)p1), ((Continuation)p2))).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -76,7 +84,7 @@ public final class NativeFullScreenShowJob extends SuspendLambda implements Func
                 // Only the first cached entry is used. The casts below read it as a pair of the ad
                 // and its ad unit id. An empty list gives null, which leads to the failure
                 // callback.
-                Pair adEntry = ArrayUtils.firstOrNull(adLoader.nativeAds);
+                Pair2 adEntry = ArrayUtils.firstOrNull(adLoader.nativeAds);
                 if (adEntry != null) {
                     // If the full-screen view or its nativeAdView is null, no views are bound. The
                     // entry is still removed below and reported as shown.

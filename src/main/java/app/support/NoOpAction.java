@@ -1,5 +1,8 @@
 package app.support;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 public final class NoOpAction extends LambdaBase implements Function0 {
 	/**
 	 * This is a shared stateless instance. Invoking it does nothing but return Unit.

@@ -1,5 +1,10 @@
 package app.support;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 public final class NoOpPathAction extends Lambda implements Function2 {
     public static final NoOpPathAction INSTANCE = new NoOpPathAction();
 

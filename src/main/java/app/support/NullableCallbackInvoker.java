@@ -1,5 +1,8 @@
 package app.support;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 /** Invokes the callback only if it is non-null. */
 public final class NullableCallbackInvoker extends LambdaBase implements Function0 {
 

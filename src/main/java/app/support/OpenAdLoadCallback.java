@@ -28,7 +28,7 @@ public final class OpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final int totalCount;
     public final BaseAppOpenAdManager adsConfig;
     public final MutableBooleanRef loadedFlag;
-    public final ResultCallback<String, EmptyResult> statusCallback;
+    public final ResultCallback4<String, EmptyResult> statusCallback;
     public final AdsLoadListener loadListener;
     public final String placement;
     public final String requestId;
@@ -37,14 +37,14 @@ public final class OpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
 
     @SuppressWarnings("unchecked")
-    public OpenAdLoadCallback(MutableIntRef counter, ArrayList<OpenAdsCheckLoadedItem> loadedItems, int totalCount, BaseAppOpenAdManager adManager, MutableBooleanRef loadedFlag, ResultCallback<? super String, EmptyResult> statusCallback, AdsLoadListener loadListener, String placement, String requestId, long startTime, OpenAdsItemDetails details, Context context) {
+    public OpenAdLoadCallback(MutableIntRef counter, ArrayList<OpenAdsCheckLoadedItem> loadedItems, int totalCount, BaseAppOpenAdManager adManager, MutableBooleanRef loadedFlag, ResultCallback4<? super String, EmptyResult> statusCallback, AdsLoadListener loadListener, String placement, String requestId, long startTime, OpenAdsItemDetails details, Context context) {
         super();
         this.counter = counter;
         this.loadedItems = loadedItems;
         this.totalCount = totalCount;
         this.adsConfig = adManager;
         this.loadedFlag = loadedFlag;
-        this.statusCallback = (ResultCallback<String, EmptyResult>) statusCallback;
+        this.statusCallback = (ResultCallback4<String, EmptyResult>) statusCallback;
         this.loadListener = loadListener;
         this.placement = placement;
         this.requestId = requestId;

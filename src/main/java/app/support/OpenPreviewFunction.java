@@ -6,6 +6,9 @@ import androidx.fragment.app.Fragment;
 
 import com.valsanor.timewarp.model.TimeWarpMedia;
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Opens the watch screen for one media item when invoked, and always returns Unit.

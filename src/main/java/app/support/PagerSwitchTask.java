@@ -5,6 +5,7 @@ import android.content.Intent;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PagerSwitchTask implements Runnable {
 

@@ -6,6 +6,7 @@ import android.net.Uri;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.core.app.ActivityCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the result of a single permission request for the fragment's current permission. Granted

@@ -5,6 +5,7 @@ import android.view.animation.Animation;
 import android.widget.ImageView;
 
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayButtonClickListener implements View.OnClickListener {
     public final PreviewFragment fragment;

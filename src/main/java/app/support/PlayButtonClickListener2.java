@@ -5,6 +5,7 @@ import android.view.animation.Animation;
 import android.widget.ImageView;
 
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the play icon. It holds the fragment plus the fadeOut and fadeIn animations.

@@ -7,6 +7,7 @@ import com.google.android.exoplayer2.metadata.Metadata;
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
 
 import java.util.List;
+import kotlin.jvm.internal.Ref.IntRef;
 
 /**
  * Only play start, item transition, playback state and errors act on the host fragment.

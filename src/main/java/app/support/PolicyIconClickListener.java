@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PolicyIconClickListener implements View.OnClickListener {
 	public final FeedbackHolder rootView;

@@ -1,6 +1,7 @@
 package app.support;
 
 import android.content.SharedPreferences;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrefsManager {
 

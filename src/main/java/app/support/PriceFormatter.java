@@ -1,6 +1,9 @@
 package app.support;
 
 import com.meltato.sdk.common.sdk_ads.billing.SkuDetails;
+import kotlin.jvm.functions.Function1;
+import kotlin.Pair;
+import kotlin.Unit;
 
 public final class PriceFormatter extends LambdaBase implements Function1 {
 

@@ -5,6 +5,7 @@ import android.widget.SeekBar;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives the trending seek bar from the player, then posts the host's hideControlsTask again after

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatDialog;
 
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
 import com.willy.ratingbar.ScaleRatingBar;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RatingSubmitListener implements View.OnClickListener {
     public final FeedbackHolder dialog;

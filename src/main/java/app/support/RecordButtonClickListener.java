@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import com.google.android.material.tabs.TabLayout;
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecordButtonClickListener implements View.OnClickListener {
     public final CameraFragment owner;

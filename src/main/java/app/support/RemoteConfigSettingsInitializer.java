@@ -1,6 +1,8 @@
 package app.support;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Applies the Remote Config fetch settings inside the remoteConfigSettings builder block.

@@ -2,6 +2,7 @@ package app.support;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResponseSuccessHandler implements app.support.ResponseCallback {
     public final app.support.InstrumentData $instrumentData;

@@ -4,6 +4,7 @@ import com.meltato.sdk.common.sdk_ads.model.dto.OpenAdsItemDetails;
 import com.google.android.gms.ads.AdRequest;
 
 import java.util.Iterator;
+import kotlin.Unit;
 
 /**
  * Wraps a listener while trying ad items one after another from a shared iterator.

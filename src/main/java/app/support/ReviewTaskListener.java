@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import com.google.android.play.core.review.ReviewInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Completion handler for a review-info request. It caches the result on the helper on success, or

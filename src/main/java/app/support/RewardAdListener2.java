@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.meltato.sdk.common.sdk_ads.ConfigAds;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reward ad callbacks that only check their arguments and the config.

@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer;
 import com.valsanor.timewarp.model.TimeWarpMedia;
 import com.valsanor.timewarp.model.dto.MediaType;
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SaveStateObserver implements Observer {
     public final PreviewFragment owner;

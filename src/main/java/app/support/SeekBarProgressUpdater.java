@@ -5,6 +5,7 @@ import android.widget.SeekBar;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets the seek bar to the position in thousandths of the duration, then reposts itself every 10

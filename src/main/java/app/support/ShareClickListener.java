@@ -3,6 +3,7 @@ package app.support;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareClickListener implements View.OnClickListener {
 

@@ -9,6 +9,7 @@ import com.facebook.share.model.ShareMediaContent;
 import com.facebook.share.model.SharePhotoContent;
 import com.facebook.share.model.ShareStoryContent;
 import com.facebook.share.model.ShareVideoContent;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ShareDialogModeResolver {
     public ShareDialogModeResolver(DefaultConstructorMarker defaultConstructorMarker) {

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.facebook.share.model.ShareLinkContent;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rebuilds ShareLinkContent from a parcel; a null parcel is rejected up front.

@@ -3,6 +3,7 @@ package app.support;
 import android.view.View;
 
 import com.valsanor.timewarp.model.TimeWarpMedia;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareMediaClickListener implements View.OnClickListener {
 

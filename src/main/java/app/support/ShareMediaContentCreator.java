@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.facebook.share.model.ShareMediaContent;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The source must be non-null; newArray returns a typed array of the requested size.

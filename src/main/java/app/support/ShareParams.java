@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.facebook.share.model.ShareContent;
 import com.facebook.share.model.ShareHashtag;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A utility class that builds the common parameters bundle for shared content.

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.facebook.share.model.SharePhotoContent;
+import kotlin.jvm.internal.Intrinsics;
 
 // Creates SharePhotoContent instances from a Parcel
 public final class SharePhotoContentCreator implements Parcelable.Creator {

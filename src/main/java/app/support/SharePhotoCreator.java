@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.facebook.share.model.SharePhoto;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SharePhotoCreator implements Parcelable.Creator {
     @Override

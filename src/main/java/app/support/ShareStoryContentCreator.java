@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.facebook.share.model.ShareStoryContent;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareStoryContentCreator implements Parcelable.Creator {
     @Override

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.facebook.share.model.ShareVideo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rebuilds ShareVideo from a Parcel; arrays are typed ShareVideo[].

@@ -4,9 +4,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.meltato.sdk.common.sdk_ads.ConfigAds$loadNativeAds$loadFailAction$1$1", f = "ConfigAds.kt", l = {}, m = "invokeSuspend")
-public final class ShimmerHideCoroutine extends SuspendLambda implements Function2 {
+public final class ShimmerHideCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ViewGroup container;
 
     @Override

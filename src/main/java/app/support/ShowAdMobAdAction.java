@@ -1,6 +1,8 @@
 package app.support;
 
 import com.meltato.sdk.common.sdk_ads.model.dto.AdsName;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Only logs the unit id, the AdMob network name and the placement, then returns Unit.

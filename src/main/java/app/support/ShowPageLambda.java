@@ -3,6 +3,8 @@ package app.support;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class ShowPageLambda extends LambdaBase implements Function0 {
     public final HomeFragment host;

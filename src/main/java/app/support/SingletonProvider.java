@@ -1,5 +1,7 @@
 package app.support;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class SingletonProvider {
 
     public SingletonProvider(DefaultConstructorMarker defaultConstructorMarker) {

@@ -1,6 +1,8 @@
 package app.support;
 
 import com.meltato.sdk.common.sdk_ads.billing.SkuDetails;
+import kotlin.Pair;
+import kotlin.Unit;
 
 // Reports the shown price text together with the price raised by the sale percentage.
 public final class SkuPriceFormatter extends LambdaBase implements ResultCallback4 {

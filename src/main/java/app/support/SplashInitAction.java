@@ -1,6 +1,8 @@
 package app.support;
 
 import com.valsanor.timewarp.ui.activity.SplashActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class SplashInitAction extends LambdaBase implements Function0 {
     public final SplashActivity activity;

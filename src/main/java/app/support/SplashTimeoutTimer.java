@@ -8,6 +8,7 @@ import com.meltato.sdk.common.sdk_ads.model.dto.ActionAdsName;
 import com.meltato.sdk.common.sdk_ads.model.dto.StatusAdsResult;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SplashTimeoutTimer extends CountDownTimer {
     public final Activity activity;

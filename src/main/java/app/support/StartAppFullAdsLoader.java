@@ -20,6 +20,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs when the start-screen ads config is ready. It loads the first full-screen ad for the START
@@ -270,8 +272,8 @@ public final class StartAppFullAdsLoader extends Lambda implements Function0 {
             // with the start_app tag.
             dkVar.isLoadingOpenAds = false;
             dkVar.isOpenAdsLoaded = false;
-            AdsCoroutineScope scope = dkVar.adsScope;
-            DispatcherRef defaultDispatcher = DefaultDispatchers.dispatcher;
+            CoroutineScope scope = dkVar.adsScope;
+            CoroutineDispatcher defaultDispatcher = DefaultDispatchers.dispatcher;
             CoroutineLaunchers.launch(scope, MainDispatchers.dispatcher, null,
                     new OpenAdsLoadTask(dkVar, "start_app", null), 2, null);
         }

@@ -15,6 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
+import kotlin.sequences.Sequence;
 
 public final class TabPagerBinder {
     @Nullable
@@ -61,7 +62,7 @@ public final class TabPagerBinder {
                 if (customView instanceof ViewGroup) {
                     group = (ViewGroup) customView;
                 }
-                LazySequence<View> children = group != null ? ViewGroupKt.getChildren(group) : null;
+                Sequence<View> children = group != null ? ViewGroupKt.getChildren(group) : null;
                 View firstChild = children != null ? ViewUtils.firstOrNull(children) : null;
                 // Titles are set only when the inflated tab view is a ViewGroup whose first child
                 // is a TextView. Otherwise the tab is added untitled.

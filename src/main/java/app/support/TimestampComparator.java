@@ -2,6 +2,7 @@ package app.support;
 
 import java.util.Comparator;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimestampComparator implements Comparator {
     public static final TimestampComparator INSTANCE = new TimestampComparator();

@@ -53,6 +53,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.Lazy;
 
 /**
  * Home screen with two pager tabs (trending and gallery), a camera button that asks for each
@@ -65,7 +66,7 @@ public final class TimewarpFragment extends BaseMainFragment {
     * hierarchy are never handed back.
     */
    public Map<Integer, View> viewCache;
-   public final LazyValue userSettingViewModel$delegate;
+   public final Lazy userSettingViewModel$delegate;
    /**
     * Registered in initView and unregistered in onDestroy, guarded by receiverRegistered.
     */
@@ -99,7 +100,7 @@ public final class TimewarpFragment extends BaseMainFragment {
       FragmentOwnerSupplier ownerSupplier = new FragmentOwnerSupplier(this);
       // One owner supplier is shared by the store, extras and factory lambdas, so all three
       // resolve the same owner.
-      final LazyValue ownerSupplier$delegate = Numbers.lazy(LazyMode.NONE, new ViewModelStoreOwnerSupplier(ownerSupplier));
+      final Lazy ownerSupplier$delegate = Numbers.lazy(LazyMode.NONE, new ViewModelStoreOwnerSupplier(ownerSupplier));
       this.userSettingViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, ClassRefs.of(UserSettingViewModel.class), new FragmentViewModelStoreLambda(ownerSupplier$delegate), new FragmentViewModelExtrasProvider(null, ownerSupplier$delegate), new FragmentViewModelFactoryLambda(this, ownerSupplier$delegate));
       this.tabChangeReceiver = new BroadcastReceiver() {
          @Override

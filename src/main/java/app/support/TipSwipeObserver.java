@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import androidx.lifecycle.Observer;
 
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows or hides the swipe tip from the posted Boolean, then clears the view model's first-time

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TrendingListObserver implements Observer {
 	public final TrendingFragment fragment;

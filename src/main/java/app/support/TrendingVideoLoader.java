@@ -12,6 +12,7 @@ import com.valsanor.timewarp.model.TrendingVideo;
 import java.util.ArrayList;
 import java.util.Objects;
 import java.util.concurrent.Callable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the Room query and maps each row to a TrendingVideo. The cursor and the query are released

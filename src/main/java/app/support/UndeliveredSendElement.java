@@ -1,6 +1,8 @@
 package app.support;
 
 import kotlinx.coroutines.internal.UndeliveredElementException;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.Unit;
 
 public final class UndeliveredSendElement<E> extends SuspendingSend<E> {
     public final ResultCallback4<E, Unit> undeliveredHandler;

@@ -2,6 +2,7 @@ package app.support;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Always rejects arrays: json and key are checked for null first, then it throws.

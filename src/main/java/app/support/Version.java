@@ -1,5 +1,7 @@
 package app.support;
 
+import kotlin.ranges.IntRange;
+
 /**
  * Version whose major, minor and patch parts are packed into one int for comparison.
  */

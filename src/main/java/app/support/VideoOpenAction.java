@@ -4,6 +4,9 @@ import com.valsanor.timewarp.model.TimeWarpMedia;
 import com.valsanor.timewarp.model.dto.MediaType;
 
 import java.io.File;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Opens the preview screen for the recorded video and returns Unit.

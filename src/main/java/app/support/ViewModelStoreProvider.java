@@ -1,12 +1,13 @@
 package app.support;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
+import kotlin.Lazy;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 public final class ViewModelStoreProvider extends LambdaBase implements NoArgFunction {
-    public final LazyValue owner;
+    public final Lazy owner;
 
-    public ViewModelStoreProvider(LazyValue lazy) {
+    public ViewModelStoreProvider(Lazy lazy) {
         super(0);
         this.owner = lazy;
     }
@@ -14,7 +15,7 @@ public final class ViewModelStoreProvider extends LambdaBase implements NoArgFun
     @Override
     public Object invoke() {
         // Reads the owner from the lazy on every call. A null store fails the check below.
-        ViewModelStore viewModelStore = FragmentViewModelLazyKt._access$viewModels$lambda_1(this.owner).getViewModelStore();
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
         NullChecks.checkValueNotNull(viewModelStore, "owner.viewModelStore");
         return viewModelStore;
     }

@@ -2,6 +2,7 @@ package app.support;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
+import kotlin.jvm.functions.Function0;
 
 public final class ViewModelStoreProvider2 extends LambdaBase implements Function0 {
     public final Fragment fragment;

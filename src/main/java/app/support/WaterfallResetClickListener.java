@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WaterfallResetClickListener implements View.OnClickListener {
 

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches the waterfall screen's controls: the capture icon shows ic_take_video, the camera swap,

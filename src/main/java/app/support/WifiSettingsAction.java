@@ -2,6 +2,7 @@ package app.support;
 
 import android.content.Context;
 import android.content.Intent;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WifiSettingsAction implements ValueConsumer<Object> {
 
@@ -18,7 +19,7 @@ public final class WifiSettingsAction implements ValueConsumer<Object> {
     @Override
     public final void accept(Object value) {
         Context context = this.host.requireHostContext();
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         context.startActivity(new Intent("android.settings.WIFI_SETTINGS"));
     }
 }

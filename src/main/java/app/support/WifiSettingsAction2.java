@@ -2,6 +2,7 @@ package app.support;
 
 import android.content.Context;
 import android.content.Intent;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ignores the accepted value; every call opens the system Wi-Fi settings screen using the host's

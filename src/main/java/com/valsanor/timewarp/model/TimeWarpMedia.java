@@ -6,9 +6,9 @@ import android.os.Parcelable;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-import app.support.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.support.StringUtils;
-import app.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Room entity whose id is generated on insert. Room treats an id of 0 as unset and assigns the

@@ -17,7 +17,7 @@ import app.support.core.ViewModelStoreProducer;
 import app.support.dh4;
 import app.support.km4;
 import app.support.lk4;
-import app.support.qg4;
+import kotlin.Lazy;
 import app.support.tk4;
 
 import com.valsanor.timewarp.ui.viewmodel.UserSettingViewModel;
@@ -35,7 +35,7 @@ public final class MainActivity extends BaseHostActivity {
 
     public static final int DEFAULT_POSITION = 0;
     public Map<Integer, View> viewCache;
-    public final qg4 userSettingViewModel;
+    public final Lazy userSettingViewModel;
 
     public MainActivity() {
         super(R.layout.activity_main);

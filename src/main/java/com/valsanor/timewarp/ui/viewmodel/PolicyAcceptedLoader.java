@@ -19,7 +19,7 @@ import app.support.yg4;
         l = {},
         m = "invokeSuspend"
 )
-public final class PolicyAcceptedLoader extends ni4 implements rj4 {
+public final class PolicyAcceptedLoader extends ni4 implements rj4<Object, Object, Object> {
     public final UserSettingViewModel model;
     public final MutableLiveData<Boolean> data;
 

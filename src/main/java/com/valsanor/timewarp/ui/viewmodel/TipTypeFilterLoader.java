@@ -18,7 +18,7 @@ import app.support.yg4;
         l = {},
         m = "invokeSuspend"
 )
-public final class TipTypeFilterLoader extends ni4 implements rj4 {
+public final class TipTypeFilterLoader extends ni4 implements rj4<Object, Object, Object> {
     public final UserSettingViewModel model;
     public final MutableLiveData<Boolean> data;
 
