@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import java.util.Objects;
 
 public abstract class InjectableFragment extends BaseFragment implements ComponentSupplier {
-    public volatile FragmentComponentHolder componentManager;
+    public volatile FragmentComponentManager componentManager;
     public ContextWrapper contextWrapper;
     public boolean contextReady;
     public final Object componentLock = new Object();
@@ -31,7 +31,7 @@ public abstract class InjectableFragment extends BaseFragment implements Compone
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new FragmentComponentHolder(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }

@@ -4,7 +4,6 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import com.valsanor.timewarp.ui.viewmodel.LocalDataViewModel;
-import com.valsanor.timewarp.ui.viewmodel.TrendingViewModel;
 import com.valsanor.timewarp.ui.viewmodel.UserSettingViewModel;
 
 import java.util.HashMap;
@@ -38,7 +37,6 @@ public final class ViewComponentBuilder implements ViewModelComponentBuilder, Vi
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
         Map<String, Provider<ViewModel>> map = new HashMap<>();
         map.put(LocalDataViewModel.class.getName(), (Provider) new LocalDataViewModelFactory(serviceBuilder.mediaDataSourceProvider, serviceBuilder.settingsDataSourceProvider));
-        map.put(TrendingViewModel.class.getName(), (Provider) new TrendingViewModelFactory2(serviceBuilder.mediaDataSourceProvider, serviceBuilder.trendingDataSourceProvider, serviceBuilder.settingsDataSourceProvider));
         map.put(UserSettingViewModel.class.getName(), (Provider) new UserSettingViewModelProvider(serviceBuilder.trendingDataSourceProvider));
         return map;
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * The creation extras given, else the activity's default ones.
  */
-public final class ViewModelExtrasProducer extends Lambda implements Function0<CreationExtras> {
+public final class ViewModelExtrasProducer extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final Function0<CreationExtras> extrasProducer;
     public final ComponentActivity activity;
 

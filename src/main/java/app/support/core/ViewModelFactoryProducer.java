@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * The activity's default view-model factory, for a view model the activity makes lazily.
  */
-public final class ViewModelFactoryProducer extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ViewModelFactoryProducer extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final ComponentActivity activity;
 
     public ViewModelFactoryProducer(ComponentActivity activity) {

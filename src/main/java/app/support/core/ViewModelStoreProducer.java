@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * The activity's view-model store, for a view model the activity makes lazily.
  */
-public final class ViewModelStoreProducer extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final ComponentActivity activity;
 
     public ViewModelStoreProducer(ComponentActivity activity) {
