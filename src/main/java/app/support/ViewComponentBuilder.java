@@ -3,7 +3,6 @@ package app.support;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import com.valsanor.timewarp.ui.viewmodel.LocalDataViewModel;
 import com.valsanor.timewarp.ui.viewmodel.UserSettingViewModel;
 
 import java.util.HashMap;
@@ -36,7 +35,6 @@ public final class ViewComponentBuilder implements ViewModelComponentBuilder, Vi
     @SuppressWarnings({"unchecked", "rawtypes"})
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
         Map<String, Provider<ViewModel>> map = new HashMap<>();
-        map.put(LocalDataViewModel.class.getName(), (Provider) new LocalDataViewModelFactory(serviceBuilder.mediaDataSourceProvider, serviceBuilder.settingsDataSourceProvider));
         map.put(UserSettingViewModel.class.getName(), (Provider) new UserSettingViewModelProvider(serviceBuilder.trendingDataSourceProvider));
         return map;
     }
