@@ -1,7 +1,6 @@
 package app.support;
 
 import com.google.android.exoplayer2.source.rtsp.RtpUtils;
-import com.google.android.exoplayer2.ui.R$style;
 
 import java.io.IOException;
 

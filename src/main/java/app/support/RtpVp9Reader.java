@@ -1,9 +1,12 @@
 package app.support;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
-import com.google.android.exoplayer2.ui.R$style;
 
 /** Extracts VP9 samples from RTP packets. */
-public final class RtpVp9Reader implements RtpPayloadReader2 {
+public final class RtpVp9Reader implements TrackOutput2 {
 
   public TrackOutput trackOutput;
 
@@ -137,7 +140,7 @@ public final class RtpVp9Reader implements RtpPayloadReader2 {
     // differ from the current format.
     if (!formatSet && frameWidth != -1 && frameHeight != -1) {
       if (frameWidth != payload.format.width || frameHeight != payload.format.height) {
-        FormatBuilder formatBuilder = payload.format.buildUpon();
+        FormatBuilder formatBuilder = new FormatBuilder(payload.format);
         formatBuilder.width = frameWidth;
         formatBuilder.height = frameHeight;
         trackOutput.format(formatBuilder.build());

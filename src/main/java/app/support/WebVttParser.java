@@ -3,7 +3,6 @@ package app.support;
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.ParserException;
-import com.google.android.exoplayer2.ui.R$style;
 import com.google.common.collect.ImmutableList;
 
 import java.io.ByteArrayOutputStream;
@@ -67,7 +66,7 @@ public final class WebVttParser {
                     timestampUs = -1L;
                 }
             } catch (NumberFormatException e) {
-                throw ParserException.b(content, e);
+                throw new ParserException(content, e);
             }
             // -1 means this line had no value, so an earlier value is kept.
             if (timestampUs != -1) {
