@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.adjust.sdk.Adjust;
 
 import java.lang.ref.WeakReference;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Intrinsics;
 

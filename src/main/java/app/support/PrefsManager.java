@@ -1,12 +1,17 @@
 package app.support;
 
 import android.content.SharedPreferences;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrefsManager {
 
     public static final SingletonProvider prefsWrapper = new SingletonProvider(null);
     public static PrefsManager instance;
     public SharedPreferences preferences;
+
+    public static PrefsManager getInstance() {
+        return prefsWrapper.getInstance();
+    }
 
 
     /**
