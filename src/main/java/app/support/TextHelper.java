@@ -176,7 +176,7 @@ public abstract class TextHelper {
     }
 
     public static String appendExceptionLabel(RecyclerView view, StringBuilder target) {
-        target.append(view.exceptionLabel());
+        target.append(" " + view + ", adapter:" + view.getAdapter() + ", layout:" + view.getLayoutManager() + ", context:" + view.getContext());
         return target.toString();
     }
 
@@ -234,13 +234,6 @@ public abstract class TextHelper {
     public static String appendExceptionMessage(Exception ex, StringBuilder target) {
         target.append(ex.getMessage());
         return target.toString();
-    }
-
-    public static void logMediationBundle(com.applovin.impl.mediation.g mediation, StringBuilder target, String separator, Bundle bundle, w logger, String tag) {
-        target.append(com.applovin.impl.mediation.g.b(mediation));
-        target.append(separator);
-        target.append(bundle);
-        logger.c(tag, target.toString());
     }
 
     public static String concatStringInt(String prefix, int value) {
@@ -352,7 +345,7 @@ public abstract class TextHelper {
     }
 
     public static void logInfoWithInt(String prefix, int value, String tag) {
-        AppLogger.log(tag, prefix + value);
+        Log.i(tag, prefix + value);
     }
 
     /**
@@ -447,7 +440,7 @@ public abstract class TextHelper {
     }
 
     public static void logInfoPair(String a, String b, String tag) {
-        AppLogger.log(tag, a + b);
+        Log.i(tag, a + b);
     }
 
     public static void appendStrLongStr(StringBuilder sb, String prefix, long value, String suffix) {
@@ -600,10 +593,11 @@ public abstract class TextHelper {
      * The animator gets a duration and a linear interpolator but is not started here. The view
      * comes from the fragment's lookup by resource id.
      */
-    public static View animateViewAt(ObjectAnimator animator, long duration, TimewarpFragment fragment, int resId) {
+    public static View animateViewAt(ObjectAnimator animator, long duration, Fragment fragment, int resId) {
         animator.setDuration(duration);
         animator.setInterpolator(new LinearInterpolator());
-        return fragment.findViewCached(resId);
+        View root = fragment.getView();
+        return root != null ? root.findViewById(resId) : null;
     }
 
     /**
@@ -631,7 +625,7 @@ public abstract class TextHelper {
     }
 
     public static ParserException newParserException(String prefix, int position, Throwable cause) {
-        return ParserException.a(prefix + position, cause);
+        return new ParserException(prefix + position, cause);
     }
 
     public static StringBuilder newBuilderStrIntStr(String a, int value, String b) {
@@ -639,7 +633,7 @@ public abstract class TextHelper {
     }
 
     public static ParserException newParserExceptionLong(String prefix, long position, String reason, Throwable cause) {
-        return ParserException.a(prefix + position + reason, cause);
+        return new ParserException(prefix + position + reason, cause);
     }
 
     public static StringBuilder newBuilderMixedFive(String prefix, int firstValue, String sep, int secondValue, String suffix) {

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import app.support.BaseFragment;
 import app.support.BaseActivity;
-import app.support.HomeFragment;
+import app.support.TimewarpFragment;
 import app.support.core.PolicyAcceptedObserver;
 import app.support.core.ViewModelExtrasProducer;
 import app.support.core.ViewModelFactoryProducer;
@@ -50,11 +50,11 @@ public final class MainActivity extends BaseActivity {
 
         Bundle mBundle = new Bundle();
         mBundle.putInt("position", DEFAULT_POSITION);
-        HomeFragment fr = new HomeFragment();
+        TimewarpFragment fr = new TimewarpFragment();
         fr.setArguments(mBundle);
         // The class name is both the lookup tag and the back-stack entry name, so the two must
         // stay equal.
-        String tag = "" + HomeFragment.class.getName();
+        String tag = "" + TimewarpFragment.class.getName();
         // Only add the home screen if it is not already shown
         if (getSupportFragmentManager().findFragmentByTag(tag) == null) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
