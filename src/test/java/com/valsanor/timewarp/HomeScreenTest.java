@@ -1,0 +1,210 @@
+package com.valsanor.timewarp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.timewarp.timewarpfilter.facescanner.warpscan.R;
+
+import org.junit.Assume;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The home screen as FragmentActivity opens it: tabs, filter panel, camera permissions, first-use tip
+ * and the back-press chain that ends in ExitActivity.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeScreenTest {
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /**
+     * Starts MainActivity, the screen the splash hands over to. The home screen's classes join the
+     * build with the screens it opens; until then the tests are skipped.
+     */
+    @SuppressWarnings("unchecked")
+    private static FragmentActivity start() {
+        Class<? extends FragmentActivity> main;
+        try {
+            main = (Class<? extends FragmentActivity>) Class.forName("com.valsanor.timewarp.ui.activity.MainActivity");
+        } catch (ClassNotFoundException e) {
+            main = null;
+        }
+        Assume.assumeNotNull(main);
+        FragmentActivity activity = Robolectric.buildActivity(main).setup().get();
+        idle(1000);
+        return activity;
+    }
+
+    private static View view(FragmentActivity activity, int id) {
+        return activity.findViewById(id);
+    }
+
+    private static void openPanel(FragmentActivity activity) {
+        view(activity, R.id.card_camera).performClick();
+        idle(1000);
+    }
+
+    private static Fragment shown(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fr_container);
+    }
+
+    private static void assertShown(FragmentActivity activity, String fragmentClass) {
+        assertEquals(fragmentClass, shown(activity).getClass().getName());
+    }
+
+    /** Answers the last permission request of the activity and returns the permission asked. */
+    private static String answer(FragmentActivity activity, boolean grant) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertNotNull(request);
+        String permission = request.requestedPermissions[0];
+        if (grant) {
+            shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(permission);
+        }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
+        idle(1000);
+        return permission;
+    }
+
+    @Test
+    public void homeShowsTwoTabsAndTheTabsSwitchThePager() {
+        FragmentActivity activity = start();
+        assertShown(activity, "app.support.TimewarpFragment");
+        ViewPager2 pager = (ViewPager2) view(activity, R.id.vp_home);
+        assertEquals(2, pager.getAdapter().getItemCount());
+        List<String> pages = new ArrayList<>();
+        for (Fragment page : shown(activity).getChildFragmentManager().getFragments()) {
+            pages.add(page.getClass().getName());
+        }
+        assertTrue(pages.contains("app.support.TrendingFragment"));
+        assertTrue(pages.contains("app.support.MediaGalleryFragment"));
+        TextView title = (TextView) view(activity, R.id.tv_toolbar_title);
+        assertEquals(activity.getString(R.string.trending_video), title.getText().toString());
+
+        view(activity, R.id.ln_gallery).performClick();
+        idle(500);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(activity.getString(R.string.gallery), title.getText().toString());
+        assertTrue(view(activity, R.id.iv_bot_gallery).isSelected());
+
+        view(activity, R.id.ln_trending).performClick();
+        idle(500);
+        assertEquals(0, pager.getCurrentItem());
+        assertTrue(view(activity, R.id.iv_bot_trending).isSelected());
+    }
+
+    @Test
+    public void cameraCardOpensTheFilterPanel() {
+        FragmentActivity activity = start();
+        assertEquals(View.GONE, view(activity, R.id.cl_filter_select).getVisibility());
+        openPanel(activity);
+        assertEquals(View.VISIBLE, view(activity, R.id.cl_filter_select).getVisibility());
+    }
+
+    @Test
+    public void timeWarpAsksCameraThenMicrophoneAndOpensItsCamera() {
+        FragmentActivity activity = start();
+        openPanel(activity);
+        view(activity, R.id.lottie_timewarp).performClick();
+        assertEquals(Manifest.permission.CAMERA, answer(activity, true));
+        assertEquals(Manifest.permission.RECORD_AUDIO, answer(activity, true));
+        assertShown(activity, "app.support.CameraFragment");
+    }
+
+    @Test
+    public void waterfallWithPermissionsGrantedOpensTheWaterfallCamera() {
+        FragmentActivity activity = start();
+        openPanel(activity);
+        view(activity, R.id.lottie_waterfall).performClick();
+        assertEquals(Manifest.permission.CAMERA, answer(activity, true));
+        assertEquals(Manifest.permission.RECORD_AUDIO, answer(activity, true));
+        assertShown(activity, "app.support.WaterfallCameraFragment");
+    }
+
+    @Test
+    public void deniedCameraWithoutRationaleOpensTheAppSettingsInstead() {
+        FragmentActivity activity = start();
+        openPanel(activity);
+        view(activity, R.id.lottie_timewarp).performClick();
+        assertEquals(Manifest.permission.CAMERA, answer(activity, false));
+        Intent next = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", next.getAction());
+        assertEquals("package:" + activity.getPackageName(), next.getDataString());
+        assertShown(activity, "app.support.TimewarpFragment");
+    }
+
+    @Test
+    public void filterTipShowsOnlyOnTheFirstVisit() {
+        FragmentActivity first = start();
+        openPanel(first);
+        assertEquals(View.VISIBLE, view(first, R.id.tv_timewarp_text).getVisibility());
+        assertEquals(View.VISIBLE, view(first, R.id.iv_waterfall_pointer).getVisibility());
+
+        FragmentActivity second = start();
+        openPanel(second);
+        assertNotVisible(view(second, R.id.tv_timewarp_text));
+        assertNotVisible(view(second, R.id.iv_waterfall_pointer));
+    }
+
+    private static void assertNotVisible(View view) {
+        assertFalse(view.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void backClosesThePanelThenGoesToTheFirstTabThenExitsOnASecondPressWithinTwoSeconds() {
+        FragmentActivity activity = start();
+        Application app = RuntimeEnvironment.getApplication();
+        openPanel(activity);
+        activity.onBackPressed();
+        idle(1000);
+        assertNotVisible(view(activity, R.id.cl_filter_select));
+
+        view(activity, R.id.ln_gallery).performClick();
+        idle(500);
+        activity.onBackPressed();
+        idle(500);
+        assertEquals(0, ((ViewPager2) view(activity, R.id.vp_home)).getCurrentItem());
+
+        activity.onBackPressed();
+        assertEquals(activity.getString(R.string.back_again_to_exit), ShadowToast.getTextOfLatestToast());
+        idle(2500);
+        activity.onBackPressed();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
+
+        idle(1000);
+        activity.onBackPressed();
+        idle(1000);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.valsanor.timewarp.ui.activity.ExitActivity", next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+}
