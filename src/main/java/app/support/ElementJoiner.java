@@ -1,5 +1,6 @@
 package app.support;
 
+import kotlin.coroutines.CoroutineContext.Element;
 import kotlin.jvm.functions.Function2;
 
 public final class ElementJoiner extends LambdaBase implements Function2 {
