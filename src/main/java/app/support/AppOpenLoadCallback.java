@@ -53,7 +53,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(Object o) {
+    public void onAdLoaded(AppOpenAd o) {
         AppOpenAd ad = (AppOpenAd) o;
 
         Intrinsics.checkNotNullParameter(ad, "p0");

@@ -1,6 +1,8 @@
 package app.support;
 
 import androidx.annotation.Nullable;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.ForwardingTimeline;
 
 /**
  * Masks placeholder UIDs used within a timeline.
