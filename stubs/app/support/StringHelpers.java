@@ -1,5 +1,10 @@
-// Alias of the StringBuilder openings that the Kotlin compiler emits for string templates.
+// Alias of the StringBuilder steps that the Kotlin compiler emits for string templates, and of the
+// null check (kotlin.jvm.internal.Intrinsics) on the message built from them.
 package app.support;
+
+import com.meltato.sdk.common.sdk_ads.model.dto.AdsName;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StringHelpers {
     private StringHelpers() {
@@ -11,5 +16,12 @@ public final class StringHelpers {
 
     public static StringBuilder builderOf(String text) {
         return new StringBuilder(text);
+    }
+
+    /** Appends the network's name and suffix, then checks the message as a non-null parameter. */
+    public static String appendAdsNameMessage(AdsName adsName, StringBuilder builder, String suffix, String paramName) {
+        String message = builder.append(adsName.getValue()).append(suffix).toString();
+        Intrinsics.checkNotNullParameter(message, paramName);
+        return message;
     }
 }

@@ -17,6 +17,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
  * Chooses between an AdMob and a MAX app-open manager. Either may be null, and every path checks
@@ -256,7 +257,7 @@ public final class AppOpenManager {
             Checks.checkParameter(trackingScreen, "trackingScreen");
 
             // A single flag shared by the show callback and the timeout task posted below.
-            BooleanHolder isAdShowing = new BooleanHolder();
+            BooleanRef isAdShowing = new BooleanRef();
             String adsName = StringUtils.startsWith(adOpenMobManger.adUnitId, "ca-app-pub", false, 2) ? AdsName.AD_MOB.getValue() : AdsName.AD_MANAGER.getValue();
             AdRevenueTracker instance = AdRevenueTracker.instance;
             ActionAdsName actionAdsName1 = ActionAdsName.OPEN;

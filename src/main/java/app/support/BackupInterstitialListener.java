@@ -9,6 +9,8 @@ import com.meltato.sdk.common.sdk_ads.model.dto.FullAdsDto;
 
 import java.util.Iterator;
 import java.util.Objects;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Listener for full-screen ads: when an ad is dismissed or fails and reloads, it resets the shared
@@ -80,7 +82,7 @@ public final class BackupInterstitialListener implements AdsListener {
         // action in its own slot has it overwritten with null.
         CommonAdsAction fullAdsAction = this.adsConfig.fullAdsAction;
         if (fullAdsAction != null) {
-            NoArgFunction<EmptyResult> action = fullAdsAction.getAction();
+            Function0<Unit> action = fullAdsAction.getAction();
             if (action != null) {
                 action.invoke();
             }
@@ -92,7 +94,7 @@ public final class BackupInterstitialListener implements AdsListener {
         this.adsConfig.setShowingFullAds(false);
         CommonAdsAction backupAction = this.adsConfig.fullAdsBackupAction;
         if (backupAction != null) {
-            NoArgFunction<EmptyResult> action = backupAction.getAction();
+            Function0<Unit> action = backupAction.getAction();
             if (action != null) {
                 action.invoke();
             }
@@ -101,7 +103,7 @@ public final class BackupInterstitialListener implements AdsListener {
         this.adsConfig.fullAdsBackupAction = null;
         CommonAdsAction extraAction = this.adsConfig.fullAdsExtraAction;
         if (extraAction != null) {
-            NoArgFunction<EmptyResult> action = extraAction.getAction();
+            Function0<Unit> action = extraAction.getAction();
             if (action != null) {
                 action.invoke();
             }

@@ -22,14 +22,14 @@ public final class BannerAdLoadAction extends LambdaBase implements NoArgFunctio
     public final Activity activity;
     public final AdView adView;
     public final AdsDetail adsDetail;
-    public final IntCounter fetchCounter;
+    public final IntHolder fetchCounter;
     public final StringEventSink listener;
     public final BannerAdsLoader2 loader;
     public final int maxCount;
     public final String placement;
     public final String screenName;
 
-    public BannerAdLoadAction(Activity activity, BannerAdsLoader2 bannerAdsLoader2, AdsDetail adsDetail, AdView adView, IntCounter intCounter, int i, StringEventSink stringEventSink, String str, String str2) {
+    public BannerAdLoadAction(Activity activity, BannerAdsLoader2 bannerAdsLoader2, AdsDetail adsDetail, AdView adView, IntHolder intCounter, int i, StringEventSink stringEventSink, String str, String str2) {
         super(0);
         this.activity = activity;
         this.loader = bannerAdsLoader2;
