@@ -553,8 +553,8 @@ public final class TimewarpFragment extends BaseFragment {
       Lifecycle lifecycle = this.getLifecycle();
       MultiFragmentAdapter fragmentAdapter = new MultiFragmentAdapter(childFragmentManager, lifecycle);
       // Page 0 is trending and page 1 is gallery, matching the cases in updateTabSelection.
-      MultiFragmentAdapter.addFragment(fragmentAdapter, 1L, new TrendingFragment(), 0, 4, null);
-      MultiFragmentAdapter.addFragment(fragmentAdapter, 2L, new MediaGalleryFragment(), 0, 4, null);
+      fragmentAdapter.addItem(1L, new TrendingFragment(), fragmentAdapter.getItems().size());
+      fragmentAdapter.addItem(2L, new MediaGalleryFragment(), fragmentAdapter.getItems().size());
       ((ViewPager2)this.findViewCached(R.id.vp_home)).setAdapter(fragmentAdapter);
       ((ViewPager2)this.findViewCached(R.id.vp_home)).setOffscreenPageLimit(2);
       ((ViewPager2)this.findViewCached(R.id.vp_home)).setUserInputEnabled(false);
