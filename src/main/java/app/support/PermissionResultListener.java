@@ -3,6 +3,8 @@ package app.support;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.core.app.ActivityCompat;
@@ -21,7 +23,9 @@ public final class PermissionResultListener implements ActivityResultCallback<Bo
     @Override
     public final void onActivityResult(Boolean granted) {
         if (granted) {
-            this.fragment.proceedToFragment();
+            // The launcher counts as busy until this callback returns, so the next permission is
+            // asked after it; asked from inside, its answer would never come back here.
+            new Handler(Looper.getMainLooper()).post(this.fragment::proceedToFragment);
         } else {
             Activity activity = this.fragment.getActivity();
             if (activity != null) {

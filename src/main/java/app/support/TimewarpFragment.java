@@ -103,7 +103,7 @@ public final class TimewarpFragment extends BaseFragment {
    public TimewarpFragment() {
       super(R.layout.fragment_home);
       this.viewCache = new LinkedHashMap<>();
-      FragmentProvider ownerSupplier = new FragmentProvider(this);
+      FragmentOwnerSupplier ownerSupplier = new FragmentOwnerSupplier(this);
       // One owner supplier is shared by the store, extras and factory lambdas, so all three
       // resolve the same owner.
       final Lazy ownerSupplier$delegate = Numbers.lazy(LazyMode.NONE, new ViewModelStoreOwnerSupplier(ownerSupplier));
@@ -640,6 +640,9 @@ public final class TimewarpFragment extends BaseFragment {
 
    @Override
    public void onDestroyView() {
+      // A panel animation still running (the camera opens as the panel closes) ends here, while
+      // the views its end listener reads are still there.
+      this.filterPanelAnimatorSet.end();
       super.onDestroyView();
       // Cached views belong to the old hierarchy; clearing lets lookups find the views of the next
       // one.

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -80,16 +81,23 @@ public class HomeScreenTest {
         assertEquals(fragmentClass, shown(activity).getClass().getName());
     }
 
-    /** Answers the last permission request of the activity and returns the permission asked. */
+    /**
+     * Answers the permission dialog the activity opened, the way the system hands the answer back,
+     * and returns the permission asked.
+     */
     private static String answer(FragmentActivity activity, boolean grant) {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertNotNull(request);
+        Intent dialog = shadowOf(activity).getNextStartedActivityForResult().intent;
         String permission = request.requestedPermissions[0];
         if (grant) {
             shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(permission);
         }
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[]{grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
+        Intent result = new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS",
+                        new int[]{grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
+        shadowOf(activity).receiveResult(dialog, Activity.RESULT_OK, result);
         idle(1000);
         return permission;
     }
@@ -156,7 +164,10 @@ public class HomeScreenTest {
         view(activity, R.id.lottie_timewarp).performClick();
         assertEquals(Manifest.permission.CAMERA, answer(activity, false));
         Intent next = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", next.getAction());
+        while (next != null && !"android.settings.APPLICATION_DETAILS_SETTINGS".equals(next.getAction())) {
+            next = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull(next);
         assertEquals("package:" + activity.getPackageName(), next.getDataString());
         assertShown(activity, "app.support.TimewarpFragment");
     }

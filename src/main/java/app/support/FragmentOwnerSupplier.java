@@ -1,0 +1,21 @@
+package app.support;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Owner of the home screen's view models: its activity, so the home screen shares MainActivity's
+ * UserSettingViewModel and gets it from the activity's factory.
+ */
+public final class FragmentOwnerSupplier extends LambdaBase implements NoArgFunction {
+    public final Fragment fragment;
+
+    public FragmentOwnerSupplier(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        return this.fragment.requireActivity();
+    }
+}
