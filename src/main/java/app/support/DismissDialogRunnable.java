@@ -1,12 +1,14 @@
 package app.support;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 /**
  * Wraps a dialog dismissal as a Runnable so it can be posted to run later.
  */
 public final class DismissDialogRunnable implements Runnable {
-    public final FeedbackHolder dialog;
+    public final BottomSheetDialog dialog;
 
-    public DismissDialogRunnable(FeedbackHolder dialog) {
+    public DismissDialogRunnable(BottomSheetDialog dialog) {
         this.dialog = dialog;
     }
 

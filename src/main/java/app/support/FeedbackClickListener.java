@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +22,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LanguageFragment fragment = this.owner;
-        int flags = LanguageFragment.defaultFlags;
+        int flags = LanguageFragment.$stable;
 
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Context context = fragment.getSafeContext();
@@ -30,16 +31,13 @@ public final class FeedbackClickListener implements View.OnClickListener {
         FilterIconVisibilityObserver observer = new FilterIconVisibilityObserver(fragment);
 
         Intrinsics.checkNotNullParameter(context, "context");
-        FeedbackHolder dialog = new FeedbackHolder(context, R.style.BotSheetNoBackgroundStyle);
+        BottomSheetDialog dialog = new BottomSheetDialog(context, R.style.BotSheetNoBackgroundStyle);
         // The layout must contain every id looked up below, with the cast view types. A missing id
         // throws NullPointerException, and a mismatched type throws ClassCastException.
         dialog.setContentView(R.layout.dialog_feedback);
         // The behavior is created on demand because setState is called on it next. Without this
         // step a null behavior would throw.
-        if (dialog.behavior == null) {
-            dialog.ensureBehavior();
-        }
-        dialog.behavior.setState(3);
+        dialog.getBehavior().setState(3);
         ((TextView) dialog.findViewById(R.id.tv_send_feedback)).setOnClickListener(new FeedbackSubmitListener(dialog, context));
         ((RadioButton) dialog.findViewById(R.id.rb_feedback_1)).setOnCheckedChangeListener(new FeedbackOption1CheckListener(dialog));
         ((RadioButton) dialog.findViewById(R.id.rb_feedback_2)).setOnCheckedChangeListener(new FeedbackOption2CheckListener(dialog));

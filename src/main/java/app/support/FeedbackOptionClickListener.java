@@ -5,6 +5,7 @@ import android.widget.RadioButton;
 
 import androidx.appcompat.app.AppCompatDialog;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Selects the second feedback radio button of the owning dialog.
  */
 public final class FeedbackOptionClickListener implements View.OnClickListener {
-    public final FeedbackHolder owner;
+    public final BottomSheetDialog owner;
 
     @Override
     public final void onClick(View view) {
@@ -22,7 +23,7 @@ public final class FeedbackOptionClickListener implements View.OnClickListener {
         ((RadioButton) dialog.findViewById(R.id.rb_feedback_2)).setChecked(true);
     }
 
-    public FeedbackOptionClickListener(FeedbackHolder owner) {
+    public FeedbackOptionClickListener(BottomSheetDialog owner) {
         this.owner = owner;
     }
 }

@@ -5,11 +5,12 @@ import android.widget.RadioButton;
 
 import androidx.appcompat.app.AppCompatDialog;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedbackRadioListener implements CompoundButton.OnCheckedChangeListener {
-    public final FeedbackHolder dialog;
+    public final BottomSheetDialog dialog;
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
@@ -26,7 +27,7 @@ public final class FeedbackRadioListener implements CompoundButton.OnCheckedChan
         }
     }
 
-    public FeedbackRadioListener(FeedbackHolder dialog) {
+    public FeedbackRadioListener(BottomSheetDialog dialog) {
         this.dialog = dialog;
     }
 }

@@ -7,13 +7,14 @@ import android.widget.RadioButton;
 
 import androidx.appcompat.app.AppCompatDialog;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
 
 public final class FeedbackSubmitListener implements View.OnClickListener {
     public final Context context;
-    public final FeedbackDialog dialog;
+    public final BottomSheetDialog dialog;
 
-    public FeedbackSubmitListener(FeedbackDialog dialog, Context context) {
+    public FeedbackSubmitListener(BottomSheetDialog dialog, Context context) {
         this.dialog = dialog;
         this.context = context;
     }
@@ -49,7 +50,7 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
             }
         }
         // The message is the chosen option's text, a blank line, then the free-form text.
-        message = TextHelper.newBuilderPair(selectedFeedback, "\n\n").append(((EditText) dialog.findViewById(R.id.ed_custom_feedback)).getText()).toString();
+        message = new StringBuilder().append(selectedFeedback).append("\n\n").append(((EditText) dialog.findViewById(R.id.ed_custom_feedback)).getText()).toString();
         ShareHelper.INSTANCE.sendFeedbackEmail(context, message);
         // The dialog closes after the email is handed off, whatever the outcome.
         dialog.dismiss();

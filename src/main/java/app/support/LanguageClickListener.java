@@ -16,9 +16,9 @@ public final class LanguageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LanguageFragment languageFragment = this.fragment;
-        int defaultState = LanguageFragment.DEFAULT_STATE;
+        int defaultState = LanguageFragment.$stable;
         Intrinsics.checkNotNullParameter(languageFragment, "this$0");
-        ((UserSettingViewModel) languageFragment.viewModel$delegate.getValue()).getCurrentLanguage()
+        ((UserSettingViewModel) languageFragment.viewModel.getValue()).getCurrentLanguage()
                 .observe(languageFragment, new LanguageDialogObserver(languageFragment));
     }
 }

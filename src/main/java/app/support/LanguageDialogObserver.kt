@@ -21,8 +21,8 @@ class LanguageDialogObserver(
         // when nothing matches.
         val currentData = value ?: LanguageDto.values().find { it.code == Locale.getDefault().language } ?: LanguageDto.ENGLISH
         val ctx = owner.requireContext()
-        val callback = object : LanguageSelectionObserver {
-            override fun onSaved(lang: LanguageDto) {
+        val callback = object : DialogStateListener<LanguageDto>() {
+            override fun onLanguageSelected(lang: LanguageDto) {
                 // Only a choice that differs from the observed value reaches the owner. When that
                 // value was null, any choice passes, including the preselected one.
                 if (lang != value) {
@@ -70,17 +70,17 @@ class LanguageDialogObserver(
                         }
 
                     })
-                    dialog.findViewById<RadioGroup>(R.id.rg_language).addView(rb)
+                    dialog.findViewById<RadioGroup>(R.id.rg_language)!!.addView(rb)
                 }
         }
-        dialog.findViewById<TextView>(R.id.tv_cancel).setOnClickListener {
+        dialog.findViewById<TextView>(R.id.tv_cancel)!!.setOnClickListener {
             dialog.dismiss()
         }
-        dialog.findViewById<TextView>(R.id.tv_save).setOnClickListener {
+        dialog.findViewById<TextView>(R.id.tv_save)!!.setOnClickListener {
             // The dialog is dismissed before the owner is told, so the callback runs after it is
             // closed.
             dialog.dismiss()
-            callback.onSaved(languageSelected.element)
+            callback.onLanguageSelected(languageSelected.element)
         }
         dialog.show()
     }

@@ -1,5 +1,6 @@
 package app.support;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -10,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import com.meltato.sdk.common.sdk_ads.ConfigAds;
+import com.valsanor.timewarp.model.dto.LanguageDto;
 import com.valsanor.timewarp.ui.viewmodel.UserSettingViewModel;
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
 
@@ -82,7 +84,7 @@ public final class LanguageFragment extends HiltFragmentBase2 {
      * throws.
      */
     @Override
-    public void initListeners()
+    public void setupListeners()
     {
         ((ImageView)findViewCached(R.id.iv_toolbar_left)).setOnClickListener(new BackClickListener(this));
         ((LinearLayout)findViewCached(R.id.ln_share_app)).setOnClickListener(new ShareAppClickListener(this));
@@ -131,7 +133,7 @@ public final class LanguageFragment extends HiltFragmentBase2 {
     }
 
     @Override
-    public void initViews()
+    public void setupViews()
     {
         ImageView imageview = (ImageView)findViewCached(R.id.iv_toolbar_right);
         // Throws if the layout lacks the right toolbar icon.
@@ -154,9 +156,21 @@ public final class LanguageFragment extends HiltFragmentBase2 {
         clearFindViewByIdCache();
     }
 
-    @Override
     public void clearFindViewByIdCache()
     {
         viewCache.clear();
+    }
+
+    public Context getSafeContext()
+    {
+        return requireContext();
+    }
+
+    /**
+     * The language dialog saved a language other than the current one: store it and restart.
+     */
+    public void onSaved(LanguageDto lang)
+    {
+        new LanguageSelectionObserver(null, this).onLanguageSelected(lang);
     }
 }

@@ -29,7 +29,7 @@ public final class LanguageSelectionObserver extends DialogStateListener {
         // A null selection differs from a non-null current language, so it still switches to
         // English and restarts.
         if ((LanguageDto) languageDto != this.language) {
-            ((UserSettingViewModel) fragment.viewModelLazy.getValue()).setCurrentLanguage(languageDto != null ?  ((LanguageDto) languageDto) : LanguageDto.ENGLISH);
+            ((UserSettingViewModel) fragment.viewModel.getValue()).setCurrentLanguage(languageDto != null ?  ((LanguageDto) languageDto) : LanguageDto.ENGLISH);
 
             Intent intent = new Intent(fragment.requireContext(), SplashActivity.class);
 

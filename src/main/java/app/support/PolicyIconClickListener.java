@@ -5,16 +5,17 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PolicyIconClickListener implements View.OnClickListener {
-	public final FeedbackHolder rootView;
+	public final BottomSheetDialog rootView;
 	public final DialogStateListener listener;
 
 	@Override
 	public final void onClick(View view) {
-		FeedbackHolder rootView = this.rootView;
+		BottomSheetDialog rootView = this.rootView;
 		DialogStateListener listener = this.listener;
 		Intrinsics.checkNotNullParameter(rootView, "$this_apply");
 		// The click acts only while the icon is disabled. Enabling it first makes repeat clicks do
@@ -29,7 +30,7 @@ public final class PolicyIconClickListener implements View.OnClickListener {
 		}
 	}
 
-	public PolicyIconClickListener(FeedbackHolder rootView, DialogStateListener listener) {
+	public PolicyIconClickListener(BottomSheetDialog rootView, DialogStateListener listener) {
 		this.rootView = rootView;
 		this.listener = listener;
 	}

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +21,7 @@ public final class RateDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LanguageFragment host = this.host;
-        int defaultFlags = LanguageFragment.defaultFlags;
+        int defaultFlags = LanguageFragment.$stable;
         Intrinsics.checkNotNullParameter(host, "this$0");
         FragmentActivity activity = host.getActivity();
         // Without an attached activity the click does nothing.
@@ -31,7 +32,7 @@ public final class RateDialogClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(context, "context");
             // A bottom-sheet style with no background, filled with the rate layout before its
             // views are looked up.
-            FeedbackHolder feedbackDialog = new FeedbackHolder(context, R.style.BotSheetNoBackgroundStyle);
+            BottomSheetDialog feedbackDialog = new BottomSheetDialog(context, R.style.BotSheetNoBackgroundStyle);
             feedbackDialog.setContentView(R.layout.dialog_rate);
             ((TextView) feedbackDialog.findViewById(R.id.tv_like_app)).setText(context.getString(R.string.do_you_like_app, context.getString(R.string.app_name)));
             ((TextView) feedbackDialog.findViewById(R.id.tv_send_rate)).setOnClickListener(new RatingSubmitListener(feedbackDialog, context, activityHolder));

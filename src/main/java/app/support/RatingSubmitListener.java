@@ -5,16 +5,17 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatDialog;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
 import com.willy.ratingbar.ScaleRatingBar;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RatingSubmitListener implements View.OnClickListener {
-    public final FeedbackHolder dialog;
+    public final BottomSheetDialog dialog;
     public final Context context;
     public final ActivityHolder owner;
 
-    public RatingSubmitListener(FeedbackHolder dialogA, Context contextA, ActivityHolder ownerA) {
+    public RatingSubmitListener(BottomSheetDialog dialogA, Context contextA, ActivityHolder ownerA) {
         dialog = dialogA;
         context = contextA;
         owner = ownerA;
