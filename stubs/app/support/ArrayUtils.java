@@ -35,12 +35,9 @@ public final class ArrayUtils {
         return CollectionsKt.getOrNull(list, index);
     }
 
-    public static <T> List<T> toList(T[] array) {
-        return ArraysKt.toList(array);
-    }
-
-    public static <T> List<T> toList(Iterable<? extends T> items) {
-        return CollectionsKt.toList(items);
+    /** CollectionsKt.first under this name: the callers hand the first permission of a list on. */
+    public static <T> T toList(List<? extends T> list) {
+        return CollectionsKt.first(list);
     }
 
     public static <T> List<T> sortedWith(Iterable<? extends T> items, Comparator<? super T> comparator) {
