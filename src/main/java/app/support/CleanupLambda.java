@@ -1,7 +1,7 @@
 package app.support;
 
 public final class CleanupLambda extends Lambda implements Function0 {
-    public final ViewModel viewModel;
+    public final PreviewFragment viewModel;
 
     @Override
     public Object invoke() {
@@ -10,7 +10,7 @@ public final class CleanupLambda extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public CleanupLambda(ViewModel viewModel) {
+    public CleanupLambda(PreviewFragment viewModel) {
         super(0);
         this.viewModel = viewModel;
     }

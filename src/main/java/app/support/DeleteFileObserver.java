@@ -21,8 +21,8 @@ public final class DeleteFileObserver implements Observer {
     public final void onChanged(Object obj) {
         WatchVideoFragment watchVideoFragment = this.fragment;
         Intrinsics.checkNotNullParameter(watchVideoFragment, "this$0");
-        ((LocalDataViewModel) watchVideoFragment.viewModel$delegate.getValue()).queryVideo(watchVideoFragment.getMediaFolder());
-        ((LocalDataViewModel) watchVideoFragment.viewModel$delegate.getValue()).queryPicture(watchVideoFragment.getMediaFolder());
+        WatchVideoFragment.getLocalViewModel(watchVideoFragment).queryVideo(watchVideoFragment.getMediaFolder());
+        WatchVideoFragment.getLocalViewModel(watchVideoFragment).queryPicture(watchVideoFragment.getMediaFolder());
         // 0 is Toast.LENGTH_SHORT.
         Toast.makeText(watchVideoFragment.getContext(), "Delete file success", 0).show();
         // DeleteRunnable runs 200 ms later on the main thread, after the toast and queries have

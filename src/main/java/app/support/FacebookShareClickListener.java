@@ -29,7 +29,7 @@ public final class FacebookShareClickListener implements View.OnClickListener {
             if (path != null) {
                 // The share targets only the Facebook app package given by the literal, with the
                 // shared context from the fragment.
-                ShareUtils.shareToApp(path, ShareMode.DEFAULT, fragment.getShareContext(), "com.facebook.katana", shareText);
+                TextHelper.storeFileTo(path, ShareHelper.INSTANCE, fragment.getShareContext(), "com.facebook.katana", shareText);
             }
         }
     }

@@ -7,19 +7,19 @@ import com.valsanor.timewarp.model.TimeWarpMedia;
 
 public final class FacebookShareListener implements View.OnClickListener {
 
-    public final ViewModel2 owner;
+    public final PreviewFragment owner;
     public final String caption;
 
-    public FacebookShareListener(ViewModel2 owner, String caption) {
+    public FacebookShareListener(PreviewFragment owner, String caption) {
         this.owner = owner;
         this.caption = caption;
     }
 
     @Override
     public final void onClick(View view) {
-        ViewModel2 fragment = this.owner;
+        PreviewFragment fragment = this.owner;
         String caption = this.caption;
-        int i = ViewModel2.INITIAL_STATE;
+        int i = PreviewFragment.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         TimeWarpMedia previewMedia = (fragment.previewMedia);
         // Does nothing when there is no preview media or it has no path. No share is attempted in
@@ -33,7 +33,7 @@ public final class FacebookShareListener implements View.OnClickListener {
                 Context context = fragment.requireHostContext();
                 String packageName = "com.facebook.katana";
 
-                CommonUtils.shareToApp(str, helper, context, packageName, caption);
+                TextHelper.storeFileTo(str, helper, context, packageName, caption);
             }
         }
     }

@@ -50,12 +50,12 @@ public final class MediaChildFragment extends HiltFragment {
     public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LocalDataViewModel.class), new ViewModelStoreProvider2(this), new RequireActivityExtras(null, this), new ActivityViewModelFactoryLambda(this));
 
     @Override
-    public void observeMedia() {
+    public void setupObservers() {
         this.getViewModel().getListPhotoMedia().observe(this, new MediaListObserver(this));
     }
 
     @Override
-    public void initViews() {
+    public void setupViews() {
         ConfigAdsHolder holder = ConfigAds.a_4;
         // Uses the same "open_galley" key as the item click handler.
         ConfigAds.x(holder.getInstance(), this.getActivity(), "open_galley", null, null, false, 28);
@@ -73,7 +73,7 @@ public final class MediaChildFragment extends HiltFragment {
     }
 
     @Override
-    public void clearTempFiles() {
+    public void initData() {
         // This runs before the context null check, through getNonNullContext.
         this.getViewModel().queryPicture(this.getNonNullContext());
         Context context = this.getContext();
@@ -102,7 +102,7 @@ public final class MediaChildFragment extends HiltFragment {
     }
 
     @Override
-    public void releaseViews() {
+    public void clearViewCache() {
         this.viewCache.clear();
     }
 
@@ -138,15 +138,23 @@ public final class MediaChildFragment extends HiltFragment {
         if (menuVisible) {
             LottieAnimationView view = (LottieAnimationView)this.findViewCached(R.id.lottie_empty);
             if (view != null) {
-                view.h();
+                view.resumeAnimation();
             }
         } else {
             LottieAnimationView view = (LottieAnimationView)this.findViewCached(R.id.lottie_empty);
             if (view != null) {
-                view.f();
+                view.pauseAnimation();
             }
         }
 
+    }
+
+    public Context getNonNullContext() {
+        return requireContext();
+    }
+
+    /** Nothing of this tab has to be kept before the watch screen replaces the home screen. */
+    public void prepareForNavigation() {
     }
 
     public MediaChildFragment() {

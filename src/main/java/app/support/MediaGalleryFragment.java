@@ -1,5 +1,7 @@
 package app.support;
 
+import kotlin.sequences.Sequence;
+
 import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +38,7 @@ public final class MediaGalleryFragment extends HiltBaseFragment {
     public Map<Integer, View> viewCache = new LinkedHashMap();
 
     @Override
-    public void setupTabs() {
+    public void setupViews() {
         FragmentManager fragmentManager = getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
         Lifecycle life = getLifecycle();
@@ -47,12 +49,12 @@ public final class MediaGalleryFragment extends HiltBaseFragment {
         String string = getString(R.string.photo);
         Intrinsics.checkNotNullExpressionValue(string, "this@HomeGalleryFragment.getString(R.string.photo)");
         // Pages appear in the order they are added, so photo is page 0 and video is page 1.
-        MultiFragmentAdapter.addFragment$default(homeFragmentAdapter, 1L, mediaFragment, string, 0, 8, null);
+        homeFragmentAdapter.insertItem(1L, mediaFragment, string, homeFragmentAdapter.getItems().size());
 
         FragmentInjector videoFragment = new FragmentInjector();
         String videoStr = getString(R.string.video);
         Intrinsics.checkNotNullExpressionValue(videoStr, "this@HomeGalleryFragment.getString(R.string.video)");
-        MultiFragmentAdapter.addFragment$default(homeFragmentAdapter, 2L, videoFragment, videoStr, 0, 8, null);
+        homeFragmentAdapter.insertItem(2L, videoFragment, videoStr, homeFragmentAdapter.getItems().size());
 
         ((ViewPager2) findCachedView(R.id.vp_media)).setAdapter(homeFragmentAdapter);
         ((ViewPager2) findCachedView(R.id.vp_media)).setOffscreenPageLimit(2);
@@ -76,14 +78,14 @@ public final class MediaGalleryFragment extends HiltBaseFragment {
             throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
         }
         binder.attached = true;
-        viewPager.registerOnPageChangeCallback(binder.onPageChangeCallback = new TabLayoutPageChangeCallback(tabLayout));
-        tabLayout.a(binder.onTabSelectedListener = new PagerTabSelectedListener(viewPager, true));
-        PagerAdapterObserver observer = (PagerAdapterObserver) (binder.pagerAdapterObserver = new PagerAdapterObserver(binder));
+        viewPager.registerOnPageChangeCallback(binder.pageChangeCallback = new TabLayoutPageChangeCallback(tabLayout));
+        tabLayout.addOnTabSelectedListener(binder.tabSelectedListener = new PagerTabSelectedListener(viewPager, true));
+        PagerAdapterObserver observer = (PagerAdapterObserver) (binder.adapterDataObserver = new PagerAdapterObserver(binder));
         binder.adapter.registerAdapterDataObserver(observer);
         // Tabs are built from the adapter after the observer is registered, so later adapter
         // changes also reach the tab strip.
-        binder.populateTabsFromPagerAdapter();
-        tabLayout.o(viewPager.getCurrentItem(), 0.0F, true, true);
+        binder.populateTabs();
+        tabLayout.setScrollPosition(viewPager.getCurrentItem(), 0.0F, true, true);
 
         ((ViewPager2) findCachedView(R.id.vp_media)).registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
@@ -92,10 +94,10 @@ public final class MediaGalleryFragment extends HiltBaseFragment {
                 // and every other tab is reset.
                 int count = ((TabLayout) findCachedView(R.id.tl_title)).getTabCount();
                 for (int j = 0; j < count; j++) {
-                    TabLayout.g tab = ((TabLayout)findCachedView(R.id.tl_title)).h(j);
+                    TabLayout.Tab tab = ((TabLayout)findCachedView(R.id.tl_title)).getTabAt(j);
                     View view;
                     if (tab != null) {
-                        view = tab.a_4;
+                        view = tab.getCustomView();
                     } else {
                         view = null;
                     }
@@ -162,12 +164,12 @@ public final class MediaGalleryFragment extends HiltBaseFragment {
     }
 
     @Override
-    public void clearCachedViews() {
+    public void clearViewCache() {
         this.viewCache.clear();
     }
 
     @Override
-    public void initListeners() {
+    public void setupListeners() {
     }
 
     /**

@@ -1,5 +1,9 @@
 package app.support;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
+
+import com.google.android.exoplayer2.Player;
+
 import android.view.View;
 import android.view.animation.Animation;
 import android.widget.ImageView;
@@ -34,7 +38,7 @@ public final class PlayButtonClickListener implements View.OnClickListener {
         Player player = previewFragment.player;
         // A null player counts as not playing, so a click starts playback with the fade-in; while
         // playing it pauses with the fade-out.
-        if (player != null ? ((ExoPlayerWrapper) player).isPlaying() : false) {
+        if (player != null ? ((SimpleExoPlayer) player).isPlaying() : false) {
             previewFragment.pausePlayback();
             ((ImageView) previewFragment.getViewById(R.id.iv_play)).startAnimation(animation);
             return;

@@ -1,5 +1,9 @@
 package app.support;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
+
+import com.google.android.exoplayer2.Player;
+
 import android.os.Handler;
 import android.widget.SeekBar;
 
@@ -20,10 +24,10 @@ public final class PlayerProgressUpdater implements Runnable
     @Override
     public final void run() {
         PlayerView playerView = (PlayerView) host.getViewById(R.id.player_view);
-        VideoPlayer player;
+        Player player;
         long duration;
         if (playerView != null && (player = playerView.getPlayer()) != null) {
-            duration = ((VideoPlayerImpl) player).getDuration();
+            duration = ((SimpleExoPlayer) player).getDuration();
         } else {
             duration = 1L;
         }
@@ -34,10 +38,10 @@ public final class PlayerProgressUpdater implements Runnable
         }
         SeekBar seekBar = (SeekBar) host.getViewById(R.id.seekbar);
         PlayerView playerView2 = (PlayerView) host.getViewById(R.id.player_view);
-        VideoPlayer player2;
+        Player player2;
         long currentPosition;
         if (playerView2 != null && (player2 = playerView2.getPlayer()) != null) {
-            currentPosition = ((VideoPlayerImpl) player2).getCurrentPosition();
+            currentPosition = ((SimpleExoPlayer) player2).getCurrentPosition();
         } else {
             currentPosition = 0L;
         }

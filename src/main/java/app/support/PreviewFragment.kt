@@ -21,28 +21,17 @@ import android.widget.LinearLayout
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
-import app.support.fn1
-import app.support.gh1
-import app.support.hh1
-import app.support.ig1
-import app.support.jg1
-import app.support.kh1
-import app.support.lh1
-import app.support.mh1
-import app.support.oh1
-import app.support.pg1
-import app.support.qh1
-import app.support.vh1
-import app.support.xf1
+import android.app.Dialog
+import android.widget.ProgressBar
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.audio.AuxEffectInfo
 import com.meltato.sdk.common.sdk_ads.ConfigAds
 import com.google.android.exoplayer2.ui.PlayerView
-import com.google.android.exoplayer2.ui.R as ExoUiR
-import com.google.common.collect.ImmutableList
 import com.valsanor.timewarp.model.TimeWarpMedia
 import com.valsanor.timewarp.model.dto.MediaType
 import com.valsanor.timewarp.ui.viewmodel.LocalDataViewModel
 import com.timewarp.timewarpfilter.facescanner.warpscan.R
-import java.util.Collections
 
 class PreviewFragment : HiltFragmentBase(R.layout.fragment_preview) {
 
@@ -53,30 +42,34 @@ class PreviewFragment : HiltFragmentBase(R.layout.fragment_preview) {
      * The handler is bound to the looper of the thread that constructs the fragment, and the `!!`
      * makes construction throw on a thread without a looper.
      */
-    val handler = Handler(Looper.myLooper()!!)
+    @JvmField val handler = Handler(Looper.myLooper()!!)
 
     /**
      * The seek bar keeps this value updated, and startPlayback always seeks here before resuming,
      * so it must stay in step with the thumb.
      */
-    var playbackPosition: Long = 0L
+    @JvmField var playbackPosition: Long = 0L
 
-    var progressUpdater: Runnable? = null
+    @JvmField var progressUpdater: Runnable? = null
 
-    var player: jg1? = null
+    @JvmField var player: SimpleExoPlayer? = null
 
-    var previewMedia: TimeWarpMedia? = null
+    @JvmField var previewMedia: TimeWarpMedia? = null
 
     /**
      * While this is false, back press opens the discard dialog instead of leaving.
      */
-    var saved = false
+    @JvmField var saved = false
 
 
 
 
 
     companion object {
+        const val INITIAL_STATE = 0
+
+        const val flags = 0
+
         /**
          * The media travels in the arguments bundle under "previewItem", so it is restored on
          * recreation; setupPlayer reads the same key.
@@ -113,7 +106,7 @@ class PreviewFragment : HiltFragmentBase(R.layout.fragment_preview) {
                     // deleted.
                     this@PreviewFragment.context?.let {
                         viewModel.deleteFile(it, previewMedia?.path)
-                            .observe(this@PreviewFragment, DeleteResultObserver(this@PreviewFragment))
+                            .observe(this@PreviewFragment, DeleteObserver(this@PreviewFragment))
                     }
                 })
                 setPositiveAction(getString(R.string.no_save_it), ValueConsumer {
@@ -134,7 +127,7 @@ class PreviewFragment : HiltFragmentBase(R.layout.fragment_preview) {
         }
     }
 
-    override fun setupViews() {
+    override fun setupListeners() {
         // Share listeners get "video", "image" or null; other media types pass null.
         val type = if (previewMedia?.type == MediaType.TYPE_VIDEO.type) {
             "video"
@@ -188,11 +181,11 @@ class PreviewFragment : HiltFragmentBase(R.layout.fragment_preview) {
                     // Only records the target; the seek happens on release. For example, progress
                     // 25 of max 100 gives 0.25 of H().
                     val percent: Float = seekBar.progress * 1.0f / seekBar.max
-                    playbackPosition = (percent * (player as pg1).H()).toLong()
+                    playbackPosition = (percent * player!!.duration).toLong()
                 }
 
                 override fun onStartTrackingTouch(seekBar: SeekBar) {
-                    if (player != null && (player as xf1).h()) {
+                    if (player != null && player!!.isPlaying) {
                         resumeAfterSeek = true
                     }
                     // Progress updates stop while the thumb is dragged, so the thumb position
@@ -204,8 +197,8 @@ class PreviewFragment : HiltFragmentBase(R.layout.fragment_preview) {
                 override fun onStopTrackingTouch(seekBar: SeekBar) {
                     val percent: Float = seekBar.progress * 1.0f / seekBar.max
                     if (player != null) {
-                        val position = (percent * (player as pg1).H()).toLong()
-                        (player as xf1).k(position)
+                        val position = (percent * player!!.duration).toLong()
+                        player!!.seekTo(position)
                     }
                     if (resumeAfterSeek) {
                         startPlayback()
@@ -249,7 +242,7 @@ class PreviewFragment : HiltFragmentBase(R.layout.fragment_preview) {
 
     }
 
-    override fun setupPlayer() {
+    override fun setupViews() {
         // The preview box is sized from the screen, for example 1080 / 1.4 = 771 px wide and 2400
         // / 1.6 = 1500 px high.
         val width: Int = DisplayMetrics().also {
@@ -286,33 +279,18 @@ class PreviewFragment : HiltFragmentBase(R.layout.fragment_preview) {
                 // Videos hide the still image; images hide the player view and the play button
                 // instead.
                 view?.findViewById<ImageView>(R.id.iv_preview)?.gone()
-                player = ig1(fragmentContext()).a().apply {
+                player = SimpleExoPlayer.Builder(fragmentContext()).build().apply {
                     view?.findViewById<PlayerView>(R.id.player_view)?.useController = false
 
                     view?.findViewById<PlayerView>(R.id.player_view)?.player = this
                     // MP4 media item for the given video path
                     val uri = Uri.parse(videoUri)
-                    val clippingBuilder = hh1()
-                    val drmBuilder = kh1(null)
-                    val streamKeys = Collections.emptyList<Any>()
-                    val subtitles = ImmutableList.of<Any>()
-                    val liveBuilder = mh1()
-                    val requestMetadata = qh1.a
-                    ExoUiR.style.f(drmBuilder.a_6 == null || drmBuilder.a_5 != null)
-                    val localConfiguration = if (uri != null) {
-                        val drmConfiguration = if (drmBuilder.a_5 != null) lh1(drmBuilder, null) else null
-                        // The MIME type is fixed, whatever the file extension.
-                        oh1(uri, "application/mp4", drmConfiguration, null, streamKeys, null, subtitles, null, null)
-                    } else {
-                        null
-                    }
-                    val mediaItem = gh1(
-                        "", clippingBuilder.a(), localConfiguration, liveBuilder.a(), vh1.a, requestMetadata, null
-                    )
-                    (this as xf1).p(mediaItem)
-                    (this as pg1).W()
-                    (this as pg1).q(PlayerEventForwarder(this@PreviewFragment))
-                    (this as pg1).f0(0)
+                    // The MIME type is fixed, whatever the file extension.
+                    val mediaItem = MediaItem.Builder().setUri(uri).setMimeType("application/mp4").build()
+                    setMediaItem(mediaItem)
+                    prepare()
+                    addListener(PlayerEventForwarder(this@PreviewFragment))
+                    repeatMode = 0
                 }
             } else {
                 // decodeFile returns null when the file is missing or cannot be decoded, and the
@@ -347,20 +325,18 @@ class PreviewFragment : HiltFragmentBase(R.layout.fragment_preview) {
     override fun onDestroy() {
         super.onDestroy()
         cancelProgressUpdates()
-        (player as? pg1)?.l0()
+        player?.release()
         viewModel.saveStateLiveData.value = null
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        (player as? xf1)?.a()
-        (player as? pg1)?.s()
+        player?.clearMediaItems()
+        player?.stop()
         // Clear the auxiliary audio effect on the audio renderer
-        (player as? pg1)?.apply {
-            r0()
-            val effectInfo = fn1(0, 0f)
-            r0()
-            c0(1, 6, effectInfo)
+        player?.apply {
+            val effectInfo = AuxEffectInfo(0, 0f)
+            setAuxEffectInfo(effectInfo)
         }
     }
 
@@ -379,15 +355,14 @@ class PreviewFragment : HiltFragmentBase(R.layout.fragment_preview) {
      * Needs the view to exist, because requireView throws once the view is destroyed.
      */
     fun pausePlayback() {
-        (player as? pg1)?.e0(false)
-        (player as? pg1)?.L()
+        player?.playWhenReady = false
         requireView().findViewById<ImageView>(R.id.iv_play)
             .setImageResource(R.drawable.ic_play)
     }
 
     fun startPlayback() {
-        (player as? xf1)?.k(playbackPosition)
-        (player as? pg1)?.e0(true)
+        player?.seekTo(playbackPosition)
+        player?.playWhenReady = true
         view?.findViewById<ImageView>(R.id.iv_play)?.setImageResource(R.drawable.ic_pause)
     }
 
@@ -399,5 +374,42 @@ class PreviewFragment : HiltFragmentBase(R.layout.fragment_preview) {
         if (progressUpdater != null) {
             handler.removeCallbacks(progressUpdater!!)
         }
+    }
+
+    fun fragmentContext(): Context = requireContext()
+
+    fun requireHostActivity() = requireActivity()
+
+    fun getHostActivity() = requireActivity()
+
+    fun getShareContext(): Context = requireContext()
+
+    fun requireHostContext(): Context = requireContext()
+
+    fun getViewById(id: Int): View? = view?.findViewById(id)
+
+    /** The toolbar's back arrow goes where the back key goes. */
+    fun handleClick() {
+        onBackPressed()
+    }
+
+    var progressDialog: Dialog? = null
+
+    /** While the file is saved or deleted, a modal progress dialog takes the back key. */
+    fun disableBackHandling() {
+        progressDialog = Dialog(fragmentContext()).apply {
+            setContentView(ProgressBar(context))
+            setCancelable(false)
+            show()
+        }
+    }
+
+    fun hideProgress() {
+        progressDialog?.dismiss()
+        progressDialog = null
+    }
+
+    fun dismissLoading() {
+        hideProgress()
     }
 }

@@ -1,5 +1,9 @@
 package app.support;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
+
+import com.google.android.exoplayer2.Player;
+
 import android.os.Handler;
 import android.widget.SeekBar;
 
@@ -28,11 +32,11 @@ public final class SeekBarProgressUpdater implements Runnable {
             if (playerView == null) {
                 position = 0;
             } else {
-                ExoPlayer player = playerView.getPlayer();
+                Player player = playerView.getPlayer();
                 if (player == null) {
                     position = 0;
                 } else {
-                    position = ((ConfigSource) player).getCurrentPosition();
+                    position = ((SimpleExoPlayer) player).getCurrentPosition();
                 }
             }
             // Scaling before the division keeps integer precision; for example, 30,000 of 120,000
@@ -44,11 +48,11 @@ public final class SeekBarProgressUpdater implements Runnable {
                 // defined, and position 0 then gives 0.
                 duration = 1;
             } else {
-                ExoPlayer player2 = playerView2.getPlayer();
+                Player player2 = playerView2.getPlayer();
                 if (player2 == null) {
                     duration = 1;
                 } else {
-                    duration = ((ConfigSource) player2).getDuration();
+                    duration = ((SimpleExoPlayer) player2).getDuration();
                 }
             }
             long progress = scaledPosition / duration;

@@ -1,5 +1,7 @@
 package app.support;
 
+import kotlin.sequences.Sequence;
+
 import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,9 +30,9 @@ public final class TabPagerBinder {
     @NonNull
     public final ViewPager2 viewPager;
     @Nullable
-    public PageChangeCallback pageChangeCallback;
+    public TabLayoutPageChangeCallback pageChangeCallback;
     @Nullable
-    public TabLayout.d tabSelectedListener;
+    public TabLayout.OnTabSelectedListener tabSelectedListener;
 
     public TabPagerBinder(@NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager, @NonNull ResultPair fragmentAdapter) {
         this.tabLayout = tabLayout;
@@ -43,25 +45,24 @@ public final class TabPagerBinder {
      * added when no adapter is set.
      */
     public void populateTabs() {
-        this.tabLayout.l();
+        this.tabLayout.removeAllTabs();
         RecyclerView.Adapter<?> adapter = this.adapter;
         if (adapter != null) {
             int adapterCount = adapter.getItemCount();
             int index = 0;
             while (index < adapterCount) {
                 TabLayout tabLayout = this.tabLayout;
-                TabLayout.g tab = this.tabLayout.j();
+                TabLayout.Tab tab = this.tabLayout.newTab();
                 final BaseFragment fragment = this.fragmentAdapter.first;
                 final MultiFragmentAdapter fragmentAdapter = this.fragmentAdapter.second;
                 final int position = index;
-                tab.a_4 = LayoutInflater.from(fragment.e()).inflate(R.layout.item_tab_layout, null);
-                tab.b();
-                View customView = tab.a_4;
+                tab.setCustomView(LayoutInflater.from(fragment.requireContext()).inflate(R.layout.item_tab_layout, null));
+                View customView = tab.getCustomView();
                 ViewGroup group = null;
                 if (customView instanceof ViewGroup) {
                     group = (ViewGroup) customView;
                 }
-                LazySequence<View> children = group != null ? ViewGroupKt.getChildren(group) : null;
+                Sequence<View> children = group != null ? ViewGroupKt.getChildren(group) : null;
                 View firstChild = children != null ? ViewUtils.firstOrNull(children) : null;
                 // Titles are set only when the inflated tab view is a ViewGroup whose first child
                 // is a TextView. Otherwise the tab is added untitled.
@@ -75,7 +76,7 @@ public final class TabPagerBinder {
                         ViewUtils.applyGradient(textView, new int[]{ResourcesCompat.getColor(resources, R.color.text, null), ResourcesCompat.getColor(resources, R.color.text, null)}, null, 2);
                     }
                 }
-                tabLayout.b(tab, false);
+                tabLayout.addTab(tab, false);
                 index++;
             }
             // Guarded because with no tabs lastItem would be -1.
@@ -85,7 +86,7 @@ public final class TabPagerBinder {
                 // tabs selects tab 2.
                 int currItem = Math.min(this.viewPager.getCurrentItem(), lastItem);
                 if (currItem != this.tabLayout.getSelectedTabPosition()) {
-                    this.tabLayout.m(this.tabLayout.h(currItem), true);
+                    this.tabLayout.selectTab(this.tabLayout.getTabAt(currItem), true);
                 }
             }
         }

@@ -20,12 +20,12 @@ public final class TwitterShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PreviewFragment fragment = this.fragment;
         String shareText = this.shareText;
-        TimeWarpMedia media = fragment.media;
+        TimeWarpMedia media = fragment.previewMedia;
         // Without media or a path, the click does nothing.
         if (media != null) {
             String path = media.getPath();
             if (path != null) {
-                ShareHelper.shareToApp(path, ShareCallback.INSTANCE, fragment.getHostActivity(), "com.twitter.android", shareText);
+                TextHelper.storeFileTo(path, ShareHelper.INSTANCE, fragment.getHostActivity(), "com.twitter.android", shareText);
             }
         }
     }

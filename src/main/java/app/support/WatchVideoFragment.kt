@@ -16,27 +16,73 @@ import android.view.animation.Animation
 import android.widget.LinearLayout
 import android.widget.SeekBar
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.fragment.findNavController
+import android.app.Dialog
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.fragment.app.FragmentManager
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer as ExoPlayer
+import com.google.android.exoplayer2.SimpleExoPlayer.Builder as PlayerBuilder
+import com.google.android.exoplayer2.ui.PlayerView
 import com.meltato.sdk.common.sdk_ads.ConfigAds
 import com.valsanor.timewarp.model.TimeWarpMedia
 import com.valsanor.timewarp.model.dto.MediaType
 import com.valsanor.timewarp.ui.viewmodel.LocalDataViewModel
 import com.timewarp.timewarpfilter.facescanner.warpscan.R
-import kotlinx.android.synthetic.main.fragment_watch_video.*
 
 class WatchVideoFragment : HiltFragmentBase3(R.layout.fragment_watch_video) {
+    companion object {
+        const val defaultState = 0
+
+        const val flags = 0
+
+        @JvmStatic
+        fun getLocalViewModel(fragment: WatchVideoFragment) = fragment.viewModel
+    }
+
+    // The views the layout's ids name, looked up in the fragment's view as the synthetic
+    // properties of fragment_watch_video did.
+    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
+    private val main_ads_native get() = `_$_findCachedViewById`(R.id.main_ads_native)
+    private val ln_toolbar get() = `_$_findCachedViewById`(R.id.ln_toolbar)!!
+    private val ln_share_view get() = `_$_findCachedViewById`(R.id.ln_share_view)!!
+    private val fmWatchVideo_scrollView get() = `_$_findCachedViewById`(R.id.fmWatchVideo_scrollView) as ScrollView?
+    private val root_view get() = `_$_findCachedViewById`(R.id.root_view)!!
+    private val player_view get() = `_$_findCachedViewById`(R.id.player_view) as PlayerView
+    private val seekbar get() = `_$_findCachedViewById`(R.id.seekbar) as SeekBar
+    private val iv_preview get() = `_$_findCachedViewById`(R.id.iv_preview) as ImageView
+    private val iv_play get() = `_$_findCachedViewById`(R.id.iv_play) as ImageView
+    private val iv_back get() = `_$_findCachedViewById`(R.id.iv_back) as ImageView
+    private val iv_toolbar_left get() = `_$_findCachedViewById`(R.id.iv_toolbar_left) as ImageView
+    private val iv_toolbar_right get() = `_$_findCachedViewById`(R.id.iv_toolbar_right) as ImageView
+    private val tv_toolbar_title get() = `_$_findCachedViewById`(R.id.tv_toolbar_title) as TextView
+    private val iv_share_facebook get() = `_$_findCachedViewById`(R.id.iv_share_facebook)!!
+    private val iv_share_tiktok get() = `_$_findCachedViewById`(R.id.iv_share_tiktok)!!
+    private val iv_share_insta get() = `_$_findCachedViewById`(R.id.iv_share_insta)!!
+    private val iv_share_twitter get() = `_$_findCachedViewById`(R.id.iv_share_twitter)!!
+    private val iv_share_more get() = `_$_findCachedViewById`(R.id.iv_share_more)!!
+
+    /** The app moves between screens by fragment transactions: main_page is the home screen under the stack. */
+    private fun findNavController() = object {
+        fun popBackStack() = parentFragmentManager.popBackStack()
+        fun navigate(id: Int) = parentFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+    }
+
     private val viewModel: LocalDataViewModel by activityViewModels()
-    private var media: TimeWarpMedia? = null
+    @JvmField var media: TimeWarpMedia? = null
     // Bound to the looper of the thread that constructs the fragment, so construction must happen
     // on a thread with a looper.
-    private val handler = Handler(Looper.myLooper()!!)
+    @JvmField val handler = Handler(Looper.myLooper()!!)
     private var player: ExoPlayer? = null
-    private var progressTask: Runnable? = null
+    @JvmField var progressTask: Runnable? = null
     private var position: Long = 0
     private var scrollToEndPending = true
     private var isBuffering = false
 
-    override fun bindMedia() {
+    override fun setupViews() {
         activity?.let { activityReal ->
             ConfigAds.a_4.a().r(
                 activity = activityReal,
@@ -92,7 +138,7 @@ class WatchVideoFragment : HiltFragmentBase3(R.layout.fragment_watch_video) {
         iv_toolbar_right.setImageResource(R.drawable.ic_delete)
     }
 
-    override fun setupViews() {
+    override fun setupListeners() {
         val widthManager = requireContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val widthMetrics = DisplayMetrics()
         widthManager.defaultDisplay.getMetrics(widthMetrics)
@@ -152,7 +198,7 @@ class WatchVideoFragment : HiltFragmentBase3(R.layout.fragment_watch_video) {
                 val progress = seekbar.progress * 1f / seekbar.max
                 // Converts the bar fraction to a millisecond position. Example: progress 50 of max
                 // 100 on an 8000 ms clip gives 4000.
-                position = (progress * player!!.durationMs()).toLong()
+                position = (progress * player!!.duration).toLong()
             }
 
             override fun onStartTrackingTouch(p0: SeekBar?) {
@@ -169,7 +215,7 @@ class WatchVideoFragment : HiltFragmentBase3(R.layout.fragment_watch_video) {
                 val progress = seekbar.progress * 1f / seekbar.max
 
                 // Seeks only when the drag ends, not on every progress change.
-                player?.seekTo((progress * player!!.durationMs()).toLong())
+                player?.seekTo((progress * player!!.duration).toLong())
 
                 // Playback resumes only if it was playing when a drag started.
                 if (wasPlaying == true) {
@@ -203,7 +249,7 @@ class WatchVideoFragment : HiltFragmentBase3(R.layout.fragment_watch_video) {
 
         })
         // If the player is already ready, the icon starts hidden, so the fade-in is what shows it.
-        if (player?.isReady == true) {
+        if (player?.playbackState == Player.STATE_READY) {
             iv_play.alpha = 0f
         }
         iv_play.startAnimation(fadeInAnimation)
@@ -242,7 +288,7 @@ class WatchVideoFragment : HiltFragmentBase3(R.layout.fragment_watch_video) {
         }
     }
 
-    override fun createProgressTask() {
+    override fun setupObservers() {
         progressTask = SeekBarProgressUpdater(this)
     }
 
@@ -340,4 +386,35 @@ class WatchVideoFragment : HiltFragmentBase3(R.layout.fragment_watch_video) {
         }
     }
 
+    fun getHostActivity() = requireActivity()
+
+    fun requireHostActivity() = requireActivity()
+
+    fun getSafeContext(): Context = requireContext()
+
+    fun getShareContext(): Context = requireContext()
+
+    fun getHostContext(): Context = requireContext()
+
+    fun getMediaFolder(): Context = requireContext()
+
+    private var progressDialog: Dialog? = null
+
+    fun showProgressDialog() {
+        progressDialog = Dialog(requireContext()).apply {
+            setContentView(ProgressBar(context))
+            setCancelable(false)
+            show()
+        }
+    }
+
+    fun hideProgressDialog() {
+        progressDialog?.dismiss()
+        progressDialog = null
+    }
+
+    /** A picture has no playback to wait for: the share row and the ad below it are scrolled in. */
+    fun showPickImageScreen() {
+        fmWatchVideo_scrollView?.fullScroll(View.FOCUS_DOWN)
+    }
 }

@@ -1,6 +1,7 @@
 package com.valsanor.timewarp.ui.viewmodel
 
 import android.content.Context
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -202,6 +203,22 @@ class LocalDataViewModel(
 
 
     /**
+     * Deletes a saved item's file and, for an item of the user's own work, its row (found by path,
+     * since the gallery lists files), then calls onDeleted off the main thread.
+     */
+    fun deleteMedia(media: TimeWarpMedia?, fragment: Fragment?, isMyWorkDeleteItem: Boolean, onDeleted: () -> Unit) {
+        viewModelScope.launch(Dispatchers.IO) {
+            if (media != null) {
+                File(media.path).delete()
+                if (isMyWorkDeleteItem) {
+                    dbRepository.getMediaByType(media.type).filter { it.path == media.path }.forEach { dbRepository.delete(it.id) }
+                }
+            }
+            onDeleted()
+        }
+    }
+
+    /**
      * A null media posts false and stops. Otherwise the file is always taken by name from the temp
      * folder, whatever folder media.path names.
      */
@@ -225,8 +242,8 @@ class LocalDataViewModel(
                     Constants.getBaseVideoFolder(context).path + File.separator + file.name
                 dbRepository.update(media)
             }
-            // true is posted whether the move succeeded or not.
-            saveStateLiveData.postValue(true)
+            // false makes the screen tell the user the save failed.
+            saveStateLiveData.postValue(result)
         }
     }
 

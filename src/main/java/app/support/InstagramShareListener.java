@@ -1,0 +1,26 @@
+package app.support;
+
+import android.view.View;
+
+import com.valsanor.timewarp.model.TimeWarpMedia;
+
+/**
+ * Shares the previewed file to the Instagram app; shareType is "video", "image" or null.
+ */
+public final class InstagramShareListener implements View.OnClickListener {
+    public final PreviewFragment owner;
+    public final String shareType;
+
+    public InstagramShareListener(PreviewFragment owner, String shareType) {
+        this.owner = owner;
+        this.shareType = shareType;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TimeWarpMedia media = owner.previewMedia;
+        if (media != null && media.getPath() != null) {
+            TextHelper.storeFileTo(media.getPath(), ShareHelper.INSTANCE, owner.getShareContext(), "com.instagram.android", shareType);
+        }
+    }
+}
