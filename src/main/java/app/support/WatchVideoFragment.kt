@@ -188,7 +188,7 @@ class WatchVideoFragment : HiltFragmentBase3(R.layout.fragment_watch_video) {
         iv_share_facebook.setOnClickListener(FacebookShareClickListener(this, mediaType))
         iv_share_tiktok.setOnClickListener(TikTokShareClickListener(this, mediaType))
         iv_share_insta.setOnClickListener(InstagramShareClickListener(this, mediaType))
-        iv_share_twitter.setOnClickListener(TwitterShareClickListener(this, mediaType))
+        iv_share_twitter.setOnClickListener(TwitterShareClickListener2(this, mediaType))
         iv_share_more.setOnClickListener(MoreShareListener(this))
 
         var wasPlaying = false
