@@ -1,5 +1,7 @@
 package app.support;
 
+import java.io.File;
+
 import android.view.View;
 
 import com.valsanor.timewarp.model.TimeWarpMedia;
@@ -29,7 +31,7 @@ public final class FacebookShareClickListener implements View.OnClickListener {
             if (path != null) {
                 // The share targets only the Facebook app package given by the literal, with the
                 // shared context from the fragment.
-                TextHelper.storeFileTo(path, ShareHelper.INSTANCE, fragment.getShareContext(), "com.facebook.katana", shareText);
+                ShareHelper.INSTANCE.shareFile(fragment.getShareContext(), new File(path), "com.facebook.katana", shareText);
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.support;
 
+import java.io.File;
+
 import android.content.Context;
 import android.view.View;
 
@@ -33,7 +35,7 @@ public final class FacebookShareListener implements View.OnClickListener {
                 Context context = fragment.requireHostContext();
                 String packageName = "com.facebook.katana";
 
-                TextHelper.storeFileTo(str, helper, context, packageName, caption);
+                ShareHelper.INSTANCE.shareFile(context, new File(str), packageName, caption);
             }
         }
     }

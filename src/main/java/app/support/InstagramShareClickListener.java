@@ -1,5 +1,7 @@
 package app.support;
 
+import java.io.File;
+
 import android.view.View;
 
 import com.valsanor.timewarp.model.TimeWarpMedia;
@@ -28,7 +30,7 @@ public final class InstagramShareClickListener implements View.OnClickListener {
                 // Targets the Instagram app by its package name, together with the given media
                 // path.
                 String packageName = "com.instagram.android";
-                TextHelper.storeFileTo(path, ShareHelper.INSTANCE, host.getSafeContext(), packageName, mediaPath);
+                ShareHelper.INSTANCE.shareFile(host.getSafeContext(), new File(path), packageName, mediaPath);
             }
         }
     }

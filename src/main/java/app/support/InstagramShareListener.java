@@ -2,6 +2,8 @@ package app.support;
 
 import android.view.View;
 
+import java.io.File;
+
 import com.valsanor.timewarp.model.TimeWarpMedia;
 
 /**
@@ -20,7 +22,7 @@ public final class InstagramShareListener implements View.OnClickListener {
     public final void onClick(View view) {
         TimeWarpMedia media = owner.previewMedia;
         if (media != null && media.getPath() != null) {
-            TextHelper.storeFileTo(media.getPath(), ShareHelper.INSTANCE, owner.getShareContext(), "com.instagram.android", shareType);
+            ShareHelper.INSTANCE.shareFile(owner.getShareContext(), new File(media.getPath()), "com.instagram.android", shareType);
         }
     }
 }

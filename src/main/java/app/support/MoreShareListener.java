@@ -2,6 +2,8 @@ package app.support;
 
 import android.view.View;
 
+import java.io.File;
+
 import com.valsanor.timewarp.model.TimeWarpMedia;
 
 /**
@@ -18,7 +20,7 @@ public final class MoreShareListener implements View.OnClickListener {
     public final void onClick(View view) {
         TimeWarpMedia media = owner.media;
         if (media != null && media.getPath() != null) {
-            TextHelper.storeFileTo(media.getPath(), ShareHelper.INSTANCE, owner.getShareContext(), null, null);
+            ShareHelper.INSTANCE.shareFile(owner.getShareContext(), new File(media.getPath()), null, null);
         }
     }
 }

@@ -4,7 +4,6 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import android.os.Handler;
 
-import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.metadata.Metadata;
 
 import java.util.List;

@@ -51,7 +51,7 @@ public final class ShareHelper {
         String version = info.versionName;
         String emailSubject = context.getString(R.string.app_name) + " feedback:";
         StringBuilder append = new StringBuilder().append("\n        --------------------\n        Device information:\n        \n        Phone name: ").append(phoneName).append("\n        API Level: ").append(apiLevel).append("\n        Version: ");
-        TextHelper.appendFourNoReturn(append, androidVersion, "\n        App version: ", version, "\n        Username: ");
+        append.append(androidVersion).append("\n        App version: ").append(version).append("\n        Username: ");
         String emailBody = append.append("customer").append("\n        --------------------\n        \n        Reason: ").append(content).append("\n        ")
                 .toString();
         // The body is built from indented lines and passed through trimIndent before it is
@@ -60,7 +60,7 @@ public final class ShareHelper {
         Intent sendTo = new Intent("android.intent.action.SENDTO");
         // Address, subject and body are each Uri-encoded, so spaces, newlines and "&" in the
         // feedback cannot break the mailto query.
-        sendTo.setData(Uri.parse(TextHelper.newBuilderFrom("mailto:").append(Uri.encode(emailDeveloper)).append("?subject=").append(Uri.encode(emailSubject)).append("&body=").append(Uri.encode(stringStartsWith)).toString()));
+        sendTo.setData(Uri.parse(new StringBuilder().append("mailto:").append(Uri.encode(emailDeveloper)).append("?subject=").append(Uri.encode(emailSubject)).append("&body=").append(Uri.encode(stringStartsWith)).toString()));
         List<ResolveInfo> queryIntentActivities = context.getPackageManager().queryIntentActivities(sendTo, 0);
         NullChecks.checkExpression(queryIntentActivities, "context.packageManager.q\u2026tentActivities(sendTo, 0)");
         // When no app handles SENDTO with a mailto URI, fall back to a plain-text SEND offered
@@ -91,7 +91,7 @@ public final class ShareHelper {
             if (mimeType != null) {
                 intentShareFile.setType(mimeType + "/**");
             } else {
-                StringBuilder append = TextHelper.newBuilderFrom("application/");
+                StringBuilder append = new StringBuilder().append("application/");
                 String name = fileWithinMyDir.getName();
                 NullChecks.checkExpression(name, "fileWithinMyDir.name");
                 String name2 = fileWithinMyDir.getName();

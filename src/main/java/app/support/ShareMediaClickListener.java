@@ -1,5 +1,7 @@
 package app.support;
 
+import java.io.File;
+
 import android.view.View;
 
 import com.valsanor.timewarp.model.TimeWarpMedia;
@@ -23,7 +25,7 @@ public final class ShareMediaClickListener implements View.OnClickListener {
         if (timeWarpMedia != null) {
             String path = timeWarpMedia.getPath();
             if (path != null) {
-                TextHelper.storeFileTo(path, ShareHelper.INSTANCE, previewFragmentThis.getShareContext(), null, null);
+                ShareHelper.INSTANCE.shareFile(previewFragmentThis.getShareContext(), new File(path), null, null);
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.support;
 
+import java.io.File;
+
 import android.view.View;
 
 import com.valsanor.timewarp.model.TimeWarpMedia;
@@ -25,7 +27,7 @@ public final class TikTokShareClickListener implements View.OnClickListener {
             if (path != null) {
                 // The fixed package name picks the target app for the share. The share text is
                 // passed through unchanged.
-                TextHelper.storeFileTo(path, ShareHelper.INSTANCE, owner.getHostActivity(), "com.ss.android.ugc.trill", shareText);
+                ShareHelper.INSTANCE.shareFile(owner.getHostActivity(), new File(path), "com.ss.android.ugc.trill", shareText);
             }
         }
     }

@@ -2,6 +2,8 @@ package app.support;
 
 import android.view.View;
 
+import java.io.File;
+
 import com.valsanor.timewarp.model.TimeWarpMedia;
 
 /**
@@ -20,7 +22,7 @@ public final class TikTokShareListener implements View.OnClickListener {
     public final void onClick(View view) {
         TimeWarpMedia media = owner.previewMedia;
         if (media != null && media.getPath() != null) {
-            TextHelper.storeFileTo(media.getPath(), ShareHelper.INSTANCE, owner.getShareContext(), "com.ss.android.ugc.trill", shareType);
+            ShareHelper.INSTANCE.shareFile(owner.getShareContext(), new File(media.getPath()), "com.ss.android.ugc.trill", shareType);
         }
     }
 }

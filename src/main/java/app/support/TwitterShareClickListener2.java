@@ -1,5 +1,7 @@
 package app.support;
 
+import java.io.File;
+
 import android.view.View;
 
 import com.valsanor.timewarp.model.TimeWarpMedia;
@@ -25,7 +27,7 @@ public final class TwitterShareClickListener2 implements View.OnClickListener {
         if (media != null) {
             String path = media.getPath();
             if (path != null) {
-                TextHelper.storeFileTo(path, ShareHelper.INSTANCE, this$0.requireHostActivity(), "com.twitter.android", str);
+                ShareHelper.INSTANCE.shareFile(this$0.requireHostActivity(), new File(path), "com.twitter.android", str);
             }
         }
     }
