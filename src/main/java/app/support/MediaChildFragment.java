@@ -84,7 +84,7 @@ public final class MediaChildFragment extends HiltFragment {
             File externalCacheDir;
             String separator;
             // <external cache>/TimeWarp Media/Temp Media
-            File tempFolder = new File(TextHelper.appendAll(new StringBuilder()
+            File tempFolder = new File(String.join("", new StringBuilder()
                     .append((externalCacheDir = nonNullContext.getExternalCacheDir()) != null ? externalCacheDir.getPath()
                     : null), separator = File.separator, "TimeWarp Media", separator, "Temp Media"));
             // The mkdirs result is ignored, so an existing folder is not treated as an error.

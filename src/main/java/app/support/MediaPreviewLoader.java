@@ -1,5 +1,8 @@
 package app.support;
 
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
@@ -39,10 +42,7 @@ public final class MediaPreviewLoader extends SuspendLambda implements Function2
         RequestManager requestManager = Glide.with(itemView);
         Uri fromFile = Uri.fromFile(new File(path));
         Objects.requireNonNull(requestManager);
-        RequestBuilder<Drawable> builder = new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context);
-        // Both the model and isModelSet are set on the builder before into() starts the load.
-        builder.model = fromFile;
-        builder.isModelSet = true;
+        RequestBuilder<Drawable> builder = requestManager.load(fromFile);
         builder.into((ImageView) itemView.findViewById(R.id.iv_preview));
         ImageView imageView2 = (ImageView) this.itemView.findViewById(R.id.iv_play);
         Intrinsics.checkNotNullExpressionValue(imageView2, "itemView.iv_play");
