@@ -1,6 +1,7 @@
 package app.support;
 
 import android.app.Activity;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.play.core.tasks.OnCompleteListener;
 import com.google.android.play.core.tasks.Task;

@@ -17,6 +17,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
+import kotlin.sequences.Sequence;
 
 public final class TabPagerBinder {
     @Nullable

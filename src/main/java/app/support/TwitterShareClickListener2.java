@@ -5,6 +5,7 @@ import java.io.File;
 import android.view.View;
 
 import com.valsanor.timewarp.model.TimeWarpMedia;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TwitterShareClickListener2 implements View.OnClickListener {
     public final WatchVideoFragment host;

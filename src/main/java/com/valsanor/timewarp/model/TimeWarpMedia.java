@@ -4,11 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
-import app.support.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.support.StringUtils;
-import app.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Room entity whose id is generated on insert. Room treats an id of 0 as unset and assigns the
@@ -70,6 +71,7 @@ public class TimeWarpMedia implements Parcelable {
      * Bit 1 of mask replaces id with 0, leaving the key for Room to assign. The marker only tells
      * this signature apart.
      */
+    @Ignore
     public TimeWarpMedia(int id, String path, int type, int mask, DefaultConstructorMarker marker) {
 
         this((mask & 1) != 0 ? 0 : id, path, type);

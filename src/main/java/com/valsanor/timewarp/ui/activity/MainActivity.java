@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.support.BaseFragment;
-import app.support.core.BaseHostActivity;
+import app.support.BaseActivity;
 import app.support.HomeFragment;
 import app.support.core.PolicyAcceptedObserver;
 import app.support.core.ViewModelExtrasProducer;
@@ -17,7 +17,7 @@ import app.support.core.ViewModelStoreProducer;
 import app.support.dh4;
 import app.support.km4;
 import app.support.lk4;
-import app.support.qg4;
+import kotlin.Lazy;
 import app.support.tk4;
 
 import com.valsanor.timewarp.ui.viewmodel.UserSettingViewModel;
@@ -31,11 +31,11 @@ import java.util.Map;
 /**
  * Hosts the app fragments in fr_container and hands back presses to the topmost BaseFragment.
  */
-public final class MainActivity extends BaseHostActivity {
+public final class MainActivity extends BaseActivity {
 
     public static final int DEFAULT_POSITION = 0;
     public Map<Integer, View> viewCache;
-    public final qg4 userSettingViewModel;
+    public final Lazy userSettingViewModel;
 
     public MainActivity() {
         super(R.layout.activity_main);
