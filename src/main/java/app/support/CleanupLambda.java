@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 public final class CleanupLambda extends Lambda implements Function0 {
-    public final ViewModel viewModel;
+    public final PreviewFragment viewModel;
 
     @Override
     public Object invoke() {
@@ -14,7 +14,7 @@ public final class CleanupLambda extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public CleanupLambda(ViewModel viewModel) {
+    public CleanupLambda(PreviewFragment viewModel) {
         super(0);
         this.viewModel = viewModel;
     }

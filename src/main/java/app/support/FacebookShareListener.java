@@ -1,5 +1,7 @@
 package app.support;
 
+import java.io.File;
+
 import android.content.Context;
 import android.view.View;
 
@@ -8,19 +10,19 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class FacebookShareListener implements View.OnClickListener {
 
-    public final ViewModel2 owner;
+    public final PreviewFragment owner;
     public final String caption;
 
-    public FacebookShareListener(ViewModel2 owner, String caption) {
+    public FacebookShareListener(PreviewFragment owner, String caption) {
         this.owner = owner;
         this.caption = caption;
     }
 
     @Override
     public final void onClick(View view) {
-        ViewModel2 fragment = this.owner;
+        PreviewFragment fragment = this.owner;
         String caption = this.caption;
-        int i = ViewModel2.INITIAL_STATE;
+        int i = PreviewFragment.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         TimeWarpMedia previewMedia = (fragment.previewMedia);
         // Does nothing when there is no preview media or it has no path. No share is attempted in
@@ -34,7 +36,7 @@ public final class FacebookShareListener implements View.OnClickListener {
                 Context context = fragment.requireHostContext();
                 String packageName = "com.facebook.katana";
 
-                CommonUtils.shareToApp(str, helper, context, packageName, caption);
+                ShareHelper.INSTANCE.shareFile(context, new File(str), packageName, caption);
             }
         }
     }
