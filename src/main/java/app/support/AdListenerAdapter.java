@@ -9,9 +9,9 @@ import com.google.android.gms.ads.LoadAdError;
  */
 public class AdListenerAdapter extends AdListener {
 
-    public final InterstitialAdManager holder;
+    public final ScarInterstitialAdManager holder;
 
-    public AdListenerAdapter(InterstitialAdManager holder) {
+    public AdListenerAdapter(ScarInterstitialAdManager holder) {
         this.holder = holder;
     }
 

@@ -12,14 +12,14 @@ import com.unity3d.services.ads.gmascar.handlers.ScarInterstitialAdHandler;
  */
 public class InterstitialAdLoader extends BaseAdLoader {
     public InterstitialAd interstitialAd;
-    public InterstitialAdManager scarHandler;
+    public ScarInterstitialAdManager scarHandler;
 
     public InterstitialAdLoader(Context context, AdInfoSource signalsProvider, AdConfigEntry config, AdErrorHandler errorHandler, ScarInterstitialAdHandler scarInterstitialAdHandler) {
         super(context, config, signalsProvider, errorHandler);
         interstitialAd = new InterstitialAd(super.context);
         // The ad unit id comes from the config's network field, not its id.
         interstitialAd.setAdUnitId(adConfig.network);
-        scarHandler = new InterstitialAdManager(interstitialAd, scarInterstitialAdHandler);
+        scarHandler = new ScarInterstitialAdManager(interstitialAd, scarInterstitialAdHandler);
     }
 
     @Override // app.support.BaseAdLoader

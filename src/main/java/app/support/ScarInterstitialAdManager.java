@@ -8,12 +8,12 @@ import com.unity3d.services.ads.gmascar.handlers.ScarInterstitialAdHandler;
  * Holds a listener adapter bound to this manager and the handler given at construction. listener
  * stays null until it is assigned.
  */
-public class InterstitialAdManager {
+public class ScarInterstitialAdManager {
     public AdListener adListener = new AdListenerAdapter(this);
     public ScarInterstitialAdHandler scarHandler;
     public AdLoadListener listener;
 
-    public InterstitialAdManager(InterstitialAd interstitialAd, ScarInterstitialAdHandler scarInterstitialAdHandler) {
+    public ScarInterstitialAdManager(InterstitialAd interstitialAd, ScarInterstitialAdHandler scarInterstitialAdHandler) {
         scarHandler = scarInterstitialAdHandler;
     }
 }
