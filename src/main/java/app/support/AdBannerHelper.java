@@ -31,9 +31,8 @@ public final class AdBannerHelper implements StringEventSink {
     @Override
     public void logVerbose(String param, String typeAds, String trackingScreen){
         TextHelper.logThreePairs(param, "param", typeAds, "typeAds", trackingScreen, "trackingScreen");
-        AdRevenueTracker.track(AdRevenueTracker.INSTANCE, null, ActionAdsName.BANNER,
-                StatusAdsResult.START_LOAD, trackingScreen, ActionWithAds.LOAD_ADS, typeAds,0L, 64
-        );
+        AdsTracker.INSTANCE.track(null, ActionAdsName.BANNER,
+                StatusAdsResult.START_LOAD, trackingScreen, ActionWithAds.LOAD_ADS, typeAds);
     }
 
     /**
@@ -43,9 +42,8 @@ public final class AdBannerHelper implements StringEventSink {
     @Override
     public void logDebug(String param, String typeAds, String trackingScreen){
         TextHelper.logThreePairs(param, "param", typeAds, "typeAds", trackingScreen, "trackingScreen");
-        AdRevenueTracker.track(AdRevenueTracker.INSTANCE, null, ActionAdsName.BANNER,
-                StatusAdsResult.LOAD_FAIL, trackingScreen, ActionWithAds.LOAD_ADS, typeAds,0L, 64
-        );
+        AdsTracker.INSTANCE.track(null, ActionAdsName.BANNER,
+                StatusAdsResult.LOAD_FAIL, trackingScreen, ActionWithAds.LOAD_ADS, typeAds);
         // bannerView may be null, so it is hidden only when present.
         if (bannerView!=null){
             bannerView.setVisibility(View.GONE);
@@ -57,33 +55,29 @@ public final class AdBannerHelper implements StringEventSink {
     @Override
     public void logInfo(String param, String typeAds, String trackingScreen){
         TextHelper.logThreePairs(param, "param", typeAds, "typeAds", trackingScreen, "trackingScreen");
-        AdRevenueTracker.track(AdRevenueTracker.INSTANCE, null, ActionAdsName.BANNER,
-                StatusAdsResult.IMPRESSION, trackingScreen, ActionWithAds.LOAD_ADS, typeAds,0L, 64
-        );
+        AdsTracker.INSTANCE.track(null, ActionAdsName.BANNER,
+                StatusAdsResult.IMPRESSION, trackingScreen, ActionWithAds.LOAD_ADS, typeAds);
     }
 
     @Override
     public void logError(String param, String typeAds, String trackingScreen){
         TextHelper.logThreePairs(param, "param", typeAds, "typeAds", trackingScreen, "trackingScreen");
-        AdRevenueTracker.track(AdRevenueTracker.INSTANCE, null,  ActionAdsName.BANNER,
-                StatusAdsResult.CLICKED, trackingScreen, ActionWithAds.LOAD_ADS, typeAds,0L, 64
-        );
+        AdsTracker.INSTANCE.track(null,  ActionAdsName.BANNER,
+                StatusAdsResult.CLICKED, trackingScreen, ActionWithAds.LOAD_ADS, typeAds);
     }
 
     @Override
     public void logFatal(String param, String typeAds, String trackingScreen){
         TextHelper.logThreePairs(param, "param", typeAds, "typeAds", trackingScreen, "trackingScreen");
-        AdRevenueTracker.track(AdRevenueTracker.INSTANCE, null,  ActionAdsName.BANNER,
-                StatusAdsResult.CLOSE, trackingScreen, ActionWithAds.LOAD_ADS, typeAds,0L, 64
-        );
+        AdsTracker.INSTANCE.track(null,  ActionAdsName.BANNER,
+                StatusAdsResult.CLOSE, trackingScreen, ActionWithAds.LOAD_ADS, typeAds);
     }
 
     @Override
     public void logTrace(String param, String typeAds, String trackingScreen){
         TextHelper.logThreePairs(param, "param", typeAds, "typeAds", trackingScreen, "trackingScreen");
-        AdRevenueTracker.track(AdRevenueTracker.INSTANCE, null,  ActionAdsName.BANNER,
-                StatusAdsResult.LOADED, trackingScreen, ActionWithAds.LOAD_ADS, typeAds,0L, 64
-        );
+        AdsTracker.INSTANCE.track(null,  ActionAdsName.BANNER,
+                StatusAdsResult.LOADED, trackingScreen, ActionWithAds.LOAD_ADS, typeAds);
         // On a successful load, bannerView is hidden as well. onLoaded is optional, unlike
         // onFailed.
         if (bannerView != null){

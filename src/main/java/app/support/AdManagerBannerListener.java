@@ -43,7 +43,7 @@ public final class AdManagerBannerListener extends AdListener {
         ActionAdsName actionAdsName = ActionAdsName.BANNER;
         StatusAdsResult statusAdsResult = StatusAdsResult.CLICKED;
         AdsName adsName = AdsName.AD_MANAGER;
-        adsTracker.trackEvent(activity, actionAdsName, statusAdsResult, adsName.getValue(), "ads_banner");
+        adsTracker.track(activity, actionAdsName, statusAdsResult, adsName.getValue(), "ads_banner");
         this.callback.logError(this.screenName, adsName.getValue(), this.trackingTag);
     }
 
@@ -57,7 +57,7 @@ public final class AdManagerBannerListener extends AdListener {
         ActionAdsName actionAdsName = ActionAdsName.BANNER;
         StatusAdsResult statusAdsResult = StatusAdsResult.CLOSE;
         AdsName adsName = AdsName.AD_MANAGER;
-        adsTracker.trackEvent(activity, actionAdsName, statusAdsResult, adsName.getValue(), "ads_banner");
+        adsTracker.track(activity, actionAdsName, statusAdsResult, adsName.getValue(), "ads_banner");
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class AdManagerBannerListener extends AdListener {
         Activity activity2 = this.activity;
         ActionAdsName actionAdsName = ActionAdsName.BANNER;
         AdsName adsName = AdsName.AD_MANAGER;
-        adsTracker.trackEvent(activity2, actionAdsName, statusAdsResult, adsName.getValue(), "ads_banner");
+        adsTracker.track(activity2, actionAdsName, statusAdsResult, adsName.getValue(), "ads_banner");
         // The failed view is destroyed last, after the reload has been requested and the failure
         // tracked.
         this.adView.destroy();
@@ -92,7 +92,7 @@ public final class AdManagerBannerListener extends AdListener {
         ActionAdsName actionAdsName = ActionAdsName.BANNER;
         StatusAdsResult statusAdsResult = StatusAdsResult.IMPRESSION;
         AdsName adsName = AdsName.AD_MANAGER;
-        adsTracker.trackEvent(activity, actionAdsName, statusAdsResult, adsName.getValue(), "ads_banner");
+        adsTracker.track(activity, actionAdsName, statusAdsResult, adsName.getValue(), "ads_banner");
         this.callback.logInfo(this.screenName, adsName.getValue(), this.trackingTag);
     }
 
@@ -105,7 +105,7 @@ public final class AdManagerBannerListener extends AdListener {
         Activity activity = this.activity;
         ActionAdsName actionAdsName = ActionAdsName.BANNER;
         AdsName adsName = AdsName.AD_MANAGER;
-        adsTracker.trackEvent(activity, actionAdsName, statusAdsResult, adsName.getValue(), "ads_banner");
+        adsTracker.track(activity, actionAdsName, statusAdsResult, adsName.getValue(), "ads_banner");
         this.callback.logTrace(this.screenName, adsName.getValue(), this.trackingTag);
     }
 
@@ -116,7 +116,7 @@ public final class AdManagerBannerListener extends AdListener {
         ActionAdsName actionAdsName = ActionAdsName.BANNER;
         StatusAdsResult statusAdsResult = StatusAdsResult.SHOWED;
         AdsName adsName = AdsName.AD_MANAGER;
-        adsTracker.trackEvent(activity, actionAdsName, statusAdsResult, adsName.getValue(), "ads_banner");
+        adsTracker.track(activity, actionAdsName, statusAdsResult, adsName.getValue(), "ads_banner");
         this.callback.logWarning(this.screenName, adsName.getValue(), this.trackingTag);
     }
 }

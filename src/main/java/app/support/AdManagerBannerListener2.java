@@ -40,7 +40,7 @@ public final class AdManagerBannerListener2 extends AdListener {
         // impression info. Changing a level changes how the event is read.
         bannerDebugLogger.logFatal(placement, adsName.getValue(), this.trackingKey);
 
-        AdsTracker.instance.track(this.context, ActionAdsName.BANNER, StatusAdsResult.CLOSE, adsName.getValue(), this.placement);
+        AdsTracker.INSTANCE.track(this.context, ActionAdsName.BANNER, StatusAdsResult.CLOSE, adsName.getValue(), this.placement);
 
 
     }
@@ -55,7 +55,7 @@ public final class AdManagerBannerListener2 extends AdListener {
         StatusAdsResult eventCloseFailed = StatusAdsResult.LOAD_FAIL;
         String message = "Banner: " + eventCloseFailed;
         Intrinsics.checkNotNullParameter(message, "message");
-        AdsTracker.instance.track(this.context, ActionAdsName.BANNER, eventCloseFailed, AdsName.AD_MOB.getValue(), this.placement);
+        AdsTracker.INSTANCE.track(this.context, ActionAdsName.BANNER, eventCloseFailed, AdsName.AD_MOB.getValue(), this.placement);
 
         this.adView.destroy();
     }
@@ -64,7 +64,7 @@ public final class AdManagerBannerListener2 extends AdListener {
     public void onAdLoaded() {
         String message = TextHelper.newBuilderFrom("Banner: ").append((Object) StatusAdsResult.LOADED).toString();
         Intrinsics.checkNotNullParameter(message, "message");
-        AdsTracker adsTracker = AdsTracker.instance;
+        AdsTracker adsTracker = AdsTracker.INSTANCE;
         Context context = this.context;
         ActionAdsName actionAdsName = ActionAdsName.BANNER;
         StatusAdsResult statusAdsResult = StatusAdsResult.LOADED;
@@ -87,7 +87,7 @@ public final class AdManagerBannerListener2 extends AdListener {
         AdsName adsName = AdsName.AD_MOB;
         bannerDebugLogger.logWarning(placement, adsName.getValue(), this.trackingKey);
 
-        AdsTracker.instance.track(this.context, ActionAdsName.BANNER, StatusAdsResult.SHOWED, adsName.getValue(), this.placement);
+        AdsTracker.INSTANCE.track(this.context, ActionAdsName.BANNER, StatusAdsResult.SHOWED, adsName.getValue(), this.placement);
     }
 
     @Override
@@ -97,7 +97,7 @@ public final class AdManagerBannerListener2 extends AdListener {
         AdsName adsName = AdsName.AD_MOB;
         bannerDebugLogger.logError(placement, adsName.getValue(), this.trackingKey);
 
-        AdsTracker.instance.track(this.context, ActionAdsName.BANNER, StatusAdsResult.CLICKED, adsName.getValue(), this.placement);
+        AdsTracker.INSTANCE.track(this.context, ActionAdsName.BANNER, StatusAdsResult.CLICKED, adsName.getValue(), this.placement);
     }
 
     @Override
@@ -107,7 +107,7 @@ public final class AdManagerBannerListener2 extends AdListener {
         AdsName adsName = AdsName.AD_MOB;
         bannerDebugLogger.logInfo(str, adsName.getValue(), this.trackingKey);
 
-        AdsTracker.instance.track(this.context, ActionAdsName.BANNER, StatusAdsResult.IMPRESSION, adsName.getValue(), this.placement);
+        AdsTracker.INSTANCE.track(this.context, ActionAdsName.BANNER, StatusAdsResult.IMPRESSION, adsName.getValue(), this.placement);
     }
 
 

@@ -48,12 +48,12 @@ public final class AdManagerBannerPaidListener implements OnPaidEventListener {
         if (responseInfo == null || (mediationAdapterClassName = responseInfo.getMediationAdapterClassName()) == null) {
             mediationAdapterClassName = "unknown";
         }
-        adsTracker.trackPaidAd(this.activity, adsPlatformName, valueMicros, currencyCode, idAds, mediationAdapterClassName, AdsPlatformFormatName.BANNER);
+        adsTracker.logAdRevenue(this.activity, adsPlatformName, valueMicros, currencyCode, idAds, mediationAdapterClassName, AdsPlatformFormatName.BANNER);
         Adjust.trackAdRevenue(adjustAdRevenue);
         // The revenue event takes the raw micros value, not the converted amount used above.
         long valueMicros2 = it.getValueMicros();
         String currencyCode2 = it.getCurrencyCode();
         NullChecks.checkExpression(currencyCode2, "it.currencyCode");
-        AdsTracker.trackRevenueEvent$default(adsTracker, valueMicros2, currencyCode2, null, 4);
+        adsTracker.logRevenue(valueMicros2, currencyCode2);
     }
 }

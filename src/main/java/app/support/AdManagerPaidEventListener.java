@@ -41,7 +41,7 @@ public final class AdManagerPaidEventListener implements OnPaidEventListener {
         // AdValue gives micros, so dividing by one million yields currency units; for example,
         // 2,500 micros become 0.0025.
         adjustAdRevenue.setRevenue(((double) value.getValueMicros()) / 1000000.0d, value.getCurrencyCode());
-        AdRevenueTracker tracker = AdRevenueTracker.INSTANCE;
+        AdsTracker tracker = AdsTracker.INSTANCE;
         AdsPlatformName platform = AdsPlatformName.AD_MANAGER;
         double amount = ((double) value.getValueMicros()) / 1000000.0d;
         String currencyCode = value.getCurrencyCode();
@@ -52,13 +52,13 @@ public final class AdManagerPaidEventListener implements OnPaidEventListener {
         if (adapterName == null) {
             adapterName = "unknown";
         }
-        tracker.reportAdRevenue(context, platform, amount, currencyCode, idAds, adapterName, AdsPlatformFormatName.BANNER);
+        tracker.logAdRevenue(context, platform, amount, currencyCode, idAds, adapterName, AdsPlatformFormatName.BANNER);
         Adjust.trackAdRevenue(adjustAdRevenue);
         long valueMicros = value.getValueMicros();
         String currencyCode2 = value.getCurrencyCode();
         Intrinsics.checkNotNullExpressionValue(currencyCode2, "it.currencyCode");
         // The raw micros are reported once more, and the null third argument takes its declared
         // default.
-        AdRevenueTracker.reportAdRevenueWithDefaults$default(tracker, valueMicros, currencyCode2, null, 4);
+        tracker.logRevenue(valueMicros, currencyCode2);
     }
 }

@@ -35,7 +35,7 @@ public final class AdMobBannerListener extends AdListener {
     @Override // com.google.android.gms.ads.AdListener
     public void onAdClicked() {
         // Banner events here always use the fixed screen name "ads_banner".
-        AdsTracker.INSTANCE.trackAdsResult(this.activity, ActionAdsName.BANNER, StatusAdsResult.CLICKED, AdsName.AD_MOB.getValue(), "ads_banner");
+        AdsTracker.INSTANCE.track(this.activity, ActionAdsName.BANNER, StatusAdsResult.CLICKED, AdsName.AD_MOB.getValue(), "ads_banner");
         this.listener.logError(this.placementId, AdsName.AD_MOB.getValue(), this.adUnitId);
     }
 
@@ -44,7 +44,7 @@ public final class AdMobBannerListener extends AdListener {
         // Close reports the adsDetail ad type to the sink, where the other events pass the AdMob
         // network name.
         this.listener.logFatal(this.placementId, this.adsDetail.getAdsType(), this.adUnitId);
-        AdsTracker.INSTANCE.trackAdsResult(this.activity, ActionAdsName.BANNER, StatusAdsResult.CLOSE, AdsName.AD_MOB.getValue(), "ads_banner");
+        AdsTracker.INSTANCE.track(this.activity, ActionAdsName.BANNER, StatusAdsResult.CLOSE, AdsName.AD_MOB.getValue(), "ads_banner");
     }
 
     @Override // com.google.android.gms.ads.AdListener
@@ -60,7 +60,7 @@ public final class AdMobBannerListener extends AdListener {
 
     @Override // com.google.android.gms.ads.AdListener
     public void onAdImpression() {
-        AdsTracker.INSTANCE.trackAdsResult(this.activity, ActionAdsName.BANNER, StatusAdsResult.IMPRESSION, AdsName.AD_MOB.getValue(), "ads_banner");
+        AdsTracker.INSTANCE.track(this.activity, ActionAdsName.BANNER, StatusAdsResult.IMPRESSION, AdsName.AD_MOB.getValue(), "ads_banner");
         this.listener.logInfo(this.placementId, AdsName.AD_MOB.getValue(), this.adUnitId);
     }
 
@@ -77,6 +77,6 @@ public final class AdMobBannerListener extends AdListener {
     @Override // com.google.android.gms.ads.AdListener
     public void onAdOpened() {
         // Opened is tracked as SHOWED and is not sent to the sink.
-        AdsTracker.INSTANCE.trackAdsResult(this.activity, ActionAdsName.BANNER, StatusAdsResult.SHOWED, AdsName.AD_MOB.getValue(), "ads_banner");
+        AdsTracker.INSTANCE.track(this.activity, ActionAdsName.BANNER, StatusAdsResult.SHOWED, AdsName.AD_MOB.getValue(), "ads_banner");
     }
 }

@@ -32,10 +32,10 @@ public final class AdMobInterstitialCallback extends FullScreenContentCallback {
     @Override
     public void onAdClicked() {
         super.onAdClicked();
-        AdRevenueTracker tracker = AdRevenueTracker.INSTANCE;
+        AdsTracker tracker = AdsTracker.INSTANCE;
         Activity pageAct = this.pageActivity;
         // A click is reported only per load id; no placement-level trackAd call is made.
-        AdRevenueTracker.trackAdAction$default(tracker, pageAct, ActionAdsName.FULL, StatusAdsResult.CLICKED, loadId, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), 0L,  64);
+        tracker.track(pageAct, ActionAdsName.FULL, StatusAdsResult.CLICKED, loadId, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue());
     }
 
     @Override
@@ -43,20 +43,20 @@ public final class AdMobInterstitialCallback extends FullScreenContentCallback {
         // The showing flag is cleared before the listener runs, so code reacting to the dismissal
         // already sees no ad showing.
         this.interstitialAds.setAdsShowing(false);
-        AdRevenueTracker tracker = AdRevenueTracker.INSTANCE;
+        AdsTracker tracker = AdsTracker.INSTANCE;
         Activity pageAct = this.pageActivity;
         ActionAdsName actionName = ActionAdsName.FULL;
         StatusAdsResult status = StatusAdsResult.CLOSE;
         String id = this.loadId;
         ActionWithAds action = ActionWithAds.SHOW_ADS;
         AdsName adsName = AdsName.AD_MOB;
-        AdRevenueTracker.trackAdAction$default(tracker,
+        tracker.track(
                  pageAct, actionName,
-                status, id, action, adsName.getValue(),  0L,  64);
+                status, id, action, adsName.getValue());
         this.interstitialAds.adsListener.onAdDismissed(this.adPlacement, adsName.getValue(), this.loadId);
         Intrinsics.checkNotNullParameter("InterstitialAds onAdDismissedFullScreenContent: Admob ", "message");
 
-        tracker.trackAd( this.activity, actionName, status, adsName.getValue(), this.adPlacement);
+        tracker.track(this.activity, actionName, status, adsName.getValue(), this.adPlacement);
     }
 
     @Override
@@ -70,23 +70,23 @@ public final class AdMobInterstitialCallback extends FullScreenContentCallback {
         // it.
         listener.onAdShowFailed(placement, adsName.getValue(), this.loadId);
 
-        AdRevenueTracker tracker = AdRevenueTracker.INSTANCE;
+        AdsTracker tracker = AdsTracker.INSTANCE;
         ActionAdsName actionName = ActionAdsName.FULL;
         StatusAdsResult status = StatusAdsResult.SHOW_FAIL;
-        tracker.trackAd( this.activity, actionName, status, adsName.getValue(), this.adPlacement);
-        AdRevenueTracker.trackAdAction$default(tracker, this.pageActivity, actionName, status, this.loadId, ActionWithAds.SHOW_ADS, adsName.getValue(), 0L,  64);
+        tracker.track(this.activity, actionName, status, adsName.getValue(), this.adPlacement);
+        tracker.track(this.pageActivity, actionName, status, this.loadId, ActionWithAds.SHOW_ADS, adsName.getValue());
         String message = "InterstitialAds onAdFailedToShowFullScreenContent " + adsName.getValue() + " error:" + adError + ' ';
         Intrinsics.checkNotNullParameter(message, "message");
     }
 
     @Override
     public void onAdImpression() {
-        AdRevenueTracker tracker = AdRevenueTracker.INSTANCE;
+        AdsTracker tracker = AdsTracker.INSTANCE;
 
-        tracker.trackAd( this.activity, ActionAdsName.FULL, StatusAdsResult.IMPRESSION,
+        tracker.track(this.activity, ActionAdsName.FULL, StatusAdsResult.IMPRESSION,
                 AdsName.AD_MOB.getValue(), adPlacement);
-        AdRevenueTracker.trackAdAction$default(tracker,  pageActivity, ActionAdsName.FULL, StatusAdsResult.IMPRESSION,
-                loadId, ActionWithAds.SHOW_ADS,AdsName.AD_MOB.getValue() , 0L,  64);
+        tracker.track(  pageActivity, ActionAdsName.FULL, StatusAdsResult.IMPRESSION,
+                loadId, ActionWithAds.SHOW_ADS,AdsName.AD_MOB.getValue() );
     }
 
     @Override
@@ -95,12 +95,12 @@ public final class AdMobInterstitialCallback extends FullScreenContentCallback {
         this.interstitialAds.setAdsShowing(true);
         Intrinsics.checkNotNullParameter("InterstitialAds onAdShowedFullScreenContent: Admob ", "message");
 
-        AdRevenueTracker tracker = AdRevenueTracker.INSTANCE;
+        AdsTracker tracker = AdsTracker.INSTANCE;
         Activity activity = this.activity;
 
-        tracker.trackAd( activity, ActionAdsName.FULL, StatusAdsResult.SHOWED,
+        tracker.track(activity, ActionAdsName.FULL, StatusAdsResult.SHOWED,
                 AdsName.AD_MOB.getValue(), adPlacement);
-        AdRevenueTracker.trackAdAction$default(tracker, pageActivity, ActionAdsName.FULL,
-                StatusAdsResult.SHOWED, loadId, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue(), 0L,  64);
+        tracker.track(pageActivity, ActionAdsName.FULL,
+                StatusAdsResult.SHOWED, loadId, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.getValue());
     }
 }

@@ -44,13 +44,13 @@ public final class AdMobPaidEventListener implements OnPaidEventListener {
             mediationAdapterClassName = "unknown";
         }
         String str = mediationAdapterClassName;
-        adsTracker.trackAdRevenue(activity, adsPlatformName, valueMicros, currencyCode, idAds, str, AdsPlatformFormatName.BANNER);
+        adsTracker.logAdRevenue(activity, adsPlatformName, valueMicros, currencyCode, idAds, str, AdsPlatformFormatName.BANNER);
         Adjust.trackAdRevenue(adjustAdRevenue);
         long micros = adValue.getValueMicros();
         String currencyCode1 = adValue.getCurrencyCode();
         Intrinsics.checkNotNullExpressionValue(currencyCode1, "it.currencyCode");
         // This call passes raw micros, undivided, unlike the two revenue calls above.
-        AdsTracker.trackValue$default(adsTracker, micros, currencyCode1, null, 4);
+        adsTracker.logRevenue(micros, currencyCode1);
     }
 
     public AdMobPaidEventListener(Activity activity, AdsDetail adsDetail, AdView adView) {

@@ -47,7 +47,7 @@ public final class AdMobPaidEventListener2 implements OnPaidEventListener {
         if (responseInfo == null || (mediationAdapterClassName = responseInfo.getMediationAdapterClassName()) == null) {
             mediationAdapterClassName = "unknown";
         }
-        AdsTracker.INSTANCE.logPaidEvent(activity2, AdsPlatformName.AD_MOB, valueMicros, currencyCode, idAds, mediationAdapterClassName, AdsPlatformFormatName.BANNER);
+        AdsTracker.INSTANCE.logAdRevenue(activity2, AdsPlatformName.AD_MOB, valueMicros, currencyCode, idAds, mediationAdapterClassName, AdsPlatformFormatName.BANNER);
         // The Adjust event is built first but sent only after the internal log call.
         Adjust.trackAdRevenue(adjustAdRevenue);
         long valueMicros2 = adValue2.getValueMicros();
@@ -55,6 +55,6 @@ public final class AdMobPaidEventListener2 implements OnPaidEventListener {
         KotlinChecks.checkExpressionNotNull(currencyCode2, "it.currencyCode");
         // Unlike the two calls above, this call receives the raw micros, not the converted value.
         // The currency code must be non-null or the check throws.
-        AdsTracker.trackRevenueDefault(AdsTracker.INSTANCE, valueMicros2, currencyCode2, null, 4);
+        AdsTracker.INSTANCE.logRevenue(valueMicros2, currencyCode2);
     }
 }

@@ -33,10 +33,10 @@ public final class AdMobPaidEventListener3 implements OnPaidEventListener {
         if (adapterClassName == null) {
             adapterClassName = "unknown";
         }
-      AdRevenueTracker.INSTANCE.logPaidEvent(this.activity, AdsPlatformName.AD_MOB, (double)it.getValueMicros() / (double)1000000, it.getCurrencyCode(), this.adsDetail.getIdAds(), adapterClassName, AdsPlatformFormatName.BANNER);
+      AdsTracker.INSTANCE.logAdRevenue(this.activity, AdsPlatformName.AD_MOB, (double)it.getValueMicros() / (double)1000000, it.getCurrencyCode(), this.adsDetail.getIdAds(), adapterClassName, AdsPlatformFormatName.BANNER);
        Adjust.trackAdRevenue(adjustConfig);
-       AdRevenueTracker InstanceEvent = AdRevenueTracker.INSTANCE;
-        AdRevenueTracker.logRevenueMicros(InstanceEvent, it.getValueMicros(), it.getCurrencyCode(), null, 4);
+       AdsTracker InstanceEvent = AdsTracker.INSTANCE;
+        InstanceEvent.logRevenue(it.getValueMicros(), it.getCurrencyCode());
     }
 
     public AdMobPaidEventListener3(Activity activity, AdsDetail adsDetail, AdView adView) {

@@ -45,12 +45,12 @@ public final class AdMobRevenueListener implements OnPaidEventListener {
       }
 
       // The tracker gets the converted amount, while reportRevenue below gets the raw micros.
-      tracker.trackRevenue(activity, platformName, revenueValue, currencyCode, idAds, adapterClassName, AdsPlatformFormatName.BANNER);
+      tracker.logAdRevenue(activity, platformName, revenueValue, currencyCode, idAds, adapterClassName, AdsPlatformFormatName.BANNER);
       Adjust.trackAdRevenue(revenue);
       long valueMicros = value.getValueMicros();
       String reportCurrencyCode = value.getCurrencyCode();
       Intrinsics.checkNotNullExpressionValue(reportCurrencyCode, "it.currencyCode");
-      AdsTracker.reportRevenue$default(tracker, valueMicros, reportCurrencyCode, (String)null, 4);
+      tracker.logRevenue(valueMicros, reportCurrencyCode);
    }
 
    public AdMobRevenueListener(Activity activity, AdsDetail adsDetail, AdView adView) {

@@ -41,6 +41,6 @@ public final class AdPaidEventListener2 implements OnPaidEventListener {
                 AdsPlatformFormatName.INTERSTITIAL);
         Adjust.trackAdRevenue(revenue);
         // logPaidValue receives the raw micros, not the divided amount.
-        AdsTracker.logPaidValue(tracker, adValue.getValueMicros(), adValue.getCurrencyCode(), null, 4);
+        tracker.logRevenue(adValue.getValueMicros(), adValue.getCurrencyCode());
     }
 }

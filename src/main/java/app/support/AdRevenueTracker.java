@@ -36,7 +36,7 @@ public final class AdRevenueTracker implements OnPaidEventListener {
         // Values arrive in micros. For example, 1,250,000 micros becomes 1.25 in the ad's
         // currency.
         adjustAdRevenue.setRevenue(((double) adValue.getValueMicros()) / 1000000.0d, adValue.getCurrencyCode());
-        AdsEventTracker adsEventTracker = AdsEventTracker.INSTANCE;
+        AdsTracker adsEventTracker = AdsTracker.INSTANCE;
         AdsPlatformName adsPlatformName = AdsPlatformName.AD_MOB;
         double valueMicros = ((double) adValue.getValueMicros()) / 1000000.0d;
         String currencyCode = adValue.getCurrencyCode();
@@ -48,13 +48,13 @@ public final class AdRevenueTracker implements OnPaidEventListener {
         if (mediationAdapterClassName == null) {
             mediationAdapterClassName = "unknown";
         }
-        adsEventTracker.logPaidRevenue(activity, adsPlatformName, valueMicros, currencyCode, idAds, mediationAdapterClassName, AdsPlatformFormatName.BANNER);
+        adsEventTracker.logAdRevenue(activity, adsPlatformName, valueMicros, currencyCode, idAds, mediationAdapterClassName, AdsPlatformFormatName.BANNER);
         Adjust.trackAdRevenue(adjustAdRevenue2);
         // The default revenue log gets the raw micros, not the converted amount.
         long valueMicros2 = adValue.getValueMicros();
         String currencyCode2 = adValue.getCurrencyCode();
         Intrinsics.checkNotNullExpressionValue(currencyCode2, "it.currencyCode");
-        AdsEventTracker.logRevenueDefault(adsEventTracker, valueMicros2, currencyCode2, null, 4);
+        adsEventTracker.logRevenue(valueMicros2, currencyCode2);
     }
 
     public AdRevenueTracker(Activity activity, AdsDetail adsDetail, AdView adView) {

@@ -25,27 +25,27 @@ public abstract class AdsEventTracker {
     public void trackLoaded(String param, String typeAds, ViewGroup parentView) {
         // The mask 64 selects the default for the seventh argument, so the 0L passed there is not
         // used.
-        AdsTracker.track$default(AdsTracker.INSTANCE, AppLifecycleTracker.Companion.getContext(), this.actionAdsName, StatusAdsResult.LOADED, this.trackingScreen, ActionWithAds.LOAD_ADS, this.adsNAme, 0L, 64);
+        AdsTracker.INSTANCE.track(AppLifecycleTracker.Companion.getContext(), this.actionAdsName, StatusAdsResult.LOADED, this.trackingScreen, ActionWithAds.LOAD_ADS, this.adsNAme);
     }
 
     public void trackImpression(String param, String typeAds) {
-        AdsTracker.track$default(AdsTracker.INSTANCE, AppLifecycleTracker.Companion.getContext(), this.actionAdsName, StatusAdsResult.IMPRESSION, this.trackingScreen, ActionWithAds.LOAD_ADS, this.adsNAme, 0L, 64);
+        AdsTracker.INSTANCE.track(AppLifecycleTracker.Companion.getContext(), this.actionAdsName, StatusAdsResult.IMPRESSION, this.trackingScreen, ActionWithAds.LOAD_ADS, this.adsNAme);
     }
 
     public void trackOpened(String param, String typeAds) {
-        AdsTracker.track$default(AdsTracker.INSTANCE, AppLifecycleTracker.Companion.getContext(), this.actionAdsName, StatusAdsResult.OPENED, this.trackingScreen, ActionWithAds.LOAD_ADS, this.adsNAme, 0L, 64);
+        AdsTracker.INSTANCE.track(AppLifecycleTracker.Companion.getContext(), this.actionAdsName, StatusAdsResult.OPENED, this.trackingScreen, ActionWithAds.LOAD_ADS, this.adsNAme);
     }
 
     public void trackClick(String param, String typeAds) {
-        AdsTracker.track$default(AdsTracker.INSTANCE, AppLifecycleTracker.Companion.getContext(), this.actionAdsName, StatusAdsResult.CLICKED, this.trackingScreen, ActionWithAds.LOAD_ADS, this.adsNAme, 0L, 64);
+        AdsTracker.INSTANCE.track(AppLifecycleTracker.Companion.getContext(), this.actionAdsName, StatusAdsResult.CLICKED, this.trackingScreen, ActionWithAds.LOAD_ADS, this.adsNAme);
     }
 
     public void trackClose(String param, String typeAds) {
-        AdsTracker.track$default(AdsTracker.INSTANCE, AppLifecycleTracker.Companion.getContext(), this.actionAdsName, StatusAdsResult.CLOSE, this.trackingScreen, ActionWithAds.LOAD_ADS, this.adsNAme, 0L, 64);
+        AdsTracker.INSTANCE.track(AppLifecycleTracker.Companion.getContext(), this.actionAdsName, StatusAdsResult.CLOSE, this.trackingScreen, ActionWithAds.LOAD_ADS, this.adsNAme);
     }
 
     public void trackCloseWithError(String param, String typeAds, ViewGroup parentView, LoadAdError loadAdError) {
         // The load error is not recorded; this reports the same CLOSE status as trackClose.
-        AdsTracker.track$default(AdsTracker.INSTANCE, AppLifecycleTracker.Companion.getContext(), this.actionAdsName, StatusAdsResult.CLOSE, this.trackingScreen, ActionWithAds.LOAD_ADS, this.adsNAme, 0L, 64);
+        AdsTracker.INSTANCE.track(AppLifecycleTracker.Companion.getContext(), this.actionAdsName, StatusAdsResult.CLOSE, this.trackingScreen, ActionWithAds.LOAD_ADS, this.adsNAme);
     }
 }

@@ -30,8 +30,8 @@ public final class AppLovinRevenueListener implements MaxAdRevenueListener {
         adRevenue.setAdRevenueUnit(ad.getAdUnitId());
         adRevenue.setAdRevenuePlacement(ad.getPlacement());
         Adjust.trackAdRevenue(adRevenue);
-        AdRevenueTracker tracker = AdRevenueTracker.INSTANCE;
-        AdRevenueTracker.logRevenue$default(tracker, ad.getRevenue(), "USD", null, 4);
+        AdsTracker tracker = AdsTracker.INSTANCE;
+        tracker.logRevenue(ad.getRevenue(), "USD");
         String adUnitId = ad.getAdUnitId();
         // These checks throw if the ad unit id, format label or network name is null, so
         // trackAdRevenue never receives a null.
@@ -40,14 +40,14 @@ public final class AppLovinRevenueListener implements MaxAdRevenueListener {
         Intrinsics.checkNotNullExpressionValue(label, "it.format.label");
         String networkName = ad.getNetworkName();
         Intrinsics.checkNotNullExpressionValue(networkName, "it.networkName");
-        tracker.trackAdRevenue(activity, "appLovin", adUnitId, label, networkName, ad.getRevenue());
+        tracker.track(activity, "appLovin", adUnitId, label, networkName, ad.getRevenue());
         AdsPlatformName platformName = AdsPlatformName.AD_MAX;
         double revenue = ad.getRevenue();
         String idAds = adsDetail.getIdAds();
         String networkName1 = ad.getNetworkName();
         String networkLabel = networkName1 != null ? networkName1 : "unknown";
         // The format is always reported as BANNER, whatever the ad's own format is.
-        tracker.trackPlatformRevenue(activity, platformName, revenue, "USD", idAds, networkLabel, AdsPlatformFormatName.BANNER);
+        tracker.logAdRevenue(activity, platformName, revenue, "USD", idAds, networkLabel, AdsPlatformFormatName.BANNER);
     }
 
     public AppLovinRevenueListener(Activity activity, AdsDetail adsDetail) {

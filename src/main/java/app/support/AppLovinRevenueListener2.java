@@ -36,8 +36,8 @@ public final class AppLovinRevenueListener2 implements MaxAdRevenueListener {
         revenue.setAdRevenueUnit(maxAd.getAdUnitId());
         revenue.setAdRevenuePlacement(maxAd.getPlacement());
         Adjust.trackAdRevenue(revenue);
-        AdRevenueTracker tracker = AdRevenueTracker.instance;
-        AdRevenueTracker.trackRevenue$default(tracker, maxAd.getRevenue(), "USD", null, 4);
+        AdsTracker tracker = AdsTracker.INSTANCE;
+        tracker.logRevenue(maxAd.getRevenue(), "USD");
         Context context = manager.contextRef.get();
         String adUnitId = maxAd.getAdUnitId();
         Checks.checkExpression(adUnitId, "it.adUnitId");
@@ -45,14 +45,14 @@ public final class AppLovinRevenueListener2 implements MaxAdRevenueListener {
         Checks.checkExpression(label, "it.format.label");
         String networkName = maxAd.getNetworkName();
         Checks.checkExpression(networkName, "it.networkName");
-        tracker.trackPaidAd(context, "appLovin", adUnitId, label, networkName, maxAd.getRevenue());
+        tracker.track(context, "appLovin", adUnitId, label, networkName, maxAd.getRevenue());
         Context platformContext = manager.contextRef.get();
         AdsPlatformName platformName = AdsPlatformName.AD_MAX;
         double platformRevenue = maxAd.getRevenue();
         String platformNetwork = maxAd.getNetworkName();
         // A null network name is sent as "unknown". Platform revenue is always tagged with the
         // NATIVE format here, whatever format the MAX ad reports.
-        tracker.trackPlatformRevenue(platformContext, platformName, platformRevenue, "USD", adsId,
+        tracker.logAdRevenue(platformContext, platformName, platformRevenue, "USD", adsId,
                 platformNetwork == null ? "unknown" : platformNetwork, AdsPlatformFormatName.NATIVE);
     }
 }

@@ -35,8 +35,8 @@ public final class AppOpenAdListener implements MaxAdListener {
     @Override
     public void onAdDisplayFailed(final MaxAd maxAd, final MaxError error) {
         final StatusAdsResult statusAdsResult = StatusAdsResult.SHOW_FAIL;
-        AdRevenueTracker.INSTANCE.trackAction(manager.contextRef.get(), ActionAdsName.OPEN, statusAdsResult, placement, ActionWithAds.SHOW_ADS, adUnitId, 0L);
-        AdRevenueTracker.INSTANCE.trackStatus(manager.contextRef.get(), ActionAdsName.OPEN, statusAdsResult, adUnitId, placement);
+        AdsTracker.INSTANCE.track(manager.contextRef.get(), ActionAdsName.OPEN, statusAdsResult, placement, ActionWithAds.SHOW_ADS, adUnitId, 0L);
+        AdsTracker.INSTANCE.track(manager.contextRef.get(), ActionAdsName.OPEN, statusAdsResult, adUnitId, placement);
         String message = "AppOpenMax onAdFailedToShowFullScreenContent " + error;
         NullChecks.checkValue(message, "message");
         // Each callback slot is optional. It is read once into a local and skipped when null.
@@ -66,15 +66,15 @@ public final class AppOpenAdListener implements MaxAdListener {
         }
         final StatusAdsResult statusAdsResult = StatusAdsResult.SHOWED;
         // Show events pass 0L as the start time. Only load events pass loadStartTime.
-        AdRevenueTracker.INSTANCE.trackAction(manager.contextRef.get(), ActionAdsName.OPEN, statusAdsResult, placement, ActionWithAds.SHOW_ADS, adUnitId, 0L);
-        AdRevenueTracker.INSTANCE.trackStatus(manager.contextRef.get(), ActionAdsName.OPEN, statusAdsResult, adUnitId, placement);
+        AdsTracker.INSTANCE.track(manager.contextRef.get(), ActionAdsName.OPEN, statusAdsResult, placement, ActionWithAds.SHOW_ADS, adUnitId, 0L);
+        AdsTracker.INSTANCE.track(manager.contextRef.get(), ActionAdsName.OPEN, statusAdsResult, adUnitId, placement);
     }
 
     @Override
     public void onAdHidden(final MaxAd maxAd) {
         final StatusAdsResult statusAdsResult = StatusAdsResult.CLOSE;
-        AdRevenueTracker.INSTANCE.trackAction(manager.contextRef.get(), ActionAdsName.OPEN, statusAdsResult, placement, ActionWithAds.SHOW_ADS, adUnitId, 0L);
-        AdRevenueTracker.INSTANCE.trackStatus(manager.contextRef.get(), ActionAdsName.OPEN, statusAdsResult, adUnitId, placement);
+        AdsTracker.INSTANCE.track(manager.contextRef.get(), ActionAdsName.OPEN, statusAdsResult, placement, ActionWithAds.SHOW_ADS, adUnitId, 0L);
+        AdsTracker.INSTANCE.track(manager.contextRef.get(), ActionAdsName.OPEN, statusAdsResult, adUnitId, placement);
         // The flag is cleared after close tracking and before the destroy callbacks.
         this.manager.setAdsShowing(false);
         final ViewLifecycleCallbacks primaryCallbacks = this.manager.primaryCallbacks;
@@ -106,8 +106,8 @@ public final class AppOpenAdListener implements MaxAdListener {
         }
         String message = "AppOpenMax onAdFailedToLoad ";
         NullChecks.checkValue(message, "message");
-        AdRevenueTracker.INSTANCE.trackStatus(manager.contextRef.get(), ActionAdsName.OPEN, StatusAdsResult.LOAD_FAIL, adUnitId, placement);
-        AdRevenueTracker.INSTANCE.trackAction(manager.contextRef.get(), ActionAdsName.OPEN, StatusAdsResult.LOAD_FAIL, placement, ActionWithAds.LOAD_ADS, adUnitId, loadStartTime);
+        AdsTracker.INSTANCE.track(manager.contextRef.get(), ActionAdsName.OPEN, StatusAdsResult.LOAD_FAIL, adUnitId, placement);
+        AdsTracker.INSTANCE.track(manager.contextRef.get(), ActionAdsName.OPEN, StatusAdsResult.LOAD_FAIL, placement, ActionWithAds.LOAD_ADS, adUnitId, loadStartTime);
     }
 
     @Override
@@ -131,7 +131,7 @@ public final class AppOpenAdListener implements MaxAdListener {
         if (adsLoadListener != null) {
             adsLoadListener.onAdsLoaded();
         }
-        AdRevenueTracker.INSTANCE.trackStatus(manager.contextRef.get(), ActionAdsName.OPEN, StatusAdsResult.LOADED, adUnitId, placement);
-        AdRevenueTracker.INSTANCE.trackAction(manager.contextRef.get(), ActionAdsName.OPEN, StatusAdsResult.LOADED, placement, ActionWithAds.LOAD_ADS, adUnitId, loadStartTime);
+        AdsTracker.INSTANCE.track(manager.contextRef.get(), ActionAdsName.OPEN, StatusAdsResult.LOADED, adUnitId, placement);
+        AdsTracker.INSTANCE.track(manager.contextRef.get(), ActionAdsName.OPEN, StatusAdsResult.LOADED, placement, ActionWithAds.LOAD_ADS, adUnitId, loadStartTime);
     }
 }

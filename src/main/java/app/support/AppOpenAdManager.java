@@ -62,7 +62,7 @@ public final class AppOpenAdManager extends BaseOpenAds<OpenAdsLoadedItem<AppOpe
         // This one timestamp is passed to every tracking event and to the load callback for this
         // request.
         final long startTime = System.currentTimeMillis();
-        AdRevenueTracker.instance.trackEvent(
+        AdsTracker.INSTANCE.track(
                 AppLifecycleTracker.companion.getContext(),
                 ActionAdsName.OPEN,
                 StatusAdsResult.BEFORE_LOAD,
@@ -76,7 +76,7 @@ public final class AppOpenAdManager extends BaseOpenAds<OpenAdsLoadedItem<AppOpe
         boolean isPurchased = PrefsManager.prefsWrapper.getInstance().getBoolean("KEY_APP_REMOVE_ADS", false) ||
                 PrefsManager.prefsWrapper.getInstance().getBoolean("KEY_APP_PURCHASE", false);
         if (isPurchased) {
-            AdRevenueTracker.instance.trackEvent(
+            AdsTracker.INSTANCE.track(
                     AppLifecycleTracker.companion.getContext(),
                     ActionAdsName.OPEN,
                     StatusAdsResult.PURCHASED,
@@ -96,7 +96,7 @@ public final class AppOpenAdManager extends BaseOpenAds<OpenAdsLoadedItem<AppOpe
         // event and the listener update are skipped, but "exist_ads" is still reported.
         if (isAdsShowing(this, false, 1, null)) {
             if (!silent) {
-                AdRevenueTracker.instance.trackEvent(
+                AdsTracker.INSTANCE.track(
                         AppLifecycleTracker.companion.getContext(),
                         ActionAdsName.OPEN,
                         StatusAdsResult.EXIST,
@@ -114,7 +114,7 @@ public final class AppOpenAdManager extends BaseOpenAds<OpenAdsLoadedItem<AppOpe
         }
 
         if (StringUtils.isBlank(adsId)) {
-            AdRevenueTracker.instance.trackEvent(
+            AdsTracker.INSTANCE.track(
                     AppLifecycleTracker.companion.getContext(),
                     ActionAdsName.OPEN,
                     StatusAdsResult.ID_ADS_BLANK,
@@ -143,7 +143,7 @@ public final class AppOpenAdManager extends BaseOpenAds<OpenAdsLoadedItem<AppOpe
         // The flag is set before START_LOAD and before the SDK call, so any request arriving
         // during the load takes the branch above.
         loadingAds = true;
-        AdRevenueTracker.instance.trackEvent(
+        AdsTracker.INSTANCE.track(
                 AppLifecycleTracker.companion.getContext(),
                 ActionAdsName.OPEN,
                 StatusAdsResult.START_LOAD,
@@ -212,7 +212,7 @@ public final class AppOpenAdManager extends BaseOpenAds<OpenAdsLoadedItem<AppOpe
                     AdsName.AD_MANAGER.getValue();
         }
         long startTime = System.currentTimeMillis();
-        AdRevenueTracker.instance.trackEvent(
+        AdsTracker.INSTANCE.track(
                 AppLifecycleTracker.companion.getContext(),
                 ActionAdsName.OPEN,
                 StatusAdsResult.BEFORE_LOAD,
@@ -225,7 +225,7 @@ public final class AppOpenAdManager extends BaseOpenAds<OpenAdsLoadedItem<AppOpe
         boolean isPurchased = PrefsManager.prefsWrapper.getInstance().getBoolean("KEY_APP_REMOVE_ADS", false) ||
                 PrefsManager.prefsWrapper.getInstance().getBoolean("KEY_APP_PURCHASE", false);
         if (isPurchased) {
-            AdRevenueTracker.instance.trackEvent(
+            AdsTracker.INSTANCE.track(
                     AppLifecycleTracker.companion.getContext(),
                     ActionAdsName.OPEN,
                     StatusAdsResult.PURCHASED,
@@ -245,7 +245,7 @@ public final class AppOpenAdManager extends BaseOpenAds<OpenAdsLoadedItem<AppOpe
         // "exist_ads" is still returned.
         if (manager.isAdAvailable(true)) {
             if (!checkPriority) {
-                AdRevenueTracker.instance.trackEvent(
+                AdsTracker.INSTANCE.track(
                         AppLifecycleTracker.companion.getContext(),
                         ActionAdsName.OPEN,
                         StatusAdsResult.EXIST,
@@ -271,7 +271,7 @@ public final class AppOpenAdManager extends BaseOpenAds<OpenAdsLoadedItem<AppOpe
         }
 
         manager.loadingAds = true;
-        AdRevenueTracker.instance.trackEvent(
+        AdsTracker.INSTANCE.track(
                 AppLifecycleTracker.companion.getContext(),
                 ActionAdsName.OPEN,
                 StatusAdsResult.START_LOAD,
@@ -323,7 +323,7 @@ public final class AppOpenAdManager extends BaseOpenAds<OpenAdsLoadedItem<AppOpe
         }
         // Track the event of "BEFORE_LOAD" in AdRevenueTracker
         long startTime = System.currentTimeMillis();
-        AdRevenueTracker.instance.trackEvent(
+        AdsTracker.INSTANCE.track(
                 AppLifecycleTracker.companion.getContext(),
                 ActionAdsName.OPEN,
                 StatusAdsResult.BEFORE_LOAD,
@@ -337,7 +337,7 @@ public final class AppOpenAdManager extends BaseOpenAds<OpenAdsLoadedItem<AppOpe
                 PrefsManager.prefsWrapper.getInstance().getBoolean("KEY_APP_PURCHASE", false);
         if (isPurchased) {
             // Track the event of "PURCHASED" in AdRevenueTracker
-            AdRevenueTracker.instance.trackEvent(
+            AdsTracker.INSTANCE.track(
                     AppLifecycleTracker.companion.getContext(),
                     ActionAdsName.OPEN,
                     StatusAdsResult.PURCHASED,
@@ -353,7 +353,7 @@ public final class AppOpenAdManager extends BaseOpenAds<OpenAdsLoadedItem<AppOpe
         } else if (manager.isAdAvailable(true)) {
             if (!checkPriority) {
                 // Track the event of "EXIST" in AdRevenueTracker
-                AdRevenueTracker.instance.trackEvent(
+                AdsTracker.INSTANCE.track(
                         AppLifecycleTracker.companion.getContext(),
                         ActionAdsName.OPEN,
                         StatusAdsResult.EXIST,
@@ -373,7 +373,7 @@ public final class AppOpenAdManager extends BaseOpenAds<OpenAdsLoadedItem<AppOpe
         } else {
             manager.loadingAds = true;
             // Track the event of "START_LOAD" in AdRevenueTracker
-            AdRevenueTracker.instance.trackEvent(
+            AdsTracker.INSTANCE.track(
                     AppLifecycleTracker.companion.getContext(),
                     ActionAdsName.OPEN,
                     StatusAdsResult.START_LOAD,

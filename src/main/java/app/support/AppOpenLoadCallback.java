@@ -47,8 +47,8 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         String message = "AppOpenManager onAdFailedToLoad ";
         Intrinsics.e(message, "message");
 
-        AdsTracker.INSTANCE.logAdEvent(AppLifecycleTracker.Companion.getAppContext(), ActionAdsName.OPEN, StatusAdsResult.LOAD_FAIL, this.adId, this.source);
-        AdsTracker.INSTANCE.logAdActionEvent(AppLifecycleTracker.Companion.getAppContext(), ActionAdsName.OPEN, StatusAdsResult.LOAD_FAIL, this.source, ActionWithAds.LOAD_ADS, this.adId, this.loadStartTime);
+        AdsTracker.INSTANCE.track(AppLifecycleTracker.Companion.getAppContext(), ActionAdsName.OPEN, StatusAdsResult.LOAD_FAIL, this.adId, this.source);
+        AdsTracker.INSTANCE.track(AppLifecycleTracker.Companion.getAppContext(), ActionAdsName.OPEN, StatusAdsResult.LOAD_FAIL, this.source, ActionWithAds.LOAD_ADS, this.adId, this.loadStartTime);
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
             adsCallback.onAdsLoaded();
         }
 
-        AdsTracker.INSTANCE.logAdEvent(AppLifecycleTracker.Companion.getAppContext(), ActionAdsName.OPEN, StatusAdsResult.LOADED, this.adId, this.source);
-        AdsTracker.INSTANCE.logAdActionEvent(AppLifecycleTracker.Companion.getAppContext(), ActionAdsName.OPEN, StatusAdsResult.LOADED, this.source, ActionWithAds.LOAD_ADS, this.adId, this.loadStartTime);
+        AdsTracker.INSTANCE.track(AppLifecycleTracker.Companion.getAppContext(), ActionAdsName.OPEN, StatusAdsResult.LOADED, this.adId, this.source);
+        AdsTracker.INSTANCE.track(AppLifecycleTracker.Companion.getAppContext(), ActionAdsName.OPEN, StatusAdsResult.LOADED, this.source, ActionWithAds.LOAD_ADS, this.adId, this.loadStartTime);
     }
 }

@@ -52,15 +52,15 @@ public final class AppOpenLoadCallback2 extends AppOpenAd.AppOpenAdLoadCallback 
         // Fires on every failure, even when no load listener was given.
         this.statusListener.invoke("load_fail");
         NullChecks.checkNotNull("AppOpenManager onAdFailedToLoad ", "message");
-        AdRevenueTracker adRevenueTracker = AdRevenueTracker.INSTANCE;
+        AdsTracker adRevenueTracker = AdsTracker.INSTANCE;
         AppContextProvider appContextProvider = AppLifecycleTracker.companion;
         Context context = appContextProvider.getContext();
         ActionAdsName actionAdsName = ActionAdsName.OPEN;
         StatusAdsResult statusAdsResult = StatusAdsResult.LOAD_FAIL;
         // Both tracking calls report the same action and status. Only trackWithRequest also gets
         // the load action and the request time.
-        adRevenueTracker.trackWithRequest(context, actionAdsName, statusAdsResult, adUnitId, ActionWithAds.LOAD_ADS, placement, requestTime);
-        adRevenueTracker.trackResult(appContextProvider.getContext(), actionAdsName, statusAdsResult, placement, adUnitId);
+        adRevenueTracker.track(context, actionAdsName, statusAdsResult, adUnitId, ActionWithAds.LOAD_ADS, placement, requestTime);
+        adRevenueTracker.track(appContextProvider.getContext(), actionAdsName, statusAdsResult, placement, adUnitId);
     }
 
     @Override
@@ -91,12 +91,12 @@ public final class AppOpenLoadCallback2 extends AppOpenAd.AppOpenAdLoadCallback 
         if (adsLoadListener != null) {
             adsLoadListener.onAdsLoaded();
         }
-        AdRevenueTracker adRevenueTracker = AdRevenueTracker.INSTANCE;
+        AdsTracker adRevenueTracker = AdsTracker.INSTANCE;
         AppContextProvider appContextProvider = AppLifecycleTracker.companion;
         Context context = appContextProvider.getContext();
         ActionAdsName actionAdsName = ActionAdsName.OPEN;
         StatusAdsResult statusAdsResult = StatusAdsResult.LOADED;
-        adRevenueTracker.trackWithRequest(context, actionAdsName, statusAdsResult, adUnitId, ActionWithAds.LOAD_ADS, placement, requestTime);
-        adRevenueTracker.trackResult(appContextProvider.getContext(), actionAdsName, statusAdsResult, placement, adUnitId);
+        adRevenueTracker.track(context, actionAdsName, statusAdsResult, adUnitId, ActionWithAds.LOAD_ADS, placement, requestTime);
+        adRevenueTracker.track(appContextProvider.getContext(), actionAdsName, statusAdsResult, placement, adUnitId);
     }
 }

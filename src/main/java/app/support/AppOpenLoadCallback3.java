@@ -48,7 +48,7 @@ public final class AppOpenLoadCallback3 extends AppOpenAd.AppOpenAdLoadCallback 
         sb.append("AppOpenManager loadAdsNext onAdFailedToLoad priority:");
         sb.append(this.itemDetails.getPriority());
         Intrinsics.checkNotNullParameter(sb.toString(), "message");
-        final AdsTracker companion = AdsTracker.instance;
+        final AdsTracker companion = AdsTracker.INSTANCE;
         final AppLifecycleTrackerCompanion companion2 = AppLifecycleTracker.companion;
         // Tracking uses the context from AppLifecycleTracker, not the context field.
         final Context context = companion2.getContext();
@@ -58,10 +58,10 @@ public final class AppOpenLoadCallback3 extends AppOpenAd.AppOpenAdLoadCallback 
         final ActionWithAds load_ADS = ActionWithAds.LOAD_ADS;
         final String placementKey = this.placementKey;
         final long startTimeMillis = this.startTimeMillis;
-        companion.trackAdStatusTimed(context, open, load_FAIL, adUnitId, load_ADS, placementKey, startTimeMillis);
+        companion.track(context, open, load_FAIL, adUnitId, load_ADS, placementKey, startTimeMillis);
         // The argument order differs from the timed call above: placementKey comes first here,
         // then adUnitId.
-        companion.trackAdStatus(companion2.getContext(), open, load_FAIL, placementKey, adUnitId);
+        companion.track(companion2.getContext(), open, load_FAIL, placementKey, adUnitId);
     }
 
     @Override
@@ -94,7 +94,7 @@ public final class AppOpenLoadCallback3 extends AppOpenAd.AppOpenAdLoadCallback 
         if (loadCallback != null) {
             loadCallback.onAdsLoaded();
         }
-        final AdsTracker companion = AdsTracker.instance;
+        final AdsTracker companion = AdsTracker.INSTANCE;
         final AppLifecycleTrackerCompanion companion2 = AppLifecycleTracker.companion;
         final Context context2 = companion2.getContext();
         final ActionAdsName open = ActionAdsName.OPEN;
@@ -103,7 +103,7 @@ public final class AppOpenLoadCallback3 extends AppOpenAd.AppOpenAdLoadCallback 
         final ActionWithAds load_ADS = ActionWithAds.LOAD_ADS;
         final String placementKey = this.placementKey;
         final long startTimeMillis = this.startTimeMillis;
-        companion.trackAdStatusTimed(context2, open, loaded, adUnitId, load_ADS, placementKey, startTimeMillis);
-        companion.trackAdStatus(companion2.getContext(), open, loaded, placementKey, adUnitId);
+        companion.track(context2, open, loaded, adUnitId, load_ADS, placementKey, startTimeMillis);
+        companion.track(companion2.getContext(), open, loaded, placementKey, adUnitId);
     }
 }

@@ -180,12 +180,12 @@ public final class AppOpenManager {
                     ActionAdsName actionAdsName = ActionAdsName.OPEN;
                     ActionWithAds actionWithAds = ActionWithAds.SHOW_ADS;
 
-                    AdRevenueTracker.trackAdsEvent$default(AdRevenueTracker.instance, activity, actionAdsName, StatusAdsResult.BEFORE_SHOW, trackingScreen, actionWithAds, adsName, 0L,  64);
+                    AdsTracker.INSTANCE.track(activity, actionAdsName, StatusAdsResult.BEFORE_SHOW, trackingScreen, actionWithAds, adsName);
 
                     // Checked again because onAdsShow may have run since the first check.
                     if (activity.isDestroyed() || activity.isFinishing()) {
                         Checks.checkParameter("AppOpenMax activity destroy", "message");
-                        AdRevenueTracker.trackAdsEvent$default(AdRevenueTracker.instance, activity, actionAdsName, StatusAdsResult.ACTIVITY_DESTROY, trackingScreen, actionWithAds, adsName, 0L,  64);
+                        AdsTracker.INSTANCE.track(activity, actionAdsName, StatusAdsResult.ACTIVITY_DESTROY, trackingScreen, actionWithAds, adsName);
                         if (callback != null) {
                             callback.onStop();
                         }
@@ -196,14 +196,14 @@ public final class AppOpenManager {
                         long elapsed = System.currentTimeMillis() - ConfigAds.Companion.getInstance().lastShowTime;
                         if (elapsed < minInterval) {
                             Checks.checkParameter("AppOpenMax show ads so fast", "message");
-                            AdRevenueTracker.trackAdsEvent$default(AdRevenueTracker.instance, activity, actionAdsName, StatusAdsResult.ADS_SHOW_FAST, trackingScreen, actionWithAds, adsName, 0L,  64);
+                            AdsTracker.INSTANCE.track(activity, actionAdsName, StatusAdsResult.ADS_SHOW_FAST, trackingScreen, actionWithAds, adsName);
                             if (callback != null) {
                                 callback.onStop();
                             }
                         } else {
                             if (!BaseAppOpenManager.isAvailable$default(appLovinManager2, false, 1, null)) {
                                 Checks.checkParameter("AppOpenMax ads not Available", "message");
-                                AdRevenueTracker.trackAdsEvent$default(AdRevenueTracker.instance, activity, actionAdsName, StatusAdsResult.ADS_NOT_EXIST, trackingScreen, actionWithAds, adsName, 0L,  64);
+                                AdsTracker.INSTANCE.track(activity, actionAdsName, StatusAdsResult.ADS_NOT_EXIST, trackingScreen, actionWithAds, adsName);
                                 if (callback != null) {
                                     callback.onStop();
                                 }
@@ -219,7 +219,7 @@ public final class AppOpenManager {
                                 MaxAppOpenAd ad = openAdsLoadedItem != null ? (MaxAppOpenAd) openAdsLoadedItem.getLoadedAd() : null;
                                 if (ad == null) {
                                     Checks.checkParameter("AppOpenMax ads not Available", "message");
-                                    AdRevenueTracker.trackAdsEvent$default(AdRevenueTracker.instance, activity, actionAdsName, StatusAdsResult.ADS_NOT_EXIST, trackingScreen, actionWithAds, adsName, 0L,  64);
+                                    AdsTracker.INSTANCE.track(activity, actionAdsName, StatusAdsResult.ADS_NOT_EXIST, trackingScreen, actionWithAds, adsName);
                                     if (callback != null) {
                                         callback.onStop();
                                     }
@@ -227,7 +227,7 @@ public final class AppOpenManager {
                                     if (onAdsShow != null) {
                                         onAdsShow.invoke();
                                     }
-                                    AdRevenueTracker.instance.trackAdsShow(activity, actionAdsName, StatusAdsResult.START_SHOW, trackingScreen, actionWithAds, adsName, openAdsLoadedItem.getAdsId());
+                                    AdsTracker.INSTANCE.track(activity, actionAdsName, StatusAdsResult.START_SHOW, trackingScreen, actionWithAds, adsName, openAdsLoadedItem.getAdsId());
                                     Checks.checkParameter("AppOpenMax Will show priority=" + openAdsLoadedItem.getPriority(), "message");
                                     // The item is removed before showing so it cannot be shown
                                     // twice. A failed removal is only logged, and the show still
@@ -258,14 +258,14 @@ public final class AppOpenManager {
             // A single flag shared by the show callback and the timeout task posted below.
             BooleanHolder isAdShowing = new BooleanHolder();
             String adsName = StringUtils.startsWith(adOpenMobManger.adUnitId, "ca-app-pub", false, 2) ? AdsName.AD_MOB.getValue() : AdsName.AD_MANAGER.getValue();
-            AdRevenueTracker instance = AdRevenueTracker.instance;
+            AdsTracker instance = AdsTracker.INSTANCE;
             ActionAdsName actionAdsName1 = ActionAdsName.OPEN;
             ActionWithAds actionWithAds1 = ActionWithAds.SHOW_ADS;
-            AdRevenueTracker.trackAdsEvent$default(instance, activity, actionAdsName1, StatusAdsResult.BEFORE_SHOW, trackingScreen, actionWithAds1, adsName, 0L,  64);
+            instance.track(activity, actionAdsName1, StatusAdsResult.BEFORE_SHOW, trackingScreen, actionWithAds1, adsName);
 
             if (activity.isDestroyed() || activity.isFinishing()) {
                 Checks.checkParameter("AppOpenManager activity destroy", "message");
-                AdRevenueTracker.trackAdsEvent$default(instance, activity, actionAdsName1, StatusAdsResult.ACTIVITY_DESTROY, trackingScreen, actionWithAds1, adsName, 0L,  64);
+                instance.track(activity, actionAdsName1, StatusAdsResult.ACTIVITY_DESTROY, trackingScreen, actionWithAds1, adsName);
                 if (callback != null) {
                     callback.onStop();
                 }
@@ -274,7 +274,7 @@ public final class AppOpenManager {
                 long elapsed = System.currentTimeMillis() - ConfigAds.Companion.getInstance().lastShowTime;
                 if (elapsed < minInterval) {
                     Checks.checkParameter("AppOpenManager show ads so fast", "message");
-                    AdRevenueTracker.trackAdsEvent$default(instance, activity, actionAdsName1, StatusAdsResult.ADS_SHOW_FAST, trackingScreen, actionWithAds1, adsName, 0L,  64);
+                    instance.track(activity, actionAdsName1, StatusAdsResult.ADS_SHOW_FAST, trackingScreen, actionWithAds1, adsName);
                     if (callback != null) {
                         callback.onStop();
                     }
@@ -282,7 +282,7 @@ public final class AppOpenManager {
                     boolean isAvailable = BaseAppOpenManager.isAvailable$default(adOpenMobManger, false, 1, null);
                     if (!isAvailable) {
                         Checks.checkParameter("AppOpenManager ads not Available", "message");
-                        AdRevenueTracker.trackAdsEvent$default(instance, activity, actionAdsName1, StatusAdsResult.ADS_NOT_EXIST, trackingScreen, actionWithAds1, adsName, 0L,  64);
+                        instance.track(activity, actionAdsName1, StatusAdsResult.ADS_NOT_EXIST, trackingScreen, actionWithAds1, adsName);
                         if (callback != null) {
                             callback.onStop();
                         }
@@ -300,7 +300,7 @@ public final class AppOpenManager {
                         AppOpenAd ad = ads != null ? (AppOpenAd) ads.getLoadedAd() : null;
                         if (ad == null) {
                             Checks.checkParameter("AppOpenManager ads not Available", "message");
-                            AdRevenueTracker.trackAdsEvent$default(instance, activity, actionAdsName1, StatusAdsResult.ADS_NOT_EXIST, trackingScreen, actionWithAds1, adsName, 0L,  64);
+                            instance.track(activity, actionAdsName1, StatusAdsResult.ADS_NOT_EXIST, trackingScreen, actionWithAds1, adsName);
                             if (callback != null) {
                                 callback.onStop();
                             }
@@ -308,7 +308,7 @@ public final class AppOpenManager {
                             if (onAdsShow != null) {
                                 onAdsShow.invoke();
                             }
-                            instance.trackAdsShow(activity, actionAdsName1, StatusAdsResult.START_SHOW, trackingScreen, actionWithAds1, adsName, ads.getAdsId());
+                            instance.track(activity, actionAdsName1, StatusAdsResult.START_SHOW, trackingScreen, actionWithAds1, adsName, ads.getAdsId());
                             Checks.checkParameter("AppOpenManager Will show priority=" + ads.getPriority(), "message");
 
                             // The callback is attached before show() so no early full-screen event

@@ -39,7 +39,7 @@ public final class AppOpenPaidListener implements OnPaidEventListener {
         long valueMicros = it.getValueMicros();
         String currencyCode = it.getCurrencyCode();
         NullChecks.checkExpression(currencyCode, "it.currencyCode");
-        AdsTracker.trackRevenueEvent$default(adsTracker, valueMicros, currencyCode, null, 4);
+        adsTracker.logRevenue(valueMicros, currencyCode);
         Context context = manager.contextRef.get();
         AdsPlatformName adsPlatformName = AdsPlatformName.AD_MANAGER;
         double valueMicros2 = it.getValueMicros() / 1000000.0d;
@@ -50,6 +50,6 @@ public final class AppOpenPaidListener implements OnPaidEventListener {
         if (mediationAdapterClassName == null) {
             mediationAdapterClassName = "unknown";
         }
-        adsTracker.trackPaidAd(context, adsPlatformName, valueMicros2, currencyCode2, adUnitId, mediationAdapterClassName, AdsPlatformFormatName.OPEN_AD);
+        adsTracker.logAdRevenue(context, adsPlatformName, valueMicros2, currencyCode2, adUnitId, mediationAdapterClassName, AdsPlatformFormatName.OPEN_AD);
     }
 }

@@ -34,11 +34,11 @@ public final class AppOpenPaidListener2 implements OnPaidEventListener {
         AdjustAdRevenue adRevenue = new AdjustAdRevenue("admob_sdk");
         // Micros are converted to currency units, e.g. 1,500,000 micros becomes 1.5.
         TextHelper.trackAdRevenueValue(it, adRevenue, ((double)it.getValueMicros()) / 1000000, adRevenue);
-        AdRevenueTracker tracker = AdRevenueTracker.instance;
+        AdsTracker tracker = AdsTracker.INSTANCE;
         long valueMicros = it.getValueMicros();
         String currencyCode = it.getCurrencyCode();
         NullChecks.checkValue(currencyCode, "it.currencyCode");
-        AdRevenueTracker.track(tracker, valueMicros, currencyCode, null, 4);
+        tracker.logRevenue(valueMicros, currencyCode);
         AdsPlatformName adsPlatformName = AdsPlatformName.AD_MANAGER;
         double valueMicros2 = ((double)it.getValueMicros()) / 1000000;
         String currencyCode2 = it.getCurrencyCode();
@@ -46,6 +46,6 @@ public final class AppOpenPaidListener2 implements OnPaidEventListener {
         String mediationAdapterClassName = appOpenAd.getResponseInfo().getMediationAdapterClassName();
         // Reported as the AD_MANAGER platform and the OPEN_AD format. A missing mediation adapter
         // name is sent as "unknown".
-        tracker.report(context, adsPlatformName, valueMicros2, currencyCode2, adUnitId, mediationAdapterClassName == null ? "unknown" : mediationAdapterClassName, AdsPlatformFormatName.OPEN_AD);
+        tracker.logAdRevenue(context, adsPlatformName, valueMicros2, currencyCode2, adUnitId, mediationAdapterClassName == null ? "unknown" : mediationAdapterClassName, AdsPlatformFormatName.OPEN_AD);
     }
 }

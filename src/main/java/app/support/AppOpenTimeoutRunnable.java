@@ -39,8 +39,8 @@ public final class AppOpenTimeoutRunnable implements Runnable {
             StatusAdsResult result = StatusAdsResult.TIME_OUT;
             // Logs the timeout both as a show-ads result and as an ads event. loadedItem is not
             // null-checked here.
-            tracker.trackAdsResult(context, name, result, trackingScreen, ActionWithAds.SHOW_ADS, adsName, loadedItem.getAdsId());
-            tracker.trackAdsEvent(contextProvider.getContext(), name, result, adsName, trackingScreen);
+            tracker.track(context, name, result, trackingScreen, ActionWithAds.SHOW_ADS, adsName, loadedItem.getAdsId());
+            tracker.track(contextProvider.getContext(), name, result, adsName, trackingScreen);
             // The callback is optional. When present, it is stopped after a timeout.
             if (callback != null) {
                 callback.onStop();

@@ -28,7 +28,7 @@ public final class BannerAdListener2 extends AdListener {
     @Override
     public void onAdClicked() {
         // A click logs the event first and then notifies the manager.
-        AdsEventTracker.INSTANCE.logAdsEvent(activity, ActionAdsName.BANNER, StatusAdsResult.CLICKED, AdsName.AD_MOB.getValue(), "ads_banner");
+        AdsTracker.INSTANCE.track(activity, ActionAdsName.BANNER, StatusAdsResult.CLICKED, AdsName.AD_MOB.getValue(), "ads_banner");
         adsManager.logError(adsId, AdsName.AD_MOB.getValue(), placement);
     }
 
@@ -47,7 +47,7 @@ public final class BannerAdListener2 extends AdListener {
     public void onAdClosed() {
         // A close notifies the manager first and then logs the event.
         adsManager.logFatal(adsId, adsDetail.getAdsType(), placement);
-        AdsEventTracker.INSTANCE.logAdsEvent(activity, ActionAdsName.BANNER, StatusAdsResult.CLOSE, AdsName.AD_MOB.getValue(), "ads_banner");
+        AdsTracker.INSTANCE.track(activity, ActionAdsName.BANNER, StatusAdsResult.CLOSE, AdsName.AD_MOB.getValue(), "ads_banner");
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class BannerAdListener2 extends AdListener {
         bannerLoader.setLoading(false);
         StatusAdsResult result = StatusAdsResult.LOAD_FAIL;
         Intrinsics.checkNotNullParameter("BaseBannerAds BannerAdsMob : " + result, "message");
-        AdsEventTracker.INSTANCE.logAdsEvent(activity, ActionAdsName.BANNER, result, AdsName.AD_MOB.getValue(), "ads_banner");
+        AdsTracker.INSTANCE.track(activity, ActionAdsName.BANNER, result, AdsName.AD_MOB.getValue(), "ads_banner");
         // A failed load immediately asks the loader for another banner in the same activity and
         // container.
         bannerLoader.loadBanner(loadActivity, container, adsId, false, adsManager, new CommonAdsAction(new AdMobLoadAction(adsManager, adsId, placement)), new CommonAdsAction(new LoadAdMobAction(adsManager, adsId, placement)));
@@ -66,7 +66,7 @@ public final class BannerAdListener2 extends AdListener {
 
     @Override
     public void onAdImpression() {
-        AdsEventTracker.INSTANCE.logAdsEvent(activity, ActionAdsName.BANNER, StatusAdsResult.IMPRESSION, AdsName.AD_MOB.getValue(), "ads_banner");
+        AdsTracker.INSTANCE.track(activity, ActionAdsName.BANNER, StatusAdsResult.IMPRESSION, AdsName.AD_MOB.getValue(), "ads_banner");
         adsManager.logInfo(adsId, AdsName.AD_MOB.getValue(), placement);
     }
 
@@ -75,13 +75,13 @@ public final class BannerAdListener2 extends AdListener {
         bannerLoader.setLoading(false);
         StatusAdsResult result = StatusAdsResult.LOADED;
         Intrinsics.checkNotNullParameter("BaseBannerAds BannerAdsMob : " + result, "message");
-        AdsEventTracker.INSTANCE.logAdsEvent(activity, ActionAdsName.BANNER, result, AdsName.AD_MOB.getValue(), "ads_banner");
+        AdsTracker.INSTANCE.track(activity, ActionAdsName.BANNER, result, AdsName.AD_MOB.getValue(), "ads_banner");
         adsManager.logTrace(adsId, AdsName.AD_MOB.getValue(), placement);
 
     }
 
     @Override
     public void onAdOpened() {
-        AdsEventTracker.INSTANCE.logAdsEvent(activity, ActionAdsName.BANNER, StatusAdsResult.SHOWED, AdsName.AD_MOB.getValue(), "ads_banner");
+        AdsTracker.INSTANCE.track(activity, ActionAdsName.BANNER, StatusAdsResult.SHOWED, AdsName.AD_MOB.getValue(), "ads_banner");
     }
 }

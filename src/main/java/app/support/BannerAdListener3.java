@@ -31,13 +31,13 @@ public final class BannerAdListener3 extends AdListener {
     @Override
     public void onAdClicked()
     {
-        AdsTracker.INSTANCE.logAdEvent(activity, ActionAdsName.BANNER, StatusAdsResult.CLICKED, AdsName.AD_MOB.getValue(), "backup_ads_banner");
+        AdsTracker.INSTANCE.track(activity, ActionAdsName.BANNER, StatusAdsResult.CLICKED, AdsName.AD_MOB.getValue(), "backup_ads_banner");
     }
 
     @Override
     public void onAdClosed()
     {
-        AdsTracker.INSTANCE.logAdEvent(activity, ActionAdsName.BANNER, StatusAdsResult.CLOSE, AdsName.AD_MOB.getValue(), "backup_ads_banner");
+        AdsTracker.INSTANCE.track(activity, ActionAdsName.BANNER, StatusAdsResult.CLOSE, AdsName.AD_MOB.getValue(), "backup_ads_banner");
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class BannerAdListener3 extends AdListener {
     @Override
     public void onAdImpression()
     {
-        AdsTracker.INSTANCE.logAdEvent(activity, ActionAdsName.BANNER, StatusAdsResult.IMPRESSION, AdsName.AD_MOB.getValue(), "backup_ads_banner");
+        AdsTracker.INSTANCE.track(activity, ActionAdsName.BANNER, StatusAdsResult.IMPRESSION, AdsName.AD_MOB.getValue(), "backup_ads_banner");
     }
 
     @Override
@@ -83,6 +83,6 @@ public final class BannerAdListener3 extends AdListener {
     @Override
     public void onAdOpened()
     {
-        AdsTracker.INSTANCE.logAdEvent(activity, ActionAdsName.BANNER, StatusAdsResult.SHOWED, AdsName.AD_MOB.getValue(), "backup_ads_banner");
+        AdsTracker.INSTANCE.track(activity, ActionAdsName.BANNER, StatusAdsResult.SHOWED, AdsName.AD_MOB.getValue(), "backup_ads_banner");
     }
 }

@@ -24,9 +24,9 @@ public final class BannerAdListener4 extends AdListener {
 
     @Override
     public void onAdClicked() {
-        AdRevenueTracker tracker = AdRevenueTracker.INSTANCE;
+        AdsTracker tracker = AdsTracker.INSTANCE;
         Activity currentActivity = this.activity;
-        tracker.logAdEvent(currentActivity, ActionAdsName.BANNER, StatusAdsResult.CLICKED, AdsName.AD_MOB.getValue(), "ads_banner");
+        tracker.track(currentActivity, ActionAdsName.BANNER, StatusAdsResult.CLICKED, AdsName.AD_MOB.getValue(), "ads_banner");
         StringEventSink sink = this.eventSink;
         // eventSink may be null; events then reach only the tracker.
         if (sink != null) {
@@ -42,7 +42,7 @@ public final class BannerAdListener4 extends AdListener {
             sink.onAdClosed(this.placement, this.adsDetail.getAdsType(), this.sourceTag);
         }
 
-        AdRevenueTracker.INSTANCE.logAdEvent(this.activity, ActionAdsName.BANNER, StatusAdsResult.CLOSE, AdsName.AD_MOB.getValue(), "ads_banner");
+        AdsTracker.INSTANCE.track(this.activity, ActionAdsName.BANNER, StatusAdsResult.CLOSE, AdsName.AD_MOB.getValue(), "ads_banner");
     }
 
     @Override
@@ -62,9 +62,9 @@ public final class BannerAdListener4 extends AdListener {
 
     @Override
     public void onAdImpression() {
-        AdRevenueTracker tracker = AdRevenueTracker.INSTANCE;
+        AdsTracker tracker = AdsTracker.INSTANCE;
         Activity currentActivity = this.activity;
-        tracker.logAdEvent(currentActivity, ActionAdsName.BANNER, StatusAdsResult.IMPRESSION, AdsName.AD_MOB.getValue(), "ads_banner");
+        tracker.track(currentActivity, ActionAdsName.BANNER, StatusAdsResult.IMPRESSION, AdsName.AD_MOB.getValue(), "ads_banner");
         StringEventSink sink = this.eventSink;
         if (sink != null) {
             sink.onAdImpression(this.placement, AdsName.AD_MOB.getValue(), this.sourceTag);
@@ -90,7 +90,7 @@ public final class BannerAdListener4 extends AdListener {
      */
     @Override
     public void onAdOpened() {
-        AdRevenueTracker.INSTANCE.logAdEvent(this.activity, ActionAdsName.BANNER, StatusAdsResult.SHOWED, AdsName.AD_MOB.getValue(), "ads_banner");
+        AdsTracker.INSTANCE.track(this.activity, ActionAdsName.BANNER, StatusAdsResult.SHOWED, AdsName.AD_MOB.getValue(), "ads_banner");
     }
 
     public BannerAdListener4(StringEventSink eventSink, String placement, AdsDetail adsDetail, String sourceTag, Activity activity, MutableRef<Function0<Unit>> failedCallback, MutableRef<Function0<Unit>> loadedCallback) {

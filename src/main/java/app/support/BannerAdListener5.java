@@ -37,7 +37,7 @@ public final class BannerAdListener5 extends AdListener {
 
     @Override
     public void onAdClicked() {
-        AdRevenueTracker.INSTANCE.track(activity, ActionAdsName.BANNER, StatusAdsResult.CLICKED, AdsName.AD_MOB.getValue(), "ads_banner");
+        AdsTracker.INSTANCE.track(activity, ActionAdsName.BANNER, StatusAdsResult.CLICKED, AdsName.AD_MOB.getValue(), "ads_banner");
         owner.logError(placementId, AdsName.AD_MOB.getValue(), placementName);
     }
 
@@ -46,7 +46,7 @@ public final class BannerAdListener5 extends AdListener {
         // Close reports the detail's ads type, unlike the other events, which report the AdMob
         // name.
         owner.logFatal(placementId, adsDetail.getAdsType(), placementName);
-        AdRevenueTracker.INSTANCE.track(activity, ActionAdsName.BANNER, StatusAdsResult.CLOSE, AdsName.AD_MOB.getValue(), "ads_banner");
+        AdsTracker.INSTANCE.track(activity, ActionAdsName.BANNER, StatusAdsResult.CLOSE, AdsName.AD_MOB.getValue(), "ads_banner");
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class BannerAdListener5 extends AdListener {
 
     @Override
     public void onAdImpression() {
-        AdRevenueTracker.INSTANCE.track(activity, ActionAdsName.BANNER, StatusAdsResult.IMPRESSION, AdsName.AD_MOB.getValue(), "ads_banner");
+        AdsTracker.INSTANCE.track(activity, ActionAdsName.BANNER, StatusAdsResult.IMPRESSION, AdsName.AD_MOB.getValue(), "ads_banner");
         owner.logInfo(placementId, AdsName.AD_MOB.getValue(), placementName);
     }
 
@@ -87,6 +87,6 @@ public final class BannerAdListener5 extends AdListener {
     @Override
     public void onAdOpened() {
         // Opening is only tracked; no callback runs.
-        AdRevenueTracker.INSTANCE.track(activity, ActionAdsName.BANNER, StatusAdsResult.SHOWED, AdsName.AD_MOB.getValue(), "ads_banner");
+        AdsTracker.INSTANCE.track(activity, ActionAdsName.BANNER, StatusAdsResult.SHOWED, AdsName.AD_MOB.getValue(), "ads_banner");
     }
 }

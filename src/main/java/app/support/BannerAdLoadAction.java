@@ -44,7 +44,7 @@ public final class BannerAdLoadAction extends LambdaBase implements NoArgFunctio
 
     @Override
     public Object invoke() {
-        AdsEventTracker.INSTANCE.trackEvent(activity, ActionAdsName.BANNER, StatusAdsResult.LOADED, AdsName.AD_MOB.getValue(), "ads_banner");
+        AdsTracker.INSTANCE.track(activity, ActionAdsName.BANNER, StatusAdsResult.LOADED, AdsName.AD_MOB.getValue(), "ads_banner");
         ArrayList<BaseLoadedAdsDto<AdView>> loadedAds = this.loader.loadedAds;
         AdsDetail detail = this.adsDetail;
         boolean isCollection = loadedAds instanceof Collection;

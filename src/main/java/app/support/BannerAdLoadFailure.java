@@ -32,7 +32,7 @@ public final class BannerAdLoadFailure extends LambdaBase implements Function0 {
     public Object invoke() {
         // The event is always tagged as an AdMob banner named ads_banner, whatever placement or
         // key was captured.
-        AdsTracker.INSTANCE.trackAdEvent(this.activity, ActionAdsName.BANNER, StatusAdsResult.LOAD_FAIL, AdsName.AD_MOB.getValue(), "ads_banner");
+        AdsTracker.INSTANCE.track(this.activity, ActionAdsName.BANNER, StatusAdsResult.LOAD_FAIL, AdsName.AD_MOB.getValue(), "ads_banner");
         this.adsLoader.logDebug(this.placement, this.adsDetail.getAdsType(), this.adsKey);
         return Unit.INSTANCE;
     }

@@ -65,7 +65,7 @@ public final class BannerAdLoader extends LambdaBase implements ResultCallback4 
         }
         if (adsDetail != null) {
             // Start-of-load is logged before the view is created.
-            AdsTracker.logAdsEventDefault(AdsTracker.INSTANCE, this.activity, ActionAdsName.BANNER, StatusAdsResult.START_LOAD, this.tag, ActionWithAds.LOAD_ADS, "before_load_ads_name", 0, 64);
+            AdsTracker.INSTANCE.track(this.activity, ActionAdsName.BANNER, StatusAdsResult.START_LOAD, this.tag, ActionWithAds.LOAD_ADS, "before_load_ads_name");
             this.bannerHelper.setAdMobActive(true);
             AdView adView = new AdView(this.context);
             // The ad size comes from the helper and is measured with this context.
@@ -122,7 +122,7 @@ public final class BannerAdLoader extends LambdaBase implements ResultCallback4 
             // show actions, and then ADS_NOT_VALID is logged.
             this.bannerHelper.setAdMobActive(false);
             this.bannerHelper.showAds(this.context, this.container, this.adPlacement, false, this.callback, new CommonAdsAction(new AdLoadLambda(this.callback, this.adPlacement, this.tag)), new CommonAdsAction(new AdShowLambda(this.callback, this.adPlacement, this.tag)));
-            AdsTracker.logAdsEventDefault(AdsTracker.INSTANCE, this.activity, ActionAdsName.BANNER, StatusAdsResult.ADS_NOT_VALID, this.tag, ActionWithAds.LOAD_ADS, "before_load_ads_name", 0, 64);
+            AdsTracker.INSTANCE.track(this.activity, ActionAdsName.BANNER, StatusAdsResult.ADS_NOT_VALID, this.tag, ActionWithAds.LOAD_ADS, "before_load_ads_name");
         }
         return UnitValue.INSTANCE;
     }

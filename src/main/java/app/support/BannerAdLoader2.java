@@ -68,14 +68,14 @@ public final class BannerAdLoader2 extends LambdaBase implements ResultCallback4
         if (ad == null) {
             bannerHelper.setLoading(false);
 
-            AdsTracker.trackWithDefaults(AdsTracker.instance, activity, ActionAdsName.BANNER, StatusAdsResult.ADS_NOT_VALID, placement, ActionWithAds.LOAD_ADS, "before_load_ads_name", 0L, 64);
+            AdsTracker.INSTANCE.track(activity, ActionAdsName.BANNER, StatusAdsResult.ADS_NOT_VALID, placement, ActionWithAds.LOAD_ADS, "before_load_ads_name");
 
         } else {
-            AdsTracker adsTracker = AdsTracker.instance;
+            AdsTracker adsTracker = AdsTracker.INSTANCE;
             ActionAdsName actionAdsName = ActionAdsName.BANNER;
             StatusAdsResult statusAdsResult = StatusAdsResult.START_LOAD;
             ActionWithAds actionWithAds = ActionWithAds.LOAD_ADS;
-            AdsTracker.trackWithDefaults(adsTracker, activity, actionAdsName, statusAdsResult, placement, actionWithAds, "before_load_ads_name", 0L, 64);
+            adsTracker.track(activity, actionAdsName, statusAdsResult, placement, actionWithAds, "before_load_ads_name");
             // The loading flag is set only on the path that actually issues a request.
             bannerHelper.setLoading(true);
             AdView adMobAdView = new AdView(adContext);

@@ -271,10 +271,10 @@ public final class BannerAdManager {
                     NullChecks.checkParameter(bannerEventListener, "mAdsListener");
                     Activity weakActivity = (Activity) new WeakReference<>(activity).get();
 
-                    AdRevenueTracker.trackActionDefault(AdRevenueTracker.INSTANCE, weakActivity, ActionAdsName.BANNER, StatusAdsResult.BEFORE_LOAD, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name", 0, 64);
+                    AdsTracker.INSTANCE.track(weakActivity, ActionAdsName.BANNER, StatusAdsResult.BEFORE_LOAD, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name");
 
                     if (weakActivity == null) {
-                        AdRevenueTracker.trackActionDefault(AdRevenueTracker.INSTANCE, weakActivity, ActionAdsName.BANNER, StatusAdsResult.ACTIVITY_DESTROY, trackingScreen, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), 0, 64);
+                        AdsTracker.INSTANCE.track(weakActivity, ActionAdsName.BANNER, StatusAdsResult.ACTIVITY_DESTROY, trackingScreen, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue());
                         bannerEventListener.onAdFailed(screen, AdsName.AD_MOB.getValue(), trackingScreen);
                     } else {
                         boolean canLoad = false;
@@ -288,7 +288,7 @@ public final class BannerAdManager {
 
                         if (canLoad) {
 
-                            AdRevenueTracker.trackActionDefault(AdRevenueTracker.INSTANCE, weakActivity, ActionAdsName.BANNER, StatusAdsResult.START_LOAD, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name", 0, 64);
+                            AdsTracker.INSTANCE.track(weakActivity, ActionAdsName.BANNER, StatusAdsResult.START_LOAD, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name");
                             final AdView adView = new AdView(activity);
                             // The size comes from the helper's getBannerSize, not from
                             // getAdaptiveSize.
@@ -337,7 +337,7 @@ public final class BannerAdManager {
                         } else {
                             // No network or purchased ads are tracked as a single combined status
                             // before failing.
-                            AdRevenueTracker.trackActionDefault(AdRevenueTracker.INSTANCE, weakActivity, ActionAdsName.BANNER, StatusAdsResult.NO_INTERNET_OR_PURCHASED, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name", 0, 64);
+                            AdsTracker.INSTANCE.track(weakActivity, ActionAdsName.BANNER, StatusAdsResult.NO_INTERNET_OR_PURCHASED, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name");
                             bannerEventListener.onAdFailed(screen, AdsName.AD_MOB.getValue(), trackingScreen);
                         }
                     }

@@ -43,7 +43,7 @@ public final class BannerAdMobListener extends AdListener {
         ActionAdsName actionAdsName = ActionAdsName.BANNER;
         StatusAdsResult statusAdsResult = StatusAdsResult.CLICKED;
         AdsName adsName = AdsName.AD_MOB;
-        adsTracker.trackEvent(activity, actionAdsName, statusAdsResult, adsName.getValue(), "ads_banner");
+        adsTracker.track(activity, actionAdsName, statusAdsResult, adsName.getValue(), "ads_banner");
         this.callback.logError(this.screenName, adsName.getValue(), this.trackingTag);
     }
 
@@ -57,7 +57,7 @@ public final class BannerAdMobListener extends AdListener {
         ActionAdsName actionAdsName = ActionAdsName.BANNER;
         StatusAdsResult statusAdsResult = StatusAdsResult.CLOSE;
         AdsName adsName = AdsName.AD_MOB;
-        adsTracker.trackEvent(activity, actionAdsName, statusAdsResult, adsName.getValue(), "ads_banner");
+        adsTracker.track(activity, actionAdsName, statusAdsResult, adsName.getValue(), "ads_banner");
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class BannerAdMobListener extends AdListener {
         Activity activity = this.activity;
         ActionAdsName actionAdsName = ActionAdsName.BANNER;
         AdsName adsName = AdsName.AD_MOB;
-        adsTracker.trackEvent(activity, actionAdsName, statusAdsResult, adsName.getValue(), "ads_banner");
+        adsTracker.track(activity, actionAdsName, statusAdsResult, adsName.getValue(), "ads_banner");
         // A failed load is tracked first and then handed to adsLoader.showAds for the same host,
         // container and screen. Fresh actions log and show through the same callback.
         this.adsLoader.showAds(this.hostActivity, this.container, this.screenName, false, this.callback, new CommonAdsAction(new AdMobLogLambda(this.callback, this.screenName, this.trackingTag)), new CommonAdsAction(new ShowAdMobAdAction(this.callback, this.screenName, this.trackingTag)));
@@ -83,7 +83,7 @@ public final class BannerAdMobListener extends AdListener {
         ActionAdsName actionAdsName = ActionAdsName.BANNER;
         StatusAdsResult statusAdsResult = StatusAdsResult.IMPRESSION;
         AdsName adsName = AdsName.AD_MOB;
-        adsTracker.trackEvent(activity, actionAdsName, statusAdsResult, adsName.getValue(), "ads_banner");
+        adsTracker.track(activity, actionAdsName, statusAdsResult, adsName.getValue(), "ads_banner");
         this.callback.logInfo(this.screenName, adsName.getValue(), this.trackingTag);
     }
 
@@ -96,7 +96,7 @@ public final class BannerAdMobListener extends AdListener {
         Activity activity = this.activity;
         ActionAdsName actionAdsName = ActionAdsName.BANNER;
         AdsName adsName = AdsName.AD_MOB;
-        adsTracker.trackEvent(activity, actionAdsName, statusAdsResult, adsName.getValue(), "ads_banner");
+        adsTracker.track(activity, actionAdsName, statusAdsResult, adsName.getValue(), "ads_banner");
         this.callback.logTrace(this.screenName, adsName.getValue(), this.trackingTag);
     }
 
@@ -108,6 +108,6 @@ public final class BannerAdMobListener extends AdListener {
         StatusAdsResult statusAdsResult = StatusAdsResult.SHOWED;
         AdsName adsName = AdsName.AD_MOB;
         // Opening is only tracked. Nothing is forwarded to the callback.
-        adsTracker.trackEvent(activity, actionAdsName, statusAdsResult, adsName.getValue(), "ads_banner");
+        adsTracker.track(activity, actionAdsName, statusAdsResult, adsName.getValue(), "ads_banner");
     }
 }

@@ -39,10 +39,10 @@ public final class BannerAdsLoader2 extends BaseBannerAdsLoader<AdView> {
         Activity activity2 = (Activity) weakReference.get();
         // Tracked before the null check, so BEFORE_LOAD is recorded even when the activity is
         // missing.
-        AdsTracker.track$default(AdsTracker.INSTANCE, activity2, ActionAdsName.BANNER, StatusAdsResult.BEFORE_LOAD, str2, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), 0L, 64);
+        AdsTracker.INSTANCE.track(activity2, ActionAdsName.BANNER, StatusAdsResult.BEFORE_LOAD, str2, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue());
         if (activity2 == null) {
             bannerAdsLoader2.setLoading(false);
-            AdsTracker.track$default(AdsTracker.INSTANCE, activity2, ActionAdsName.BANNER, StatusAdsResult.ACTIVITY_DESTROY, str2, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), 0L, 64);
+            AdsTracker.INSTANCE.track(activity2, ActionAdsName.BANNER, StatusAdsResult.ACTIVITY_DESTROY, str2, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue());
             if (stringEventSink != null) {
                 stringEventSink.onLoadFailed(str, AdsName.AD_MOB.getValue(), str2);
                 return;
@@ -53,7 +53,7 @@ public final class BannerAdsLoader2 extends BaseBannerAdsLoader<AdView> {
         // preference counts as false.
         boolean z = NetworkUtils.isNetworkAvailable(activity2) && !PrefsManager.prefsWrapper.getInstance().getBoolean("KEY_APP_REMOVE_ADS", false) && !PrefsManager.prefsWrapper.getInstance().getBoolean("KEY_APP_PURCHASE", false);
         if (!z) {
-            AdsTracker.track$default(AdsTracker.INSTANCE, activity2, ActionAdsName.BANNER, StatusAdsResult.NO_INTERNET_OR_PURCHASED, str2, ActionWithAds.LOAD_ADS, "before_load_ads_name", 0L, 64);
+            AdsTracker.INSTANCE.track(activity2, ActionAdsName.BANNER, StatusAdsResult.NO_INTERNET_OR_PURCHASED, str2, ActionWithAds.LOAD_ADS, "before_load_ads_name");
             if (stringEventSink != null) {
                 stringEventSink.onLoadFailed(str, AdsName.AD_MOB.getValue(), str2);
                 return;
@@ -61,7 +61,7 @@ public final class BannerAdsLoader2 extends BaseBannerAdsLoader<AdView> {
             return;
         }
         try {
-            AdsTracker.track$default(AdsTracker.INSTANCE, activity2, ActionAdsName.BANNER, StatusAdsResult.START_LOAD, str2, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), 0L, 64);
+            AdsTracker.INSTANCE.track(activity2, ActionAdsName.BANNER, StatusAdsResult.START_LOAD, str2, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue());
             // One counter for the whole batch, shared by every unit's callbacks below.
             IntHolder intRef = new IntHolder();
             bannerAdsLoader2.setLoading(true);
@@ -100,11 +100,11 @@ public final class BannerAdsLoader2 extends BaseBannerAdsLoader<AdView> {
             AdsTracker adsTracker = AdsTracker.INSTANCE;
             ActionAdsName actionAdsName = ActionAdsName.BANNER;
             StatusAdsResult statusAdsResult = StatusAdsResult.EXCEPTION;
-            AdsTracker.track$default(adsTracker, activity2, actionAdsName, statusAdsResult, str2, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), 0L, 64);
+            adsTracker.track(activity2, actionAdsName, statusAdsResult, str2, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue());
             if (stringEventSink != null) {
                 stringEventSink.onLoadFailed(str, AdsName.AD_MOB.getValue(), str2);
             }
-            adsTracker.trackError(activity2, actionAdsName, statusAdsResult, AdsName.AD_MOB.getValue(), TextHelper.appendExceptionMessage(e, TextHelper.newBuilderPair(str, ": ")));
+            adsTracker.track(activity2, actionAdsName, statusAdsResult, AdsName.AD_MOB.getValue(), TextHelper.appendExceptionMessage(e, TextHelper.newBuilderPair(str, ": ")));
             e.printStackTrace();
         }
     }
@@ -118,10 +118,10 @@ public final class BannerAdsLoader2 extends BaseBannerAdsLoader<AdView> {
         bannerAdsLoader2.getClass();
         WeakReference weakReference = new WeakReference(activity);
         Activity activity2 = (Activity) weakReference.get();
-        AdsTracker.track$default(AdsTracker.INSTANCE, activity2, ActionAdsName.BANNER, StatusAdsResult.BEFORE_LOAD, str2, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), 0L, 64);
+        AdsTracker.INSTANCE.track(activity2, ActionAdsName.BANNER, StatusAdsResult.BEFORE_LOAD, str2, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue());
         if (activity2 == null) {
             bannerAdsLoader2.setLoading(false);
-            AdsTracker.track$default(AdsTracker.INSTANCE, activity2, ActionAdsName.BANNER, StatusAdsResult.ACTIVITY_DESTROY, str2, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), 0L, 64);
+            AdsTracker.INSTANCE.track(activity2, ActionAdsName.BANNER, StatusAdsResult.ACTIVITY_DESTROY, str2, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue());
             if (stringEventSink != null) {
                 stringEventSink.onLoadFailed(str, AdsName.AD_MOB.getValue(), str2);
                 return;
@@ -130,12 +130,12 @@ public final class BannerAdsLoader2 extends BaseBannerAdsLoader<AdView> {
         }
         boolean z = NetworkUtils.isNetworkAvailable(activity2) && !PrefsManager.prefsWrapper.getInstance().getBoolean("KEY_APP_REMOVE_ADS", false) && !PrefsManager.prefsWrapper.getInstance().getBoolean("KEY_APP_PURCHASE", false);
         if (!z) {
-            AdsTracker.track$default(AdsTracker.INSTANCE, activity2, ActionAdsName.BANNER, StatusAdsResult.NO_INTERNET_OR_PURCHASED, str2, ActionWithAds.LOAD_ADS, "before_load_ads_name", 0L, 64);
+            AdsTracker.INSTANCE.track(activity2, ActionAdsName.BANNER, StatusAdsResult.NO_INTERNET_OR_PURCHASED, str2, ActionWithAds.LOAD_ADS, "before_load_ads_name");
             stringEventSink2.onLoadFailed(str, AdsName.AD_MOB.getValue(), str2);
             return;
         }
         try {
-            AdsTracker.track$default(AdsTracker.INSTANCE, activity2, ActionAdsName.BANNER, StatusAdsResult.START_LOAD, str2, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), 0L, 64);
+            AdsTracker.INSTANCE.track(activity2, ActionAdsName.BANNER, StatusAdsResult.START_LOAD, str2, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue());
             bannerAdsLoader2.setLoading(true);
             Intrinsics.checkNotNullParameter("BaseBannerAds BannerAdsMob fetAdsParallel: start load ads " + str, "message");
             if (stringEventSink != null) {
@@ -151,9 +151,9 @@ public final class BannerAdsLoader2 extends BaseBannerAdsLoader<AdView> {
             AdsTracker adsTracker = AdsTracker.INSTANCE;
             ActionAdsName actionAdsName = ActionAdsName.BANNER;
             StatusAdsResult statusAdsResult = StatusAdsResult.EXCEPTION;
-            AdsTracker.track$default(adsTracker, activity2, actionAdsName, statusAdsResult, str2, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), 0L, 64);
+            adsTracker.track(activity2, actionAdsName, statusAdsResult, str2, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue());
             stringEventSink2.onLoadFailed(str, AdsName.AD_MOB.getValue(), str2);
-            adsTracker.trackError(activity2, actionAdsName, statusAdsResult, AdsName.AD_MOB.getValue(), TextHelper.appendExceptionMessage(e, TextHelper.newBuilderPair(str, ": ")));
+            adsTracker.track(activity2, actionAdsName, statusAdsResult, AdsName.AD_MOB.getValue(), TextHelper.appendExceptionMessage(e, TextHelper.newBuilderPair(str, ": ")));
             e.printStackTrace();
         }
     }
@@ -169,16 +169,16 @@ public final class BannerAdsLoader2 extends BaseBannerAdsLoader<AdView> {
         Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
         WeakReference weakReference = new WeakReference(context);
         Activity activity = (Activity) weakReference.get();
-        AdsTracker.track$default(AdsTracker.INSTANCE, activity, ActionAdsName.BANNER, StatusAdsResult.BEFORE_LOAD, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name", 0L, 64);
+        AdsTracker.INSTANCE.track(activity, ActionAdsName.BANNER, StatusAdsResult.BEFORE_LOAD, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name");
         if (activity == null) {
             setLoading(false);
             AdsTracker adsTracker = AdsTracker.INSTANCE;
-            AdsTracker.track$default(adsTracker, activity, ActionAdsName.BANNER, StatusAdsResult.ACTIVITY_DESTROY, trackingScreen, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), 0L, 64);
+            adsTracker.track(activity, ActionAdsName.BANNER, StatusAdsResult.ACTIVITY_DESTROY, trackingScreen, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue());
             adsListener.onLoadFailed(screen, AdsName.AD_MOB.getValue(), trackingScreen);
             return;
         }
         if (!(NetworkUtils.isNetworkAvailable(activity) && !PrefsManager.prefsWrapper.getInstance().getBoolean("KEY_APP_REMOVE_ADS", false) && !PrefsManager.prefsWrapper.getInstance().getBoolean("KEY_APP_PURCHASE", false))) {
-            AdsTracker.track$default(AdsTracker.INSTANCE, activity, ActionAdsName.BANNER, StatusAdsResult.NO_INTERNET_OR_PURCHASED, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name", 0L, 64);
+            AdsTracker.INSTANCE.track(activity, ActionAdsName.BANNER, StatusAdsResult.NO_INTERNET_OR_PURCHASED, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name");
             adsListener.onLoadFailed(screen, AdsName.AD_MOB.getValue(), trackingScreen);
             return;
         }
@@ -196,17 +196,17 @@ public final class BannerAdsLoader2 extends BaseBannerAdsLoader<AdView> {
         Intrinsics.checkNotNullParameter(mAdsListener, "mAdsListener");
         WeakReference weakReference = new WeakReference(activity);
         Activity activity2 = (Activity) weakReference.get();
-        AdsTracker.track$default(AdsTracker.INSTANCE, activity2, ActionAdsName.BANNER, StatusAdsResult.BEFORE_LOAD, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name", 0L, 64);
+        AdsTracker.INSTANCE.track(activity2, ActionAdsName.BANNER, StatusAdsResult.BEFORE_LOAD, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name");
         if (activity2 == null) {
             setLoading(false);
             AdsTracker adsTracker = AdsTracker.INSTANCE;
-            AdsTracker.track$default(adsTracker, activity2, ActionAdsName.BANNER, StatusAdsResult.ACTIVITY_DESTROY, trackingScreen, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), 0L, 64);
+            adsTracker.track(activity2, ActionAdsName.BANNER, StatusAdsResult.ACTIVITY_DESTROY, trackingScreen, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue());
             mAdsListener.onLoadFailed(screen, AdsName.AD_MOB.getValue(), trackingScreen);
             return;
         }
         boolean z = NetworkUtils.isNetworkAvailable(activity2) && !PrefsManager.prefsWrapper.getInstance().getBoolean("KEY_APP_REMOVE_ADS", false) && !PrefsManager.prefsWrapper.getInstance().getBoolean("KEY_APP_PURCHASE", false);
         if (!z) {
-            AdsTracker.track$default(AdsTracker.INSTANCE, activity2, ActionAdsName.BANNER, StatusAdsResult.NO_INTERNET_OR_PURCHASED, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name", 0L, 64);
+            AdsTracker.INSTANCE.track(activity2, ActionAdsName.BANNER, StatusAdsResult.NO_INTERNET_OR_PURCHASED, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name");
             mAdsListener.onLoadFailed(screen, AdsName.AD_MOB.getValue(), trackingScreen);
             return;
         }
@@ -223,19 +223,19 @@ public final class BannerAdsLoader2 extends BaseBannerAdsLoader<AdView> {
         Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
         WeakReference weakReference = new WeakReference(context);
         Activity activity = (Activity) weakReference.get();
-        AdsTracker.track$default(AdsTracker.INSTANCE, activity, ActionAdsName.BANNER, StatusAdsResult.BEFORE_LOAD, trackingScreen, ActionWithAds.LOAD_ADS, "backup_before_load_ads_name", 0L, 64);
+        AdsTracker.INSTANCE.track(activity, ActionAdsName.BANNER, StatusAdsResult.BEFORE_LOAD, trackingScreen, ActionWithAds.LOAD_ADS, "backup_before_load_ads_name");
         if (activity == null) {
             setLoading(false);
-            AdsTracker.track$default(AdsTracker.INSTANCE, activity, ActionAdsName.BANNER, StatusAdsResult.ACTIVITY_DESTROY, trackingScreen, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), 0L, 64);
+            AdsTracker.INSTANCE.track(activity, ActionAdsName.BANNER, StatusAdsResult.ACTIVITY_DESTROY, trackingScreen, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue());
             return;
         }
         if (!(NetworkUtils.isNetworkAvailable(activity) && !PrefsManager.prefsWrapper.getInstance().getBoolean("KEY_APP_REMOVE_ADS", false) && !PrefsManager.prefsWrapper.getInstance().getBoolean("KEY_APP_PURCHASE", false))) {
-            AdsTracker.track$default(AdsTracker.INSTANCE, activity, ActionAdsName.BANNER, StatusAdsResult.NO_INTERNET_OR_PURCHASED, trackingScreen, ActionWithAds.LOAD_ADS, "backup_before_load_ads_name", 0L, 64);
+            AdsTracker.INSTANCE.track(activity, ActionAdsName.BANNER, StatusAdsResult.NO_INTERNET_OR_PURCHASED, trackingScreen, ActionWithAds.LOAD_ADS, "backup_before_load_ads_name");
             return;
         }
         BackUpAdsDto backupAds = ConfigAds.Companion.getInstance().getBackupAds();
         if (!StringUtils.isEmpty(backupAds.getIdAds())) {
-            AdsTracker.track$default(AdsTracker.INSTANCE, activity, ActionAdsName.BANNER, StatusAdsResult.START_LOAD, trackingScreen, ActionWithAds.LOAD_ADS, "backup_before_load_ads_name", 0L, 64);
+            AdsTracker.INSTANCE.track(activity, ActionAdsName.BANNER, StatusAdsResult.START_LOAD, trackingScreen, ActionWithAds.LOAD_ADS, "backup_before_load_ads_name");
             setLoading(true);
             AdView adView = new AdView(context);
             adView.setAdSize(getAdSize(context));
@@ -253,7 +253,7 @@ public final class BannerAdsLoader2 extends BaseBannerAdsLoader<AdView> {
         }
         // Reached only for an empty backup id: nothing is requested.
         setLoading(false);
-        AdsTracker.track$default(AdsTracker.INSTANCE, activity, ActionAdsName.BANNER, StatusAdsResult.ADS_NOT_VALID, trackingScreen, ActionWithAds.LOAD_ADS, "backup_before_load_ads_name", 0L, 64);
+        AdsTracker.INSTANCE.track(activity, ActionAdsName.BANNER, StatusAdsResult.ADS_NOT_VALID, trackingScreen, ActionWithAds.LOAD_ADS, "backup_before_load_ads_name");
     }
 
     /**
@@ -445,10 +445,10 @@ public final class BannerAdsLoader2 extends BaseBannerAdsLoader<AdView> {
         boolean z2 = NetworkUtils.isNetworkAvailable(activity) && !PrefsManager.prefsWrapper.getInstance().getBoolean("KEY_APP_REMOVE_ADS", false) && !PrefsManager.prefsWrapper.getInstance().getBoolean("KEY_APP_PURCHASE", false);
         if (!z2) {
             AdsTracker adsTracker = AdsTracker.INSTANCE;
-            AdsTracker.track$default(adsTracker, activity, ActionAdsName.BANNER, StatusAdsResult.NO_INTERNET_OR_PURCHASED, str, ActionWithAds.LOAD_ADS, "before_load_ads_name", 0L, 64);
+            adsTracker.track(activity, ActionAdsName.BANNER, StatusAdsResult.NO_INTERNET_OR_PURCHASED, str, ActionWithAds.LOAD_ADS, "before_load_ads_name");
             adsTrackingDelegate.onLoadFailed(str, AdsName.AD_MOB.getValue(), str);
         } else if (isLoading) {
-            AdsTracker.track$default(AdsTracker.INSTANCE, activity, ActionAdsName.BANNER, StatusAdsResult.ADS_LOAD_FAST, str, ActionWithAds.LOAD_ADS, "before_load_ads_name", 0L, 64);
+            AdsTracker.INSTANCE.track(activity, ActionAdsName.BANNER, StatusAdsResult.ADS_LOAD_FAST, str, ActionWithAds.LOAD_ADS, "before_load_ads_name");
         } else {
             // mAdsListener is passed both wrapped in the tracking delegate and directly.
             ConfigAds.Companion.getInstance().getCustomAdsDetails(new BannerAdsLoader(this, activity, str, adsTrackingDelegate, str, mAdsListener));

@@ -21,7 +21,7 @@ public final class BannerFailFunction extends LambdaBase implements Function0 {
 
     @Override
     public Object invoke() {
-        AdsTracker.INSTANCE.trackAdsEvent(activity, ActionAdsName.BANNER, StatusAdsResult.LOAD_FAIL, AdsName.AD_MOB.getValue(), "ads_banner");
+        AdsTracker.INSTANCE.track(activity, ActionAdsName.BANNER, StatusAdsResult.LOAD_FAIL, AdsName.AD_MOB.getValue(), "ads_banner");
         AdsLoadListener adsLoadListener = this.callback;
         // The callback is optional, so the tracking event is still sent without one.
         if (adsLoadListener != null) {

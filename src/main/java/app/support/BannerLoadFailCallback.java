@@ -15,7 +15,7 @@ public final class BannerLoadFailCallback extends LambdaBase implements Function
      */
     @Override
     public Object invoke() {
-        AdRevenueTracker.INSTANCE.logAdEvent(this.activity, ActionAdsName.BANNER, StatusAdsResult.LOAD_FAIL, AdsName.AD_MOB.getValue(), "backup_ads_banner");
+        AdsTracker.INSTANCE.track(this.activity, ActionAdsName.BANNER, StatusAdsResult.LOAD_FAIL, AdsName.AD_MOB.getValue(), "backup_ads_banner");
         return Unit.INSTANCE;
     }
 

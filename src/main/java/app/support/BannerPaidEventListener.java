@@ -57,6 +57,6 @@ public final class BannerPaidEventListener implements OnPaidEventListener {
         String currencyCode2 = adValue.getCurrencyCode();
         Intrinsics.checkNotNullExpressionValue(currencyCode2, "it.currencyCode");
         // This call gets the raw micros, not the converted amount.
-        AdsTracker.trackRevenueDefaults(adsTracker, micros, currencyCode2, null, 4);
+        adsTracker.logRevenue(micros, currencyCode2);
     }
 }

@@ -49,12 +49,12 @@ public final class FacebookBannerListener implements NativeAdListener {
     @Override
     public void onAdClicked(Ad ad) {
         Intrinsics.e(ad, "ad");
-        AdRevenueTracker tracker = AdRevenueTracker.INSTANCE;
+        AdsTracker tracker = AdsTracker.INSTANCE;
         Activity activity = this.activity;
         ActionAdsName bannerName = ActionAdsName.BANNER;
         StatusAdsResult clickedResult = StatusAdsResult.CLICKED;
         AdsName adsName = AdsName.AD_FAN;
-        tracker.logEvent(activity, bannerName, clickedResult, adsName.getValue(), "ads_banner");
+        tracker.track(activity, bannerName, clickedResult, adsName.getValue(), "ads_banner");
         AdBannerHelper adBannerHelper = this.callback;
         adBannerHelper.logError(adPlacement, adsName.getValue(), adUnitId);
     }
@@ -65,14 +65,14 @@ public final class FacebookBannerListener implements NativeAdListener {
         // Clearing first keeps the container holding only this banner, replacing any earlier one.
         this.container.removeAllViews();
         this.container.addView(this.adView);
-        AdRevenueTracker tracker = AdRevenueTracker.INSTANCE;
+        AdsTracker tracker = AdsTracker.INSTANCE;
         Activity activity = this.activity;
         ActionAdsName bannerName = ActionAdsName.BANNER;
         // A successful load is recorded as SHOWED, not LOADED; LOADED only appears in the message
         // string below.
         StatusAdsResult showedResult = StatusAdsResult.SHOWED;
         AdsName adsName = AdsName.AD_FAN;
-        tracker.logEvent(activity, bannerName, showedResult, adsName.getValue(), "ads_banner");
+        tracker.track(activity, bannerName, showedResult, adsName.getValue(), "ads_banner");
         AdBannerHelper adBannerHelper = this.callback;
         adBannerHelper.logTrace(adPlacement, adsName.getValue(), adUnitId);
         Intrinsics.e("Banner: " + StatusAdsResult.LOADED, "message");
@@ -87,19 +87,19 @@ public final class FacebookBannerListener implements NativeAdListener {
         this.bannerHost.loadBanner(this.activity, this.container, this.adPlacement, this.adUnitId, this.callback);
         StringBuilder builder = TextHelper.newBuilderFrom("Banner: onError ").append(adError.getErrorMessage());
         Intrinsics.e(builder.toString(), "message");
-        AdRevenueTracker.INSTANCE.logEvent(this.activity, ActionAdsName.BANNER, StatusAdsResult.LOAD_FAIL, AdsName.AD_FAN.getValue(), "ads_banner");
+        AdsTracker.INSTANCE.track(this.activity, ActionAdsName.BANNER, StatusAdsResult.LOAD_FAIL, AdsName.AD_FAN.getValue(), "ads_banner");
         this.adView.destroy();
     }
 
     @Override
     public void onLoggingImpression(Ad ad) {
         Intrinsics.e(ad, "ad");
-        AdRevenueTracker tracker = AdRevenueTracker.INSTANCE;
+        AdsTracker tracker = AdsTracker.INSTANCE;
         Activity activity = this.activity;
         ActionAdsName bannerName = ActionAdsName.BANNER;
         StatusAdsResult impressionResult = StatusAdsResult.IMPRESSION;
         AdsName adsName = AdsName.AD_FAN;
-        tracker.logEvent(activity, bannerName, impressionResult, adsName.getValue(), "ads_banner");
+        tracker.track(activity, bannerName, impressionResult, adsName.getValue(), "ads_banner");
         AdBannerHelper adBannerHelper = this.callback;
         adBannerHelper.logInfo(adPlacement, adsName.getValue(), adUnitId);
     }

@@ -49,7 +49,7 @@ public final class FacebookNativeBannerListener implements NativeAdListener {
         Intrinsics.e(ad, "ad");
         String message = "Native_FB_onAdClicked";
         Intrinsics.e(message, "message");
-        AdsTracker.INSTANCE.logAdEvent(activity, ActionAdsName.NATIVE_BANNER, StatusAdsResult.CLICKED, AdsName.AD_FAN.getValue(), adId);
+        AdsTracker.INSTANCE.track(activity, ActionAdsName.NATIVE_BANNER, StatusAdsResult.CLICKED, AdsName.AD_FAN.getValue(), adId);
         AdsEventTracker adsCallback = listener;
         if (adsCallback != null) {
             adsCallback.onAdClicked(adId, AdsName.AD_FAN.getValue());
@@ -112,7 +112,7 @@ public final class FacebookNativeBannerListener implements NativeAdListener {
             }
         }
 
-        AdsTracker.INSTANCE.logAdEvent(this.activity, ActionAdsName.NATIVE_BANNER, StatusAdsResult.LOADED, AdsName.AD_FAN.getValue(), adId);
+        AdsTracker.INSTANCE.track(this.activity, ActionAdsName.NATIVE_BANNER, StatusAdsResult.LOADED, AdsName.AD_FAN.getValue(), adId);
         AdsEventTracker adsCallback = this.listener;
         if (adsCallback != null) {
             adsCallback.onAdLoaded(adId, AdsName.AD_FAN.getValue(), this.container);
@@ -127,7 +127,7 @@ public final class FacebookNativeBannerListener implements NativeAdListener {
         Intrinsics.e(ad, "ad");
         Intrinsics.e(adError, "adError");
         Log.e("sdk_ads_tag", "Native_FB_onError" + adError.getErrorMessage() + " " + ad.getPlacementId());
-        AdsTracker.INSTANCE.logAdEvent(this.activity, ActionAdsName.NATIVE_BANNER, StatusAdsResult.LOAD_FAIL, AdsName.AD_FAN.getValue(), adId);
+        AdsTracker.INSTANCE.track(this.activity, ActionAdsName.NATIVE_BANNER, StatusAdsResult.LOAD_FAIL, AdsName.AD_FAN.getValue(), adId);
         AdsEventTracker adsCallback = this.listener;
         if (adsCallback != null) {
             adsCallback.onAdLoadFailed(adId, AdsName.AD_FAN.getValue(), container, null);
@@ -143,7 +143,7 @@ public final class FacebookNativeBannerListener implements NativeAdListener {
         Intrinsics.e(ad, "ad");
         String message = "onLoggingImpression";
         Intrinsics.e(message, "message");
-        AdsTracker.INSTANCE.logAdEvent(this.activity, ActionAdsName.NATIVE_BANNER, StatusAdsResult.IMPRESSION, AdsName.AD_FAN.getValue(), adId);
+        AdsTracker.INSTANCE.track(this.activity, ActionAdsName.NATIVE_BANNER, StatusAdsResult.IMPRESSION, AdsName.AD_FAN.getValue(), adId);
         AdsEventTracker adsCallback = this.listener;
         if (adsCallback != null) {
             adsCallback.onAdImpression(adId, AdsName.AD_FAN.getValue());

@@ -38,7 +38,7 @@ public final class FanBannerListener implements NativeAdListener {
     public void onAdClicked(Ad ad) {
         NullChecks.checkParameter(ad, "ad");
         this.tracker.logError(this.placementId, AdsName.AD_FAN.getValue(), this.screenName);
-        AdRevenueTracker.instance.track(this.context, ActionAdsName.BANNER, StatusAdsResult.CLICKED, AdsName.AD_FAN.getValue(), this.placementId);
+        AdsTracker.INSTANCE.track(this.context, ActionAdsName.BANNER, StatusAdsResult.CLICKED, AdsName.AD_FAN.getValue(), this.placementId);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class FanBannerListener implements NativeAdListener {
         // later load would otherwise throw, because a view can have only one parent.
         this.adContainer.removeAllViews();
         this.adContainer.addView(this.adView);
-        AdRevenueTracker.instance.track(this.context, ActionAdsName.BANNER, StatusAdsResult.SHOWED, AdsName.AD_FAN.getValue(), this.placementId);
+        AdsTracker.INSTANCE.track(this.context, ActionAdsName.BANNER, StatusAdsResult.SHOWED, AdsName.AD_FAN.getValue(), this.placementId);
         this.tracker.logTrace(this.placementId, AdsName.AD_FAN.getValue(), this.screenName);
         NullChecks.checkParameter("Banner: " + StatusAdsResult.LOADED, "message");
     }
@@ -61,7 +61,7 @@ public final class FanBannerListener implements NativeAdListener {
         // on every error, so a retry needs a new AdView.
         this.loadFailedCallback.invoke();
         NullChecks.checkParameter("Banner: onError " + adError.getErrorMessage(), "message");
-        AdRevenueTracker.instance.track(this.context, ActionAdsName.BANNER, StatusAdsResult.LOAD_FAIL, AdsName.AD_FAN.getValue(), this.placementId);
+        AdsTracker.INSTANCE.track(this.context, ActionAdsName.BANNER, StatusAdsResult.LOAD_FAIL, AdsName.AD_FAN.getValue(), this.placementId);
         this.adView.destroy();
     }
 
@@ -69,7 +69,7 @@ public final class FanBannerListener implements NativeAdListener {
     public void onLoggingImpression(Ad ad) {
         NullChecks.checkParameter(ad, "ad");
         this.tracker.logInfo(this.placementId, AdsName.AD_FAN.getValue(), this.screenName);
-        AdRevenueTracker.instance.track(this.context, ActionAdsName.BANNER, StatusAdsResult.IMPRESSION, AdsName.AD_FAN.getValue(), this.placementId);
+        AdsTracker.INSTANCE.track(this.context, ActionAdsName.BANNER, StatusAdsResult.IMPRESSION, AdsName.AD_FAN.getValue(), this.placementId);
     }
 
     @Override

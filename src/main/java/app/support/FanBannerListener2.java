@@ -33,13 +33,13 @@ public final class FanBannerListener2 extends AdListener {
     @Override // com.google.android.gms.ads.AdListener
     public void onAdClicked() {
         this.listener.logError(this.placementId, AdsName.AD_FAN.getValue(), this.adUnitId);
-        AdsTracker.INSTANCE.trackAdsResult(this.context, ActionAdsName.BANNER, StatusAdsResult.CLICKED, AdsName.AD_MOB.getValue(), this.placementId);
+        AdsTracker.INSTANCE.track(this.context, ActionAdsName.BANNER, StatusAdsResult.CLICKED, AdsName.AD_MOB.getValue(), this.placementId);
     }
 
     @Override // com.google.android.gms.ads.AdListener
     public void onAdClosed() {
         this.listener.logFatal(this.placementId, AdsName.AD_FAN.getValue(), this.adUnitId);
-        AdsTracker.INSTANCE.trackAdsResult(this.context, ActionAdsName.BANNER, StatusAdsResult.CLOSE, AdsName.AD_MOB.getValue(), this.placementId);
+        AdsTracker.INSTANCE.track(this.context, ActionAdsName.BANNER, StatusAdsResult.CLOSE, AdsName.AD_MOB.getValue(), this.placementId);
     }
 
     @Override // com.google.android.gms.ads.AdListener
@@ -47,7 +47,7 @@ public final class FanBannerListener2 extends AdListener {
         // Unlike AdMobBannerListener, this runs on every failure. It runs before destroy, so the
         // callback still sees a live view. If it throws, tracking and destroy are skipped.
         this.onFailure.invoke();
-        AdsTracker.INSTANCE.trackAdsResult(this.context, ActionAdsName.BANNER, StatusAdsResult.LOAD_FAIL, AdsName.AD_MOB.getValue(), this.placementId);
+        AdsTracker.INSTANCE.track(this.context, ActionAdsName.BANNER, StatusAdsResult.LOAD_FAIL, AdsName.AD_MOB.getValue(), this.placementId);
         // The view is destroyed after every failed load.
         this.adView.destroy();
     }
@@ -55,19 +55,19 @@ public final class FanBannerListener2 extends AdListener {
     @Override // com.google.android.gms.ads.AdListener
     public void onAdImpression() {
         this.listener.logInfo(this.placementId, AdsName.AD_FAN.getValue(), this.adUnitId);
-        AdsTracker.INSTANCE.trackAdsResult(this.context, ActionAdsName.BANNER, StatusAdsResult.IMPRESSION, AdsName.AD_MOB.getValue(), this.placementId);
+        AdsTracker.INSTANCE.track(this.context, ActionAdsName.BANNER, StatusAdsResult.IMPRESSION, AdsName.AD_MOB.getValue(), this.placementId);
     }
 
     @Override // com.google.android.gms.ads.AdListener
     public void onAdLoaded() {
         // Loaded is tracked first, then sent to the sink with an empty placement.
-        AdsTracker.INSTANCE.trackAdsResult(this.context, ActionAdsName.BANNER, StatusAdsResult.LOADED, AdsName.AD_MOB.getValue(), this.placementId);
+        AdsTracker.INSTANCE.track(this.context, ActionAdsName.BANNER, StatusAdsResult.LOADED, AdsName.AD_MOB.getValue(), this.placementId);
         this.listener.logTrace("", AdsName.AD_MOB.getValue(), this.adUnitId);
     }
 
     @Override // com.google.android.gms.ads.AdListener
     public void onAdOpened() {
         this.listener.logWarning(this.placementId, AdsName.AD_FAN.getValue(), this.adUnitId);
-        AdsTracker.INSTANCE.trackAdsResult(this.context, ActionAdsName.BANNER, StatusAdsResult.SHOWED, AdsName.AD_MOB.getValue(), this.placementId);
+        AdsTracker.INSTANCE.track(this.context, ActionAdsName.BANNER, StatusAdsResult.SHOWED, AdsName.AD_MOB.getValue(), this.placementId);
     }
 }

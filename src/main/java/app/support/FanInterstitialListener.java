@@ -36,24 +36,20 @@ public final class FanInterstitialListener implements InterstitialAdListener {
     @Override
     public void onAdClicked(Ad ad) {
         ParamChecks.checkNotNull(ad, "ad");
-        AdRevenueTracker tracker = AdRevenueTracker.INSTANCE;
+        AdsTracker tracker = AdsTracker.INSTANCE;
         Activity actContext = this.activity;
         ActionAdsName actionName = ActionAdsName.FULL;
         StatusAdsResult status = StatusAdsResult.CLICKED;
         String adSource = AdsName.AD_FAN.getValue();
         String placement = this.placementId;
         tracker.track(actContext, actionName, status, adSource, placement);
-        AdRevenueTracker.trackWithDefaults(
-                tracker,
+        tracker.track(
                 this.hostActivity,
                 actionName,
                 status,
                 this.adUnitId,
                 ActionWithAds.SHOW_ADS,
-                AdsName.AD_FAN.getValue(),
-                0L,
-                64
-        );
+                AdsName.AD_FAN.getValue());
     }
 
     @Override
@@ -62,14 +58,14 @@ public final class FanInterstitialListener implements InterstitialAdListener {
         // Clear the pending flag before the load is reported, so listeners notified below see no
         // pending show.
         this.adManager.isPendingShow = false;
-        AdRevenueTracker tracker = AdRevenueTracker.INSTANCE;
+        AdsTracker tracker = AdsTracker.INSTANCE;
         Activity actContext = this.hostActivity;
         ActionAdsName actionName = ActionAdsName.FULL;
         StatusAdsResult status = StatusAdsResult.LOADED;
         String unit = this.adUnitId;
         ActionWithAds actionWithAds = ActionWithAds.LOAD_ADS;
         String source = AdsName.AD_FAN.getValue();
-        AdRevenueTracker.trackWithDefaults(tracker, actContext, actionName, status, unit, actionWithAds, source, 0L, 64);
+        tracker.track(actContext, actionName, status, unit, actionWithAds, source);
         // Listeners learn of the load before the placement-level report is sent.
         this.adManager.adsListener.notifyLoaded(this.placementId, AdsName.AD_FAN.getValue(), this.adUnitId);
         tracker.track(this.activity, actionName, status, AdsName.AD_FAN.getValue(), this.placementId);
@@ -83,24 +79,20 @@ public final class FanInterstitialListener implements InterstitialAdListener {
         // A failed load leaves nothing showing, and the flag is cleared before any reporting.
         this.adManager.setAdsShowing(false);
         ParamChecks.checkNotNull("InterstitialAds loadFullFan, onError :" + adError.getErrorMessage() + " \n" + adError, "message");
-        AdRevenueTracker tracker = AdRevenueTracker.INSTANCE;
+        AdsTracker tracker = AdsTracker.INSTANCE;
         Activity actContext = this.activity;
         ActionAdsName actionName = ActionAdsName.FULL;
         StatusAdsResult status = StatusAdsResult.LOAD_FAIL;
         String adSource = AdsName.AD_FAN.getValue();
         String placement = this.placementId;
         tracker.track(actContext, actionName, status, adSource, placement);
-        AdRevenueTracker.trackWithDefaults(
-                tracker,
+        tracker.track(
                 this.hostActivity,
                 actionName,
                 status,
                 this.adUnitId,
                 ActionWithAds.LOAD_ADS,
-                AdsName.AD_FAN.getValue(),
-                0L,
-                64
-        );
+                AdsName.AD_FAN.getValue());
         // Drop the failed ad and the pending flag before notifying, so a listener reacting to the
         // failure sees the manager already reset.
         this.adManager.fanAd = null;
@@ -113,14 +105,14 @@ public final class FanInterstitialListener implements InterstitialAdListener {
         ParamChecks.checkNotNull(ad, "ad");
         // Mark nothing showing before the dismissal is reported or listeners are told.
         this.adManager.setAdsShowing(false);
-        AdRevenueTracker tracker = AdRevenueTracker.INSTANCE;
+        AdsTracker tracker = AdsTracker.INSTANCE;
         Activity actContext = this.hostActivity;
         ActionAdsName actionName = ActionAdsName.FULL;
         StatusAdsResult status = StatusAdsResult.CLOSE;
         String unit = this.adUnitId;
         ActionWithAds actionWithAds = ActionWithAds.SHOW_ADS;
         String source = AdsName.AD_FAN.getValue();
-        AdRevenueTracker.trackWithDefaults(tracker, actContext, actionName, status, unit, actionWithAds, source, 0L, 64);
+        tracker.track(actContext, actionName, status, unit, actionWithAds, source);
         ParamChecks.checkNotNull("InterstitialAds loadFullFan, onInterstitialDismissed", "message");
         // Listeners are notified before the placement-level close report.
         this.adManager.adsListener.notifyDismissed(this.placementId, AdsName.AD_FAN.getValue(), this.adUnitId);
@@ -133,30 +125,26 @@ public final class FanInterstitialListener implements InterstitialAdListener {
         ParamChecks.checkNotNull("InterstitialAds loadFullFan, onInterstitialDisplayed", "message");
         // Showing is set as soon as the ad is displayed, before either report.
         this.adManager.setAdsShowing(true);
-        AdRevenueTracker tracker = AdRevenueTracker.INSTANCE;
+        AdsTracker tracker = AdsTracker.INSTANCE;
         Activity actContext = this.activity;
         ActionAdsName actionName = ActionAdsName.FULL;
         StatusAdsResult status = StatusAdsResult.SHOWED;
         String adSource = AdsName.AD_FAN.getValue();
         String placement = this.placementId;
         tracker.track(actContext, actionName, status, adSource, placement);
-        AdRevenueTracker.trackWithDefaults(
-                tracker,
+        tracker.track(
                 this.hostActivity,
                 actionName,
                 status,
                 this.adUnitId,
                 ActionWithAds.SHOW_ADS,
-                AdsName.AD_FAN.getValue(),
-                0L,
-                64
-        );
+                AdsName.AD_FAN.getValue());
     }
 
     @Override
     public void onLoggingImpression(Ad ad) {
         ParamChecks.checkNotNull(ad, "ad");
-        AdRevenueTracker tracker = AdRevenueTracker.INSTANCE;
+        AdsTracker tracker = AdsTracker.INSTANCE;
         // Unlike the other events, both reports here go to the host activity. The placement id
         // still tags the first report.
         Activity actContext = this.hostActivity;
@@ -165,16 +153,12 @@ public final class FanInterstitialListener implements InterstitialAdListener {
         String adSource = AdsName.AD_FAN.getValue();
         String placement = this.placementId;
         tracker.track(actContext, actionName, status, adSource, placement);
-        AdRevenueTracker.trackWithDefaults(
-                tracker,
+        tracker.track(
                 this.hostActivity,
                 actionName,
                 status,
                 this.adUnitId,
                 ActionWithAds.SHOW_ADS,
-                AdsName.AD_FAN.getValue(),
-                0L,
-                64
-        );
+                AdsName.AD_FAN.getValue());
     }
 }

@@ -35,7 +35,7 @@ class FanNativeAdListener(
     private val layoutType: AdsLayoutType
 ) : NativeAdListener {
     override fun onError(ad: Ad, adError: AdError) {
-        AdsTracker.trackAdResult(
+        AdsTracker.track(
             activity,
             ActionAdsName.NATIVE,
             StatusAdsResult.LOAD_FAIL,
@@ -52,7 +52,7 @@ class FanNativeAdListener(
 
     override fun onAdLoaded(ad: Ad) {
         callback?.trackLoaded(slot.cachedAdId, AdsName.AD_FAN.value, null)
-        AdsTracker.trackAdResult(
+        AdsTracker.track(
             activity,
             ActionAdsName.NATIVE,
             StatusAdsResult.LOADED,
@@ -135,7 +135,7 @@ class FanNativeAdListener(
     }
 
     override fun onAdClicked(ad: Ad) {
-        AdsTracker.trackAdResult(
+        AdsTracker.track(
             activity,
             ActionAdsName.NATIVE,
             StatusAdsResult.CLICKED,
@@ -146,7 +146,7 @@ class FanNativeAdListener(
     }
 
     override fun onLoggingImpression(ad: Ad) {
-        AdsTracker.trackAdResult(
+        AdsTracker.track(
             activity,
             ActionAdsName.NATIVE,
             StatusAdsResult.IMPRESSION,

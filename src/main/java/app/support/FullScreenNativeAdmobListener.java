@@ -46,14 +46,14 @@ public final class FullScreenNativeAdmobListener extends AdListener {
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
-        AdRevenueTracker adRevenueTracker = AdRevenueTracker.instance;
+        AdsTracker adRevenueTracker = AdsTracker.INSTANCE;
         Activity activity = this.activity;
         ActionAdsName actionAdsName = ActionAdsName.NATIVE;
         StatusAdsResult statusAdsResult = StatusAdsResult.LOAD_FAIL;
         AdsName adsName = AdsName.AD_MOB;
         // The load-failure status is tracked against adConfig.adsId even when the callback is
         // null. Only the callback report depends on it.
-        adRevenueTracker.trackStatus(activity, actionAdsName, statusAdsResult, adsName.getValue(), this.adConfig.adsId);
+        adRevenueTracker.track(activity, actionAdsName, statusAdsResult, adsName.getValue(), this.adConfig.adsId);
         StringBuilder stringBuilder = TextHelper.newBuilderFrom("FullScreenNativeAdmob onAdFailedToLoad,");
         stringBuilder.append(loadAdError.getMessage());
         stringBuilder.append(" \n");
@@ -76,13 +76,13 @@ public final class FullScreenNativeAdmobListener extends AdListener {
     public void onAdLoaded() {
         super.onAdLoaded();
         Intrinsics.checkNotNullParameter("FullScreenNativeAdmob onAdLoaded", "message");
-        AdRevenueTracker adRevenueTracker = AdRevenueTracker.instance;
+        AdsTracker adRevenueTracker = AdsTracker.INSTANCE;
         Activity activity = this.activity;
         ActionAdsName actionAdsName = ActionAdsName.NATIVE;
         StatusAdsResult statusAdsResult = StatusAdsResult.LOADED;
         AdsName adsName = AdsName.AD_MOB;
         // The load status is tracked whether or not a callback exists.
-        adRevenueTracker.trackStatus(activity, actionAdsName, statusAdsResult, adsName.getValue(), this.adConfig.adsId);
+        adRevenueTracker.track(activity, actionAdsName, statusAdsResult, adsName.getValue(), this.adConfig.adsId);
         AdsEventTracker adsEventTracker = this.callback;
         if (adsEventTracker != null)
             adsEventTracker.trackLoaded("exit", adsName.getValue(), null);

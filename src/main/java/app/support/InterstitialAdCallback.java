@@ -30,17 +30,17 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
     public final void onAdClicked() {
         super.onAdClicked();
         // The trailing 64 marks the seventh argument, the 0L, to take its default value.
-        AdRevenueTracker.trackWithAds$default(AdRevenueTracker.instance, activity, ActionAdsName.FULL, StatusAdsResult.CLICKED, screenName, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.getValue(), 0L, 64);
+        AdsTracker.INSTANCE.track(activity, ActionAdsName.FULL, StatusAdsResult.CLICKED, screenName, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.getValue());
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
         // Cleared before the listener is told, so code reacting to onClosed sees no ad showing.
         owner.setAdsShowing(false);
-        AdRevenueTracker.trackWithAds$default(AdRevenueTracker.instance, activity, ActionAdsName.FULL, StatusAdsResult.CLOSE, screenName, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.getValue(), 0L, 64);
+        AdsTracker.INSTANCE.track(activity, ActionAdsName.FULL, StatusAdsResult.CLOSE, screenName, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.getValue());
         owner.adsListener.onClosed(placementId, AdsName.AD_MANAGER.getValue(), screenName);
         NullChecks.checkParameter("InterstitialAds onAdDismissedFullScreenContent: AD_MANAGER ", "message");
-        AdRevenueTracker.instance.track(activity, ActionAdsName.FULL, StatusAdsResult.CLOSE, AdsName.AD_MANAGER.getValue(), placementId);
+        AdsTracker.INSTANCE.track(activity, ActionAdsName.FULL, StatusAdsResult.CLOSE, AdsName.AD_MANAGER.getValue(), placementId);
     }
 
     @Override
@@ -48,21 +48,21 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
         NullChecks.checkParameter(error, "p0");
         owner.adsListener.onShowFailed(placementId, AdsName.AD_MANAGER.getValue(), screenName);
         NullChecks.checkParameter("InterstitialAds onAdFailedToShowFullScreenContent " + AdsName.AD_MANAGER.getValue() + " error:" + error + ' ', "message");
-        AdRevenueTracker.trackWithAds$default(AdRevenueTracker.instance, activity, ActionAdsName.FULL, StatusAdsResult.SHOW_FAIL, screenName, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.getValue(), 0L, 64);
-        AdRevenueTracker.instance.track(activity, ActionAdsName.FULL, StatusAdsResult.SHOW_FAIL, AdsName.AD_MANAGER.getValue(), placementId);
+        AdsTracker.INSTANCE.track(activity, ActionAdsName.FULL, StatusAdsResult.SHOW_FAIL, screenName, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.getValue());
+        AdsTracker.INSTANCE.track(activity, ActionAdsName.FULL, StatusAdsResult.SHOW_FAIL, AdsName.AD_MANAGER.getValue(), placementId);
     }
 
     @Override
     public final void onAdImpression() {
         // Impression is tracked by placementId first, then by screenName.
-        AdRevenueTracker.instance.track(activity, ActionAdsName.FULL, StatusAdsResult.IMPRESSION, AdsName.AD_MANAGER.getValue(), placementId);
-        AdRevenueTracker.trackWithAds$default(AdRevenueTracker.instance, activity, ActionAdsName.FULL, StatusAdsResult.IMPRESSION, screenName, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.getValue(), 0L, 64);
+        AdsTracker.INSTANCE.track(activity, ActionAdsName.FULL, StatusAdsResult.IMPRESSION, AdsName.AD_MANAGER.getValue(), placementId);
+        AdsTracker.INSTANCE.track(activity, ActionAdsName.FULL, StatusAdsResult.IMPRESSION, screenName, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.getValue());
     }
 
     @Override
     public final void onAdShowedFullScreenContent() {
         NullChecks.checkParameter("InterstitialAds onAdShowedFullScreenContent: AD_MANAGER ", "message");
-        AdRevenueTracker.instance.track(activity, ActionAdsName.FULL, StatusAdsResult.SHOWED, AdsName.AD_MANAGER.getValue(), placementId);
-        AdRevenueTracker.trackWithAds$default(AdRevenueTracker.instance, activity, ActionAdsName.FULL, StatusAdsResult.SHOWED, screenName, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.getValue(), 0L, 64);
+        AdsTracker.INSTANCE.track(activity, ActionAdsName.FULL, StatusAdsResult.SHOWED, AdsName.AD_MANAGER.getValue(), placementId);
+        AdsTracker.INSTANCE.track(activity, ActionAdsName.FULL, StatusAdsResult.SHOWED, screenName, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.getValue());
     }
 }

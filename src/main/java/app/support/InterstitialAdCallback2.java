@@ -33,17 +33,13 @@ public final class InterstitialAdCallback2 extends FullScreenContentCallback {
         super.onAdClicked();
         // A click is only tracked. The listener is not told and the showing state is left
         // unchanged.
-        AdRevenueTracker.track(
-                AdRevenueTracker.instance,
+        AdsTracker.INSTANCE.track(
                 this.context,
                 ActionAdsName.FULL,
                 StatusAdsResult.CLICKED,
                 this.screen,
                 ActionWithAds.SHOW_ADS,
-                AdsName.AD_MANAGER.getValue(),
-                0L,
-                64
-        );
+                AdsName.AD_MANAGER.getValue());
     }
 
     @Override
@@ -51,24 +47,20 @@ public final class InterstitialAdCallback2 extends FullScreenContentCallback {
         // The showing state is reset before any tracking or listener call, so it is cleared even
         // if one of those later calls throws.
         this.adsController.setAdsShowing(false);
-        AdRevenueTracker.track(
-                AdRevenueTracker.instance,
+        AdsTracker.INSTANCE.track(
                 this.context,
                 ActionAdsName.FULL,
                 StatusAdsResult.CLOSE,
                 this.screen,
                 ActionWithAds.SHOW_ADS,
-                AdsName.AD_MANAGER.getValue(),
-                0L,
-                64
-        );
+                AdsName.AD_MANAGER.getValue());
         // onDismissed takes the arguments in the order placement, network name, screen.
         this.adsController.adsListener.onDismissed(
                 this.adPlacement,
                 AdsName.AD_MANAGER.getValue(),
                 this.screen
         );
-        AdRevenueTracker.instance.trackStatus(
+        AdsTracker.INSTANCE.track(
                 this.context,
                 ActionAdsName.FULL,
                 StatusAdsResult.CLOSE,
@@ -86,18 +78,14 @@ public final class InterstitialAdCallback2 extends FullScreenContentCallback {
                 AdsName.AD_MANAGER.getValue(),
                 this.screen
         );
-        AdRevenueTracker.track(
-                AdRevenueTracker.instance,
+        AdsTracker.INSTANCE.track(
                 this.context,
                 ActionAdsName.FULL,
                 StatusAdsResult.SHOW_FAIL,
                 this.screen,
                 ActionWithAds.SHOW_ADS,
-                AdsName.AD_MANAGER.getValue(),
-                0L,
-                64
-        );
-        AdRevenueTracker.instance.trackStatus(
+                AdsName.AD_MANAGER.getValue());
+        AdsTracker.INSTANCE.track(
                 this.context,
                 ActionAdsName.FULL,
                 StatusAdsResult.SHOW_FAIL,
@@ -110,45 +98,37 @@ public final class InterstitialAdCallback2 extends FullScreenContentCallback {
     public void onAdImpression() {
         // Impression and showed events are not forwarded to the listener. They only reach the two
         // trackers.
-        AdRevenueTracker.instance.trackStatus(
+        AdsTracker.INSTANCE.track(
                 this.context,
                 ActionAdsName.FULL,
                 StatusAdsResult.IMPRESSION,
                 AdsName.AD_MANAGER.getValue(),
                 this.adPlacement
         );
-        AdRevenueTracker.track(
-                AdRevenueTracker.instance,
+        AdsTracker.INSTANCE.track(
                 this.context,
                 ActionAdsName.FULL,
                 StatusAdsResult.IMPRESSION,
                 this.screen,
                 ActionWithAds.SHOW_ADS,
-                AdsName.AD_MANAGER.getValue(),
-                0L,
-                64
-        );
+                AdsName.AD_MANAGER.getValue());
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
-        AdRevenueTracker.instance.trackStatus(
+        AdsTracker.INSTANCE.track(
                 this.context,
                 ActionAdsName.FULL,
                 StatusAdsResult.SHOWED,
                 AdsName.AD_MANAGER.getValue(),
                 this.adPlacement
         );
-        AdRevenueTracker.track(
-                AdRevenueTracker.instance,
+        AdsTracker.INSTANCE.track(
                 this.context,
                 ActionAdsName.FULL,
                 StatusAdsResult.SHOWED,
                 this.screen,
                 ActionWithAds.SHOW_ADS,
-                AdsName.AD_MANAGER.getValue(),
-                0L,
-                64
-        );
+                AdsName.AD_MANAGER.getValue());
     }
 }

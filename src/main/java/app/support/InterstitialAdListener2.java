@@ -31,7 +31,7 @@ public final class InterstitialAdListener2 implements InterstitialListener {
 
     @Override
     public void onInterstitialAdClicked() {
-        AdsTracker companion = AdsTracker.instance;
+        AdsTracker companion = AdsTracker.INSTANCE;
         final Activity activity = this.activity;
         final ActionAdsName full = ActionAdsName.FULL;
         final StatusAdsResult clicked = StatusAdsResult.CLICKED;
@@ -39,19 +39,19 @@ public final class InterstitialAdListener2 implements InterstitialListener {
         // Show-side events read currentScreenPair when the event fires: first is the id, second is
         // the placement. Load-side events use the adId and adPlacement captured in the constructor
         // instead.
-        companion.trackAdStatus(activity, full, clicked, ad_IRON.getValue(), this.loader.currentScreenPair.first);
-        AdsTracker.trackAdStatusDetailed$default(companion, this.showActivity, full, clicked, this.loader.currentScreenPair.second, ActionWithAds.SHOW_ADS, ad_IRON.getValue(), 0L, 64);
+        companion.track(activity, full, clicked, ad_IRON.getValue(), this.loader.currentScreenPair.first);
+        companion.track(this.showActivity, full, clicked, this.loader.currentScreenPair.second, ActionWithAds.SHOW_ADS, ad_IRON.getValue());
     }
 
     @Override
     public void onInterstitialAdClosed() {
-        final AdsTracker companion = AdsTracker.instance;
+        final AdsTracker companion = AdsTracker.INSTANCE;
         final Activity activity = this.activity;
         final ActionAdsName full = ActionAdsName.FULL;
         final StatusAdsResult close = StatusAdsResult.CLOSE;
         final AdsName ad_IRON = AdsName.AD_IRON;
-        companion.trackAdStatus(activity, full, close, ad_IRON.getValue(), this.loader.currentScreenPair.first);
-        AdsTracker.trackAdStatusDetailed$default(companion, this.showActivity, full, close, this.loader.currentScreenPair.second, ActionWithAds.SHOW_ADS, ad_IRON.getValue(), 0L, 64);
+        companion.track(activity, full, close, ad_IRON.getValue(), this.loader.currentScreenPair.first);
+        companion.track(this.showActivity, full, close, this.loader.currentScreenPair.second, ActionWithAds.SHOW_ADS, ad_IRON.getValue());
         // The showing flag is cleared before notifyClosed, so the listener already sees
         // isAdsShowing false.
         this.loader.setAdsShowing(false);
@@ -66,13 +66,13 @@ public final class InterstitialAdListener2 implements InterstitialListener {
     @Override
     public void onInterstitialAdLoadFailed(final IronSourceError ironSourceError) {
         Intrinsics.checkNotNullParameter(ironSourceError, "ironSourceError");
-        final AdsTracker companion = AdsTracker.instance;
+        final AdsTracker companion = AdsTracker.INSTANCE;
         final Activity activity = this.activity;
         final ActionAdsName full = ActionAdsName.FULL;
         final StatusAdsResult load_FAIL = StatusAdsResult.LOAD_FAIL;
         final AdsName ad_IRON = AdsName.AD_IRON;
-        companion.trackAdStatus(activity, full, load_FAIL, ad_IRON.getValue(), this.adId);
-        AdsTracker.trackAdStatusDetailed$default(companion, this.showActivity, full, load_FAIL, this.adPlacement, ActionWithAds.LOAD_ADS, ad_IRON.getValue(), 0L, 64);
+        companion.track(activity, full, load_FAIL, ad_IRON.getValue(), this.adId);
+        companion.track(this.showActivity, full, load_FAIL, this.adPlacement, ActionWithAds.LOAD_ADS, ad_IRON.getValue());
         final StringBuilder sb = new StringBuilder();
         sb.append("LoadFullIron onInterstitialAdLoadFailed iron: ");
         sb.append(ironSourceError);
@@ -97,26 +97,26 @@ public final class InterstitialAdListener2 implements InterstitialListener {
     public void onInterstitialAdReady() {
         Intrinsics.checkNotNullParameter("InterstitialAds LoadFullIron onInterstitialAdReady iron", "message");
         this.loader.isPendingShow = false;
-        final AdsTracker companion = AdsTracker.instance;
+        final AdsTracker companion = AdsTracker.INSTANCE;
         final Activity activity = this.activity;
         final ActionAdsName full = ActionAdsName.FULL;
         final StatusAdsResult loaded = StatusAdsResult.LOADED;
         final AdsName ad_IRON = AdsName.AD_IRON;
-        companion.trackAdStatus(activity, full, loaded, ad_IRON.getValue(), this.adId);
-        AdsTracker.trackAdStatusDetailed$default(companion, this.showActivity, full, loaded, this.adPlacement, ActionWithAds.LOAD_ADS, ad_IRON.getValue(), 0L, 64);
+        companion.track(activity, full, loaded, ad_IRON.getValue(), this.adId);
+        companion.track(this.showActivity, full, loaded, this.adPlacement, ActionWithAds.LOAD_ADS, ad_IRON.getValue());
         this.loader.adsListener.notifyReady(this.adId, ad_IRON.getValue(), this.adPlacement);
     }
 
     @Override
     public void onInterstitialAdShowFailed(final IronSourceError ironSourceError) {
         Intrinsics.checkNotNullParameter(ironSourceError, "ironSourceError");
-        final AdsTracker companion = AdsTracker.instance;
+        final AdsTracker companion = AdsTracker.INSTANCE;
         final Activity activity = this.activity;
         final ActionAdsName full = ActionAdsName.FULL;
         final StatusAdsResult show_FAIL = StatusAdsResult.SHOW_FAIL;
         final AdsName ad_IRON = AdsName.AD_IRON;
-        companion.trackAdStatus(activity, full, show_FAIL, ad_IRON.getValue(), this.loader.currentScreenPair.first);
-        AdsTracker.trackAdStatusDetailed$default(companion, this.showActivity, full, show_FAIL, this.loader.currentScreenPair.second, ActionWithAds.SHOW_ADS, ad_IRON.getValue(), 0L, 64);
+        companion.track(activity, full, show_FAIL, ad_IRON.getValue(), this.loader.currentScreenPair.first);
+        companion.track(this.showActivity, full, show_FAIL, this.loader.currentScreenPair.second, ActionWithAds.SHOW_ADS, ad_IRON.getValue());
         final StringBuilder sb = new StringBuilder();
         sb.append("InterstitialAds LoadFullIron onInterstitialAdShowFailed,");
         sb.append(ironSourceError.getErrorMessage());
@@ -130,13 +130,13 @@ public final class InterstitialAdListener2 implements InterstitialListener {
 
     @Override
     public void onInterstitialAdShowSucceeded() {
-        final AdsTracker companion = AdsTracker.instance;
+        final AdsTracker companion = AdsTracker.INSTANCE;
         final Activity activity = this.activity;
         final ActionAdsName full = ActionAdsName.FULL;
         final StatusAdsResult showed = StatusAdsResult.SHOWED;
         final AdsName ad_IRON = AdsName.AD_IRON;
-        companion.trackAdStatus(activity, full, showed, ad_IRON.getValue(), this.loader.currentScreenPair.first);
-        AdsTracker.trackAdStatusDetailed$default(companion, this.showActivity, full, showed, this.loader.currentScreenPair.second, ActionWithAds.SHOW_ADS, ad_IRON.getValue(), 0L, 64);
+        companion.track(activity, full, showed, ad_IRON.getValue(), this.loader.currentScreenPair.first);
+        companion.track(this.showActivity, full, showed, this.loader.currentScreenPair.second, ActionWithAds.SHOW_ADS, ad_IRON.getValue());
         // Show success is the only callback here that sets isAdsShowing true. Close and show
         // failure reset it.
         this.loader.setAdsShowing(true);

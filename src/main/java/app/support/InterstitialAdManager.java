@@ -111,35 +111,29 @@ public final class InterstitialAdManager {
      */
     public final void loadMaxInterstitial(final Activity activity, final String screen, final String adUnitId, final String trackingScreen) {
         Activity weakActivity = (Activity) TextHelper.getWeakActivity(activity);
-        AdRevenueTracker tracker = AdRevenueTracker.instance;
+        AdsTracker tracker = AdsTracker.INSTANCE;
         ActionAdsName actionAdsName = ActionAdsName.FULL;
         StatusAdsResult statusAdsResult = StatusAdsResult.BEFORE_LOAD;
         ActionWithAds actionWithAds = ActionWithAds.LOAD_ADS;
         AdsName adsName = AdsName.AD_MAX;
-        AdRevenueTracker.trackAds(
-                tracker,
+        tracker.track(
                 activity,
                 actionAdsName,
                 statusAdsResult,
                 trackingScreen,
                 actionWithAds,
-                adsName.getValue(),
-                0L,
-                64);
+                adsName.getValue());
         // A gone activity ends the attempt: any pending show is dropped and the listener gets
         // onLoadFailed.
         if (weakActivity == null) {
             this.isPendingShow = false;
-            AdRevenueTracker.trackAds(
-                    tracker,
+            tracker.track(
                     activity,
                     actionAdsName,
                     StatusAdsResult.ACTIVITY_DESTROY,
                     trackingScreen,
                     actionWithAds,
-                    adsName.getValue(),
-                    0L,
-                    64);
+                    adsName.getValue());
             this.adsListener.onLoadFailed(screen, adsName.getValue(), trackingScreen);
             return;
         }
@@ -153,16 +147,13 @@ public final class InterstitialAdManager {
                         StatusAdsResult.EXIST,
                         adsName.getValue(),
                         screen);
-                AdRevenueTracker.trackAds(
-                        tracker,
+                tracker.track(
                         activity,
                         actionAdsName,
                         StatusAdsResult.ADS_SHOWING,
                         trackingScreen,
                         actionWithAds,
-                        adsName.getValue(),
-                        0L,
-                        64);
+                        adsName.getValue());
                 NullChecks.checkParameter(
                         "InterstitialAds loadMAXIntertial: is exist ads,isAdsShowing=" + this.isAdsShowing,
                         "message");
@@ -170,16 +161,13 @@ public final class InterstitialAdManager {
             }
             MaxInterstitialAd currentMaxAd = this.maxAd;
             if (currentMaxAd == null) {
-                AdRevenueTracker.trackAds(
-                        tracker,
+                tracker.track(
                         activity,
                         actionAdsName,
                         StatusAdsResult.START_LOAD,
                         trackingScreen,
                         actionWithAds,
-                        adsName.getValue(),
-                        0L,
-                        64);
+                        adsName.getValue());
                 // The revenue and ad listeners are attached before loadAd so no callback from this
                 // load is missed.
                 MaxInterstitialAd maxInterstitialAd =
@@ -208,27 +196,21 @@ public final class InterstitialAdManager {
                 if (currentMaxAd.isReady()) {
                     this.isPendingShow = false;
                     this.adsListener.onAdAvailable(screen, adsName.getValue(), trackingScreen);
-                    AdRevenueTracker.trackAds(
-                            tracker,
+                    tracker.track(
                             activity,
                             actionAdsName,
                             StatusAdsResult.EXIST,
                             trackingScreen,
                             ActionWithAds.SHOW_ADS,
-                            adsName.getValue(),
-                            0L,
-                            64);
+                            adsName.getValue());
                 } else {
-                    AdRevenueTracker.trackAds(
-                            tracker,
+                    tracker.track(
                             activity,
                             actionAdsName,
                             StatusAdsResult.ADS_NOT_VALID,
                             trackingScreen,
                             actionWithAds,
-                            adsName.getValue(),
-                            0L,
-                            64);
+                            adsName.getValue());
                     this.adsListener.onLoadFailed(screen, adsName.getValue(), trackingScreen);
                 }
             }
@@ -236,21 +218,18 @@ public final class InterstitialAdManager {
             // Any failure is tracked as EXCEPTION, reported via onLoadFailed, then tracked again
             // with the exception text prefixed by the screen.
             e.printStackTrace();
-            AdRevenueTracker exceptionTracker = AdRevenueTracker.instance;
+            AdsTracker exceptionTracker = AdsTracker.INSTANCE;
             ActionAdsName actionAdsName2 = ActionAdsName.FULL;
             StatusAdsResult statusAdsResult2 = StatusAdsResult.EXCEPTION;
             ActionWithAds actionWithAds2 = ActionWithAds.LOAD_ADS;
             AdsName adsName2 = AdsName.AD_MAX;
-            AdRevenueTracker.trackAds(
-                    exceptionTracker,
+            exceptionTracker.track(
                     activity,
                     actionAdsName2,
                     statusAdsResult2,
                     trackingScreen,
                     actionWithAds2,
-                    adsName2.getValue(),
-                    0L,
-                    64);
+                    adsName2.getValue());
             this.adsListener.onLoadFailed(screen, adsName2.getValue(), trackingScreen);
             exceptionTracker.track(
                     activity,
@@ -272,48 +251,39 @@ public final class InterstitialAdManager {
         NullChecks.checkParameter(screen, "screen");
         NullChecks.checkParameter(trackingScreen, "trackingScreen");
         final Activity weakActivity = (Activity) new WeakReference(activity).get();
-        AdRevenueTracker tracker = AdRevenueTracker.instance;
+        AdsTracker tracker = AdsTracker.INSTANCE;
         ActionAdsName actionAdsName = ActionAdsName.FULL;
         StatusAdsResult statusAdsResult = StatusAdsResult.BEFORE_LOAD;
         ActionWithAds actionWithAds = ActionWithAds.LOAD_ADS;
         AdsName adsName = AdsName.AD_FAN;
-        AdRevenueTracker.trackAds(
-                tracker,
+        tracker.track(
                 activity,
                 actionAdsName,
                 statusAdsResult,
                 trackingScreen,
                 actionWithAds,
-                adsName.getValue(),
-                0L,
-                64);
+                adsName.getValue());
         if (weakActivity == null) {
-            AdRevenueTracker.trackAds(
-                    tracker,
+            tracker.track(
                     activity,
                     actionAdsName,
                     StatusAdsResult.ACTIVITY_DESTROY,
                     trackingScreen,
                     actionWithAds,
-                    adsName.getValue(),
-                    0L,
-                    64);
+                    adsName.getValue());
             this.adsListener.onLoadFailed(screen, adsName.getValue(), trackingScreen);
             return;
         }
         try {
             if (this.isAdsShowing) {
                 tracker.track(activity, actionAdsName, StatusAdsResult.EXIST, adsName.getValue(), screen);
-                AdRevenueTracker.trackAds(
-                        tracker,
+                tracker.track(
                         activity,
                         actionAdsName,
                         StatusAdsResult.ADS_SHOWING,
                         trackingScreen,
                         actionWithAds,
-                        adsName.getValue(),
-                        0L,
-                        64);
+                        adsName.getValue());
                 NullChecks.checkParameter("InterstitialAds loadFullFan: is exist ads,isAdsShowing=" + this.isAdsShowing, "message");
                 return;
             }
@@ -322,16 +292,16 @@ public final class InterstitialAdManager {
             if (currentFanAd != null) {
                 if (currentFanAd.isAdLoaded()) {
                     this.isPendingShow = false;
-                    AdRevenueTracker.trackAds(tracker, activity, actionAdsName, StatusAdsResult.EXIST, trackingScreen, actionWithAds, adsName.getValue(), 0L, 64);
+                    tracker.track(activity, actionAdsName, StatusAdsResult.EXIST, trackingScreen, actionWithAds, adsName.getValue());
                     this.adsListener.onAdAvailable(screen, adsName.getValue(), trackingScreen);
                     return;
                 }
                 // Not loaded yet: only ADS_NOT_VALID is tracked. The instance stays cached and the
                 // listener gets no callback on this path.
-                AdRevenueTracker.trackAds(tracker, activity, actionAdsName, StatusAdsResult.ADS_NOT_VALID, trackingScreen, actionWithAds, adsName.getValue(), 0L, 64);
+                tracker.track(activity, actionAdsName, StatusAdsResult.ADS_NOT_VALID, trackingScreen, actionWithAds, adsName.getValue());
                 return;
             }
-            AdRevenueTracker.trackAds(tracker, activity, actionAdsName, StatusAdsResult.START_LOAD, trackingScreen, actionWithAds, adsName.getValue(), 0L, 64);
+            tracker.track(activity, actionAdsName, StatusAdsResult.START_LOAD, trackingScreen, actionWithAds, adsName.getValue());
             NullChecks.checkParameter("InterstitialAds loadFullFAN: start load full ads " + screen, "message");
             this.adsListener.onLoadStart(trackingScreen, adsName.getValue(), trackingScreen);
             InterstitialAd.InterstitialLoadAdConfig interstitialLoadAdConfig = null;
@@ -350,17 +320,14 @@ public final class InterstitialAdManager {
         } catch (Exception e) {
             AdsName adsName2 = AdsName.AD_FAN;
             this.adsListener.onLoadFailed(screen, adsName2.getValue(), trackingScreen);
-            AdRevenueTracker exceptionTracker = AdRevenueTracker.instance;
-            AdRevenueTracker.trackAds(
-                    exceptionTracker,
+            AdsTracker exceptionTracker = AdsTracker.INSTANCE;
+            exceptionTracker.track(
                     activity,
                     ActionAdsName.FULL,
                     StatusAdsResult.EXCEPTION,
                     trackingScreen,
                     ActionWithAds.LOAD_ADS,
-                    adsName2.getValue(),
-                    0L,
-                    64);
+                    adsName2.getValue());
             e.printStackTrace();
             exceptionTracker.track(
                     activity,
@@ -379,34 +346,28 @@ public final class InterstitialAdManager {
      */
     public final void loadFullIron(final Activity activity, final String screen, final String appKey, final String trackingScreen) {
         Activity weakActivity = (Activity) TextHelper.getWeakActivity(activity);
-        AdRevenueTracker tracker = AdRevenueTracker.instance;
+        AdsTracker tracker = AdsTracker.INSTANCE;
         ActionAdsName actionAdsName = ActionAdsName.FULL;
         StatusAdsResult statusAdsResult = StatusAdsResult.BEFORE_LOAD;
         ActionWithAds actionWithAds = ActionWithAds.LOAD_ADS;
         AdsName adsName = AdsName.AD_IRON;
-        AdRevenueTracker.trackAds(
-                tracker,
+        tracker.track(
                 activity,
                 actionAdsName,
                 statusAdsResult,
                 trackingScreen,
                 actionWithAds,
-                adsName.getValue(),
-                0L,
-                64);
+                adsName.getValue());
         // Unlike the other loaders, a gone activity is reported as onActivityDestroyed and
         // isPendingShow is left as it was.
         if (weakActivity == null) {
-            AdRevenueTracker.trackAds(
-                    tracker,
+            tracker.track(
                     activity,
                     actionAdsName,
                     StatusAdsResult.ACTIVITY_DESTROY,
                     trackingScreen,
                     actionWithAds,
-                    adsName.getValue(),
-                    0L,
-                    64);
+                    adsName.getValue());
             this.adsListener.onActivityDestroyed(screen, adsName.getValue(), trackingScreen);
             return;
         }
@@ -414,16 +375,13 @@ public final class InterstitialAdManager {
             if (this.isAdsShowing) {
                 tracker.track(
                         activity, actionAdsName, StatusAdsResult.ADS_SHOWING, adsName.getValue(), screen);
-                AdRevenueTracker.trackAds(
-                        tracker,
+                tracker.track(
                         activity,
                         actionAdsName,
                         StatusAdsResult.ADS_SHOWING,
                         trackingScreen,
                         actionWithAds,
-                        adsName.getValue(),
-                        0L,
-                        64);
+                        adsName.getValue());
                 NullChecks.checkParameter(
                         "InterstitialAds LoadFullIron: is exist ads,isAdsShowing=" + this.isAdsShowing,
                         "message");
@@ -432,28 +390,22 @@ public final class InterstitialAdManager {
             // A ready IronSource interstitial counts, whichever caller loaded it.
             if (IronSource.isInterstitialReady()) {
                 this.isPendingShow = false;
-                AdRevenueTracker.trackAds(
-                        tracker,
+                tracker.track(
                         activity,
                         actionAdsName,
                         StatusAdsResult.EXIST,
                         trackingScreen,
                         actionWithAds,
-                        adsName.getValue(),
-                        0L,
-                        64);
+                        adsName.getValue());
                 this.adsListener.onAdAvailable(screen, adsName.getValue(), trackingScreen);
             } else {
-                AdRevenueTracker.trackAds(
-                        tracker,
+                tracker.track(
                         activity,
                         actionAdsName,
                         StatusAdsResult.START_LOAD,
                         trackingScreen,
                         actionWithAds,
-                        adsName.getValue(),
-                        0L,
-                        64);
+                        adsName.getValue());
                 NullChecks.checkParameter("InterstitialAds LoadFullIron: start load full ads " + screen, "message");
                 this.adsListener.onLoadStart(trackingScreen, adsName.getValue(), trackingScreen);
                 // Every start-load calls init again and replaces the SDK-wide interstitial
@@ -464,21 +416,18 @@ public final class InterstitialAdManager {
                 IronSource.loadInterstitial();
             }
         } catch (Exception e) {
-            AdRevenueTracker exceptionTracker = AdRevenueTracker.instance;
+            AdsTracker exceptionTracker = AdsTracker.INSTANCE;
             ActionAdsName actionAdsName2 = ActionAdsName.FULL;
             StatusAdsResult statusAdsResult2 = StatusAdsResult.EXCEPTION;
             ActionWithAds actionWithAds2 = ActionWithAds.LOAD_ADS;
             AdsName adsName2 = AdsName.AD_IRON;
-            AdRevenueTracker.trackAds(
-                    exceptionTracker,
+            exceptionTracker.track(
                     activity,
                     actionAdsName2,
                     statusAdsResult2,
                     trackingScreen,
                     actionWithAds2,
-                    adsName2.getValue(),
-                    0L,
-                    64);
+                    adsName2.getValue());
             this.adsListener.onLoadFailed(screen, adsName2.getValue(), trackingScreen);
             e.printStackTrace();
             exceptionTracker.track(
@@ -498,60 +447,51 @@ public final class InterstitialAdManager {
     public final void loadFullAdmob(final Activity activity, final String screen, final String fullId, final String trackingScreen) {
 
         final Activity weakActivity = (Activity) TextHelper.getWeakActivity(activity);
-        AdRevenueTracker tracker = AdRevenueTracker.instance;
+        AdsTracker tracker = AdsTracker.INSTANCE;
         ActionAdsName actionAdsName = ActionAdsName.FULL;
         StatusAdsResult statusAdsResult = StatusAdsResult.BEFORE_LOAD;
         ActionWithAds actionWithAds = ActionWithAds.LOAD_ADS;
         AdsName adsName = AdsName.AD_MOB;
-        AdRevenueTracker.trackAds(
-                tracker,
+        tracker.track(
                 activity,
                 actionAdsName,
                 statusAdsResult,
                 trackingScreen,
                 actionWithAds,
-                adsName.getValue(),
-                0L,
-                64);
+                adsName.getValue());
         if (weakActivity == null) {
             this.isPendingShow = false;
-            AdRevenueTracker.trackAds(
-                    tracker,
+            tracker.track(
                     activity,
                     actionAdsName,
                     StatusAdsResult.ACTIVITY_DESTROY,
                     trackingScreen,
                     actionWithAds,
-                    adsName.getValue(),
-                    0L,
-                    64);
+                    adsName.getValue());
             this.adsListener.onLoadFailed(screen, adsName.getValue(), trackingScreen);
             return;
         }
         try {
             if (this.isAdsShowing) {
                 tracker.track(activity, actionAdsName, StatusAdsResult.EXIST, adsName.getValue(), screen);
-                AdRevenueTracker.trackAds(
-                        tracker,
+                tracker.track(
                         activity,
                         actionAdsName,
                         StatusAdsResult.ADS_SHOWING,
                         trackingScreen,
                         actionWithAds,
-                        adsName.getValue(),
-                        0L,
-                        64);
+                        adsName.getValue());
                 NullChecks.checkParameter("InterstitialAds loadFullAdmob: is exist ads,isAdsShowing=" + this.isAdsShowing, "message");
                 return;
             }
             // A non-null admobAd is treated as available with no further readiness check.
             if (this.admobAd != null) {
                 this.isPendingShow = false;
-                AdRevenueTracker.trackAds(tracker, activity, actionAdsName, StatusAdsResult.EXIST, trackingScreen, actionWithAds, adsName.getValue(), 0L, 64);
+                tracker.track(activity, actionAdsName, StatusAdsResult.EXIST, trackingScreen, actionWithAds, adsName.getValue());
                 this.adsListener.onAdAvailable(screen, adsName.getValue(), trackingScreen);
                 return;
             }
-            AdRevenueTracker.trackAds(tracker, activity, actionAdsName, StatusAdsResult.START_LOAD, trackingScreen, actionWithAds, adsName.getValue(), 0L, 64);
+            tracker.track(activity, actionAdsName, StatusAdsResult.START_LOAD, trackingScreen, actionWithAds, adsName.getValue());
             NullChecks.checkParameter("InterstitialAds LoadFullAdmob: start load full ads " + screen, "message");
             this.adsListener.onLoadStart(trackingScreen, adsName.getValue(), trackingScreen);
             // The ad unit id is trimmed before use.
@@ -560,12 +500,12 @@ public final class InterstitialAdManager {
 
             com.google.android.gms.ads.interstitial.InterstitialAd.load(weakActivity, adUnitId, adRequestBuild, new InterstitialLoadCallback2(this, screen, weakActivity, activity, trackingScreen));
         } catch (Exception e) {
-            AdRevenueTracker exceptionTracker = AdRevenueTracker.instance;
+            AdsTracker exceptionTracker = AdsTracker.INSTANCE;
             ActionAdsName actionAdsName2 = ActionAdsName.FULL;
             StatusAdsResult statusAdsResult2 = StatusAdsResult.EXCEPTION;
             ActionWithAds actionWithAds2 = ActionWithAds.LOAD_ADS;
             AdsName adsName2 = AdsName.AD_MOB;
-            AdRevenueTracker.trackAds(exceptionTracker, activity, actionAdsName2, statusAdsResult2, trackingScreen, actionWithAds2, adsName2.getValue(), 0L, 64);
+            exceptionTracker.track(activity, actionAdsName2, statusAdsResult2, trackingScreen, actionWithAds2, adsName2.getValue());
             this.adsListener.onLoadFailed(screen, adsName2.getValue(), trackingScreen);
             exceptionTracker.track(weakActivity, actionAdsName2, statusAdsResult2, adsName2.getValue(), TextHelper.appendExceptionMessage(e, TextHelper.newBuilderPair(screen, ": ")));
             e.printStackTrace();
@@ -581,15 +521,15 @@ public final class InterstitialAdManager {
         AdRevenueTracker tracker;
 
         try {
-            tracker = AdRevenueTracker.instance;
+            tracker = AdsTracker.INSTANCE;
             ActionAdsName actionAdsName = ActionAdsName.FULL;
             StatusAdsResult statusAdsResult = StatusAdsResult.BEFORE_LOAD;
             ActionWithAds actionWithAds = ActionWithAds.LOAD_ADS;
             AdsName adsName = AdsName.AD_MANAGER;
-            AdRevenueTracker.trackAds(tracker, context, actionAdsName, statusAdsResult, trackingScreen, actionWithAds, adsName.getValue(), 0L, 64);
+            tracker.track(context, actionAdsName, statusAdsResult, trackingScreen, actionWithAds, adsName.getValue());
             if (this.isAdsShowing) {
                 tracker.track(context, actionAdsName, StatusAdsResult.ADS_SHOWING, adsName.getValue(), screen);
-                AdRevenueTracker.trackAds(tracker, context, actionAdsName, StatusAdsResult.ADS_SHOWING, trackingScreen, actionWithAds, adsName.getValue(), 0L, 64);
+                tracker.track(context, actionAdsName, StatusAdsResult.ADS_SHOWING, trackingScreen, actionWithAds, adsName.getValue());
                 NullChecks.checkParameter("InterstitialAds loadFullAdmob: is exist ads,isAdsShowing=" + this.isAdsShowing, "message");
                 return;
             }
@@ -597,10 +537,10 @@ public final class InterstitialAdManager {
             if (this.adManagerAd != null) {
                 this.isPendingShow = false;
                 this.adsListener.onAdAvailable(screen, adsName.getValue(), trackingScreen);
-                AdRevenueTracker.trackAds(tracker, context, actionAdsName, StatusAdsResult.EXIST, trackingScreen, actionWithAds, adsName.getValue(), 0L, 64);
+                tracker.track(context, actionAdsName, StatusAdsResult.EXIST, trackingScreen, actionWithAds, adsName.getValue());
                 return;
             }
-            AdRevenueTracker.trackAds(tracker, context, actionAdsName, StatusAdsResult.START_LOAD, trackingScreen, actionWithAds, adsName.getValue(), 0L, 64);
+            tracker.track(context, actionAdsName, StatusAdsResult.START_LOAD, trackingScreen, actionWithAds, adsName.getValue());
             AdManagerAdRequest adManagerAdRequestBuild = new AdManagerAdRequest.Builder().build();
             NullChecks.checkValue(adManagerAdRequestBuild, "Builder().build()");
             NullChecks.checkParameter("InterstitialAds loadFullAdsManager: start load full ads " + screen, "message");
@@ -610,9 +550,9 @@ public final class InterstitialAdManager {
             AdManagerInterstitialAd.load(context, (adManagerId == null || (trimmedAdManagerId = StringHelper.trim(adManagerId).toString()) == null) ? "" : trimmedAdManagerId, adManagerAdRequestBuild, new InterstitialLoadCallback3(this, context, screen, trackingScreen));
         } catch (Exception exception) {
             exception.printStackTrace();
-            AdRevenueTracker instance = AdRevenueTracker.instance;
+            AdsTracker instance = AdsTracker.INSTANCE;
             AdsName adsName2 = AdsName.AD_MANAGER;
-            AdRevenueTracker.trackAds(instance, context, ActionAdsName.FULL, StatusAdsResult.EXCEPTION, trackingScreen, ActionWithAds.LOAD_ADS, adsName2.getValue(), 0L, 64);
+            instance.track(context, ActionAdsName.FULL, StatusAdsResult.EXCEPTION, trackingScreen, ActionWithAds.LOAD_ADS, adsName2.getValue());
             this.adsListener.onLoadFailed(screen, adsName2.getValue(), trackingScreen);
             instance.track(context, ActionAdsName.FULL, StatusAdsResult.EXCEPTION, adsName2.getValue(), TextHelper.appendExceptionMessage(exception, TextHelper.newBuilderPair(screen, ": ")));
         }

@@ -39,8 +39,8 @@ public final class InterstitialLoadCallback2 extends InterstitialAdLoadCallback 
         Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         String message = "InterstitialAds onAdFailedToLoad: Admob " + loadAdError.getMessage() + "\n" + loadAdError;
         Intrinsics.checkNotNullParameter(message, "message");
-        AdRevenueTracker.INSTANCE.logAdEvent(this.originActivity, ActionAdsName.FULL, StatusAdsResult.LOAD_FAIL, AdsName.AD_MOB.getValue(), this.adId);
-        AdRevenueTracker.trackAdEvent$default(AdRevenueTracker.INSTANCE, this.activity, ActionAdsName.FULL, StatusAdsResult.LOAD_FAIL, this.screenName, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), 0L, 64);
+        AdsTracker.INSTANCE.track(this.originActivity, ActionAdsName.FULL, StatusAdsResult.LOAD_FAIL, AdsName.AD_MOB.getValue(), this.adId);
+        AdsTracker.INSTANCE.track(this.activity, ActionAdsName.FULL, StatusAdsResult.LOAD_FAIL, this.screenName, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue());
         // Cleared on both failure and success, before the listener runs.
         this.manager.isPendingShow = false;
         this.manager.adsListener.onLoadFailed(this.adId, AdsName.AD_MOB.getValue(), this.screenName);
@@ -59,8 +59,8 @@ public final class InterstitialLoadCallback2 extends InterstitialAdLoadCallback 
         interstitialAd.setOnPaidEventListener(new AdPaidEventListener2(this.activity, interstitialAd));
         String message = "InterstitialAds onAdLoaded: " + this.adId;
         Intrinsics.checkNotNullParameter(message, "message");
-        AdRevenueTracker.INSTANCE.logAdEvent(this.originActivity, ActionAdsName.FULL, StatusAdsResult.LOADED, AdsName.AD_MOB.getValue(), this.adId);
-        AdRevenueTracker.trackAdEvent$default(AdRevenueTracker.INSTANCE, this.activity, ActionAdsName.FULL, StatusAdsResult.LOADED, this.screenName, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), 0L, 64);
+        AdsTracker.INSTANCE.track(this.originActivity, ActionAdsName.FULL, StatusAdsResult.LOADED, AdsName.AD_MOB.getValue(), this.adId);
+        AdsTracker.INSTANCE.track(this.activity, ActionAdsName.FULL, StatusAdsResult.LOADED, this.screenName, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue());
         // Cleared before onLoaded, matching the failure path.
         this.manager.isPendingShow = false;
         this.manager.adsListener.onLoaded(this.adId, AdsName.AD_MOB.getValue(), this.screenName);

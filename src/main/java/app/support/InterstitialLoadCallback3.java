@@ -44,9 +44,9 @@ public final class InterstitialLoadCallback3 extends AdManagerInterstitialAdLoad
         AdsName adsName = AdsName.AD_MANAGER;
         // Each outcome is tracked twice: first by ad unit id, then by placement with LOAD_ADS.
         tracker.track(context, name, result, adsName.getValue(), adUnitId);
-        AdsTracker.trackWithAds(tracker, this.context,
+        tracker.track(this.context,
                 name, result, placement,
-                ActionWithAds.LOAD_ADS, adsName.getValue(), 0L, 64);
+                ActionWithAds.LOAD_ADS, adsName.getValue());
         InterstitialAds manager = this.interstitialManager;
         // Both outcomes reset isPendingShow before the listener is told.
         manager.isPendingShow = false;
@@ -68,9 +68,9 @@ public final class InterstitialLoadCallback3 extends AdManagerInterstitialAdLoad
         StatusAdsResult result = StatusAdsResult.LOADED;
         AdsName adsName = AdsName.AD_MANAGER;
         tracker.track(context, name, result, adsName.getValue(), adUnitId);
-        AdsTracker.trackWithAds(tracker, this.context,
+        tracker.track(this.context,
                 name, result, placement,
-                ActionWithAds.LOAD_ADS, adsName.getValue(), 0L, 64);
+                ActionWithAds.LOAD_ADS, adsName.getValue());
         InterstitialAds manager = this.interstitialManager;
         manager.isPendingShow = false;
         manager.adsListener.onLoaded(adUnitId, adsName.getValue(), placement);

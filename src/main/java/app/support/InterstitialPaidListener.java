@@ -35,14 +35,14 @@ public final class InterstitialPaidListener implements OnPaidEventListener {
         String adUnitId = interstitialAd.getAdUnitId();
         // The adapter class name can be null, so "unknown" is logged in its place.
         String mediationAdapterClassName = interstitialAd.getResponseInfo().getMediationAdapterClassName();
-        AdRevenueTracker.INSTANCE.logAdRevenue(context, AdsPlatformName.AD_MANAGER, revenue, currencyCode, adUnitId, mediationAdapterClassName == null ? "unknown" : mediationAdapterClassName, AdsPlatformFormatName.INTERSTITIAL);
+        AdsTracker.INSTANCE.logAdRevenue(context, AdsPlatformName.AD_MANAGER, revenue, currencyCode, adUnitId, mediationAdapterClassName == null ? "unknown" : mediationAdapterClassName, AdsPlatformFormatName.INTERSTITIAL);
         // Adjust gets the revenue only after the tracker has logged it.
         Adjust.trackAdRevenue(adjustAdRevenue);
         // The raw micros value goes to logPaidValue undivided.
         long valueMicros = it.getValueMicros();
         String paidCurrencyCode = it.getCurrencyCode();
         Intrinsics.checkNotNullExpressionValue(paidCurrencyCode, "it.currencyCode");
-        AdRevenueTracker.logPaidValue$default(AdRevenueTracker.INSTANCE, valueMicros, paidCurrencyCode, (Context)null, 4);
+        AdsTracker.INSTANCE.logRevenue(valueMicros, paidCurrencyCode);
     }
 
     public InterstitialPaidListener(Context context, AdManagerInterstitialAd interstitialAd) {

@@ -32,7 +32,7 @@ public final class IronSourceBannerListener implements BannerListener {
 
     @Override
     public void onBannerAdClicked() {
-        AdRevenueTracker.INSTANCE.trackAd(this.activity, ActionAdsName.BANNER, StatusAdsResult.CLICKED, AdsName.AD_IRON.getValue(), "ads_banner");
+        AdsTracker.INSTANCE.track(this.activity, ActionAdsName.BANNER, StatusAdsResult.CLICKED, AdsName.AD_IRON.getValue(), "ads_banner");
         this.listener.logError(this.adPlacement, AdsName.AD_IRON.getValue(), this.trackingId);
     }
 
@@ -45,7 +45,7 @@ public final class IronSourceBannerListener implements BannerListener {
 
     @Override
     public void onBannerAdScreenDismissed() {
-        AdRevenueTracker.INSTANCE.trackAd(this.activity, ActionAdsName.BANNER, StatusAdsResult.CLOSE, AdsName.AD_IRON.getValue(), "ads_banner");
+        AdsTracker.INSTANCE.track(this.activity, ActionAdsName.BANNER, StatusAdsResult.CLOSE, AdsName.AD_IRON.getValue(), "ads_banner");
         this.listener.logFatal(this.adPlacement, AdsName.AD_IRON.getValue(), this.trackingId);
     }
 
@@ -63,12 +63,12 @@ public final class IronSourceBannerListener implements BannerListener {
         manager.loadBanner(activity, container, this.adPlacement, this.trackingId, this.listener);
         String message = "Banner: onError " + (error != null ? error.getErrorMessage() : null);
         Intrinsics.checkNotNullParameter(message, "message");
-        AdRevenueTracker.INSTANCE.trackAd(this.activity, ActionAdsName.BANNER, StatusAdsResult.LOAD_FAIL, AdsName.AD_IRON.getValue(), "ads_banner");
+        AdsTracker.INSTANCE.track(this.activity, ActionAdsName.BANNER, StatusAdsResult.LOAD_FAIL, AdsName.AD_IRON.getValue(), "ads_banner");
     }
 
     @Override
     public void onBannerAdLoaded() {
-        AdRevenueTracker.INSTANCE.trackAd(this.activity, ActionAdsName.BANNER, StatusAdsResult.LOADED, AdsName.AD_IRON.getValue(), "ads_banner");
+        AdsTracker.INSTANCE.track(this.activity, ActionAdsName.BANNER, StatusAdsResult.LOADED, AdsName.AD_IRON.getValue(), "ads_banner");
         this.listener.logInfo(this.adPlacement, AdsName.AD_IRON.getValue(), this.trackingId);
     }
 }

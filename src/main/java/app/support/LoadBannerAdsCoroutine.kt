@@ -26,7 +26,7 @@ suspend fun loadBannerAdsCoroutine(
     val bannerConfig = try {
         configAds.getRepository()?.getBannerDto(screenTracking)
     } catch (_: Exception) {
-        AdsTracker.trackAdsAction(
+        AdsTracker.track(
             context = context,
             actionAdsName = ActionAdsName.BANNER,
             statusAdsResult = StatusAdsResult.EXCEPTION,
@@ -55,7 +55,7 @@ suspend fun loadBannerAdsCoroutine(
             || PrefsManager.prefsWrapper.getInstance().getBoolean("KEY_APP_REMOVE_ADS", false)
             || PrefsManager.prefsWrapper.getInstance().getBoolean("KEY_APP_PURCHASE", false)
         ) {
-            AdsTracker.trackAdsAction(
+            AdsTracker.track(
                 context = context,
                 actionAdsName = ActionAdsName.BANNER,
                 statusAdsResult = StatusAdsResult.NO_INTERNET_OR_PURCHASED,
@@ -103,7 +103,7 @@ suspend fun loadBannerAdsCoroutine(
             }
         }
     } catch (_: Exception) {
-        AdsTracker.trackAdsAction(
+        AdsTracker.track(
             context = context,
             actionAdsName = ActionAdsName.BANNER,
             statusAdsResult = StatusAdsResult.EXCEPTION,

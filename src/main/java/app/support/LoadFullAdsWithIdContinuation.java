@@ -82,11 +82,11 @@ public final class LoadFullAdsWithIdContinuation extends SuspendLambda implement
             ActionWithAds loadAds = ActionWithAds.LOAD_ADS;
             // A before_load event is recorded on every call that reaches the manager, before any
             // early exit.
-            AdsTracker.track(tracker, activity, actionName, beforeLoad, screenName, loadAds, "before_load_with_id_ads_name", 0L, 64);
+            tracker.track(activity, actionName, beforeLoad, screenName, loadAds, "before_load_with_id_ads_name");
             // No load starts while an ad is on screen; isLoading and lastLoadTimeMs are left
             // untouched.
             if (interstitialAdManager.isAdShowing) {
-                AdsTracker.track(tracker, activity, actionName, StatusAdsResult.ADS_SHOWING, screenName, loadAds, "before_load_with_id_ads_name", 0L, 64);
+                tracker.track(activity, actionName, StatusAdsResult.ADS_SHOWING, screenName, loadAds, "before_load_with_id_ads_name");
                 Intrinsics.checkNotNullParameter("InterstitialAds loadFullAdsWithId block is ads showing", "message");
             } else {
                 if (interstitialAdManager.isLoading) {
@@ -96,8 +96,7 @@ public final class LoadFullAdsWithIdContinuation extends SuspendLambda implement
                     // cleared and this call loads, e.g. at 61000 ms elapsed.
                     if (elapsed <= 60000L) {
                         Intrinsics.checkNotNullParameter("InterstitialAds loadFullAds, Load block, time=" + elapsed, "message");
-                        AdsTracker.track(tracker, activity, actionName, StatusAdsResult.ADS_LOAD_FAST, screenName, loadAds, "before_load_with_id_ads_name",
-                                0L, 64);
+                        tracker.track(activity, actionName, StatusAdsResult.ADS_LOAD_FAST, screenName, loadAds, "before_load_with_id_ads_name");
                         return Unit.INSTANCE;
                     }
                     interstitialAdManager.isLoading = false;
@@ -112,12 +111,12 @@ public final class LoadFullAdsWithIdContinuation extends SuspendLambda implement
                         Intrinsics.checkNotNullParameter(new StringBuilder()
                                 .append("InterstitialAds loadFullAdsWithId but hasExistFullAds,screen:")
                                 .append("back_up_full").toString(), "message");
-                        AdsTracker.track(tracker, activity, actionName, StatusAdsResult.EXIST, screenName, loadAds, "before_load_with_id_ads_name", 0L, 64);
+                        tracker.track(activity, actionName, StatusAdsResult.EXIST, screenName, loadAds, "before_load_with_id_ads_name");
                     } else {
                         Intrinsics.checkNotNullParameter(TextHelper.startBuilder("InterstitialAds loadFullAdsWithId, load pre ads,id=")
                                 .append(ConfigAds.a_4.a().n().getIdAds()).toString(), "message");
-                        AdsTracker.track(tracker, activity, actionName, StatusAdsResult.OBJECT_ADS_EMPTY, screenName, loadAds,
-                                "before_load_with_id_ads_name", 0L, 64);
+                        tracker.track(activity, actionName, StatusAdsResult.OBJECT_ADS_EMPTY, screenName, loadAds,
+                                "before_load_with_id_ads_name");
                         interstitialAdManager.isLoading = true;
                         interstitialAdManager.lastLoadTimeMs = System.currentTimeMillis();
                     }
@@ -127,7 +126,7 @@ public final class LoadFullAdsWithIdContinuation extends SuspendLambda implement
                     // manager.
                     Intrinsics.checkNotNullParameter("InterstitialAds tracking load loadFullAdsWithId,fullAddLoadCount=" + interstitialAdManager.fullAdLoadCount
                             + ",fullAddshowCount=0", "message");
-                    AdsTracker.track(tracker, activity, actionName, StatusAdsResult.START_LOAD, screenName, loadAds, "before_load_with_id_ads_name", 0L, 64);
+                    tracker.track(activity, actionName, StatusAdsResult.START_LOAD, screenName, loadAds, "before_load_with_id_ads_name");
                     // Marked as loading before any branch runs; every path that ends without
                     // starting a load clears the flag again.
                     interstitialAdManager.lastLoadTimeMs = System.currentTimeMillis();
@@ -147,8 +146,7 @@ public final class LoadFullAdsWithIdContinuation extends SuspendLambda implement
                             // A cached full ad is kept and no request is made.
                             if (interstitialAdManager.hasExistFullAds(null, null)) {
                                 interstitialAdManager.isLoading = false;
-                                AdsTracker.track(tracker, activity, actionName, StatusAdsResult.EXIST, screenName, loadAds, "before_load_with_id_ads_name",
-                                        0L, 64);
+                                tracker.track(activity, actionName, StatusAdsResult.EXIST, screenName, loadAds, "before_load_with_id_ads_name");
                                 Intrinsics.checkNotNullParameter(new StringBuilder()
                                         .append("InterstitialAds loadFullAdsWithId but hasExistFullAds,screen:")
                                         .append("back_up_full").toString(), "message");
@@ -167,8 +165,8 @@ public final class LoadFullAdsWithIdContinuation extends SuspendLambda implement
                                                 interstitialAdManager.fullAdLoadCount++;
                                                 // Only the AdMob branch records an extra
                                                 // OBJECT_ADS_EMPTY event before loading.
-                                                AdsTracker.track(tracker, activity, actionName, StatusAdsResult.OBJECT_ADS_EMPTY, screenName, loadAds,
-                                                        "before_load_with_id_ads_name", 0L, 64);
+                                                tracker.track(activity, actionName, StatusAdsResult.OBJECT_ADS_EMPTY, screenName, loadAds,
+                                                        "before_load_with_id_ads_name");
                                                 interstitialAdManager.loadAdMob(activity, "back_up_full", idAds, screenName);
                                                 Intrinsics.checkNotNullParameter(new StringBuilder()
                                                         .append("InterstitialAds loadFullAdsWithId Load admod,screen:")
@@ -205,8 +203,8 @@ public final class LoadFullAdsWithIdContinuation extends SuspendLambda implement
                         } else {
                             // With ads disabled the flag is cleared so later calls are not
                             // blocked.
-                            AdsTracker.track(tracker, activity, actionName, StatusAdsResult.OBJECT_ADS_DISABLE, screenName, loadAds,
-                                    "before_load_with_id_ads_name", 0L, 64);
+                            tracker.track(activity, actionName, StatusAdsResult.OBJECT_ADS_DISABLE, screenName, loadAds,
+                                    "before_load_with_id_ads_name");
                             interstitialAdManager.isLoading = false;
                             Intrinsics.checkNotNullParameter(new StringBuilder()
                                     .append("InterstitialAds loadFullAdsWithId Load ad error: ads disable,screen:")
@@ -215,8 +213,8 @@ public final class LoadFullAdsWithIdContinuation extends SuspendLambda implement
                     } catch (Exception e) {
                         // A failure while starting the load is tracked and clears isLoading, so
                         // the next call is not held back by the 60 s window.
-                        AdsTracker.track(AdsTracker.INSTANCE, activity, ActionAdsName.FULL, StatusAdsResult.EXCEPTION, screenName, ActionWithAds.LOAD_ADS,
-                                "before_load_with_id_ads_name", 0L, 64);
+                        AdsTracker.INSTANCE.track(activity, ActionAdsName.FULL, StatusAdsResult.EXCEPTION, screenName, ActionWithAds.LOAD_ADS,
+                                "before_load_with_id_ads_name");
                         interstitialAdManager.isLoading = false;
                         Intrinsics.checkNotNullParameter(TextHelper.joinToBuilder("InterstitialAds loadFullAdsWithId Load ad error,screen:", "back_up_full", ": ")
                                 .append(e.getMessage()).toString(), "message");

@@ -23,7 +23,7 @@ public final class LoadOpenTimeReporter extends LambdaBase
     // time is elapsed wall-clock ms: start 1000 and now 1450 report "450"; a backward clock change
     // can make it negative.
     final String action = (String) obj;
-    AdRevenueTracker.INSTANCE.trackEvent(
+    AdsTracker.INSTANCE.logEvent(
         owner.contextRef.get(), TrackingEventName.LOAD_OPEN_TIME,
         new Pair2<String, String>(
             "time",

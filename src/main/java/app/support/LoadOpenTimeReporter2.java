@@ -24,7 +24,7 @@ public final class LoadOpenTimeReporter2 extends LambdaBase implements ResultCal
         Intrinsics.checkNotNullParameter(action, "it");
         // Cleared before tracking, so a new report can start even if tracking throws.
         this.owner.isReporting = false;
-        AdRevenueTracker.instance.trackEvent(this.owner.contextRef.get(), TrackingEventName.LOAD_OPEN_TIME, new Pair2[]{new Pair2("time", String.valueOf(System.currentTimeMillis() - this.loadId)), new Pair2("load_id", String.valueOf(this.loadId)), new Pair2("action", action), new Pair2("ads_position", "first"), new Pair2("ads_type", "normal")});
+        AdsTracker.INSTANCE.logEvent(this.owner.contextRef.get(), TrackingEventName.LOAD_OPEN_TIME, new Pair2[]{new Pair2("time", String.valueOf(System.currentTimeMillis() - this.loadId)), new Pair2("load_id", String.valueOf(this.loadId)), new Pair2("action", action), new Pair2("ads_position", "first"), new Pair2("ads_type", "normal")});
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ public final class LoadTimeTrackingLambda extends LambdaBase implements ResultCa
     public final Object invoke(Object value) {
         String action = (String)value;
         Intrinsics.checkNotNullParameter(action, "it");
-        AdRevenueTracker.INSTANCE.trackEvent(owner.contextRef.get()
+        AdsTracker.INSTANCE.logEvent(owner.contextRef.get()
         , TrackingEventName.LOAD_OPEN_TIME, new Pair<String, String>("time", String.valueOf(System.currentTimeMillis() - this.loadId))
                 , new Pair<String, String>("load_id", String.valueOf(this.loadId))
                 , new Pair<String, String>("action", action)

@@ -34,7 +34,7 @@ public final class MaxInterstitialListener implements MaxAdListener {
     @Override
     public void onAdClicked(MaxAd ad) {
         Intrinsics.checkNotNullParameter(ad, "ad");
-        AdRevenueTracker adRevenueTracker = AdRevenueTracker.instance;
+        AdsTracker adRevenueTracker = AdsTracker.INSTANCE;
         Activity activity = this.activity;
         InterstitialAdManager interstitialAdManager = this.owner;
         ActionAdsName actionAdsName = ActionAdsName.FULL;
@@ -43,22 +43,22 @@ public final class MaxInterstitialListener implements MaxAdListener {
         // Show-side events (click, display, hide, display failure) read owner.currentScreenPair
         // when the callback fires, so they report whatever screen is current then. Load-side
         // events report adUnitId and placement instead.
-        adRevenueTracker.trackStatus(activity, actionAdsName, statusAdsResult, adsName.getValue(), interstitialAdManager.currentScreenPair.first);
-        AdRevenueTracker.trackAdsEvent(adRevenueTracker, this.activity, actionAdsName, statusAdsResult, this.owner.currentScreenPair.second, ActionWithAds.SHOW_ADS, adsName.getValue(), 0L, 64);
+        adRevenueTracker.track(activity, actionAdsName, statusAdsResult, adsName.getValue(), interstitialAdManager.currentScreenPair.first);
+        adRevenueTracker.track(this.activity, actionAdsName, statusAdsResult, this.owner.currentScreenPair.second, ActionWithAds.SHOW_ADS, adsName.getValue());
     }
 
     @Override
     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
         Intrinsics.checkNotNullParameter(ad, "ad");
         Intrinsics.checkNotNullParameter(error, "error");
-        AdRevenueTracker adRevenueTracker = AdRevenueTracker.instance;
+        AdsTracker adRevenueTracker = AdsTracker.INSTANCE;
         Activity activity = this.activity;
         InterstitialAdManager interstitialAdManager = this.owner;
         ActionAdsName actionAdsName = ActionAdsName.FULL;
         StatusAdsResult statusAdsResult = StatusAdsResult.SHOW_FAIL;
         AdsName adsName = AdsName.AD_MAX;
-        adRevenueTracker.trackStatus(activity, actionAdsName, statusAdsResult, adsName.getValue(), interstitialAdManager.currentScreenPair.first);
-        AdRevenueTracker.trackAdsEvent(adRevenueTracker, this.activity, actionAdsName, statusAdsResult, this.owner.currentScreenPair.second, ActionWithAds.SHOW_ADS, adsName.getValue(), 0L, 64);
+        adRevenueTracker.track(activity, actionAdsName, statusAdsResult, adsName.getValue(), interstitialAdManager.currentScreenPair.first);
+        adRevenueTracker.track(this.activity, actionAdsName, statusAdsResult, this.owner.currentScreenPair.second, ActionWithAds.SHOW_ADS, adsName.getValue());
         StringBuilder stringBuilder = TextHelper.newBuilderFrom("InterstitialAds onAdDisplayFailed MAX:");
         stringBuilder.append(this.adUnitId);
         Intrinsics.checkNotNullParameter(stringBuilder.toString(), "message");
@@ -71,33 +71,33 @@ public final class MaxInterstitialListener implements MaxAdListener {
     @Override
     public void onAdDisplayed(MaxAd ad) {
         Intrinsics.checkNotNullParameter(ad, "ad");
-        AdRevenueTracker adRevenueTracker = AdRevenueTracker.instance;
+        AdsTracker adRevenueTracker = AdsTracker.INSTANCE;
         Activity activity = this.activity;
         InterstitialAdManager interstitialAdManager = this.owner;
         ActionAdsName actionAdsName = ActionAdsName.FULL;
         StatusAdsResult statusAdsResult = StatusAdsResult.SHOWED;
         AdsName adsName = AdsName.AD_MAX;
-        adRevenueTracker.trackStatus(activity, actionAdsName, statusAdsResult, adsName.getValue(), interstitialAdManager.currentScreenPair.first);
+        adRevenueTracker.track(activity, actionAdsName, statusAdsResult, adsName.getValue(), interstitialAdManager.currentScreenPair.first);
         StringBuilder stringBuilder = TextHelper.newBuilderFrom("InterstitialAds onAdDisplayed MAX:");
         stringBuilder.append(this.adUnitId);
         Intrinsics.checkNotNullParameter(stringBuilder.toString(), "message");
         // The flag is set after the SHOWED status but before the SHOWED event. Anything that reads
         // the flag while the event is tracked sees the ad as showing.
         this.owner.setAdsShowing(true);
-        AdRevenueTracker.trackAdsEvent(adRevenueTracker, this.activity, actionAdsName, statusAdsResult, this.owner.currentScreenPair.second, ActionWithAds.SHOW_ADS, adsName.getValue(), 0L, 64);
+        adRevenueTracker.track(this.activity, actionAdsName, statusAdsResult, this.owner.currentScreenPair.second, ActionWithAds.SHOW_ADS, adsName.getValue());
     }
 
     @Override
     public void onAdHidden(MaxAd ad) {
         Intrinsics.checkNotNullParameter(ad, "ad");
-        AdRevenueTracker adRevenueTracker = AdRevenueTracker.instance;
+        AdsTracker adRevenueTracker = AdsTracker.INSTANCE;
         Activity activity = this.activity;
         InterstitialAdManager interstitialAdManager = this.owner;
         ActionAdsName actionAdsName = ActionAdsName.FULL;
         StatusAdsResult statusAdsResult = StatusAdsResult.CLOSE;
         AdsName adsName = AdsName.AD_MAX;
-        adRevenueTracker.trackStatus(activity, actionAdsName, statusAdsResult, adsName.getValue(), interstitialAdManager.currentScreenPair.first);
-        AdRevenueTracker.trackAdsEvent(adRevenueTracker, this.activity, actionAdsName, statusAdsResult, this.owner.currentScreenPair.second, ActionWithAds.SHOW_ADS, adsName.getValue(), 0L, 64);
+        adRevenueTracker.track(activity, actionAdsName, statusAdsResult, adsName.getValue(), interstitialAdManager.currentScreenPair.first);
+        adRevenueTracker.track(this.activity, actionAdsName, statusAdsResult, this.owner.currentScreenPair.second, ActionWithAds.SHOW_ADS, adsName.getValue());
         StringBuilder stringBuilder = TextHelper.newBuilderFrom("InterstitialAds onAdHidden MAX:");
         stringBuilder.append(this.adUnitId);
         Intrinsics.checkNotNullParameter(stringBuilder.toString(), "message");
@@ -111,13 +111,13 @@ public final class MaxInterstitialListener implements MaxAdListener {
     public void onAdLoadFailed(String adUnitId, MaxError error) {
         Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
         Intrinsics.checkNotNullParameter(error, "error");
-        AdRevenueTracker adRevenueTracker = AdRevenueTracker.instance;
+        AdsTracker adRevenueTracker = AdsTracker.INSTANCE;
         Activity activity = this.activity;
         ActionAdsName actionAdsName = ActionAdsName.FULL;
         StatusAdsResult statusAdsResult = StatusAdsResult.LOAD_FAIL;
         AdsName adsName = AdsName.AD_MAX;
-        adRevenueTracker.trackStatus(activity, actionAdsName, statusAdsResult, adsName.getValue(), this.adUnitId);
-        AdRevenueTracker.trackAdsEvent(adRevenueTracker, this.activity, actionAdsName, statusAdsResult, this.placement, ActionWithAds.LOAD_ADS, adsName.getValue(), 0L, 64);
+        adRevenueTracker.track(activity, actionAdsName, statusAdsResult, adsName.getValue(), this.adUnitId);
+        adRevenueTracker.track(this.activity, actionAdsName, statusAdsResult, this.placement, ActionWithAds.LOAD_ADS, adsName.getValue());
         // Drop the stored ad so nothing from a failed load is kept for showing.
         this.owner.maxAd = null;
         StringBuilder stringBuilder = TextHelper.newBuilderFrom("InterstitialAds onAdLoadFailed MAX:");
@@ -137,12 +137,12 @@ public final class MaxInterstitialListener implements MaxAdListener {
     @Override
     public void onAdLoaded(MaxAd ad) {
         Intrinsics.checkNotNullParameter(ad, "ad");
-        AdRevenueTracker adRevenueTracker = AdRevenueTracker.instance;
+        AdsTracker adRevenueTracker = AdsTracker.INSTANCE;
         Activity activity = this.activity;
         ActionAdsName actionAdsName = ActionAdsName.FULL;
         StatusAdsResult statusAdsResult = StatusAdsResult.LOADED;
         AdsName adsName = AdsName.AD_MAX;
-        adRevenueTracker.trackStatus(activity, actionAdsName, statusAdsResult, adsName.getValue(), this.adUnitId);
+        adRevenueTracker.track(activity, actionAdsName, statusAdsResult, adsName.getValue(), this.adUnitId);
         StringBuilder stringBuilder = TextHelper.newBuilderFrom("InterstitialAds onAdLoaded MAX:");
         stringBuilder.append(this.adUnitId);
         Intrinsics.checkNotNullParameter(stringBuilder.toString(), "message");
@@ -151,6 +151,6 @@ public final class MaxInterstitialListener implements MaxAdListener {
         this.owner.isPendingShow = false;
         // The listener is told about the load before the LOADED event is tracked.
         this.owner.adsListener.onLoaded(this.adUnitId, adsName.getValue(), this.placement);
-        AdRevenueTracker.trackAdsEvent(adRevenueTracker, this.activity, actionAdsName, statusAdsResult, this.placement, ActionWithAds.LOAD_ADS, adsName.getValue(), 0L, 64);
+        adRevenueTracker.track(this.activity, actionAdsName, statusAdsResult, this.placement, ActionWithAds.LOAD_ADS, adsName.getValue());
     }
 }

@@ -56,12 +56,12 @@ public final class NativeAdListener3 extends AdListener {
         // A failure is recorded with the holder's adsId, then reported to the tracker together
         // with the container view.
         Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
-        final AdsTracker companion = AdsTracker.instance;
+        final AdsTracker companion = AdsTracker.INSTANCE;
         final Activity activity = this.activity;
         final ActionAdsName native1 = ActionAdsName.NATIVE;
         final StatusAdsResult load_FAIL = StatusAdsResult.LOAD_FAIL;
         final AdsName ad_MOB = AdsName.AD_MOB;
-        companion.trackAdStatus(activity, native1, load_FAIL, ad_MOB.getValue(), this.adHolder.adsId);
+        companion.track(activity, native1, load_FAIL, ad_MOB.getValue(), this.adHolder.adsId);
         final StringBuilder sb = new StringBuilder();
         sb.append("Native Ads mod onAdFailedToLoad,");
         sb.append(loadAdError.getMessage());
@@ -99,12 +99,12 @@ public final class NativeAdListener3 extends AdListener {
             nativeAdShimmer_container.setVisibility(8);
         }
         Intrinsics.checkNotNullParameter("Native Ads mod onAdLoaded", "message");
-        final AdsTracker companion = AdsTracker.instance;
+        final AdsTracker companion = AdsTracker.INSTANCE;
         final Activity activity = this.activity;
         final ActionAdsName native1 = ActionAdsName.NATIVE;
         final StatusAdsResult loaded = StatusAdsResult.LOADED;
         final AdsName ad_MOB = AdsName.AD_MOB;
-        companion.trackAdStatus(activity, native1, loaded, ad_MOB.getValue(), this.adHolder.adsId);
+        companion.track(activity, native1, loaded, ad_MOB.getValue(), this.adHolder.adsId);
         final AdsEventTracker listener = this.listener;
         if (listener != null) {
             listener.trackLoaded("exit", ad_MOB.getValue(), this.view);

@@ -62,6 +62,6 @@ public final class NativeAdPaidEventListener implements OnPaidEventListener {
         String currencyCode2 = adValue.getCurrencyCode();
         Intrinsics.checkNotNullExpressionValue(currencyCode2, "it.currencyCode");
         // This call gets the raw micros, not the converted amount.
-        AdsTracker.trackRevenueDefaults(AdsTracker.INSTANCE, micros, currencyCode2, null, 4);
+        AdsTracker.INSTANCE.logRevenue(micros, currencyCode2);
     }
 }

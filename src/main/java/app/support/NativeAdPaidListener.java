@@ -53,12 +53,12 @@ public final class NativeAdPaidListener implements OnPaidEventListener
         }
         // Recorded under the AD_MANAGER platform with the NATIVE format, using the converted
         // amount.
-        instance.trackRevenue(context, ad_MANAGER, n2, s, adUnitId, mediationAdapterClassName, AdsPlatformFormatName.NATIVE);
+        instance.logAdRevenue(context, ad_MANAGER, n2, s, adUnitId, mediationAdapterClassName, AdsPlatformFormatName.NATIVE);
         Adjust.trackAdRevenue(adjustAdRevenue);
         final long valueMicros = adValue.getValueMicros();
         final String currencyCode2 = adValue.getCurrencyCode();
         NullChecks.checkExpressionNotNull(currencyCode2, "it.currencyCode");
         // This call receives the raw micros, not the converted value used above.
-        AdsTracker.trackRevenueDefaults$default(instance, valueMicros, currencyCode2, null, 4);
+        instance.logRevenue(valueMicros, currencyCode2);
     }
 }

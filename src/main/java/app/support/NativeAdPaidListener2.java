@@ -40,7 +40,7 @@ public final class NativeAdPaidListener2 implements OnPaidEventListener {
         if (responseInfo == null || (mediationAdapterClassName = responseInfo.getMediationAdapterClassName()) == null) {
             mediationAdapterClassName = "unknown";
         }
-        AdRevenueTracker.INSTANCE.trackRevenue(fullScreenView.getContext(), AdsPlatformName.AD_MOB, ((double) value.getValueMicros()) / 1000000.0d, value.getCurrencyCode(), adUnitId, mediationAdapterClassName, AdsPlatformFormatName.NATIVE);
+        AdsTracker.INSTANCE.logAdRevenue(fullScreenView.getContext(), AdsPlatformName.AD_MOB, ((double) value.getValueMicros()) / 1000000.0d, value.getCurrencyCode(), adUnitId, mediationAdapterClassName, AdsPlatformFormatName.NATIVE);
         Adjust.trackAdRevenue(adjustAdRevenue);
 
 
@@ -50,7 +50,7 @@ public final class NativeAdPaidListener2 implements OnPaidEventListener {
         // Throws if the currency code is null, after Adjust has already been sent the event.
         NullChecks.checkExpression(currencyCode, "it.currencyCode");
 
-        AdRevenueTracker.trackPaidValueDefault(AdRevenueTracker.INSTANCE, valueMicros, currencyCode, null, 4);
+        AdsTracker.INSTANCE.logRevenue(valueMicros, currencyCode);
     }
 
     public NativeAdPaidListener2(NativeAdmobFullScreenView nativeAdmobFullScreenView, String adUnitId, NativeAd nativeAd) {

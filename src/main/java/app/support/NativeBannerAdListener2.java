@@ -35,7 +35,7 @@ public final class NativeBannerAdListener2 extends AdListener {
 
     @Override // com.google.android.gms.ads.AdListener
     public void onAdClicked() {
-        AdRevenueTracker.INSTANCE.track(this.activity, ActionAdsName.NATIVE_BANNER, StatusAdsResult.CLICKED, AdsName.AD_MOB.getValue(), this.placement);
+        AdsTracker.INSTANCE.track(this.activity, ActionAdsName.NATIVE_BANNER, StatusAdsResult.CLICKED, AdsName.AD_MOB.getValue(), this.placement);
         AdsEventTracker adsEventTracker = this.listener;
         if (adsEventTracker != null) {
             adsEventTracker.trackClick(this.placement, AdsName.AD_MOB.getValue());
@@ -44,7 +44,7 @@ public final class NativeBannerAdListener2 extends AdListener {
 
     @Override // com.google.android.gms.ads.AdListener
     public void onAdClosed() {
-        AdRevenueTracker.INSTANCE.track(this.activity, ActionAdsName.NATIVE_BANNER, StatusAdsResult.CLOSE, AdsName.AD_MOB.getValue(), this.placement);
+        AdsTracker.INSTANCE.track(this.activity, ActionAdsName.NATIVE_BANNER, StatusAdsResult.CLOSE, AdsName.AD_MOB.getValue(), this.placement);
         AdsEventTracker adsEventTracker = this.listener;
         if (adsEventTracker != null) {
             adsEventTracker.trackClose(this.placement, AdsName.AD_MOB.getValue());
@@ -56,7 +56,7 @@ public final class NativeBannerAdListener2 extends AdListener {
         // On failure, the held NativeAd is destroyed so it does not outlive the failed load; the
         // holder itself is not cleared.
         Intrinsics.checkParameter(loadAdError, "loadAdError");
-        AdRevenueTracker.INSTANCE.track(this.activity, ActionAdsName.NATIVE_BANNER, StatusAdsResult.LOAD_FAIL, AdsName.AD_MOB.getValue(), this.placement);
+        AdsTracker.INSTANCE.track(this.activity, ActionAdsName.NATIVE_BANNER, StatusAdsResult.LOAD_FAIL, AdsName.AD_MOB.getValue(), this.placement);
         Intrinsics.checkParameter("NativeBanner_Admob_onAdFailedToLoad: " + loadAdError, "message");
         AdsEventTracker adsEventTracker = this.listener;
         if (adsEventTracker != null) {
@@ -71,7 +71,7 @@ public final class NativeBannerAdListener2 extends AdListener {
 
     @Override // com.google.android.gms.ads.AdListener
     public void onAdImpression() {
-        AdRevenueTracker.INSTANCE.track(this.activity, ActionAdsName.NATIVE_BANNER, StatusAdsResult.IMPRESSION, AdsName.AD_MOB.getValue(), this.placement);
+        AdsTracker.INSTANCE.track(this.activity, ActionAdsName.NATIVE_BANNER, StatusAdsResult.IMPRESSION, AdsName.AD_MOB.getValue(), this.placement);
         AdsEventTracker adsEventTracker = this.listener;
         if (adsEventTracker != null) {
             adsEventTracker.trackImpression(this.placement, AdsName.AD_MOB.getValue());
@@ -82,7 +82,7 @@ public final class NativeBannerAdListener2 extends AdListener {
     public void onAdLoaded() {
         // onAdLoaded is the only callback that also runs the base implementation.
         super.onAdLoaded();
-        AdRevenueTracker.INSTANCE.track(this.activity, ActionAdsName.NATIVE_BANNER, StatusAdsResult.LOADED, AdsName.AD_MOB.getValue(), this.placement);
+        AdsTracker.INSTANCE.track(this.activity, ActionAdsName.NATIVE_BANNER, StatusAdsResult.LOADED, AdsName.AD_MOB.getValue(), this.placement);
         AdsEventTracker adsEventTracker = this.listener;
         if (adsEventTracker != null) {
             // The container is passed on load so the tracker receives the view.
@@ -94,7 +94,7 @@ public final class NativeBannerAdListener2 extends AdListener {
     @Override // com.google.android.gms.ads.AdListener
     public void onAdOpened() {
         // An opened ad is reported with status SHOWED.
-        AdRevenueTracker.INSTANCE.track(this.activity, ActionAdsName.NATIVE_BANNER, StatusAdsResult.SHOWED, AdsName.AD_MOB.getValue(), this.placement);
+        AdsTracker.INSTANCE.track(this.activity, ActionAdsName.NATIVE_BANNER, StatusAdsResult.SHOWED, AdsName.AD_MOB.getValue(), this.placement);
         AdsEventTracker adsEventTracker = this.listener;
         if (adsEventTracker != null) {
             adsEventTracker.trackOpened(this.placement, AdsName.AD_MOB.getValue());

@@ -38,7 +38,7 @@ public final class NativeMaxAdListener implements MaxAdViewAdListener {
         final ActionAdsName native_AD = ActionAdsName.NATIVE;
         final StatusAdsResult clicked = StatusAdsResult.CLICKED;
         final AdsName ad_MAX = AdsName.AD_MAX;
-        instance.trackAdsEvent(activity, native_AD, clicked, ad_MAX.getValue(), this.adHolder.adUnitId);
+        instance.track(activity, native_AD, clicked, ad_MAX.getValue(), this.adHolder.adUnitId);
         final AdsEventTracker listener = this.listener;
         // The listener may be null, in which case only the tracker records the click.
         if (listener != null) {
@@ -58,7 +58,7 @@ public final class NativeMaxAdListener implements MaxAdViewAdListener {
         final StringBuilder builder = StringHelpers.newBuilder("Native ");
         final AdsName ad_MAX = AdsName.AD_MAX;
         StringHelpers.appendAdsNameMessage(ad_MAX, builder, " onAdDisplayed", "message");
-        AdsTracker.INSTANCE.trackAdsEvent(this.activity, ActionAdsName.NATIVE, StatusAdsResult.SHOWED, ad_MAX.getValue(), this.adHolder.adUnitId);
+        AdsTracker.INSTANCE.track(this.activity, ActionAdsName.NATIVE, StatusAdsResult.SHOWED, ad_MAX.getValue(), this.adHolder.adUnitId);
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class NativeMaxAdListener implements MaxAdViewAdListener {
 
     @Override
     public void onAdHidden(final MaxAd maxAd) {
-        AdsTracker.INSTANCE.trackAdsEvent(this.activity, ActionAdsName.NATIVE, StatusAdsResult.CLOSE, AdsName.AD_MAX.getValue(), this.adHolder.adUnitId);
+        AdsTracker.INSTANCE.track(this.activity, ActionAdsName.NATIVE, StatusAdsResult.CLOSE, AdsName.AD_MAX.getValue(), this.adHolder.adUnitId);
         final MaxAdView adView = this.adView;
         // destroy is guarded so that a failure while tearing down the view is logged instead of
         // leaving this callback.
@@ -91,7 +91,7 @@ public final class NativeMaxAdListener implements MaxAdViewAdListener {
         final ActionAdsName native_AD = ActionAdsName.NATIVE;
         final StatusAdsResult load_FAIL = StatusAdsResult.LOAD_FAIL;
         final AdsName ad_MAX = AdsName.AD_MAX;
-        instance.trackAdsEvent(activity, native_AD, load_FAIL, ad_MAX.getValue(), this.adHolder.adUnitId);
+        instance.track(activity, native_AD, load_FAIL, ad_MAX.getValue(), this.adHolder.adUnitId);
         // The error message is read null-safely, so a null maxError still yields a message.
         NullChecks.checkParameterNotNull(StringHelpers.newBuilder("Native ").append(ad_MAX.getValue()).append(" onAdLoadFailed,")
                 .append(maxError != null ? maxError.getMessage() : null).append(" \\n").append(maxError).append('"').toString(), "message");
@@ -116,7 +116,7 @@ public final class NativeMaxAdListener implements MaxAdViewAdListener {
         final StringBuilder builder = StringHelpers.newBuilder("Native ");
         final AdsName ad_MAX = AdsName.AD_MAX;
         StringHelpers.appendAdsNameMessage(ad_MAX, builder, " onAdLoaded", "message");
-        AdsTracker.INSTANCE.trackAdsEvent(this.activity, ActionAdsName.NATIVE, StatusAdsResult.LOADED, ad_MAX.getValue(), this.adHolder.adUnitId);
+        AdsTracker.INSTANCE.track(this.activity, ActionAdsName.NATIVE, StatusAdsResult.LOADED, ad_MAX.getValue(), this.adHolder.adUnitId);
         final AdsEventTracker listener = this.listener;
         if (listener != null) {
             // The loaded event goes to the tracker first, then to the listener if one is set.

@@ -144,16 +144,16 @@ public final class OpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
             }
         }
         // Tracking runs on every success, whether or not this callback reported a status.
-        AdsTracker tracker = AdsTracker.instance;
+        AdsTracker tracker = AdsTracker.INSTANCE;
         AppContextProvider contextProvider = AppLifecycleTracker.companion;
-        tracker.trackAdsEvent(contextProvider.getContext(),
+        tracker.track(contextProvider.getContext(),
                 ActionAdsName.OPEN,
                 StatusAdsResult.LOADED,
                 placement,
                 ActionWithAds.LOAD_ADS,
                 requestId,
                 startTime);
-        tracker.trackAdsStatus(contextProvider.getContext(),
+        tracker.track(contextProvider.getContext(),
                 ActionAdsName.OPEN,
                 StatusAdsResult.LOADED,
                 requestId,
@@ -251,16 +251,16 @@ public final class OpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         String countCallBack = new StringBuilder().append("AppOpenManager loadAdsParallel onAdFailedToLoad countCallback=").append(counter.value).toString();
         ObjectChecks.checkNotNull(countCallBack, "message");
         // Failures are tracked every time, even when another callback already settled the batch.
-        AdsTracker tracker = AdsTracker.instance;
+        AdsTracker tracker = AdsTracker.INSTANCE;
         AppContextProvider contextProvider = AppLifecycleTracker.companion;
-        tracker.trackAdsEvent(contextProvider.getContext(),
+        tracker.track(contextProvider.getContext(),
                 ActionAdsName.OPEN,
                 StatusAdsResult.LOAD_FAIL,
                 placement,
                 ActionWithAds.LOAD_ADS,
                 requestId,
                 startTime);
-        tracker.trackAdsStatus(contextProvider.getContext(),
+        tracker.track(contextProvider.getContext(),
                 ActionAdsName.OPEN,
                 StatusAdsResult.LOAD_FAIL,
                 requestId,

@@ -29,7 +29,7 @@ public final class OpenTimeTrackingLambda extends LambdaBase implements ResultCa
         pairArr[2] = new Pair2("action", text);
         pairArr[3] = new Pair2("ads_position", "first");
         pairArr[4] = new Pair2("ads_type", "custom_1");
-        AdRevenueTracker.INSTANCE.trackEvent(tracker.contextRef.get(), eventName, pairArr);
+        AdsTracker.INSTANCE.trackEvent(tracker.contextRef.get(), eventName, pairArr);
         return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ public final class SplashTimeoutTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         // Reaching the end records the open-ad load as timed out on the splash screen.
-        AdsTracker.INSTANCE.trackAction(activity, ActionAdsName.LOAD_OPEN, StatusAdsResult.TIME_OUT, "open_ads", "Splash");
+        AdsTracker.INSTANCE.track(activity, ActionAdsName.LOAD_OPEN, StatusAdsResult.TIME_OUT, "open_ads", "Splash");
         Intrinsics.checkNotNullParameter("ConfigAds_ RemoteConfig load open ads timer onFinish", "message");
         // Throws if configAds is null.
         Objects.requireNonNull(configAds);

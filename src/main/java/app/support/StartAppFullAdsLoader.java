@@ -75,18 +75,18 @@ public final class StartAppFullAdsLoader extends Lambda implements Function0 {
                 Intrinsics.checkNotNullParameter(activity, "activity");
                 Intrinsics.checkNotNullParameter(screen, "screen");
                 Intrinsics.checkNotNullParameter("start_app", "trackingScreen");
-                AdsTracking tracking = AdsTracking.INSTANCE;
+                AdsTracker tracking = AdsTracker.INSTANCE;
                 ActionAdsName name = ActionAdsName.FULL;
                 StatusAdsResult result = StatusAdsResult.BEFORE_LOAD;
                 ActionWithAds action = ActionWithAds.LOAD_ADS;
                 // BEFORE_LOAD is always logged first. Every later event in this run uses the same
                 // start_app screen and tag.
-                AdsTracking.logAdsEvent(tracking, activity, name, result, "start_app", action,
-                        "before_load_first_ads_name", 0L, 64);
+                tracking.track(activity, name, result, "start_app", action,
+                        "before_load_first_ads_name");
                 // An ad on screen blocks a new load, and the caller is told to skip.
                 if (interstitialAds.isAdsShowing) {
-                    AdsTracking.logAdsEvent(tracking, activity, name, StatusAdsResult.ADS_SHOWING, "start_app", action,
-                            "before_load_first_ads_name", 0L, 64);
+                    tracking.track(activity, name, StatusAdsResult.ADS_SHOWING, "start_app", action,
+                            "before_load_first_ads_name");
                     Intrinsics.checkNotNullParameter("InterstitialAds loadFullFirstAds block is ads showing", "message");
                     onAdsSkip.invoke();
                 } else {
@@ -98,8 +98,8 @@ public final class StartAppFullAdsLoader extends Lambda implements Function0 {
                             Intrinsics.checkNotNullParameter("InterstitialAds loadFullFirstAds, Load block, time=" + elapsed,
                                     "message");
                             onAdsSkip.invoke();
-                            AdsTracking.logAdsEvent(tracking, activity, name, StatusAdsResult.ADS_LOAD_FAST, "start_app",
-                                    action, "before_load_first_ads_name", 0L, 64);
+                            tracking.track(activity, name, StatusAdsResult.ADS_LOAD_FAST, "start_app",
+                                    action, "before_load_first_ads_name");
                             return Unit.INSTANCE;
                         }
                         // A load older than a minute is treated as stuck. For example, 75000 ms
@@ -114,15 +114,15 @@ public final class StartAppFullAdsLoader extends Lambda implements Function0 {
                     // the next minute skip as still loading.
                     if (fullAdsDto == null) {
                         if (interstitialAds.hasExistFullAds(null, null)) {
-                            AdsTracking.logAdsEvent(tracking, activity, name, StatusAdsResult.EXIST, "start_app", action,
-                                    "before_load_first_ads_name", 0L, 64);
+                            tracking.track(activity, name, StatusAdsResult.EXIST, "start_app", action,
+                                    "before_load_first_ads_name");
                             interstitialAds.isLoading = false;
                             Intrinsics.checkNotNullParameter(
                                     "InterstitialAds loadFullFirstAds but hasExistFullAds,screen:" + screen, "message");
                             onAdsExist.invoke();
                         } else {
-                            AdsTracking.logAdsEvent(tracking, activity, name, StatusAdsResult.OBJECT_ADS_EMPTY, "start_app",
-                                    action, "before_load_first_ads_name", 0L, 64);
+                            tracking.track(activity, name, StatusAdsResult.OBJECT_ADS_EMPTY, "start_app",
+                                    action, "before_load_first_ads_name");
                             Intrinsics.checkNotNullParameter(
                                     StringHelpers.builderOf("InterstitialAds loadFullFirstAds, load pre ads,id=")
                                             .append(ConfigAds.Companion.getInstance().getPreloadFullAds().getIdAds())
@@ -149,9 +149,9 @@ public final class StartAppFullAdsLoader extends Lambda implements Function0 {
                                             .getBoolean("KEY_APP_REMOVE_ADS", false)
                                     && !preferences.getStore().getBoolean("KEY_APP_PURCHASE", false);
                             if (!canLoadAds) {
-                                AdsTracking.logAdsEvent(tracking, activity, name,
+                                tracking.track(activity, name,
                                         StatusAdsResult.NO_INTERNET_OR_PURCHASED, "start_app", action,
-                                        "before_load_first_ads_name", 0L, 64);
+                                        "before_load_first_ads_name");
                                 onAdsSkip.invoke();
                                 interstitialAds.isLoading = false;
                                 Intrinsics.checkNotNullParameter(
@@ -171,9 +171,9 @@ public final class StartAppFullAdsLoader extends Lambda implements Function0 {
                                 }
                             }
                             if (details == null) {
-                                AdsTracking.logAdsEvent(AdsTracking.INSTANCE, activity, ActionAdsName.FULL,
+                                AdsTracker.INSTANCE.track(activity, ActionAdsName.FULL,
                                         StatusAdsResult.OBJECT_ADS_EMPTY, "start_app", ActionWithAds.LOAD_ADS,
-                                        "before_load_first_ads_name", 0L, 64);
+                                        "before_load_first_ads_name");
                                 onAdsSkip.invoke();
                                 interstitialAds.isLoading = false;
                                 Intrinsics.checkNotNullParameter(
@@ -185,23 +185,23 @@ public final class StartAppFullAdsLoader extends Lambda implements Function0 {
                             // disabled, because this check comes before the enable flag.
                             if (interstitialAds.hasExistFullAds(null, null)) {
                                 interstitialAds.isLoading = false;
-                                AdsTracking.logAdsEvent(AdsTracking.INSTANCE, activity, ActionAdsName.FULL,
+                                AdsTracker.INSTANCE.track(activity, ActionAdsName.FULL,
                                         StatusAdsResult.EXIST, "start_app", ActionWithAds.LOAD_ADS,
-                                        "before_load_first_ads_name", 0L, 64);
+                                        "before_load_first_ads_name");
                                 Intrinsics.checkNotNullParameter(
                                         "InterstitialAds loadFullFirstAds but hasExistFullAds,screen:" + screen,
                                         "message");
                                 onAdsExist.invoke();
                                 return Unit.INSTANCE;
                             }
-                            AdsTracking.logAdsEvent(AdsTracking.INSTANCE, activity, ActionAdsName.FULL,
+                            AdsTracker.INSTANCE.track(activity, ActionAdsName.FULL,
                                     StatusAdsResult.START_LOAD, "start_app", ActionWithAds.LOAD_ADS,
-                                    "before_load_first_ads_name", 0L, 64);
+                                    "before_load_first_ads_name");
                             // A disabled entry skips, after START_LOAD has already been logged.
                             if (!details.getEnableAds()) {
-                                AdsTracking.logAdsEvent(AdsTracking.INSTANCE, activity, ActionAdsName.FULL,
+                                AdsTracker.INSTANCE.track(activity, ActionAdsName.FULL,
                                         StatusAdsResult.OBJECT_ADS_DISABLE, "start_app", ActionWithAds.LOAD_ADS,
-                                        "before_load_first_ads_name", 0L, 64);
+                                        "before_load_first_ads_name");
                                 onAdsSkip.invoke();
                                 interstitialAds.isLoading = false;
                                 Intrinsics.checkNotNullParameter(
@@ -233,9 +233,9 @@ public final class StartAppFullAdsLoader extends Lambda implements Function0 {
                                         "InterstitialAds loadFullFirstAds Load AD_IRON,screen:" + screen, "message");
                             } else if (!Intrinsics.areEqual(startAdsName, AdsName.AD_MANAGER.getValue())) {
                                 interstitialAds.fullAdsLoadCount++;
-                                AdsTracking.logAdsEvent(AdsTracking.INSTANCE, activity, ActionAdsName.FULL,
+                                AdsTracker.INSTANCE.track(activity, ActionAdsName.FULL,
                                         StatusAdsResult.OBJECT_ADS_EMPTY, "start_app", ActionWithAds.LOAD_ADS,
-                                        "before_load_first_ads_name", 0L, 64);
+                                        "before_load_first_ads_name");
                                 interstitialAds.loadAdmobAds(activity, screen.getValue(), fullAdsDto.getStartId(),
                                         "start_app");
                                 Intrinsics.checkNotNullParameter(
@@ -251,9 +251,9 @@ public final class StartAppFullAdsLoader extends Lambda implements Function0 {
                             // Any exception from the checks or the network loaders skips and
                             // clears the loading flag.
                             onAdsSkip.invoke();
-                            AdsTracking.logAdsEvent(AdsTracking.INSTANCE, activity, ActionAdsName.FULL,
+                            AdsTracker.INSTANCE.track(activity, ActionAdsName.FULL,
                                     StatusAdsResult.EXCEPTION, "start_app", ActionWithAds.LOAD_ADS,
-                                    "before_load_first_ads_name", 0L, 64);
+                                    "before_load_first_ads_name");
                             interstitialAds.isLoading = false;
                             Intrinsics.checkNotNullParameter("InterstitialAds loadFullFirstAds Load ad error,screen:"
                                     + screen + ": " + e.getMessage(), "message");

@@ -358,11 +358,11 @@ class ConfigAds {
         val interstitialAds = mInterstitialAds
         if (interstitialAds != null) {
             val fullAdsDto = promoDto
-            AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.BEFORE_LOAD, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name")
+            AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.BEFORE_LOAD, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name")
             // While an interstitial is on screen, the primary is not reloaded. The backup request
             // below can still go out.
             if (interstitialAds.isAdsShowing) {
-                AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.ADS_SHOWING, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name")
+                AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.ADS_SHOWING, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name")
                 Logger.e("InterstitialAds loadFullAds block is ads showing")
             } else {
                 // The labelled run lets return@loading leave only the primary load. Execution
@@ -378,7 +378,7 @@ class ConfigAds {
                         val time = System.currentTimeMillis() - interstitialAds.lastLoadAdsTime
                         if (time <= 60000L) {
                             Logger.e("InterstitialAds loadFullAds, Load block, time=$time")
-                            AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.ADS_LOAD_FAST, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name")
+                            AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.ADS_LOAD_FAST, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name")
                             return@loading
                         }
                         interstitialAds.isLoadingAds = false
@@ -391,9 +391,9 @@ class ConfigAds {
                         if (interstitialAds.hasExistFullAds(null, null)) {
                             interstitialAds.isLoadingAds = false
                             Logger.e("InterstitialAds loadFullAds but hasExistFullAds,screen:$screenAds")
-                            AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.EXIST, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name")
+                            AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.EXIST, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name")
                         } else {
-                            AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.OBJECT_ADS_EMPTY, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name")
+                            AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.OBJECT_ADS_EMPTY, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name")
                             Logger.e("InterstitialAds loadFullAds, load pre ads,id=${getInstance().getBackupFullDto().idAds}")
                             interstitialAds.isLoadingAds = true
                             interstitialAds.lastLoadAdsTime = System.currentTimeMillis()
@@ -401,7 +401,7 @@ class ConfigAds {
                     } else {
                         Logger.e("InterstitialAds loadFullAds,start Load")
                         Logger.e("InterstitialAds tracking load loadFullAds,fullAddLoadCount=${interstitialAds.fullAddLoadCount},fullAddshowCount=0")
-                        AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.START_LOAD, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name")
+                        AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_LOAD, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name")
                         // The timestamp and loading flag are set before the network and purchase
                         // checks. Every branch below that requests nothing must clear isLoadingAds
                         // again, or the 60 s guard will block the next call.
@@ -420,7 +420,7 @@ class ConfigAds {
                                     // request, and the flag is cleared since nothing is loading.
                                     if (interstitialAds.hasExistFullAds(null, null)) {
                                         interstitialAds.isLoadingAds = false
-                                        AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.EXIST, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name")
+                                        AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.EXIST, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name")
                                         Logger.e("InterstitialAds loadFullAds but hasExistFullAds,screen:$screenAds")
                                     } else if (details.enableAds) {
                                         // The network comes from inAppAdsName, and any
@@ -454,22 +454,22 @@ class ConfigAds {
                                             }
                                         }
                                     } else {
-                                        AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.OBJECT_ADS_DISABLE, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name")
+                                        AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.OBJECT_ADS_DISABLE, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name")
                                         interstitialAds.isLoadingAds = false
                                         Logger.e("InterstitialAds loadFullAds Load ad error: ads disable,screen:$screenAds")
                                     }
                                 } else {
-                                    AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.OBJECT_ADS_EMPTY, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name")
+                                    AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.OBJECT_ADS_EMPTY, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name")
                                     interstitialAds.isLoadingAds = false
                                     Logger.e("InterstitialAds loadFullAds Load ad error: no item ads,screen:$screenAds")
                                 }
                             } else {
-                                AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.NO_INTERNET_OR_PURCHASED, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name")
+                                AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.NO_INTERNET_OR_PURCHASED, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name")
                                 interstitialAds.isLoadingAds = false
                                 Logger.e("InterstitialAds loadFullAds Load ad error: no internet or Purchase,screen:$screenAds")
                             }
                         } catch (e: Exception) {
-                            AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.EXCEPTION, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name")
+                            AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.EXCEPTION, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name")
                             interstitialAds.isLoadingAds = false
                             Logger.e("InterstitialAds loadFullAds Load ad error,screen:$screenAds: ${e.message}")
                             Logger.e(e.message.toString())
@@ -494,7 +494,7 @@ class ConfigAds {
         onAdsLoaded: (() -> Unit)? = null
     ) {
         if (activity == null) return
-        AdRevenueTracker.logAdsStatus(activity, ActionAdsName.NATIVE, StatusAdsResult.BEFORE_LOAD, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name")
+        AdsTracker.track(activity, ActionAdsName.NATIVE, StatusAdsResult.BEFORE_LOAD, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name")
         // The optional fail callback is wrapped so the coroutine can invoke it without a null
         // check.
         val onAdsFail = OptionalCallbackInvoker(onAdsFailToLoad)
@@ -536,24 +536,23 @@ class ConfigAds {
         trackingScreenName: String
     ) {
         if (activity == null) return
-        AdRevenueTracker.logAdsStatus(
+        AdsTracker.track(
             activity,
             ActionAdsName.FULL,
             StatusAdsResult.BEFORE_SHOW,
             trackingScreenName,
             ActionWithAds.SHOW_ADS,
-            "before_show_full_ads_name",
-        )
+            "before_show_full_ads_name")
 
         val context = WeakReference(activity).get()
         if (context == null) {
             Logger.e("ConfigAds_ showFullAds context null")
-            AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.ACTIVITY_DESTROY, trackingScreenName, ActionWithAds.SHOW_ADS, "before_show_full_ads_name")
+            AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.ACTIVITY_DESTROY, trackingScreenName, ActionWithAds.SHOW_ADS, "before_show_full_ads_name")
             runPendingActions()
             return
         }
         if (isOtherAdsShowing()) {
-            AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.ADS_SHOWING, trackingScreenName, ActionWithAds.SHOW_ADS, "before_show_full_ads_name")
+            AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.ADS_SHOWING, trackingScreenName, ActionWithAds.SHOW_ADS, "before_show_full_ads_name")
             runPendingActions()
             Logger.e("ConfigAds_ showFullAds block is ads showing")
             return
@@ -567,7 +566,7 @@ class ConfigAds {
             if (startTimeShowAds - lastShowFullAdsTime < enableTimeDelay) {
                 setFullAdsShowing(false)
                 runPendingActions()
-                AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.ADS_SHOW_FAST, trackingScreenName, ActionWithAds.SHOW_ADS, "before_show_full_ads_name")
+                AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.ADS_SHOW_FAST, trackingScreenName, ActionWithAds.SHOW_ADS, "before_show_full_ads_name")
                 Logger.e("ConfigAds_ showFullAds block time: ${startTimeShowAds - lastShowFullAdsTime}")
                 return
             }
@@ -578,7 +577,7 @@ class ConfigAds {
             ) {
                 val localFullDto = promoDto?.fullAdsDetails?.firstOrNull { it.screenName == screenName }
                 if (localFullDto == null) {
-                    AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.OBJECT_ADS_EMPTY, trackingScreenName, ActionWithAds.SHOW_ADS, "before_show_full_ads_name")
+                    AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.OBJECT_ADS_EMPTY, trackingScreenName, ActionWithAds.SHOW_ADS, "before_show_full_ads_name")
                     setFullAdsShowing(false)
                     Logger.e("ConfigAds_ showFullAds objsize null ")
                     runPendingActions()
@@ -593,14 +592,14 @@ class ConfigAds {
                 localFullDto.displayTimeCount = localFullDto.displayTimeCount + 1
                 if (localFullDto.displayTimeCount % localFullDto.nextTimeShow != 0) {
                     setFullAdsShowing(false)
-                    AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.RATE_SHOW_ADS_BLOCK, trackingScreenName, ActionWithAds.SHOW_ADS, "before_show_full_ads_name")
+                    AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.RATE_SHOW_ADS_BLOCK, trackingScreenName, ActionWithAds.SHOW_ADS, "before_show_full_ads_name")
                     runPendingActions()
                     Logger.e("ConfigAds_ showFullAds show time count,first=${localFullDto.firstTimeShow},displayTimeCount=${localFullDto.displayTimeCount},next=${localFullDto.nextTimeShow}")
                     return
                 }
                 val objAdsActive = localFullDto.enableAds
                 if (!objAdsActive) {
-                    AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.OBJECT_ADS_DISABLE, trackingScreenName, ActionWithAds.SHOW_ADS, "before_show_full_ads_name")
+                    AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.OBJECT_ADS_DISABLE, trackingScreenName, ActionWithAds.SHOW_ADS, "before_show_full_ads_name")
                     setFullAdsShowing(false)
                     Logger.e("ConfigAds_ showFullAds ads disable")
                     runPendingActions()
@@ -610,7 +609,7 @@ class ConfigAds {
                 // fallback chain below can still show a different network's ad for the same entry.
                 if (localFullDto.targetAdsName == AdsName.AD_IRON.value && IronSource.isInterstitialReady()) {
                     fullAdsShowCount++
-                    AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, "target_${AdsName.AD_IRON.value}")
+                    AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, "target_${AdsName.AD_IRON.value}")
                     setFullAdsShowing(true)
                     mInterstitialAds?.showIronAds(screenName, trackingScreenName)
                     Logger.e("ConfigAds_ showFullAds show AD_IRON")
@@ -621,7 +620,7 @@ class ConfigAds {
                     return
                 } else if (localFullDto.targetAdsName == AdsName.AD_MANAGER.value && mInterstitialAds?.mAdManagerInterstitialAd != null) {
                     fullAdsShowCount++
-                    AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, "target_${AdsName.AD_MANAGER.value}")
+                    AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, "target_${AdsName.AD_MANAGER.value}")
                     setFullAdsShowing(true)
                     mInterstitialAds?.showAdManagerAds(context, screenName, trackingScreenName)
                     Logger.e("ConfigAds_ showFullAds show ad manager")
@@ -630,7 +629,7 @@ class ConfigAds {
                     return
                 } else if (localFullDto.targetAdsName == AdsName.AD_MOB.value && mInterstitialAds?.mAdmobInterstitialAd != null) {
                     fullAdsShowCount++
-                    AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, "target_${AdsName.AD_MOB.value}")
+                    AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, "target_${AdsName.AD_MOB.value}")
                     setFullAdsShowing(true)
                     mInterstitialAds?.showAdmobAds(context, screenName, trackingScreenName)
                     Logger.e("ConfigAds_ showFullAds show admod")
@@ -639,7 +638,7 @@ class ConfigAds {
                     return
                 } else if (localFullDto.targetAdsName == AdsName.AD_FAN.value && mInterstitialAds?.mFanInterstitialAd?.isAdLoaded == true) {
                     fullAdsShowCount++
-                    AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, "target_${AdsName.AD_FAN.value}")
+                    AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, "target_${AdsName.AD_FAN.value}")
                     setFullAdsShowing(true)
                     mInterstitialAds?.showFanAds()
                     if (localFullDto.firstTimeShow > 0) localFullDto.firstTimeShow =
@@ -648,7 +647,7 @@ class ConfigAds {
                     return
                 } else if (localFullDto.targetAdsName == AdsName.AD_MAX.value && mInterstitialAds?.mMaxInterstitialAd?.isReady == true) {
                     fullAdsShowCount++
-                    AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, "target_${AdsName.AD_MAX.value}")
+                    AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, "target_${AdsName.AD_MAX.value}")
                     setFullAdsShowing(true)
                     mInterstitialAds?.showMaxAds(screenName, trackingScreenName)
                     if (localFullDto.firstTimeShow > 0) localFullDto.firstTimeShow =
@@ -658,7 +657,7 @@ class ConfigAds {
                 }
                 if (IronSource.isInterstitialReady()) {
                     fullAdsShowCount++
-                    AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, AdsName.AD_IRON.value)
+                    AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, AdsName.AD_IRON.value)
                     setFullAdsShowing(true)
                     mInterstitialAds?.showIronAds(screenName, trackingScreenName)
                     Logger.e("ConfigAds_ showFullAds show AD_IRON")
@@ -667,7 +666,7 @@ class ConfigAds {
                     return
                 } else if (mInterstitialAds?.mAdManagerInterstitialAd != null) {
                     fullAdsShowCount++
-                    AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.value)
+                    AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.value)
                     setFullAdsShowing(true)
                     mInterstitialAds?.showAdManagerAds(context, screenName, trackingScreenName)
                     Logger.e("ConfigAds_ showFullAds show ad manager")
@@ -676,7 +675,7 @@ class ConfigAds {
                     return
                 } else if (mInterstitialAds?.mAdmobInterstitialAd != null) {
                     fullAdsShowCount++
-                    AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.value)
+                    AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.value)
                     setFullAdsShowing(true)
                     mInterstitialAds?.showAdmobAds(context, screenName, trackingScreenName)
                     Logger.e("ConfigAds_ showFullAds show admod")
@@ -685,7 +684,7 @@ class ConfigAds {
                     return
                 } else if (mInterstitialAds?.mFanInterstitialAd?.isAdLoaded == true) {
                     fullAdsShowCount++
-                    AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, AdsName.AD_FAN.value)
+                    AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, AdsName.AD_FAN.value)
                     setFullAdsShowing(true)
                     mInterstitialAds?.showFanAds()
                     if (localFullDto.firstTimeShow > 0) localFullDto.firstTimeShow =
@@ -694,7 +693,7 @@ class ConfigAds {
                     return
                 } else if (mInterstitialAds?.mMaxInterstitialAd?.isReady == true) {
                     fullAdsShowCount++
-                    AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, AdsName.AD_MAX.value)
+                    AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, AdsName.AD_MAX.value)
                     setFullAdsShowing(true)
                     mInterstitialAds?.showMaxAds(screenName, trackingScreenName)
                     if (localFullDto.firstTimeShow > 0) localFullDto.firstTimeShow =
@@ -703,7 +702,7 @@ class ConfigAds {
                     return
                 } else if (mBackupInterstitialAds?.mAdManagerInterstitialAd != null) {
                     fullAdsShowCount++
-                    AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, "${"backup_"}${AdsName.AD_MANAGER.value}")
+                    AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, "${"backup_"}${AdsName.AD_MANAGER.value}")
                     setFullAdsShowing(true)
                     mBackupInterstitialAds?.showAdManagerAds(context, screenName, trackingScreenName)
                     Logger.e("ConfigAds_ showFullAds show ad manager")
@@ -713,7 +712,7 @@ class ConfigAds {
                     return
                 } else if (mBackupInterstitialAds?.mAdmobInterstitialAd != null) {
                     fullAdsShowCount++
-                    AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, "${"backup_"}${AdsName.AD_MOB.value}")
+                    AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, "${"backup_"}${AdsName.AD_MOB.value}")
                     setFullAdsShowing(true)
                     mBackupInterstitialAds?.showAdmobAds(context, screenName, trackingScreenName)
                     Logger.e("ConfigAds_ showFullAds show admod")
@@ -723,7 +722,7 @@ class ConfigAds {
                     return
                 } else if (mBackupInterstitialAds?.mFanInterstitialAd?.isAdLoaded == true) {
                     fullAdsShowCount++
-                    AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, "${"backup_"}${AdsName.AD_FAN.value}")
+                    AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, "${"backup_"}${AdsName.AD_FAN.value}")
                     setFullAdsShowing(true)
                     mBackupInterstitialAds?.showFanAds()
                     if (localFullDto.firstTimeShow > 0) localFullDto.firstTimeShow =
@@ -733,7 +732,7 @@ class ConfigAds {
                     return
                 } else if (mBackupInterstitialAds?.mMaxInterstitialAd?.isReady == true) {
                     fullAdsShowCount++
-                    AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, "${"backup_"}${AdsName.AD_MAX.value}")
+                    AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, "${"backup_"}${AdsName.AD_MAX.value}")
                     setFullAdsShowing(true)
                     mBackupInterstitialAds?.showMaxAds(screenName, trackingScreenName)
                     if (localFullDto.firstTimeShow > 0) localFullDto.firstTimeShow =
@@ -745,21 +744,21 @@ class ConfigAds {
                     // With nothing loaded, a full load is started, including the backup because of
                     // the default argument, and the caller's flow continues through
                     // runPendingActions.
-                    AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.ADS_NOT_EXIST, trackingScreenName, ActionWithAds.SHOW_ADS, "before_show_full_ads_name")
+                    AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.ADS_NOT_EXIST, trackingScreenName, ActionWithAds.SHOW_ADS, "before_show_full_ads_name")
                     loadFullAds(context, screenName)
                     Logger.e("ConfigAds_ showFullAds unknonw: no ads found")
                     runPendingActions()
                     return
                 }
             } else {
-                AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.NO_INTERNET_OR_PURCHASED, trackingScreenName, ActionWithAds.SHOW_ADS, "before_show_full_ads_name")
+                AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.NO_INTERNET_OR_PURCHASED, trackingScreenName, ActionWithAds.SHOW_ADS, "before_show_full_ads_name")
                 setFullAdsShowing(false)
                 Logger.e("ConfigAds_ showFullAds internet")
                 runPendingActions()
                 return
             }
         } catch (e: Exception) {
-            AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.EXCEPTION, trackingScreenName, ActionWithAds.SHOW_ADS, "before_show_full_ads_name")
+            AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.EXCEPTION, trackingScreenName, ActionWithAds.SHOW_ADS, "before_show_full_ads_name")
             setFullAdsShowing(false)
             Logger.e(e.message.toString())
             runPendingActions()
@@ -782,22 +781,21 @@ class ConfigAds {
         // The activity can be null here. In that case context is null and the ACTIVITY_DESTROY
         // path below is taken after the BEFORE_SHOW event has been logged.
         val context = WeakReference(activity).get()
-        AdRevenueTracker.logAdsStatus(
+        AdsTracker.track(
             activity,
             ActionAdsName.FULL,
             StatusAdsResult.BEFORE_SHOW,
             trackingScreenName,
             ActionWithAds.SHOW_ADS,
-            "before_show_first_ads_name",
-        )
+            "before_show_first_ads_name")
         if (context == null) {
             Logger.e("ConfigAds_ showFullAds context null")
-            AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.ACTIVITY_DESTROY, trackingScreenName, ActionWithAds.SHOW_ADS, "before_show_first_ads_name")
+            AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.ACTIVITY_DESTROY, trackingScreenName, ActionWithAds.SHOW_ADS, "before_show_first_ads_name")
             runPendingActions()
             return
         }
         if (isOtherAdsShowing()) {
-            AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.ADS_SHOWING, trackingScreenName, ActionWithAds.SHOW_ADS, "before_show_first_ads_name")
+            AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.ADS_SHOWING, trackingScreenName, ActionWithAds.SHOW_ADS, "before_show_first_ads_name")
             runPendingActions()
             Logger.e("ConfigAds_ showFullAds block is ads showing")
             return
@@ -807,7 +805,7 @@ class ConfigAds {
             if (PrefsManager.getInstance().getBoolean("KEY_APP_REMOVE_ADS", false) ||
                 PrefsManager.getInstance().getBoolean("KEY_APP_PURCHASE", false)
             ) {
-                AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.NO_INTERNET_OR_PURCHASED, trackingScreenName, ActionWithAds.SHOW_ADS, "before_show_first_ads_name")
+                AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.NO_INTERNET_OR_PURCHASED, trackingScreenName, ActionWithAds.SHOW_ADS, "before_show_first_ads_name")
                 setFullAdsShowing(false)
                 Logger.e("ConfigAds_ showFullAds internet")
                 runPendingActions()
@@ -815,7 +813,7 @@ class ConfigAds {
             }
             val localFullDto = promoDto?.fullAdsDetails?.firstOrNull { it.screenName == screenName }
             if (localFullDto == null) {
-                AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.OBJECT_ADS_EMPTY, trackingScreenName, ActionWithAds.SHOW_ADS, "before_show_first_ads_name")
+                AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.OBJECT_ADS_EMPTY, trackingScreenName, ActionWithAds.SHOW_ADS, "before_show_first_ads_name")
                 setFullAdsShowing(false)
                 Logger.e("ConfigAds_ showFullAds objsize null ")
                 runPendingActions()
@@ -823,7 +821,7 @@ class ConfigAds {
             }
             val objAdsActive = localFullDto.enableAds
             if (!objAdsActive) {
-                AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.OBJECT_ADS_DISABLE, trackingScreenName, ActionWithAds.SHOW_ADS, "before_show_first_ads_name")
+                AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.OBJECT_ADS_DISABLE, trackingScreenName, ActionWithAds.SHOW_ADS, "before_show_first_ads_name")
                 setFullAdsShowing(false)
                 Logger.e("ConfigAds_ showFullAds ads disable")
                 runPendingActions()
@@ -833,7 +831,7 @@ class ConfigAds {
             if (IronSource.isInterstitialReady()) {
                 fullAdsShowCount++
                 setFullAdsShowing(true)
-                AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, AdsName.AD_IRON.value)
+                AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, AdsName.AD_IRON.value)
                 mInterstitialAds?.showIronAds(screenName, trackingScreenName)
                 callback?.invoke()
                 Logger.e("ConfigAds_ showFullAds show AD_IRON")
@@ -843,7 +841,7 @@ class ConfigAds {
             } else if (mInterstitialAds?.mAdManagerInterstitialAd != null) {
                 fullAdsShowCount++
                 setFullAdsShowing(true)
-                AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.value)
+                AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.value)
                 callback?.invoke()
                 mInterstitialAds?.showAdManagerAds(context, screenName, trackingScreenName)
                 Logger.e("ConfigAds_ showFullAds show ad manager")
@@ -853,7 +851,7 @@ class ConfigAds {
             } else if (mInterstitialAds?.mAdmobInterstitialAd != null) {
                 fullAdsShowCount++
                 setFullAdsShowing(true)
-                AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.value)
+                AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.value)
                 callback?.invoke()
                 mInterstitialAds?.showAdmobAds(context, screenName, trackingScreenName)
                 Logger.e("ConfigAds_ showFullAds show admod")
@@ -863,7 +861,7 @@ class ConfigAds {
             } else if (mInterstitialAds?.mFanInterstitialAd?.isAdLoaded == true) {
                 fullAdsShowCount++
                 setFullAdsShowing(true)
-                AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, AdsName.AD_FAN.value)
+                AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, AdsName.AD_FAN.value)
                 callback?.invoke()
                 mInterstitialAds?.showFanAds()
                 if (localFullDto.firstTimeShow > 0) localFullDto.firstTimeShow =
@@ -873,7 +871,7 @@ class ConfigAds {
             } else if (mInterstitialAds?.mMaxInterstitialAd?.isReady == true) {
                 fullAdsShowCount++
                 setFullAdsShowing(true)
-                AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, AdsName.AD_MAX.value)
+                AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, AdsName.AD_MAX.value)
                 callback?.invoke()
                 mInterstitialAds?.showMaxAds(screenName, trackingScreenName)
                 if (localFullDto.firstTimeShow > 0) localFullDto.firstTimeShow =
@@ -883,7 +881,7 @@ class ConfigAds {
             } else if (mBackupInterstitialAds?.mAdManagerInterstitialAd != null) {
                 fullAdsShowCount++
                 setFullAdsShowing(true)
-                AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, "backup_${AdsName.AD_MANAGER.value}")
+                AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, "backup_${AdsName.AD_MANAGER.value}")
                 callback?.invoke()
                 mBackupInterstitialAds?.showAdManagerAds(context, screenName, trackingScreenName)
                 Logger.e("ConfigAds_ showFullAds show ad manager")
@@ -893,7 +891,7 @@ class ConfigAds {
             } else if (mBackupInterstitialAds?.mAdmobInterstitialAd != null) {
                 fullAdsShowCount++
                 setFullAdsShowing(true)
-                AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, "backup_${AdsName.AD_MOB.value}")
+                AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, "backup_${AdsName.AD_MOB.value}")
                 callback?.invoke()
                 mBackupInterstitialAds?.showAdmobAds(context, screenName, trackingScreenName)
                 Logger.e("ConfigAds_ showFullAds show admod")
@@ -903,7 +901,7 @@ class ConfigAds {
             } else if (mBackupInterstitialAds?.mFanInterstitialAd?.isAdLoaded == true) {
                 fullAdsShowCount++
                 setFullAdsShowing(true)
-                AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, "backup_${AdsName.AD_FAN.value}")
+                AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, "backup_${AdsName.AD_FAN.value}")
                 callback?.invoke()
                 mBackupInterstitialAds?.showFanAds()
                 if (localFullDto.firstTimeShow > 0) localFullDto.firstTimeShow =
@@ -913,7 +911,7 @@ class ConfigAds {
             } else if (mBackupInterstitialAds?.mMaxInterstitialAd?.isReady == true) {
                 fullAdsShowCount++
                 setFullAdsShowing(true)
-                AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, "backup_${AdsName.AD_MAX.value}")
+                AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, "backup_${AdsName.AD_MAX.value}")
                 callback?.invoke()
                 mBackupInterstitialAds?.showMaxAds(screenName, trackingScreenName)
                 if (localFullDto.firstTimeShow > 0) localFullDto.firstTimeShow =
@@ -921,12 +919,12 @@ class ConfigAds {
                 Logger.e("ConfigAds_ showFullAds show AD_MAX")
                 return
             }
-            AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.ADS_NOT_EXIST, trackingScreenName, ActionWithAds.SHOW_ADS, "before_show_first_ads_name")
+            AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.ADS_NOT_EXIST, trackingScreenName, ActionWithAds.SHOW_ADS, "before_show_first_ads_name")
             loadFullAds(context, screenName)
             Logger.e("ConfigAds_ showFullAds unknonw: no ads found")
             runPendingActions()
         } catch (e: Exception) {
-            AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.EXCEPTION, trackingScreenName, ActionWithAds.SHOW_ADS, "before_show_first_ads_name")
+            AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.EXCEPTION, trackingScreenName, ActionWithAds.SHOW_ADS, "before_show_first_ads_name")
             setFullAdsShowing(false)
             Logger.e(e.message.toString())
             runPendingActions()
@@ -1070,13 +1068,13 @@ class ConfigAds {
                 Logger.e("ConfigAds_ jdoe,checkShowFullAds2 enable show iron ads")
                 setFullAdsShowing(true)
                 mInterstitialAds?.showIronAds(ScreenAds.START.value, "start_app")
-                AdRevenueTracker.logEvent(
+                AdsTracker.logEvent(
                     activity, TrackingEventName.FLOW_CUSTOM_FIRST_ADS_INTER,
                     "action_name" to "start_show_first_ads", "action_type" to "show_inter_iron"
                 )
                 return
             }
-            AdRevenueTracker.logEvent(
+            AdsTracker.logEvent(
                 activity, TrackingEventName.FLOW_CUSTOM_FIRST_ADS_INTER,
                 "action_name" to "start_show_first_ads", "action_type" to "show_open"
             )
@@ -1117,7 +1115,7 @@ class ConfigAds {
         } catch (e: Exception) {
         }
         try {
-            AdRevenueTracker.logCustomEvent(context, "action_name" to "remote_config_start_get_data")
+            AdsTracker.logCustomEvent(context, "action_name" to "remote_config_start_get_data")
             val remoteJsonOtherAds = mRemoteConfig?.getString("other_ads_config") ?: ""
             // A blank first_ads_type falls back to OPEN_AD as well, because getString returns an
             // empty string rather than null for an unset key.
@@ -1254,9 +1252,9 @@ class ConfigAds {
             // This runs after the cached values are written. It copies disable_show_first_ads
             // again and can reset the remote config a second time.
             checkForgeUpdateCache()
-            AdRevenueTracker.logCustomEvent(context, "action_name" to "remote_config_success_get_data")
+            AdsTracker.logCustomEvent(context, "action_name" to "remote_config_success_get_data")
         } catch (e: Exception) {
-            AdRevenueTracker.logCustomEvent(context, "action_name" to "remote_config_exception_get_data")
+            AdsTracker.logCustomEvent(context, "action_name" to "remote_config_exception_get_data")
             CrashLogger.log("ConfigAds_ getAllRemoteConfig:Exception: ${e.stackTraceToString()}")
         }
         if (promoDto == null && openAdsConfig == null && bannerList.isEmpty()) return
@@ -1444,7 +1442,7 @@ class ConfigAds {
         val onAdsFail = NativeBannerAdLoader(
             container, onAdsFailToLoad
         )
-        AdRevenueTracker.logAdsStatus(
+        AdsTracker.track(
             activity, ActionAdsName.BANNER, StatusAdsResult.BEFORE_LOAD,
             trackingScreen,
             ActionWithAds.LOAD_ADS,
@@ -1453,7 +1451,7 @@ class ConfigAds {
         // Without a network, the wrapped fail action runs at once and no coroutine is launched.
         val isNetworkAvailable = NetworkUtils.isNetworkAvailable(activity)
         if (!isNetworkAvailable) {
-            AdRevenueTracker.logAdsStatus(
+            AdsTracker.track(
                 activity, ActionAdsName.BANNER, StatusAdsResult.NO_INTERNET,
                 trackingScreen,
                 ActionWithAds.LOAD_ADS,
@@ -1462,7 +1460,7 @@ class ConfigAds {
             onAdsFail.invoke()
             return
         }
-        AdRevenueTracker.logAdsStatus(
+        AdsTracker.track(
             activity, ActionAdsName.BANNER, StatusAdsResult.START_LOAD,
             trackingScreen,
             ActionWithAds.LOAD_ADS,
@@ -1522,7 +1520,7 @@ class ConfigAds {
         onAdsLoaded: (() -> Unit)?
     ) {
         if (activity == null) return
-        AdRevenueTracker.logAdsStatus(
+        AdsTracker.track(
             activity,
             ActionAdsName.NATIVE,
             StatusAdsResult.BEFORE_LOAD,
