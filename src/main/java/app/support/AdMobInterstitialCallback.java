@@ -53,7 +53,7 @@ public final class AdMobInterstitialCallback extends FullScreenContentCallback {
         tracker.track(
                  pageAct, actionName,
                 status, id, action, adsName.getValue());
-        this.interstitialAds.adsListener.onAdDismissed(this.adPlacement, adsName.getValue(), this.loadId);
+        this.interstitialAds.adsListener.onClosed(this.adPlacement, adsName.getValue(), this.loadId);
         Intrinsics.checkNotNullParameter("InterstitialAds onAdDismissedFullScreenContent: Admob ", "message");
 
         tracker.track(this.activity, actionName, status, adsName.getValue(), this.adPlacement);
@@ -68,7 +68,7 @@ public final class AdMobInterstitialCallback extends FullScreenContentCallback {
         AdsName adsName = AdsName.AD_MOB;
         // The showing flag is left as it is here; only the showed and dismissed callbacks change
         // it.
-        listener.onAdShowFailed(placement, adsName.getValue(), this.loadId);
+        listener.onShowFailed(placement, adsName.getValue(), this.loadId);
 
         AdsTracker tracker = AdsTracker.INSTANCE;
         ActionAdsName actionName = ActionAdsName.FULL;

@@ -19,20 +19,20 @@ public final class BackupInterstitialListener implements AdsListener {
     public final Activity activity;
 
     @Override
-    public void onAdFailed(String param, String typeAds, String trackingScreen) {
+    public void onLoadFailed(String param, String typeAds, String trackingScreen) {
     }
 
     @Override
-    public void onAdLoaded(String param, String typeAds, String trackingScreen) {
+    public void onLoaded(String param, String typeAds, String trackingScreen) {
     }
 
     @Override
-    public void onAdFailedAndReload(String param, String typeAds, String trackingScreen) {
+    public void onShowFailed(String param, String typeAds, String trackingScreen) {
         resetAfterAd(param);
     }
 
     @Override
-    public void onAdDismissed(String param, String typeAds, String trackingScreen) {
+    public void onClosed(String param, String typeAds, String trackingScreen) {
         resetAfterAd(param);
     }
 
@@ -111,7 +111,7 @@ public final class BackupInterstitialListener implements AdsListener {
     }
 
     @Override
-    public void onAdOpened(String param, String typeAds, String trackingScreen) {
+    public void onShown(String param, String typeAds, String trackingScreen) {
     }
 
     public BackupInterstitialListener(ConfigAds adsConfig, Activity activity) {

@@ -20,7 +20,7 @@ public final class FullAdsListener implements AdsListener {
 	public final IntRef autoReloadCounter;
 
 	@Override
-	public void onAdFailed(String param, String typeAds, String trackingScreen) {
+	public void onLoadFailed(String param, String typeAds, String trackingScreen) {
 		TextHelper.checkParameters(param, "param", typeAds, "typeAds", trackingScreen, "trackingScreen");
 
 		configAds.setAdsLoading(false);
@@ -49,7 +49,7 @@ public final class FullAdsListener implements AdsListener {
 	}
 
 	@Override
-	public void onAdLoaded(String param, String typeAds, String trackingScreen) {
+	public void onLoaded(String param, String typeAds, String trackingScreen) {
 		TextHelper.checkParameters(param, "param", typeAds, "typeAds", trackingScreen, "trackingScreen");
 		autoReloadCounter.value = 0;
 		if (Intrinsics.areEqual(configAds.adsType, AdsType.FULL_AD.getValue()) && Intrinsics.areEqual(param, ScreenAds.START.getValue()) || Intrinsics.areEqual(param, ScreenAds.START_CUSTOM.getValue())) {
@@ -63,7 +63,7 @@ public final class FullAdsListener implements AdsListener {
 	}
 
 	@Override
-	public void onAdClosed(String param, String typeAds, String trackingScreen) {
+	public void onShowFailed(String param, String typeAds, String trackingScreen) {
 		TextHelper.checkParameters(param, "param", typeAds, "typeAds", trackingScreen, "trackingScreen");
 		// Both closing and dismissing run the screen callbacks. When both fire, the second run
 		// finds the actions already cleared but still loads ads and updates the timestamps.
@@ -73,7 +73,7 @@ public final class FullAdsListener implements AdsListener {
 	}
 
 	@Override
-	public void onAdDismiss(String param, String typeAds, String trackingScreen) {
+	public void onClosed(String param, String typeAds, String trackingScreen) {
 		Intrinsics.checkNotNullParameter(param, "param");
 		Intrinsics.checkNotNullParameter(typeAds, "typeAds");
 		Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
@@ -143,7 +143,7 @@ public final class FullAdsListener implements AdsListener {
 	}
 
 	@Override
-	public void onAdShown(String param, String typeAds, String trackingScreen) {
+	public void onShown(String param, String typeAds, String trackingScreen) {
 		TextHelper.checkParameters(param, "param", typeAds, "typeAds", trackingScreen, "trackingScreen");
 	}
 

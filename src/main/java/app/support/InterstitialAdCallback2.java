@@ -55,7 +55,7 @@ public final class InterstitialAdCallback2 extends FullScreenContentCallback {
                 ActionWithAds.SHOW_ADS,
                 AdsName.AD_MANAGER.getValue());
         // onDismissed takes the arguments in the order placement, network name, screen.
-        this.adsController.adsListener.onDismissed(
+        this.adsController.adsListener.onClosed(
                 this.adPlacement,
                 AdsName.AD_MANAGER.getValue(),
                 this.screen

@@ -104,7 +104,7 @@ public final class MaxInterstitialListener implements MaxAdListener {
         // Cleared before onHidden, so the listener can start the next load or show without finding
         // the flag still set.
         this.owner.setAdsShowing(false);
-        this.owner.adsListener.onHidden(this.adUnitId, adsName.getValue(), this.placement);
+        this.owner.adsListener.onClosed(this.adUnitId, adsName.getValue(), this.placement);
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class RewardAdListener2 implements AdsListener {
     }
 
     @Override
-    public void onRewardFailed(String param, String typeAds, String trackingScreen) {
+    public void onLoadFailed(String param, String typeAds, String trackingScreen) {
         Intrinsics.checkNotNullParameter(param, "param");
         Intrinsics.checkNotNullParameter(typeAds, "typeAds");
         Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
@@ -30,7 +30,7 @@ public final class RewardAdListener2 implements AdsListener {
     }
 
     @Override
-    public void onRewardLoaded(String param, String typeAds, String trackingScreen) {
+    public void onLoaded(String param, String typeAds, String trackingScreen) {
         Intrinsics.checkNotNullParameter(param, "param");
         Intrinsics.checkNotNullParameter(typeAds, "typeAds");
         Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
@@ -39,7 +39,7 @@ public final class RewardAdListener2 implements AdsListener {
     }
 
     @Override
-    public void onAdClosed(String param, String typeAds, String trackingScreen) {
+    public void onClosed(String param, String typeAds, String trackingScreen) {
         Intrinsics.checkNotNullParameter(param, "param");
         Intrinsics.checkNotNullParameter(typeAds, "typeAds");
         Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
@@ -49,7 +49,7 @@ public final class RewardAdListener2 implements AdsListener {
     }
 
     @Override
-    public void onAdShown(String param, String typeAds, String trackingScreen) {
+    public void onShown(String param, String typeAds, String trackingScreen) {
         Intrinsics.checkNotNullParameter(param, "param");
         Intrinsics.checkNotNullParameter(typeAds, "typeAds");
         Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
@@ -59,7 +59,7 @@ public final class RewardAdListener2 implements AdsListener {
     }
 
     @Override
-    public void onAdEvent(String param, String typeAds, String trackingScreen) {
+    public void onShowFailed(String param, String typeAds, String trackingScreen) {
         Intrinsics.checkNotNullParameter(param, "param");
         Intrinsics.checkNotNullParameter(typeAds, "typeAds");
         Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
