@@ -18,9 +18,9 @@ public final class AdMobInterstitialCallback extends FullScreenContentCallback {
     final public String loadId;
     final public Activity activity;
     final public Activity pageActivity;
-    final public InterstitialAds interstitialAds;
+    final public InterstitialAdManager interstitialAds;
 
-    public AdMobInterstitialCallback(InterstitialAds interstitialAds, String placement, String loadId, Activity activity, Activity pageAct) {
+    public AdMobInterstitialCallback(InterstitialAdManager interstitialAds, String placement, String loadId, Activity activity, Activity pageAct) {
         this.interstitialAds = interstitialAds;
 
         this.adPlacement = placement;

@@ -1,9 +1,9 @@
 package app.support;
 
 public final class DeferredUnloadTask implements Runnable {
-    public final InterstitialAds owner;
+    public final InterstitialAdManager owner;
 
-    public DeferredUnloadTask(InterstitialAds owner) {
+    public DeferredUnloadTask(InterstitialAdManager owner) {
         this.owner = owner;
     }
 

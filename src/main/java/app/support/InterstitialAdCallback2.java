@@ -15,12 +15,12 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * to the controller's listener.
  */
 public final class InterstitialAdCallback2 extends FullScreenContentCallback {
-    public final InterstitialAds adsController;
+    public final InterstitialAdManager adsController;
     public final String adPlacement;
     public final String screen;
     public final Context context;
 
-    public InterstitialAdCallback2(InterstitialAds controller, String placement, String screenName, Context ctx) {
+    public InterstitialAdCallback2(InterstitialAdManager controller, String placement, String screenName, Context ctx) {
         super();
         this.adsController = controller;
         this.adPlacement = placement;

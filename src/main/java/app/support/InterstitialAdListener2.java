@@ -21,7 +21,7 @@ public final class InterstitialAdListener2 implements InterstitialListener {
     public final Activity showActivity;
     public final String adPlacement;
 
-    public InterstitialAdListener2(final InterstitialAds interstitialAds, final Activity activity, final String adId, final Activity activity2, final String adPlacement) {
+    public InterstitialAdListener2(final InterstitialAdManager interstitialAds, final Activity activity, final String adId, final Activity activity2, final String adPlacement) {
         this.loader = interstitialAds;
         this.activity = activity;
         this.adId = adId;

@@ -46,7 +46,7 @@ public final class InterstitialLoadCallback2 extends InterstitialAdLoadCallback 
         this.manager.adsListener.onLoadFailed(this.adId, AdsName.AD_MOB.getValue(), this.screenName);
         // Cleared only after the listener returns, so the listener still sees the previous ad
         // during the call.
-        this.manager.adMobAd = null;
+        this.manager.admobAd = null;
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class InterstitialLoadCallback2 extends InterstitialAdLoadCallback 
         Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
         // Stored before any logging or listener call, so onLoaded handlers can read it from the
         // manager.
-        this.manager.adMobAd = interstitialAd;
+        this.manager.admobAd = interstitialAd;
         // Set right after loading, before the ad can be shown, so no paid event is missed.
         interstitialAd.setOnPaidEventListener(new AdPaidEventListener2(this.activity, interstitialAd));
         String message = "InterstitialAds onAdLoaded: " + this.adId;

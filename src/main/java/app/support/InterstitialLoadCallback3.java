@@ -13,16 +13,16 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Load callback for an Ad Manager interstitial; writes the outcome back into the shared
- * InterstitialAds manager.
+ * InterstitialAdManager manager.
  */
 public final class InterstitialLoadCallback3 extends AdManagerInterstitialAdLoadCallback {
-    public final InterstitialAds interstitialManager;
+    public final InterstitialAdManager interstitialManager;
     public final Context context;
     public final String adUnitId;
     public final String placement;
 
     public InterstitialLoadCallback3(
-            InterstitialAds interstitialManager,
+            InterstitialAdManager interstitialManager,
             Context context,
             String adUnitId,
             String placement) {
@@ -47,7 +47,7 @@ public final class InterstitialLoadCallback3 extends AdManagerInterstitialAdLoad
         tracker.track(this.context,
                 name, result, placement,
                 ActionWithAds.LOAD_ADS, adsName.getValue());
-        InterstitialAds manager = this.interstitialManager;
+        InterstitialAdManager manager = this.interstitialManager;
         // Both outcomes reset isPendingShow before the listener is told.
         manager.isPendingShow = false;
         manager.adsListener.onLoadFailed(adUnitId, adsName.getValue(), placement);
@@ -71,16 +71,16 @@ public final class InterstitialLoadCallback3 extends AdManagerInterstitialAdLoad
         tracker.track(this.context,
                 name, result, placement,
                 ActionWithAds.LOAD_ADS, adsName.getValue());
-        InterstitialAds manager = this.interstitialManager;
+        InterstitialAdManager manager = this.interstitialManager;
         manager.isPendingShow = false;
         manager.adsListener.onLoaded(adUnitId, adsName.getValue(), placement);
-        InterstitialAd adMobAd = this.interstitialManager.adMobAd;
+        InterstitialAd adMobAd = this.interstitialManager.admobAd;
         if (adMobAd != null) {
             Context paidContext = this.context;
             adMobAd.setOnPaidEventListener(new InterstitialPaidListener(paidContext, ad));
         }
         // The content callback is installed only while the manager still holds an Ad Manager ad.
-        InterstitialAds current = this.interstitialManager;
+        InterstitialAdManager current = this.interstitialManager;
         InterstitialAd adManagerAd = current.adManagerAd;
         if (adManagerAd != null) {
             adManagerAd.setFullScreenContentCallback(

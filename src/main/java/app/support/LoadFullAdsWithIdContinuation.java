@@ -85,13 +85,13 @@ public final class LoadFullAdsWithIdContinuation extends SuspendLambda implement
             tracker.track(activity, actionName, beforeLoad, screenName, loadAds, "before_load_with_id_ads_name");
             // No load starts while an ad is on screen; isLoading and lastLoadTimeMs are left
             // untouched.
-            if (interstitialAdManager.isAdShowing) {
+            if (interstitialAdManager.isAdsShowing) {
                 tracker.track(activity, actionName, StatusAdsResult.ADS_SHOWING, screenName, loadAds, "before_load_with_id_ads_name");
                 Intrinsics.checkNotNullParameter("InterstitialAds loadFullAdsWithId block is ads showing", "message");
             } else {
-                if (interstitialAdManager.isLoading) {
+                if (interstitialAdManager.isPendingShow) {
                     // A load started within the last minute blocks a new one
-                    long elapsed = System.currentTimeMillis() - interstitialAdManager.lastLoadTimeMs;
+                    long elapsed = System.currentTimeMillis() - interstitialAdManager.lastLoadTime;
                     // Exactly 60000 ms still blocks. Past that the flag is treated as stale: it is
                     // cleared and this call loads, e.g. at 61000 ms elapsed.
                     if (elapsed <= 60000L) {
@@ -99,15 +99,15 @@ public final class LoadFullAdsWithIdContinuation extends SuspendLambda implement
                         tracker.track(activity, actionName, StatusAdsResult.ADS_LOAD_FAST, screenName, loadAds, "before_load_with_id_ads_name");
                         return Unit.INSTANCE;
                     }
-                    interstitialAdManager.isLoading = false;
+                    interstitialAdManager.isPendingShow = false;
                     Intrinsics.checkNotNullParameter("InterstitialAds loadFullAds,Load smart, time=" + elapsed, "message");
                 }
                 Intrinsics.checkNotNullParameter("InterstitialAds loadFullAdsWithId, before Load", "message");
                 // A blank id never starts a load. If no ad is cached, isLoading is still set with
                 // a fresh timestamp, so calls in the next 60 s are blocked.
                 if (TextChecks.isBlank(idAds)) {
-                    if (interstitialAdManager.hasExistFullAds(null, null)) {
-                        interstitialAdManager.isLoading = false;
+                    if (interstitialAdManager.isAdReady(null, null)) {
+                        interstitialAdManager.isPendingShow = false;
                         Intrinsics.checkNotNullParameter(new StringBuilder()
                                 .append("InterstitialAds loadFullAdsWithId but hasExistFullAds,screen:")
                                 .append("back_up_full").toString(), "message");
@@ -117,20 +117,20 @@ public final class LoadFullAdsWithIdContinuation extends SuspendLambda implement
                                 .append(ConfigAds.a_4.a().n().getIdAds()).toString(), "message");
                         tracker.track(activity, actionName, StatusAdsResult.OBJECT_ADS_EMPTY, screenName, loadAds,
                                 "before_load_with_id_ads_name");
-                        interstitialAdManager.isLoading = true;
-                        interstitialAdManager.lastLoadTimeMs = System.currentTimeMillis();
+                        interstitialAdManager.isPendingShow = true;
+                        interstitialAdManager.lastLoadTime = System.currentTimeMillis();
                     }
                 } else {
                     Intrinsics.checkNotNullParameter("InterstitialAds loadFullAdsWithId,start Load", "message");
                     // The logged show count is always 0; only the load count comes from the
                     // manager.
-                    Intrinsics.checkNotNullParameter("InterstitialAds tracking load loadFullAdsWithId,fullAddLoadCount=" + interstitialAdManager.fullAdLoadCount
+                    Intrinsics.checkNotNullParameter("InterstitialAds tracking load loadFullAdsWithId,fullAddLoadCount=" + interstitialAdManager.loadAttempts
                             + ",fullAddshowCount=0", "message");
                     tracker.track(activity, actionName, StatusAdsResult.START_LOAD, screenName, loadAds, "before_load_with_id_ads_name");
                     // Marked as loading before any branch runs; every path that ends without
                     // starting a load clears the flag again.
-                    interstitialAdManager.lastLoadTimeMs = System.currentTimeMillis();
-                    interstitialAdManager.isLoading = true;
+                    interstitialAdManager.lastLoadTime = System.currentTimeMillis();
+                    interstitialAdManager.isPendingShow = true;
                     try {
                         SharedPrefsStoreCompanion prefsCompanion;
                         int adsEnabled;
@@ -144,8 +144,8 @@ public final class LoadFullAdsWithIdContinuation extends SuspendLambda implement
                         }
                         if (adsEnabled != 0) {
                             // A cached full ad is kept and no request is made.
-                            if (interstitialAdManager.hasExistFullAds(null, null)) {
-                                interstitialAdManager.isLoading = false;
+                            if (interstitialAdManager.isAdReady(null, null)) {
+                                interstitialAdManager.isPendingShow = false;
                                 tracker.track(activity, actionName, StatusAdsResult.EXIST, screenName, loadAds, "before_load_with_id_ads_name");
                                 Intrinsics.checkNotNullParameter(new StringBuilder()
                                         .append("InterstitialAds loadFullAdsWithId but hasExistFullAds,screen:")
@@ -162,39 +162,39 @@ public final class LoadFullAdsWithIdContinuation extends SuspendLambda implement
                                             if (ordinal != 4) {
                                                 // fullAdLoadCount grows by one per started load in
                                                 // every network branch.
-                                                interstitialAdManager.fullAdLoadCount++;
+                                                interstitialAdManager.loadAttempts++;
                                                 // Only the AdMob branch records an extra
                                                 // OBJECT_ADS_EMPTY event before loading.
                                                 tracker.track(activity, actionName, StatusAdsResult.OBJECT_ADS_EMPTY, screenName, loadAds,
                                                         "before_load_with_id_ads_name");
-                                                interstitialAdManager.loadAdMob(activity, "back_up_full", idAds, screenName);
+                                                interstitialAdManager.loadFullAdmob(activity, "back_up_full", idAds, screenName);
                                                 Intrinsics.checkNotNullParameter(new StringBuilder()
                                                         .append("InterstitialAds loadFullAdsWithId Load admod,screen:")
                                                         .append("back_up_full").toString(), "message");
                                             } else {
-                                                interstitialAdManager.fullAdLoadCount++;
-                                                interstitialAdManager.loadAdManager(activity, "back_up_full", idAds, screenName);
+                                                interstitialAdManager.loadAttempts++;
+                                                interstitialAdManager.loadFullAdsManager(activity, "back_up_full", idAds, screenName);
                                                 Intrinsics.checkNotNullParameter(new StringBuilder()
                                                         .append("InterstitialAds loadFullAdsWithId Load AD_MANAGER,screen:")
                                                         .append("back_up_full").toString(), "message");
                                             }
                                         } else {
-                                            interstitialAdManager.fullAdLoadCount++;
-                                            interstitialAdManager.loadMax(activity, "back_up_full", idAds, screenName);
+                                            interstitialAdManager.loadAttempts++;
+                                            interstitialAdManager.loadMaxInterstitial(activity, "back_up_full", idAds, screenName);
                                             Intrinsics.checkNotNullParameter(new StringBuilder()
                                                     .append("InterstitialAds loadFullAdsWithId Load MAX Ad,screen:")
                                                     .append("back_up_full").toString(), "message");
                                         }
                                     } else {
-                                        interstitialAdManager.fullAdLoadCount++;
-                                        interstitialAdManager.loadIronSource(activity, "back_up_full", idAds, screenName);
+                                        interstitialAdManager.loadAttempts++;
+                                        interstitialAdManager.loadFullIron(activity, "back_up_full", idAds, screenName);
                                         Intrinsics.checkNotNullParameter(new StringBuilder()
                                                 .append("InterstitialAds loadFullAdsWithId Load AD_IRON,screen:")
                                                 .append("back_up_full").toString(), "message");
                                     }
                                 } else {
-                                    interstitialAdManager.fullAdLoadCount++;
-                                    interstitialAdManager.loadFan(activity, "back_up_full", idAds, screenName);
+                                    interstitialAdManager.loadAttempts++;
+                                    interstitialAdManager.loadFullFan(activity, "back_up_full", idAds, screenName);
                                     Intrinsics.checkNotNullParameter(new StringBuilder()
                                             .append("InterstitialAds loadFullAdsWithId Load AD_FAN,screen:")
                                             .append("back_up_full").toString(), "message");
@@ -205,7 +205,7 @@ public final class LoadFullAdsWithIdContinuation extends SuspendLambda implement
                             // blocked.
                             tracker.track(activity, actionName, StatusAdsResult.OBJECT_ADS_DISABLE, screenName, loadAds,
                                     "before_load_with_id_ads_name");
-                            interstitialAdManager.isLoading = false;
+                            interstitialAdManager.isPendingShow = false;
                             Intrinsics.checkNotNullParameter(new StringBuilder()
                                     .append("InterstitialAds loadFullAdsWithId Load ad error: ads disable,screen:")
                                     .append("back_up_full").toString(), "message");
@@ -215,7 +215,7 @@ public final class LoadFullAdsWithIdContinuation extends SuspendLambda implement
                         // the next call is not held back by the 60 s window.
                         AdsTracker.INSTANCE.track(activity, ActionAdsName.FULL, StatusAdsResult.EXCEPTION, screenName, ActionWithAds.LOAD_ADS,
                                 "before_load_with_id_ads_name");
-                        interstitialAdManager.isLoading = false;
+                        interstitialAdManager.isPendingShow = false;
                         Intrinsics.checkNotNullParameter(TextHelper.joinToBuilder("InterstitialAds loadFullAdsWithId Load ad error,screen:", "back_up_full", ": ")
                                 .append(e.getMessage()).toString(), "message");
                         Intrinsics.checkNotNullParameter(String.valueOf(e.getMessage()), "message");

@@ -62,7 +62,7 @@ public final class StartAppFullAdsLoader extends Lambda implements Function0 {
         if (Intrinsics.areEqual(startConfig.startFullAds == null ? AdsType.OPEN_AD.getValue() : startConfig.startAdsType,
                 AdsType.FULL_AD.getValue())) {
             ConfigAds adsConfig = this.this$0;
-            InterstitialAds interstitialAds = adsConfig.interstitialAds;
+            InterstitialAdManager interstitialAds = adsConfig.interstitialAds;
             if (interstitialAds != null) {
                 Activity activity = this.$activity;
                 ScreenAds screen = ScreenAds.START;
@@ -91,8 +91,8 @@ public final class StartAppFullAdsLoader extends Lambda implements Function0 {
                     onAdsSkip.invoke();
                 } else {
                     Intrinsics.checkNotNullParameter("InterstitialAds loadFullFirstAds, before Load", "message");
-                    if (interstitialAds.isLoading) {
-                        long elapsed = System.currentTimeMillis() - interstitialAds.loadStartTime;
+                    if (interstitialAds.isPendingShow) {
+                        long elapsed = System.currentTimeMillis() - interstitialAds.lastLoadTime;
                         // A load started within the last minute is still considered running
                         if (elapsed <= 60000L) {
                             Intrinsics.checkNotNullParameter("InterstitialAds loadFullFirstAds, Load block, time=" + elapsed,
@@ -105,7 +105,7 @@ public final class StartAppFullAdsLoader extends Lambda implements Function0 {
                         // A load older than a minute is treated as stuck. For example, 75000 ms
                         // elapsed clears the flag and loading goes on, while 45000 ms returned
                         // above.
-                        interstitialAds.isLoading = false;
+                        interstitialAds.isPendingShow = false;
                         Intrinsics.checkNotNullParameter("InterstitialAds loadFullFirstAds,Load smart, time=" + elapsed,
                                 "message");
                     }
@@ -113,10 +113,10 @@ public final class StartAppFullAdsLoader extends Lambda implements Function0 {
                     // reported. Otherwise the loading flag and start time are set, so calls within
                     // the next minute skip as still loading.
                     if (fullAdsDto == null) {
-                        if (interstitialAds.hasExistFullAds(null, null)) {
+                        if (interstitialAds.isAdReady(null, null)) {
                             tracking.track(activity, name, StatusAdsResult.EXIST, "start_app", action,
                                     "before_load_first_ads_name");
-                            interstitialAds.isLoading = false;
+                            interstitialAds.isPendingShow = false;
                             Intrinsics.checkNotNullParameter(
                                     "InterstitialAds loadFullFirstAds but hasExistFullAds,screen:" + screen, "message");
                             onAdsExist.invoke();
@@ -127,19 +127,19 @@ public final class StartAppFullAdsLoader extends Lambda implements Function0 {
                                     StringHelpers.builderOf("InterstitialAds loadFullFirstAds, load pre ads,id=")
                                             .append(ConfigAds.Companion.getInstance().getPreloadFullAds().getIdAds())
                                             .toString(), "message");
-                            interstitialAds.isLoading = true;
-                            interstitialAds.loadStartTime = System.currentTimeMillis();
+                            interstitialAds.isPendingShow = true;
+                            interstitialAds.lastLoadTime = System.currentTimeMillis();
                             onAdsSkip.invoke();
                         }
                     } else {
                         Intrinsics.checkNotNullParameter("InterstitialAds loadFullFirstAds,start Load", "message");
                         Intrinsics.checkNotNullParameter("InterstitialAds tracking load loadFullAds,fullAddLoadCount="
-                                + interstitialAds.fullAdsLoadCount + ",fullAddshowCount=0", "message");
+                                + interstitialAds.loadAttempts + ",fullAddshowCount=0", "message");
                         // The flag is set before any check. Every early return and the catch clear
                         // it again, while the branches that hand off to an ad network leave it
                         // set.
-                        interstitialAds.loadStartTime = System.currentTimeMillis();
-                        interstitialAds.isLoading = true;
+                        interstitialAds.lastLoadTime = System.currentTimeMillis();
+                        interstitialAds.isPendingShow = true;
                         try {
                             SdkPreferencesCompanion preferences;
                             // Loading needs a connection and neither the remove-ads nor the
@@ -153,7 +153,7 @@ public final class StartAppFullAdsLoader extends Lambda implements Function0 {
                                         StatusAdsResult.NO_INTERNET_OR_PURCHASED, "start_app", action,
                                         "before_load_first_ads_name");
                                 onAdsSkip.invoke();
-                                interstitialAds.isLoading = false;
+                                interstitialAds.isPendingShow = false;
                                 Intrinsics.checkNotNullParameter(
                                         "InterstitialAds loadFullFirstAds Load ad error: no internet or Purchase,screen:"
                                                 + screen, "message");
@@ -175,7 +175,7 @@ public final class StartAppFullAdsLoader extends Lambda implements Function0 {
                                         StatusAdsResult.OBJECT_ADS_EMPTY, "start_app", ActionWithAds.LOAD_ADS,
                                         "before_load_first_ads_name");
                                 onAdsSkip.invoke();
-                                interstitialAds.isLoading = false;
+                                interstitialAds.isPendingShow = false;
                                 Intrinsics.checkNotNullParameter(
                                         "InterstitialAds loadFullFirstAds Load ad error: no item ads,screen:" + screen,
                                         "message");
@@ -183,8 +183,8 @@ public final class StartAppFullAdsLoader extends Lambda implements Function0 {
                             }
                             // An ad that is already loaded is reported even if the START entry is
                             // disabled, because this check comes before the enable flag.
-                            if (interstitialAds.hasExistFullAds(null, null)) {
-                                interstitialAds.isLoading = false;
+                            if (interstitialAds.isAdReady(null, null)) {
+                                interstitialAds.isPendingShow = false;
                                 AdsTracker.INSTANCE.track(activity, ActionAdsName.FULL,
                                         StatusAdsResult.EXIST, "start_app", ActionWithAds.LOAD_ADS,
                                         "before_load_first_ads_name");
@@ -203,7 +203,7 @@ public final class StartAppFullAdsLoader extends Lambda implements Function0 {
                                         StatusAdsResult.OBJECT_ADS_DISABLE, "start_app", ActionWithAds.LOAD_ADS,
                                         "before_load_first_ads_name");
                                 onAdsSkip.invoke();
-                                interstitialAds.isLoading = false;
+                                interstitialAds.isPendingShow = false;
                                 Intrinsics.checkNotNullParameter(
                                         "InterstitialAds loadFullFirstAds Load ad error: ads disable,screen:" + screen,
                                         "message");
@@ -214,35 +214,35 @@ public final class StartAppFullAdsLoader extends Lambda implements Function0 {
                             // load attempt. Any name other than MAX, FAN, IRON or AD_MANAGER falls
                             // through to AdMob, logged first as OBJECT_ADS_EMPTY.
                             if (Intrinsics.areEqual(startAdsName, AdsName.AD_MAX.getValue())) {
-                                interstitialAds.fullAdsLoadCount++;
-                                interstitialAds.loadMaxAds(activity, screen.getValue(), fullAdsDto.getStartId(),
+                                interstitialAds.loadAttempts++;
+                                interstitialAds.loadMaxInterstitial(activity, screen.getValue(), fullAdsDto.getStartId(),
                                         "start_app");
                                 Intrinsics.checkNotNullParameter(
                                         "InterstitialAds loadFullFirstAds Load MAX Ad,screen:" + screen, "message");
                             } else if (Intrinsics.areEqual(startAdsName, AdsName.AD_FAN.getValue())) {
-                                interstitialAds.fullAdsLoadCount++;
-                                interstitialAds.loadFanAds(activity, screen.getValue(), fullAdsDto.getStartId(),
+                                interstitialAds.loadAttempts++;
+                                interstitialAds.loadFullFan(activity, screen.getValue(), fullAdsDto.getStartId(),
                                         "start_app");
                                 Intrinsics.checkNotNullParameter(
                                         "InterstitialAds loadFullFirstAds Load AD_FAN,screen:" + screen, "message");
                             } else if (Intrinsics.areEqual(startAdsName, AdsName.AD_IRON.getValue())) {
-                                interstitialAds.fullAdsLoadCount++;
-                                interstitialAds.loadIronAds(activity, screen.getValue(), fullAdsDto.getStartId(),
+                                interstitialAds.loadAttempts++;
+                                interstitialAds.loadFullIron(activity, screen.getValue(), fullAdsDto.getStartId(),
                                         "start_app");
                                 Intrinsics.checkNotNullParameter(
                                         "InterstitialAds loadFullFirstAds Load AD_IRON,screen:" + screen, "message");
                             } else if (!Intrinsics.areEqual(startAdsName, AdsName.AD_MANAGER.getValue())) {
-                                interstitialAds.fullAdsLoadCount++;
+                                interstitialAds.loadAttempts++;
                                 AdsTracker.INSTANCE.track(activity, ActionAdsName.FULL,
                                         StatusAdsResult.OBJECT_ADS_EMPTY, "start_app", ActionWithAds.LOAD_ADS,
                                         "before_load_first_ads_name");
-                                interstitialAds.loadAdmobAds(activity, screen.getValue(), fullAdsDto.getStartId(),
+                                interstitialAds.loadFullAdmob(activity, screen.getValue(), fullAdsDto.getStartId(),
                                         "start_app");
                                 Intrinsics.checkNotNullParameter(
                                         "InterstitialAds loadFullFirstAds Load admod,screen:" + screen, "message");
                             } else {
-                                interstitialAds.fullAdsLoadCount++;
-                                interstitialAds.loadAdManagerAds(activity, screen.getValue(), fullAdsDto.getStartId(),
+                                interstitialAds.loadAttempts++;
+                                interstitialAds.loadFullAdsManager(activity, screen.getValue(), fullAdsDto.getStartId(),
                                         "start_app");
                                 Intrinsics.checkNotNullParameter(
                                         "InterstitialAds loadFullFirstAds Load AD_MANAGER,screen:" + screen, "message");
@@ -254,7 +254,7 @@ public final class StartAppFullAdsLoader extends Lambda implements Function0 {
                             AdsTracker.INSTANCE.track(activity, ActionAdsName.FULL,
                                     StatusAdsResult.EXCEPTION, "start_app", ActionWithAds.LOAD_ADS,
                                     "before_load_first_ads_name");
-                            interstitialAds.isLoading = false;
+                            interstitialAds.isPendingShow = false;
                             Intrinsics.checkNotNullParameter("InterstitialAds loadFullFirstAds Load ad error,screen:"
                                     + screen + ": " + e.getMessage(), "message");
                             Intrinsics.checkNotNullParameter(String.valueOf(e.getMessage()), "message");

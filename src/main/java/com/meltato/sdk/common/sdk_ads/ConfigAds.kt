@@ -25,7 +25,7 @@ import app.support.GetAllBannerAdsTask
 import app.support.GetBannerAdsTask
 import app.support.GetOpenAdsDetailsTask
 import app.support.HandleBannerAdsJob
-import app.support.InterstitialAds
+import app.support.InterstitialAdManager
 import app.support.LoadBackupFullAdsTask
 import app.support.LoadBannerAdsCoroutine
 import app.support.LoadNativeAdmobFullScreenCoroutine
@@ -89,7 +89,7 @@ class ConfigAds {
     var lastShowFullAdsTime = 0L
     var eventCountDownTimerShowAd: CountDownTimer? = null
     var mOnAdsDismiss: (() -> Unit)? = null
-    var mInterstitialAds: InterstitialAds? = null
+    var mInterstitialAds: InterstitialAdManager? = null
     var mBannerAdManager: BannerAdManager? = null
     var mOpenAdsManager: AppOpenManager? = null
     var mAdsLoadManager: AdsLoadManager? = null
@@ -104,7 +104,7 @@ class ConfigAds {
     var mIronBannerLayout: IronSourceBannerLayout? = null
     var mFireBaseReady = false
     var mCountDownTimerLoadAds: CountDownTimer? = null
-    var mBackupInterstitialAds: InterstitialAds? = null
+    var mBackupInterstitialAds: InterstitialAdManager? = null
     var mOpenAdsDelayAction: CommonAdsAction? = null
     var mLastLoadAdsTime = 0L
     var mFullAdsDelayAction: CommonAdsAction? = null
@@ -374,39 +374,39 @@ class ConfigAds {
                     // new request. An older one is treated as stale, so its flag is cleared and
                     // loading goes ahead. For example, a load started 45 s ago is skipped, and one
                     // started 75 s ago is restarted.
-                    if (interstitialAds.isLoadingAds) {
-                        val time = System.currentTimeMillis() - interstitialAds.lastLoadAdsTime
+                    if (interstitialAds.isPendingShow) {
+                        val time = System.currentTimeMillis() - interstitialAds.lastLoadTime
                         if (time <= 60000L) {
                             Logger.e("InterstitialAds loadFullAds, Load block, time=$time")
                             AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.ADS_LOAD_FAST, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name")
                             return@loading
                         }
-                        interstitialAds.isLoadingAds = false
+                        interstitialAds.isPendingShow = false
                         Logger.e("InterstitialAds loadFullAds,Load smart, time=$time")
                     }
                     // With no full-ads config, an ad that is already loaded is kept. Otherwise the
                     // loading flag and timestamp are set without requesting anything, so the 60 s
                     // guard above turns away further calls during that window.
                     if (fullAdsDto == null) {
-                        if (interstitialAds.hasExistFullAds(null, null)) {
-                            interstitialAds.isLoadingAds = false
+                        if (interstitialAds.isAdReady(null, null)) {
+                            interstitialAds.isPendingShow = false
                             Logger.e("InterstitialAds loadFullAds but hasExistFullAds,screen:$screenAds")
                             AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.EXIST, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name")
                         } else {
                             AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.OBJECT_ADS_EMPTY, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name")
                             Logger.e("InterstitialAds loadFullAds, load pre ads,id=${getInstance().getBackupFullDto().idAds}")
-                            interstitialAds.isLoadingAds = true
-                            interstitialAds.lastLoadAdsTime = System.currentTimeMillis()
+                            interstitialAds.isPendingShow = true
+                            interstitialAds.lastLoadTime = System.currentTimeMillis()
                         }
                     } else {
                         Logger.e("InterstitialAds loadFullAds,start Load")
-                        Logger.e("InterstitialAds tracking load loadFullAds,fullAddLoadCount=${interstitialAds.fullAddLoadCount},fullAddshowCount=0")
+                        Logger.e("InterstitialAds tracking load loadFullAds,fullAddLoadCount=${interstitialAds.loadAttempts},fullAddshowCount=0")
                         AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_LOAD, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name")
                         // The timestamp and loading flag are set before the network and purchase
                         // checks. Every branch below that requests nothing must clear isLoadingAds
                         // again, or the 60 s guard will block the next call.
-                        interstitialAds.lastLoadAdsTime = System.currentTimeMillis()
-                        interstitialAds.isLoadingAds = true
+                        interstitialAds.lastLoadTime = System.currentTimeMillis()
+                        interstitialAds.isPendingShow = true
                         try {
                             val canLoadAds = NetworkUtils.isNetworkAvailable(activity) &&
                                     !PrefsManager.getInstance().getBoolean("KEY_APP_REMOVE_ADS", false) &&
@@ -418,8 +418,8 @@ class ConfigAds {
                                 if (details != null) {
                                     // An ad that is already loaded takes precedence over a new
                                     // request, and the flag is cleared since nothing is loading.
-                                    if (interstitialAds.hasExistFullAds(null, null)) {
-                                        interstitialAds.isLoadingAds = false
+                                    if (interstitialAds.isAdReady(null, null)) {
+                                        interstitialAds.isPendingShow = false
                                         AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.EXIST, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name")
                                         Logger.e("InterstitialAds loadFullAds but hasExistFullAds,screen:$screenAds")
                                     } else if (details.enableAds) {
@@ -428,49 +428,49 @@ class ConfigAds {
                                         // requests, not successful fills.
                                         when (fullAdsDto.inAppAdsName) {
                                             AdsName.AD_MAX.value -> {
-                                                interstitialAds.fullAddLoadCount++
-                                                interstitialAds.loadMaxAds(activity, screenAds, fullAdsDto.inAppId, trackingScreen)
+                                                interstitialAds.loadAttempts++
+                                                interstitialAds.loadMaxInterstitial(activity, screenAds, fullAdsDto.inAppId, trackingScreen)
                                                 Logger.e("InterstitialAds loadFullAds Load MAX Ad,screen:$screenAds")
                                             }
                                             AdsName.AD_FAN.value -> {
-                                                interstitialAds.fullAddLoadCount++
-                                                interstitialAds.loadFanAds(activity, screenAds, fullAdsDto.inAppId, trackingScreen)
+                                                interstitialAds.loadAttempts++
+                                                interstitialAds.loadFullFan(activity, screenAds, fullAdsDto.inAppId, trackingScreen)
                                                 Logger.e("InterstitialAds loadFullAds Load AD_FAN,screen:$screenAds")
                                             }
                                             AdsName.AD_IRON.value -> {
-                                                interstitialAds.fullAddLoadCount++
-                                                interstitialAds.loadIronAds(activity, screenAds, fullAdsDto.inAppId, trackingScreen)
+                                                interstitialAds.loadAttempts++
+                                                interstitialAds.loadFullIron(activity, screenAds, fullAdsDto.inAppId, trackingScreen)
                                                 Logger.e("InterstitialAds loadFullAds Load AD_IRON,screen:$screenAds")
                                             }
                                             AdsName.AD_MANAGER.value -> {
-                                                interstitialAds.fullAddLoadCount++
-                                                interstitialAds.loadAdManagerAds(activity, screenAds, fullAdsDto.inAppId, trackingScreen)
+                                                interstitialAds.loadAttempts++
+                                                interstitialAds.loadFullAdsManager(activity, screenAds, fullAdsDto.inAppId, trackingScreen)
                                                 Logger.e("InterstitialAds loadFullAds Load AD_MANAGER,screen:$screenAds")
                                             }
                                             else -> {
-                                                interstitialAds.fullAddLoadCount++
-                                                interstitialAds.loadAdmobAds(activity, screenAds, fullAdsDto.inAppId, trackingScreen)
+                                                interstitialAds.loadAttempts++
+                                                interstitialAds.loadFullAdmob(activity, screenAds, fullAdsDto.inAppId, trackingScreen)
                                                 Logger.e("InterstitialAds loadFullAds Load admod,screen:$screenAds")
                                             }
                                         }
                                     } else {
                                         AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.OBJECT_ADS_DISABLE, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name")
-                                        interstitialAds.isLoadingAds = false
+                                        interstitialAds.isPendingShow = false
                                         Logger.e("InterstitialAds loadFullAds Load ad error: ads disable,screen:$screenAds")
                                     }
                                 } else {
                                     AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.OBJECT_ADS_EMPTY, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name")
-                                    interstitialAds.isLoadingAds = false
+                                    interstitialAds.isPendingShow = false
                                     Logger.e("InterstitialAds loadFullAds Load ad error: no item ads,screen:$screenAds")
                                 }
                             } else {
                                 AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.NO_INTERNET_OR_PURCHASED, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name")
-                                interstitialAds.isLoadingAds = false
+                                interstitialAds.isPendingShow = false
                                 Logger.e("InterstitialAds loadFullAds Load ad error: no internet or Purchase,screen:$screenAds")
                             }
                         } catch (e: Exception) {
                             AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.EXCEPTION, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name")
-                            interstitialAds.isLoadingAds = false
+                            interstitialAds.isPendingShow = false
                             Logger.e("InterstitialAds loadFullAds Load ad error,screen:$screenAds: ${e.message}")
                             Logger.e(e.message.toString())
                         }
@@ -611,45 +611,45 @@ class ConfigAds {
                     fullAdsShowCount++
                     AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, "target_${AdsName.AD_IRON.value}")
                     setFullAdsShowing(true)
-                    mInterstitialAds?.showIronAds(screenName, trackingScreenName)
+                    mInterstitialAds?.showIronAd(screenName, trackingScreenName)
                     Logger.e("ConfigAds_ showFullAds show AD_IRON")
                     // firstTimeShow is only counted down here, never below zero. No gate in this
                     // method reads it.
                     if (localFullDto.firstTimeShow > 0) localFullDto.firstTimeShow =
                         localFullDto.firstTimeShow - 1
                     return
-                } else if (localFullDto.targetAdsName == AdsName.AD_MANAGER.value && mInterstitialAds?.mAdManagerInterstitialAd != null) {
+                } else if (localFullDto.targetAdsName == AdsName.AD_MANAGER.value && mInterstitialAds?.adManagerAd != null) {
                     fullAdsShowCount++
                     AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, "target_${AdsName.AD_MANAGER.value}")
                     setFullAdsShowing(true)
-                    mInterstitialAds?.showAdManagerAds(context, screenName, trackingScreenName)
+                    mInterstitialAds?.showAdManagerAd(context, screenName, trackingScreenName)
                     Logger.e("ConfigAds_ showFullAds show ad manager")
                     if (localFullDto.firstTimeShow > 0) localFullDto.firstTimeShow =
                         localFullDto.firstTimeShow - 1
                     return
-                } else if (localFullDto.targetAdsName == AdsName.AD_MOB.value && mInterstitialAds?.mAdmobInterstitialAd != null) {
+                } else if (localFullDto.targetAdsName == AdsName.AD_MOB.value && mInterstitialAds?.admobAd != null) {
                     fullAdsShowCount++
                     AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, "target_${AdsName.AD_MOB.value}")
                     setFullAdsShowing(true)
-                    mInterstitialAds?.showAdmobAds(context, screenName, trackingScreenName)
+                    mInterstitialAds?.showAdMobAd(context, screenName, trackingScreenName)
                     Logger.e("ConfigAds_ showFullAds show admod")
                     if (localFullDto.firstTimeShow > 0) localFullDto.firstTimeShow =
                         localFullDto.firstTimeShow - 1
                     return
-                } else if (localFullDto.targetAdsName == AdsName.AD_FAN.value && mInterstitialAds?.mFanInterstitialAd?.isAdLoaded == true) {
+                } else if (localFullDto.targetAdsName == AdsName.AD_FAN.value && mInterstitialAds?.fanAd?.isAdLoaded == true) {
                     fullAdsShowCount++
                     AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, "target_${AdsName.AD_FAN.value}")
                     setFullAdsShowing(true)
-                    mInterstitialAds?.showFanAds()
+                    mInterstitialAds?.showFanAd()
                     if (localFullDto.firstTimeShow > 0) localFullDto.firstTimeShow =
                         localFullDto.firstTimeShow - 1
                     Logger.e("ConfigAds_ showFullAds show AD_FAN")
                     return
-                } else if (localFullDto.targetAdsName == AdsName.AD_MAX.value && mInterstitialAds?.mMaxInterstitialAd?.isReady == true) {
+                } else if (localFullDto.targetAdsName == AdsName.AD_MAX.value && mInterstitialAds?.maxAd?.isReady == true) {
                     fullAdsShowCount++
                     AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, "target_${AdsName.AD_MAX.value}")
                     setFullAdsShowing(true)
-                    mInterstitialAds?.showMaxAds(screenName, trackingScreenName)
+                    mInterstitialAds?.showMaxAd(screenName, trackingScreenName)
                     if (localFullDto.firstTimeShow > 0) localFullDto.firstTimeShow =
                         localFullDto.firstTimeShow - 1
                     Logger.e("ConfigAds_ showFullAds show AD_MAX")
@@ -659,82 +659,82 @@ class ConfigAds {
                     fullAdsShowCount++
                     AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, AdsName.AD_IRON.value)
                     setFullAdsShowing(true)
-                    mInterstitialAds?.showIronAds(screenName, trackingScreenName)
+                    mInterstitialAds?.showIronAd(screenName, trackingScreenName)
                     Logger.e("ConfigAds_ showFullAds show AD_IRON")
                     if (localFullDto.firstTimeShow > 0) localFullDto.firstTimeShow =
                         localFullDto.firstTimeShow - 1
                     return
-                } else if (mInterstitialAds?.mAdManagerInterstitialAd != null) {
+                } else if (mInterstitialAds?.adManagerAd != null) {
                     fullAdsShowCount++
                     AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.value)
                     setFullAdsShowing(true)
-                    mInterstitialAds?.showAdManagerAds(context, screenName, trackingScreenName)
+                    mInterstitialAds?.showAdManagerAd(context, screenName, trackingScreenName)
                     Logger.e("ConfigAds_ showFullAds show ad manager")
                     if (localFullDto.firstTimeShow > 0) localFullDto.firstTimeShow =
                         localFullDto.firstTimeShow - 1
                     return
-                } else if (mInterstitialAds?.mAdmobInterstitialAd != null) {
+                } else if (mInterstitialAds?.admobAd != null) {
                     fullAdsShowCount++
                     AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.value)
                     setFullAdsShowing(true)
-                    mInterstitialAds?.showAdmobAds(context, screenName, trackingScreenName)
+                    mInterstitialAds?.showAdMobAd(context, screenName, trackingScreenName)
                     Logger.e("ConfigAds_ showFullAds show admod")
                     if (localFullDto.firstTimeShow > 0) localFullDto.firstTimeShow =
                         localFullDto.firstTimeShow - 1
                     return
-                } else if (mInterstitialAds?.mFanInterstitialAd?.isAdLoaded == true) {
+                } else if (mInterstitialAds?.fanAd?.isAdLoaded == true) {
                     fullAdsShowCount++
                     AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, AdsName.AD_FAN.value)
                     setFullAdsShowing(true)
-                    mInterstitialAds?.showFanAds()
+                    mInterstitialAds?.showFanAd()
                     if (localFullDto.firstTimeShow > 0) localFullDto.firstTimeShow =
                         localFullDto.firstTimeShow - 1
                     Logger.e("ConfigAds_ showFullAds show AD_FAN")
                     return
-                } else if (mInterstitialAds?.mMaxInterstitialAd?.isReady == true) {
+                } else if (mInterstitialAds?.maxAd?.isReady == true) {
                     fullAdsShowCount++
                     AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, AdsName.AD_MAX.value)
                     setFullAdsShowing(true)
-                    mInterstitialAds?.showMaxAds(screenName, trackingScreenName)
+                    mInterstitialAds?.showMaxAd(screenName, trackingScreenName)
                     if (localFullDto.firstTimeShow > 0) localFullDto.firstTimeShow =
                         localFullDto.firstTimeShow - 1
                     Logger.e("ConfigAds_ showFullAds show AD_MAX")
                     return
-                } else if (mBackupInterstitialAds?.mAdManagerInterstitialAd != null) {
+                } else if (mBackupInterstitialAds?.adManagerAd != null) {
                     fullAdsShowCount++
                     AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, "${"backup_"}${AdsName.AD_MANAGER.value}")
                     setFullAdsShowing(true)
-                    mBackupInterstitialAds?.showAdManagerAds(context, screenName, trackingScreenName)
+                    mBackupInterstitialAds?.showAdManagerAd(context, screenName, trackingScreenName)
                     Logger.e("ConfigAds_ showFullAds show ad manager")
                     if (localFullDto.firstTimeShow > 0) localFullDto.firstTimeShow =
                         localFullDto.firstTimeShow - 1
                     loadFullAds(context, screenName, isLoadBackupAds = false)
                     return
-                } else if (mBackupInterstitialAds?.mAdmobInterstitialAd != null) {
+                } else if (mBackupInterstitialAds?.admobAd != null) {
                     fullAdsShowCount++
                     AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, "${"backup_"}${AdsName.AD_MOB.value}")
                     setFullAdsShowing(true)
-                    mBackupInterstitialAds?.showAdmobAds(context, screenName, trackingScreenName)
+                    mBackupInterstitialAds?.showAdMobAd(context, screenName, trackingScreenName)
                     Logger.e("ConfigAds_ showFullAds show admod")
                     if (localFullDto.firstTimeShow > 0) localFullDto.firstTimeShow =
                         localFullDto.firstTimeShow - 1
                     loadFullAds(context, screenName, isLoadBackupAds = false)
                     return
-                } else if (mBackupInterstitialAds?.mFanInterstitialAd?.isAdLoaded == true) {
+                } else if (mBackupInterstitialAds?.fanAd?.isAdLoaded == true) {
                     fullAdsShowCount++
                     AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, "${"backup_"}${AdsName.AD_FAN.value}")
                     setFullAdsShowing(true)
-                    mBackupInterstitialAds?.showFanAds()
+                    mBackupInterstitialAds?.showFanAd()
                     if (localFullDto.firstTimeShow > 0) localFullDto.firstTimeShow =
                         localFullDto.firstTimeShow - 1
                     loadFullAds(context, screenName, isLoadBackupAds = false)
                     Logger.e("ConfigAds_ showFullAds show AD_FAN")
                     return
-                } else if (mBackupInterstitialAds?.mMaxInterstitialAd?.isReady == true) {
+                } else if (mBackupInterstitialAds?.maxAd?.isReady == true) {
                     fullAdsShowCount++
                     AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, "${"backup_"}${AdsName.AD_MAX.value}")
                     setFullAdsShowing(true)
-                    mBackupInterstitialAds?.showMaxAds(screenName, trackingScreenName)
+                    mBackupInterstitialAds?.showMaxAd(screenName, trackingScreenName)
                     if (localFullDto.firstTimeShow > 0) localFullDto.firstTimeShow =
                         localFullDto.firstTimeShow - 1
                     loadFullAds(context, screenName, isLoadBackupAds = false)
@@ -832,88 +832,88 @@ class ConfigAds {
                 fullAdsShowCount++
                 setFullAdsShowing(true)
                 AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, AdsName.AD_IRON.value)
-                mInterstitialAds?.showIronAds(screenName, trackingScreenName)
+                mInterstitialAds?.showIronAd(screenName, trackingScreenName)
                 callback?.invoke()
                 Logger.e("ConfigAds_ showFullAds show AD_IRON")
                 if (localFullDto.firstTimeShow > 0) localFullDto.firstTimeShow =
                     localFullDto.firstTimeShow - 1
                 return
-            } else if (mInterstitialAds?.mAdManagerInterstitialAd != null) {
+            } else if (mInterstitialAds?.adManagerAd != null) {
                 fullAdsShowCount++
                 setFullAdsShowing(true)
                 AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.value)
                 callback?.invoke()
-                mInterstitialAds?.showAdManagerAds(context, screenName, trackingScreenName)
+                mInterstitialAds?.showAdManagerAd(context, screenName, trackingScreenName)
                 Logger.e("ConfigAds_ showFullAds show ad manager")
                 if (localFullDto.firstTimeShow > 0) localFullDto.firstTimeShow =
                     localFullDto.firstTimeShow - 1
                 return
-            } else if (mInterstitialAds?.mAdmobInterstitialAd != null) {
+            } else if (mInterstitialAds?.admobAd != null) {
                 fullAdsShowCount++
                 setFullAdsShowing(true)
                 AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.value)
                 callback?.invoke()
-                mInterstitialAds?.showAdmobAds(context, screenName, trackingScreenName)
+                mInterstitialAds?.showAdMobAd(context, screenName, trackingScreenName)
                 Logger.e("ConfigAds_ showFullAds show admod")
                 if (localFullDto.firstTimeShow > 0) localFullDto.firstTimeShow =
                     localFullDto.firstTimeShow - 1
                 return
-            } else if (mInterstitialAds?.mFanInterstitialAd?.isAdLoaded == true) {
+            } else if (mInterstitialAds?.fanAd?.isAdLoaded == true) {
                 fullAdsShowCount++
                 setFullAdsShowing(true)
                 AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, AdsName.AD_FAN.value)
                 callback?.invoke()
-                mInterstitialAds?.showFanAds()
+                mInterstitialAds?.showFanAd()
                 if (localFullDto.firstTimeShow > 0) localFullDto.firstTimeShow =
                     localFullDto.firstTimeShow - 1
                 Logger.e("ConfigAds_ showFullAds show AD_FAN")
                 return
-            } else if (mInterstitialAds?.mMaxInterstitialAd?.isReady == true) {
+            } else if (mInterstitialAds?.maxAd?.isReady == true) {
                 fullAdsShowCount++
                 setFullAdsShowing(true)
                 AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, AdsName.AD_MAX.value)
                 callback?.invoke()
-                mInterstitialAds?.showMaxAds(screenName, trackingScreenName)
+                mInterstitialAds?.showMaxAd(screenName, trackingScreenName)
                 if (localFullDto.firstTimeShow > 0) localFullDto.firstTimeShow =
                     localFullDto.firstTimeShow - 1
                 Logger.e("ConfigAds_ showFullAds show AD_MAX")
                 return
-            } else if (mBackupInterstitialAds?.mAdManagerInterstitialAd != null) {
+            } else if (mBackupInterstitialAds?.adManagerAd != null) {
                 fullAdsShowCount++
                 setFullAdsShowing(true)
                 AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, "backup_${AdsName.AD_MANAGER.value}")
                 callback?.invoke()
-                mBackupInterstitialAds?.showAdManagerAds(context, screenName, trackingScreenName)
+                mBackupInterstitialAds?.showAdManagerAd(context, screenName, trackingScreenName)
                 Logger.e("ConfigAds_ showFullAds show ad manager")
                 if (localFullDto.firstTimeShow > 0) localFullDto.firstTimeShow =
                     localFullDto.firstTimeShow - 1
                 return
-            } else if (mBackupInterstitialAds?.mAdmobInterstitialAd != null) {
+            } else if (mBackupInterstitialAds?.admobAd != null) {
                 fullAdsShowCount++
                 setFullAdsShowing(true)
                 AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, "backup_${AdsName.AD_MOB.value}")
                 callback?.invoke()
-                mBackupInterstitialAds?.showAdmobAds(context, screenName, trackingScreenName)
+                mBackupInterstitialAds?.showAdMobAd(context, screenName, trackingScreenName)
                 Logger.e("ConfigAds_ showFullAds show admod")
                 if (localFullDto.firstTimeShow > 0) localFullDto.firstTimeShow =
                     localFullDto.firstTimeShow - 1
                 return
-            } else if (mBackupInterstitialAds?.mFanInterstitialAd?.isAdLoaded == true) {
+            } else if (mBackupInterstitialAds?.fanAd?.isAdLoaded == true) {
                 fullAdsShowCount++
                 setFullAdsShowing(true)
                 AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, "backup_${AdsName.AD_FAN.value}")
                 callback?.invoke()
-                mBackupInterstitialAds?.showFanAds()
+                mBackupInterstitialAds?.showFanAd()
                 if (localFullDto.firstTimeShow > 0) localFullDto.firstTimeShow =
                     localFullDto.firstTimeShow - 1
                 Logger.e("ConfigAds_ showFullAds show AD_FAN")
                 return
-            } else if (mBackupInterstitialAds?.mMaxInterstitialAd?.isReady == true) {
+            } else if (mBackupInterstitialAds?.maxAd?.isReady == true) {
                 fullAdsShowCount++
                 setFullAdsShowing(true)
                 AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, "backup_${AdsName.AD_MAX.value}")
                 callback?.invoke()
-                mBackupInterstitialAds?.showMaxAds(screenName, trackingScreenName)
+                mBackupInterstitialAds?.showMaxAd(screenName, trackingScreenName)
                 if (localFullDto.firstTimeShow > 0) localFullDto.firstTimeShow =
                     localFullDto.firstTimeShow - 1
                 Logger.e("ConfigAds_ showFullAds show AD_MAX")
@@ -1010,42 +1010,42 @@ class ConfigAds {
                         // showing flag's timer is still armed.
                         if (IronSource.isInterstitialReady()) {
                             setFullAdsShowing(true)
-                            mInterstitialAds?.showIronAds(scrName, "start_app")
-                        } else if (mInterstitialAds?.mAdmobInterstitialAd != null) {
+                            mInterstitialAds?.showIronAd(scrName, "start_app")
+                        } else if (mInterstitialAds?.admobAd != null) {
                             setFullAdsShowing(true)
-                            mInterstitialAds?.showAdmobAds(context, scrName, "start_app")
+                            mInterstitialAds?.showAdMobAd(context, scrName, "start_app")
                             // The handle is set to null right after the show call, so the same ad
                             // object cannot be picked again by a later check. The order here is
                             // AdMob, FAN, MAX, AdManager, which differs from showFullAds.
-                            mInterstitialAds?.mAdmobInterstitialAd = null
-                        } else if (mInterstitialAds?.mFanInterstitialAd?.isAdLoaded == true) {
+                            mInterstitialAds?.admobAd = null
+                        } else if (mInterstitialAds?.fanAd?.isAdLoaded == true) {
                             setFullAdsShowing(true)
-                            mInterstitialAds?.showFanAds()
-                            mInterstitialAds?.mFanInterstitialAd = null
-                        } else if (mInterstitialAds?.mMaxInterstitialAd?.isReady == true) {
+                            mInterstitialAds?.showFanAd()
+                            mInterstitialAds?.fanAd = null
+                        } else if (mInterstitialAds?.maxAd?.isReady == true) {
                             setFullAdsShowing(true)
-                            mInterstitialAds?.showMaxAds(scrName, "start_app")
-                            mInterstitialAds?.mMaxInterstitialAd = null
-                        } else if (mInterstitialAds?.mAdManagerInterstitialAd != null) {
+                            mInterstitialAds?.showMaxAd(scrName, "start_app")
+                            mInterstitialAds?.maxAd = null
+                        } else if (mInterstitialAds?.adManagerAd != null) {
                             setFullAdsShowing(true)
-                            mInterstitialAds?.showAdManagerAds(context, scrName, "start_app")
-                            mInterstitialAds?.mAdManagerInterstitialAd = null
-                        } else if (mBackupInterstitialAds?.mAdmobInterstitialAd != null) {
+                            mInterstitialAds?.showAdManagerAd(context, scrName, "start_app")
+                            mInterstitialAds?.adManagerAd = null
+                        } else if (mBackupInterstitialAds?.admobAd != null) {
                             setFullAdsShowing(true)
-                            mBackupInterstitialAds?.showAdmobAds(context, scrName, "start_app")
-                            mBackupInterstitialAds?.mAdmobInterstitialAd = null
-                        } else if (mBackupInterstitialAds?.mFanInterstitialAd?.isAdLoaded == true) {
+                            mBackupInterstitialAds?.showAdMobAd(context, scrName, "start_app")
+                            mBackupInterstitialAds?.admobAd = null
+                        } else if (mBackupInterstitialAds?.fanAd?.isAdLoaded == true) {
                             setFullAdsShowing(true)
-                            mBackupInterstitialAds?.showFanAds()
-                            mBackupInterstitialAds?.mFanInterstitialAd = null
-                        } else if (mBackupInterstitialAds?.mMaxInterstitialAd?.isReady == true) {
+                            mBackupInterstitialAds?.showFanAd()
+                            mBackupInterstitialAds?.fanAd = null
+                        } else if (mBackupInterstitialAds?.maxAd?.isReady == true) {
                             setFullAdsShowing(true)
-                            mBackupInterstitialAds?.showMaxAds(scrName, "start_app")
-                            mBackupInterstitialAds?.mMaxInterstitialAd = null
-                        } else if (mBackupInterstitialAds?.mAdManagerInterstitialAd != null) {
+                            mBackupInterstitialAds?.showMaxAd(scrName, "start_app")
+                            mBackupInterstitialAds?.maxAd = null
+                        } else if (mBackupInterstitialAds?.adManagerAd != null) {
                             setFullAdsShowing(true)
-                            mBackupInterstitialAds?.showAdManagerAds(context, scrName, "start_app")
-                            mBackupInterstitialAds?.mAdManagerInterstitialAd = null
+                            mBackupInterstitialAds?.showAdManagerAd(context, scrName, "start_app")
+                            mBackupInterstitialAds?.adManagerAd = null
                         } else {
                             mAdFlowActions = null
                             onAdsFail.invoke()
@@ -1067,7 +1067,7 @@ class ConfigAds {
             if (enableForceBidIron && mInterstitialAds != null && IronSource.isInterstitialReady()) {
                 Logger.e("ConfigAds_ jdoe,checkShowFullAds2 enable show iron ads")
                 setFullAdsShowing(true)
-                mInterstitialAds?.showIronAds(ScreenAds.START.value, "start_app")
+                mInterstitialAds?.showIronAd(ScreenAds.START.value, "start_app")
                 AdsTracker.logEvent(
                     activity, TrackingEventName.FLOW_CUSTOM_FIRST_ADS_INTER,
                     "action_name" to "start_show_first_ads", "action_type" to "show_inter_iron"
@@ -1334,28 +1334,28 @@ class ConfigAds {
         if (IronSource.isInterstitialReady()) {
             onShowInter?.invoke()
             return true
-        } else if (mInterstitialAds?.mAdmobInterstitialAd != null) {
+        } else if (mInterstitialAds?.admobAd != null) {
             onShowInter?.invoke()
             return true
-        } else if (mInterstitialAds?.mFanInterstitialAd?.isAdLoaded == true) {
+        } else if (mInterstitialAds?.fanAd?.isAdLoaded == true) {
             onShowInter?.invoke()
             return true
-        } else if (mInterstitialAds?.mMaxInterstitialAd?.isReady == true) {
+        } else if (mInterstitialAds?.maxAd?.isReady == true) {
             onShowInter?.invoke()
             return true
-        } else if (mInterstitialAds?.mAdManagerInterstitialAd != null) {
+        } else if (mInterstitialAds?.adManagerAd != null) {
             onShowInter?.invoke()
             return true
-        } else if (mBackupInterstitialAds?.mAdManagerInterstitialAd != null) {
+        } else if (mBackupInterstitialAds?.adManagerAd != null) {
             onShowInter?.invoke()
             return true
-        } else if (mBackupInterstitialAds?.mAdmobInterstitialAd != null) {
+        } else if (mBackupInterstitialAds?.admobAd != null) {
             onShowInter?.invoke()
             return true
-        } else if (mBackupInterstitialAds?.mFanInterstitialAd?.isAdLoaded == true) {
+        } else if (mBackupInterstitialAds?.fanAd?.isAdLoaded == true) {
             onShowInter?.invoke()
             return true
-        } else if (mBackupInterstitialAds?.mMaxInterstitialAd?.isReady == true) {
+        } else if (mBackupInterstitialAds?.maxAd?.isReady == true) {
             onShowInter?.invoke()
             return true
         } else {
@@ -1389,18 +1389,18 @@ class ConfigAds {
             // The InterstitialAds instance is shared through its companion and created under that
             // lock. If it already exists, the listener built above is discarded and the existing
             // instance keeps its original listener and activity.
-            mInterstitialAds = synchronized(InterstitialAds) {
-                InterstitialAds.instance
-                    ?: InterstitialAds(interstitialListener).also { InterstitialAds.instance = it }
+            mInterstitialAds = synchronized(InterstitialAdManager.companion) {
+                InterstitialAdManager.primaryInstance
+                    ?: InterstitialAdManager(interstitialListener).also { InterstitialAdManager.primaryInstance = it }
             }
         }
         if (mBackupInterstitialAds == null) {
             val backupInterstitialListener = BackupInterstitialListener(this, activity)
             // The backup interstitial uses a separate shared slot, secondInstance, so primary and
             // backup loads never overwrite each other's ad handles.
-            mBackupInterstitialAds = synchronized(InterstitialAds) {
-                InterstitialAds.secondInstance
-                    ?: InterstitialAds(backupInterstitialListener).also { InterstitialAds.secondInstance = it }
+            mBackupInterstitialAds = synchronized(InterstitialAdManager.companion) {
+                InterstitialAdManager.secondaryInstance
+                    ?: InterstitialAdManager(backupInterstitialListener).also { InterstitialAdManager.secondaryInstance = it }
             }
         }
         // The prefetch manager is created only when requested, and like the interstitials it
