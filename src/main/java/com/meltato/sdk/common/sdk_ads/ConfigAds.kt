@@ -2,13 +2,18 @@ package com.meltato.sdk.common.sdk_ads
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.app.Application
 import android.content.Context
 import android.os.CountDownTimer
 import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import app.support.AdRevenueTracker
+import app.support.AdEventListener
+import app.support.AdFailureAwareListener
+import app.support.AdLoadListener
+import app.support.AdLoadListener2
+import app.support.AdsTracker
 import app.support.AdsLoadListener2
 import app.support.AdsLoadManager
 import app.support.AllRemoteConfigAction
@@ -21,32 +26,25 @@ import app.support.ConfigAdsFullListener
 import app.support.ConfigAdsListener
 import app.support.CrashLogger
 import app.support.FullAdsListener
-import app.support.GetAllBannerAdsTask
-import app.support.GetBannerAdsTask
-import app.support.GetOpenAdsDetailsTask
 import app.support.HandleBannerAdsJob
 import app.support.InterstitialAdManager
-import app.support.LoadBackupFullAdsTask
-import app.support.LoadBannerAdsCoroutine
-import app.support.LoadNativeAdmobFullScreenCoroutine
-import app.support.LoadNativeAdsTask
 import app.support.LoadNativeBannerAdsJob
 import app.support.Logger
-import app.support.NativeAdManagerListener
-import app.support.NativeAdManagerLoader
-import app.support.NativeAdmobListener
-import app.support.NativeAdmobLoader
+import app.support.BannerAdHandler
+import app.support.LoadFullAdsWithIdContinuation
+import app.support.NativeAdBinder
+import app.support.NativeAdLoader
+import app.support.NativeAdLoader2
+import app.support.NativeAdLoader4
+import app.support.NativeAdPopulator
+import app.support.NativeAdmobFullListener
 import app.support.NativeBannerAdLoader
-import app.support.NativeBannerAdManagerListener
-import app.support.NativeBannerAdManagerLoader
-import app.support.NativeBannerAdmobListener
-import app.support.NativeBannerAdmobLoader
-import app.support.NativeBannerFanListener
-import app.support.NativeBannerFanLoader
+import app.support.getOpenAds
+import app.support.loadBannerAdsCoroutine
 import app.support.NetworkUtils
 import app.support.OptionalCallbackInvoker
 import app.support.PrefsManager
-import app.support.ShowFirstOpenAdsTask
+import app.support.ViewLifecycleCallbacks
 
 import com.meltato.sdk.common.sdk_ads.model.db.CommonAdsDataRepository
 import com.meltato.sdk.common.sdk_ads.model.dto.ActionAdsName
@@ -68,6 +66,7 @@ import com.meltato.sdk.common.sdk_ads.model.dto.StatusAdsResult
 import com.meltato.sdk.common.sdk_ads.model.dto.TrackingEventName
 import com.meltato.sdk.common.sdk_ads.model.dto.UserBillingDto
 import com.facebook.ads.NativeAd
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -147,7 +146,7 @@ class ConfigAds {
      */
     private val job = SupervisorJob()
     val mainScope = CoroutineScope(Dispatchers.Main + job)
-    val nativeAdLoader = NativeAdmobLoader()
+    val nativeAdLoader = NativeAdLoader4()
 
     /**
      * Falls back to the repository singleton while mRepository is unset.
@@ -193,20 +192,20 @@ class ConfigAds {
             // these, neither callback runs.
             if (adsName == AdsName.AD_MOB.value) {
                 if (container != null) {
-                    val loader = NativeAdmobLoader()
-                    loader.screenName = screen
-                    loader.loadAds(
+                    val loader = NativeAdLoader4()
+                    loader.adsId = screen
+                    loader.loadNativeAds(
                         activity, container, idAds, layoutType,
-                        NativeAdmobListener(trackingScreen, onAdsFailToLoad, onAdsLoaded, ActionAdsName.NATIVE, AdsName.AD_MOB.value)
+                        AdEventListener(trackingScreen, onAdsFailToLoad, onAdsLoaded, ActionAdsName.NATIVE, AdsName.AD_MOB.value)
                     )
                 }
             } else if (adsName == AdsName.AD_MANAGER.value) {
                 if (container != null) {
-                    val loader = NativeAdManagerLoader()
-                    loader.screenName = screen
-                    loader.loadAds(
+                    val loader = NativeAdLoader()
+                    loader.adTag = screen
+                    loader.loadNativeAd(
                         activity, container, idAds, layoutType,
-                        NativeAdManagerListener(trackingScreen, onAdsFailToLoad, onAdsLoaded, ActionAdsName.NATIVE, AdsName.AD_MANAGER.value)
+                        AdEventListener(trackingScreen, onAdsFailToLoad, onAdsLoaded, ActionAdsName.NATIVE, AdsName.AD_MANAGER.value)
                     )
                 }
             } else if (adsName == AdsName.AD_FAN.value) {
@@ -241,24 +240,24 @@ class ConfigAds {
             val adsName = getBackupNativeBannerDto().adsName
             if (adsName == AdsName.AD_MOB.value) {
                 if (container != null) {
-                    NativeBannerAdmobLoader().loadAds(
+                    NativeAdPopulator().loadNativeAd(
                         context, container, idAds, screen,
-                        NativeBannerAdmobListener(trackingScreen, onAdsFailToLoad, onAdsLoaded, ActionAdsName.NATIVE, AdsName.AD_MOB.value),
+                        AdFailureAwareListener(trackingScreen, onAdsFailToLoad, onAdsLoaded, ActionAdsName.NATIVE, AdsName.AD_MOB.value),
                         layoutType
                     )
                 }
             } else if (adsName == AdsName.AD_MANAGER.value) {
                 if (container != null) {
-                    NativeBannerAdManagerLoader().loadAds(
+                    NativeAdBinder().loadAd3(
                         context, container, idAds, screen,
-                        NativeBannerAdManagerListener(trackingScreen, onAdsFailToLoad, onAdsLoaded, ActionAdsName.NATIVE, AdsName.AD_MANAGER.value)
+                        AdFailureAwareListener(trackingScreen, onAdsFailToLoad, onAdsLoaded, ActionAdsName.NATIVE, AdsName.AD_MANAGER.value)
                     )
                 }
             } else if (adsName == AdsName.AD_FAN.value) {
                 if (container != null) {
-                    NativeBannerFanLoader().loadAds(
+                    NativeBannerAdLoader().loadBannerAd(
                         context, container, idAds, screen,
-                        NativeBannerFanListener(trackingScreen, onAdsFailToLoad, onAdsLoaded, ActionAdsName.NATIVE, AdsName.AD_FAN.value)
+                        AdFailureAwareListener(trackingScreen, onAdsFailToLoad, onAdsLoaded, ActionAdsName.NATIVE, AdsName.AD_FAN.value)
                     )
                 }
             } else if (adsName == AdsName.AD_IRON.value) {
@@ -332,12 +331,11 @@ class ConfigAds {
         onAdsFailToLoad: (() -> Unit)? = null,
         onAdsLoaded: (() -> Unit)? = null
     ) {
-        mainScope.launch(
-            Dispatchers.Main,
-            block = HandleBannerAdsJob(
-                this, screen, activity, container, trackingScreen, layoutType, onAdsFailToLoad, onAdsLoaded, null
-            )
-        )
+        mainScope.launch(Dispatchers.Main) {
+            HandleBannerAdsJob(
+                this@ConfigAds, screen, activity, container, trackingScreen, layoutType, onAdsFailToLoad, onAdsLoaded
+            ).run()
+        }
     }
 
     /**
@@ -482,7 +480,7 @@ class ConfigAds {
         // START_CUSTOM. Callers that have just shown a backup ad pass isLoadBackupAds = false, so
         // only the primary is refilled.
         if (screenType != ScreenAds.START && screenType != ScreenAds.START_CUSTOM && isLoadBackupAds) {
-            mainScope.launch(Dispatchers.Main, block = LoadBackupFullAdsTask(this, activity, trackingScreen, null))
+            mainScope.launch(Dispatchers.Main) { LoadFullAdsWithIdContinuation(this@ConfigAds, activity, trackingScreen, null).invokeSuspend(Unit) }
         }
     }
 
@@ -498,10 +496,22 @@ class ConfigAds {
         // The optional fail callback is wrapped so the coroutine can invoke it without a null
         // check.
         val onAdsFail = OptionalCallbackInvoker(onAdsFailToLoad)
-        mainScope.launch(
-            Dispatchers.Main,
-            block = LoadNativeAdmobFullScreenCoroutine(this, screen, activity, trackingScreen, onAdsFail, onAdsLoaded, null)
-        )
+        mainScope.launch(Dispatchers.Main) {
+            // The full-screen native is AdMob's: the first enabled native entry of the screen, else
+            // nothing to load.
+            val detail = repository?.getBannerDto(screen)?.adsDetails
+                ?.firstOrNull { it.adsType == AdsType.NATIVE_AD.value && it.enableAds == true && it.adsName == AdsName.AD_MOB.value }
+            if (detail == null) {
+                onAdsFail.invoke()
+                return@launch
+            }
+            nativeAdLoader.adsId = screen
+            nativeAdLoader.loadFullScreenNativeAd(
+                activity, detail.idAds,
+                NativeAdmobFullListener(trackingScreen, onAdsFail, ActionAdsName.NATIVE, AdsName.AD_MOB.value)
+            )
+            onAdsLoaded?.invoke()
+        }
     }
 
     /**
@@ -1078,7 +1088,7 @@ class ConfigAds {
                 activity, TrackingEventName.FLOW_CUSTOM_FIRST_ADS_INTER,
                 "action_name" to "start_show_first_ads", "action_type" to "show_open"
             )
-            mainScope.launch(Dispatchers.Main, block = ShowFirstOpenAdsTask(this, activity, null, onAdsFail, null))
+            mainScope.launch(Dispatchers.Main) { showFirstOpenAds(activity, onAdsFail) }
         }
     }
 
@@ -1228,7 +1238,7 @@ class ConfigAds {
             mOtherAdsDto = otherAdsConfig
             // This is launched on IO and is not awaited, so it can run concurrently with the
             // inserts that follow.
-            mainScope.launch(Dispatchers.IO, block = AllRemoteConfigAction(this, null))
+            mainScope.launch(Dispatchers.IO) { AllRemoteConfigAction(this@ConfigAds, null).invokeSuspend(Unit) }
             localOpenDto?.itemAds?.firstOrNull { it.screenName == ScreenAds.IN_APP.value }
             Logger.e("ConfigAds_ getAllRemoteConfig : ${fullAdsConfig != null}")
             PrefsManager.getInstance().putString("FIRST_ADS_TYPE", adsType)
@@ -1261,17 +1271,17 @@ class ConfigAds {
     }
 
     fun getBannerAds(screen: String, callbackDone: (BannerAdsDto) -> Unit) {
-        mainScope.launch(Dispatchers.Main, block = GetBannerAdsTask(callbackDone, this, screen, null))
+        mainScope.launch(Dispatchers.Main) { repository?.getBannerDto(screen)?.let(callbackDone) }
     }
 
     fun getAllBannerAds(callbackDone: (BannerAdsDto) -> Unit) {
-        mainScope.launch(Dispatchers.Main, block = GetAllBannerAdsTask(callbackDone, this, null))
+        mainScope.launch(Dispatchers.Main) { repository?.getAllBanner()?.forEach(callbackDone) }
     }
 
     fun getOpenAdsDetails(
         callbackDone: (OpenAdsDetails) -> Unit
     ) {
-        mainScope.launch(Dispatchers.Main, block = GetOpenAdsDetailsTask(callbackDone, this, null))
+        mainScope.launch(Dispatchers.Main) { getOpenAds { it?.let(callbackDone) } }
     }
 
     /**
@@ -1439,9 +1449,10 @@ class ConfigAds {
         onAdsLoaded: (() -> Unit)?
     ) {
         if (activity == null) return
-        val onAdsFail = NativeBannerAdLoader(
-            container, onAdsFailToLoad
-        )
+        val onAdsFail = {
+            container?.visibility = View.GONE
+            onAdsFailToLoad?.invoke()
+        }
         AdsTracker.track(
             activity, ActionAdsName.BANNER, StatusAdsResult.BEFORE_LOAD,
             trackingScreen,
@@ -1474,10 +1485,9 @@ class ConfigAds {
         bannerLayout?.visibility = View.VISIBLE
         bannerLayoutNative?.visibility = View.GONE
         bannerLayoutNativeAds?.visibility = View.GONE
-        mainScope.launch(
-            Dispatchers.Main,
-            block = LoadBannerAdsCoroutine(this, screen, activity, container, trackingScreen, onAdsFail, onAdsLoaded, null)
-        )
+        mainScope.launch(Dispatchers.Main) {
+            loadBannerAdsCoroutine(this@ConfigAds, screen, activity, container, trackingScreen, onAdsFail, onAdsLoaded ?: {})
+        }
     }
 
     fun loadNativeBanner(
@@ -1502,12 +1512,11 @@ class ConfigAds {
         bannerLayoutNative?.visibility = View.VISIBLE
         bannerLayout?.visibility = View.GONE
         bannerLayoutNativeAds?.visibility = View.GONE
-        mainScope.launch(
-            Dispatchers.Main,
-            block = LoadNativeBannerAdsJob(
-                layoutType, activity, container, this, screen, context, onAdsFailToLoad, trackingScreen, onAdsLoaded, null
-            )
-        )
+        mainScope.launch(Dispatchers.Main) {
+            LoadNativeBannerAdsJob(
+                layoutType, activity, container, this@ConfigAds, screen, context, onAdsFailToLoad, trackingScreen, onAdsLoaded
+            ).run()
+        }
     }
 
     fun loadNativeAdsInto(
@@ -1538,12 +1547,151 @@ class ConfigAds {
         bannerLayoutNativeAds?.visibility = View.VISIBLE
         bannerLayoutNative?.visibility = View.GONE
         bannerLayout?.visibility = View.GONE
-        mainScope.launch(
-            Dispatchers.Main,
-            block = LoadNativeAdsTask(
-                this, screen, activity, container, onAdsFail, trackingScreen, layoutType, onAdsLoaded, null
+        mainScope.launch(Dispatchers.Main) {
+            loadNativeAds(screen, activity, container, onAdsFail, trackingScreen, layoutType, onAdsLoaded)
+        }
+    }
+
+    /** Runs when the splash ad flow gives up (no ad to wait for). */
+    var failAction: CommonAdsAction? = null
+
+    /** Runs once the remote config values are stored. */
+    var remoteConfigAction: CommonAdsAction? = null
+
+    /** Runs when the first ad of the start screen has been closed. */
+    var completeAction: CommonAdsAction? = null
+
+    /** The pending action of the next full ad: it runs when that ad closes or cannot show. */
+    var adsAction: CommonAdsAction?
+        get() = mFullAdsDelayAction
+        set(value) {
+            mFullAdsDelayAction = value
+        }
+
+    val remoteConfig: FirebaseRemoteConfig?
+        get() = mRemoteConfig
+
+    /** An interstitial is already loaded, so the splash can show it without waiting. */
+    val isIdleAdsEnable: Boolean
+        get() = tryShowInterstitial(null, null)
+
+    fun isOpenAdsEnable(
+        isFirst: Boolean = false,
+        onShowAds: (() -> Unit)? = null,
+        onCheckResult: ((Boolean) -> Unit)? = null
+    ): Boolean = checkExitsFullOrOpenAds(isFirst, false, onShowAds, onCheckResult)
+
+    fun show(activity: Activity?, onAdsDone: (() -> Unit)?, onAdsFail: () -> Unit) {
+        checkShowFullAds(activity, onAdsDone ?: {}, onAdsFail)
+    }
+
+    /** Sets the app-wide parts: the ad config store and remote config with its defaults. */
+    fun init(application: Application) {
+        mRepository = CommonAdsDataRepository.getInstance(application)
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        remoteConfig.setDefaultsAsync(
+            mapOf<String, Any>(
+                "first_ads_type" to FirstAdsType.OPEN_AD.value,
+                "block_time_show_full_ads" to mShowFullAdsMinTime,
+                "disable_show_first_ads" to false,
+                "disable_premium" to false
             )
         )
+        mRemoteConfig = remoteConfig
+    }
+
+    /** The ads' analytics starts with the app: the user is tagged by whether he bought ad removal. */
+    fun initDefaultTracking(application: Application) {
+        FirebaseAnalytics.getInstance(application).setUserProperty(
+            "purchase_user",
+            (PrefsManager.getInstance().getBoolean("KEY_APP_REMOVE_ADS", false) ||
+                    PrefsManager.getInstance().getBoolean("KEY_APP_PURCHASE", false)).toString()
+        )
+    }
+
+    /**
+     * Fetches the remote config, stores it (getAllRemoteConfig), then creates the ad managers and
+     * asks the start interstitial. Without an answer from remote config the stored values are used.
+     */
+    fun initAdsConfig(activity: Activity) {
+        if (mRemoteConfig == null) init(activity.application)
+        val remoteConfig = mRemoteConfig ?: return
+        remoteConfig.fetchAndActivate().addOnCompleteListener {
+            mainScope.launch(Dispatchers.Main) {
+                mFireBaseReady = true
+                getAllRemoteConfig(activity)
+                remoteConfigAction?.action?.invoke()
+                initAds(activity, false)
+                if (PrefsManager.getInstance().getBoolean("KEY_APP_REMOVE_ADS", false) ||
+                    PrefsManager.getInstance().getBoolean("KEY_APP_PURCHASE", false)
+                ) {
+                    failAction?.action?.invoke()
+                    return@launch
+                }
+                loadFullAds(activity, ScreenAds.START.value, ScreenAds.START, "start_app")
+            }
+        }
+    }
+
+    private fun showFirstOpenAds(activity: Activity, onAdsFail: () -> Unit) {
+        val openAdsManager = mOpenAdsManager
+        if (openAdsManager == null) {
+            onAdsFail.invoke()
+            return
+        }
+        mainScope.launch(Dispatchers.Main) {
+            val item = repository?.getOpenAdsItemDto(ScreenAds.START.value)
+            if (item == null) {
+                onAdsFail.invoke()
+                return@launch
+            }
+            openAdsManager.showAd(activity, 0L, "start_app", item, object : ViewLifecycleCallbacks {
+                override fun onStart() {}
+                override fun onStop() = onAdsFail.invoke()
+                override fun onDestroy() {}
+            }, null)
+        }
+    }
+
+    /**
+     * The first enabled native entry of the screen is loaded by its network's loader; a failure
+     * there falls back to the backup native unit (loadBackupNativeAds).
+     */
+    private suspend fun loadNativeAds(
+        screen: String,
+        activity: Activity,
+        container: ViewGroup?,
+        onAdsFail: () -> Unit,
+        trackingScreen: String,
+        layoutType: AdsLayoutType,
+        onAdsLoaded: (() -> Unit)?
+    ) {
+        val detail = repository?.getBannerDto(screen)?.adsDetails
+            ?.filter { it.adsType == AdsType.NATIVE_AD.value && it.enableAds == true }
+            ?.maxByOrNull { it.priority }
+        if (container == null || detail == null || !NetworkUtils.isNetworkAvailable(activity) ||
+            PrefsManager.getInstance().getBoolean("KEY_APP_REMOVE_ADS", false) ||
+            PrefsManager.getInstance().getBoolean("KEY_APP_PURCHASE", false)
+        ) {
+            onAdsFail.invoke()
+            return
+        }
+        when (detail.adsName) {
+            AdsName.AD_MOB.value -> NativeAdLoader4().also { it.adsId = screen }.loadNativeAds(
+                activity, container, detail.idAds, layoutType,
+                AdLoadListener2(trackingScreen, this, activity, container, layoutType, screen, onAdsLoaded, onAdsFail, ActionAdsName.NATIVE, AdsName.AD_MOB.value)
+            )
+            AdsName.AD_MANAGER.value -> NativeAdLoader().also { it.adTag = screen }.loadNativeAd(
+                activity, container, detail.idAds, layoutType,
+                AdLoadListener(trackingScreen, this, activity, container, layoutType, screen, onAdsLoaded, onAdsFail, ActionAdsName.NATIVE, AdsName.AD_MANAGER.value)
+            )
+            AdsName.AD_FAN.value -> NativeAdLoader2().loadNativeAd(
+                container, activity, detail.idAds,
+                BannerAdHandler(trackingScreen, this, activity, container, layoutType, screen, onAdsLoaded, onAdsFail, ActionAdsName.NATIVE, AdsName.AD_FAN.value),
+                layoutType
+            )
+            else -> loadBackupNativeAds(activity, container, layoutType, screen, trackingScreen, onAdsFail, onAdsLoaded)
+        }
     }
 
     companion object {
@@ -1553,6 +1701,7 @@ class ConfigAds {
          * Lazily creates the single instance under the companion lock, re-checking inside it so
          * two first callers cannot create two instances.
          */
+        @JvmStatic
         fun getInstance(): ConfigAds {
             return instance ?: synchronized(this) {
                 instance ?: ConfigAds().also { instance = it }
