@@ -101,7 +101,7 @@ object AdsTracker {
     }
 
     private fun log(context: Context?, name: String, params: Bundle) {
-        if (context == null) return
-        FirebaseAnalytics.getInstance(context).logEvent(name, params)
+        val appContext = context ?: AppLifecycleTracker.companion.getContext() ?: return
+        FirebaseAnalytics.getInstance(appContext).logEvent(name, params)
     }
 }

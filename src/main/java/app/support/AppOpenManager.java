@@ -52,33 +52,33 @@ public final class AppOpenManager {
             String nameStr = currentAdsName;
             if (Checks.areEqual(nameStr, AdsName.AD_MOB.getValue())) {
                 AppOpenAdManager appOpenAdManager = adMobManager;
-                if (appOpenAdManager != null && appOpenAdManager.loadAd(forceReload)) {
+                if (appOpenAdManager != null && appOpenAdManager.isAdAvailable(forceReload)) {
                     return true;
                 }
             } else if (Checks.areEqual(nameStr, AdsName.AD_MAX.getValue())) {
                 AppOpenMaxManager appLovinManager = adMaxManager;
-                if (appLovinManager != null && appLovinManager.loadAd(forceReload)) {
+                if (appLovinManager != null && appLovinManager.isAdAvailable(forceReload)) {
                     return true;
                 }
             } else {
                 AppOpenAdManager appOpenAdManager = adMobManager;
-                if (appOpenAdManager != null && appOpenAdManager.loadAd(forceReload)) {
+                if (appOpenAdManager != null && appOpenAdManager.isAdAvailable(forceReload)) {
                     return true;
                 }
 
                 AppOpenMaxManager appLovinManager = adMaxManager;
-                if (appLovinManager != null && appLovinManager.loadAd(forceReload)) {
+                if (appLovinManager != null && appLovinManager.isAdAvailable(forceReload)) {
                     return true;
                 }
             }
         } else {
             AppOpenAdManager appOpenAdManager = adMobManager;
-            if (appOpenAdManager != null && appOpenAdManager.loadAd(forceReload)) {
+            if (appOpenAdManager != null && appOpenAdManager.isAdAvailable(forceReload)) {
                 return true;
             }
 
             AppOpenMaxManager appLovinManager = adMaxManager;
-            if (appLovinManager != null && appLovinManager.loadAd(forceReload)) {
+            if (appLovinManager != null && appLovinManager.isAdAvailable(forceReload)) {
                 return true;
             }
         }
@@ -168,7 +168,7 @@ public final class AppOpenManager {
         // Otherwise control falls through to the AdMob path.
         if (Checks.areEqual(itemDetails != null ? itemDetails.getAdsName() : null, AdsName.AD_MAX.getValue())) {
             AppOpenMaxManager appLovinManager = adMaxManager;
-            if (appLovinManager != null && appLovinManager.loadAd(false)) {
+            if (appLovinManager != null && appLovinManager.isAdAvailable(false)) {
                 AppOpenMaxManager appLovinManager2 = adMaxManager;
                 if (appLovinManager2 != null) {
                     Checks.checkParameter(activity, "activity");
@@ -201,7 +201,7 @@ public final class AppOpenManager {
                                 callback.onStop();
                             }
                         } else {
-                            if (!BaseAppOpenManager.isAvailable$default(appLovinManager2, false, 1, null)) {
+                            if (!appLovinManager2.isAdAvailable(false)) {
                                 Checks.checkParameter("AppOpenMax ads not Available", "message");
                                 AdsTracker.INSTANCE.track(activity, actionAdsName, StatusAdsResult.ADS_NOT_EXIST, trackingScreen, actionWithAds, adsName);
                                 if (callback != null) {
@@ -279,7 +279,7 @@ public final class AppOpenManager {
                         callback.onStop();
                     }
                 } else {
-                    boolean isAvailable = BaseAppOpenManager.isAvailable$default(adOpenMobManger, false, 1, null);
+                    boolean isAvailable = adOpenMobManger.isAdAvailable(false);
                     if (!isAvailable) {
                         Checks.checkParameter("AppOpenManager ads not Available", "message");
                         instance.track(activity, actionAdsName1, StatusAdsResult.ADS_NOT_EXIST, trackingScreen, actionWithAds1, adsName);

@@ -26,7 +26,7 @@ public abstract class BaseOpenAds<T> {
         this.timeoutRunnable = new TimeoutTask(this);
     }
 
-    public abstract boolean loadAd(boolean z);
+    public abstract boolean isAdAvailable(boolean z);
 
     public final Handler getHandler() {
         return (Handler) this.handlerLazy.getValue();
@@ -72,6 +72,6 @@ public abstract class BaseOpenAds<T> {
         if ((i & 1) != 0) {
             z = false;
         }
-        return baseOpenAds.loadAd(z);
+        return baseOpenAds.isAdAvailable(z);
     }
 }

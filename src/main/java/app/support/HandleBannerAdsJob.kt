@@ -24,7 +24,7 @@ class HandleBannerAdsJob(
 ) {
     suspend fun run() {
         try {
-            val data = configAds.getAdsDataRepository()?.getBannerDto(adsKey)
+            val data = configAds.repository?.getBannerDto(adsKey)
             // Any failed condition hides the whole container and calls onSuccess rather than
             // onFailure. This covers a null activity, no network, either the remove-ads or
             // purchase flag, or no DTO.
@@ -48,7 +48,7 @@ class HandleBannerAdsJob(
                         nativeBannerContainer?.visibility = View.VISIBLE
                         bannerContainer?.visibility = View.GONE
                         nativeContainer?.visibility = View.GONE
-                        configAds.loadNativeBannerAd(
+                        configAds.loadNativeBanner(
                             activity,
                             nativeBannerContainer,
                             adsKey,
@@ -63,7 +63,7 @@ class HandleBannerAdsJob(
                         nativeContainer?.visibility = View.VISIBLE
                         nativeBannerContainer?.visibility = View.GONE
                         bannerContainer?.visibility = View.GONE
-                        configAds.loadNativeAd(
+                        configAds.loadNativeAdsInto(
                             activity,
                             nativeContainer,
                             adsKey,
@@ -80,7 +80,7 @@ class HandleBannerAdsJob(
                         bannerContainer?.visibility = View.VISIBLE
                         nativeBannerContainer?.visibility = View.GONE
                         nativeContainer?.visibility = View.GONE
-                        configAds.loadBannerAd(
+                        configAds.loadBannerAds(
                             activity,
                             bannerContainer,
                             adsKey,

@@ -24,7 +24,7 @@ suspend fun loadBannerAdsCoroutine(
     // A failed repository lookup is tracked as EXCEPTION and reported through
     // onLoadAdsFalseAction, as the outer catch does.
     val bannerConfig = try {
-        configAds.getRepository()?.getBannerDto(screenTracking)
+        configAds.repository?.getBannerDto(screenTracking)
     } catch (_: Exception) {
         AdsTracker.track(
             context = context,
@@ -84,18 +84,18 @@ suspend fun loadBannerAdsCoroutine(
                 // bannerConfig is non-null here because adsDetail was taken from it. A missing
                 // container throws into the catch below, which skips the load without calling
                 // onLoadAdsFalseAction.
-                configAds.bannerAdsManager?.loadBannerDetail(
-                    activity = context,
-                    parent = bannerContainer ?: throw Exception(),
-                    screenTracking = screenTracking,
-                    adsDetail = adsDetail,
-                    isCollapseBanner = bannerConfig!!.isCollapseBanner,
-                    loadFrom = loadFrom,
-                    adsCallback = AdBannerHelper(
-                        adsLoadingView = adsLoadingView,
-                        onLoadAdsFalseAction = onLoadAdsFalseAction,
-                        viewIncludeAds = viewIncludeAds,
-                        onDismissedAction = onCollapsableAdsDismissedAction,
+                configAds.mBannerAdManager?.loadBannerDetail(
+                    context,
+                    bannerContainer ?: throw Exception(),
+                    screenTracking,
+                    adsDetail,
+                    bannerConfig!!.isCollapseBanner,
+                    loadFrom,
+                    AdBannerHelper(
+                        adsLoadingView,
+                        onCollapsableAdsDismissedAction,
+                        viewIncludeAds,
+                        onLoadAdsFalseAction,
                     )
                 )
             } catch (_: Exception) {

@@ -48,11 +48,11 @@ class LoadNativeBannerAdsJob(
             }
 
             // A missing repository or DTO leaves detail null, which takes the hide branch below.
-            val data = configAds.getAdsDataRepository()?.getBannerDto(adsKey)
+            val data = configAds.repository?.getBannerDto(adsKey)
             // When several networks are enabled, the order of adsDetails decides which one is
             // used.
             val detail =
-                data?.adsDetails?.firstOrNull { it.adsType == AdsType.NATIVE_BANNER_AD.value && it.enableAds }
+                data?.adsDetails?.firstOrNull { it.adsType == AdsType.NATIVE_BANNER_AD.value && it.enableAds == true }
 
             // Every condition must hold. A null contextActivity, no network, either the remove-ads
             // or purchase flag, or no enabled detail all hide the container.
@@ -74,17 +74,17 @@ class LoadNativeBannerAdsJob(
                                 detail.idAds,
                                 adsKey,
                                 AdLoadListener3(
-                                    adsTag = adsTag,
-                                    configAds = configAds,
-                                    contextActivity = contextActivity,
-                                    container = container,
-                                    adsKey = adsKey,
-                                    layoutType = layoutType,
-                                    onFailure = onFailure,
-                                    onSuccess = onSuccess,
-                                    adOnlyLoader = adOnlyLoader,
-                                    adsType = ActionAdsName.NATIVE,
-                                    adsName = AdsName.AD_MOB.value
+                                    adsTag,
+                                    configAds,
+                                    contextActivity,
+                                    container,
+                                    adsKey,
+                                    layoutType,
+                                    onFailure,
+                                    onSuccess,
+                                    adOnlyLoader,
+                                    ActionAdsName.NATIVE,
+                                    AdsName.AD_MOB.value
                                 ),
                                 layoutType,
                             )
@@ -92,23 +92,23 @@ class LoadNativeBannerAdsJob(
 
                         AdsName.AD_MANAGER.value -> {
                             val adManagerOnlyLoader = NativeAdBinder()
-                            adManagerOnlyLoader.loadNativeAd(
+                            adManagerOnlyLoader.loadAd3(
                                 contextActivity,
                                 container,
                                 detail.idAds,
                                 adsKey,
                                 AdBannerListener(
-                                    adsTag = adsTag,
-                                    configAds = configAds,
-                                    contextActivity = contextActivity,
-                                    container = container,
-                                    adsKey = adsKey,
-                                    layoutType = layoutType,
-                                    onFailure = onFailure,
-                                    onSuccess = onSuccess,
-                                    adManagerOnlyLoader = adManagerOnlyLoader,
-                                    adsType = ActionAdsName.NATIVE,
-                                    adsName = AdsName.AD_MANAGER.value
+                                    adsTag,
+                                    configAds,
+                                    contextActivity,
+                                    container,
+                                    adsKey,
+                                    layoutType,
+                                    onFailure,
+                                    onSuccess,
+                                    adManagerOnlyLoader,
+                                    ActionAdsName.NATIVE,
+                                    AdsName.AD_MANAGER.value
                                 )
                             )
                         }
@@ -121,16 +121,16 @@ class LoadNativeBannerAdsJob(
                                 detail.idAds,
                                 adsKey,
                                 ConfigAdsLoadListener(
-                                    adsTag = adsTag,
-                                    configAds = configAds,
-                                    contextActivity = contextActivity,
-                                    container = container,
-                                    adsKey = adsKey,
-                                    layoutType = layoutType,
-                                    onFailure = onFailure,
-                                    onSuccess = onSuccess,
-                                    adsType = ActionAdsName.NATIVE,
-                                    adsName = AdsName.AD_FAN.value
+                                    adsTag,
+                                    configAds,
+                                    contextActivity,
+                                    container,
+                                    adsKey,
+                                    layoutType,
+                                    onFailure,
+                                    onSuccess,
+                                    ActionAdsName.NATIVE,
+                                    AdsName.AD_FAN.value
                                 )
                             )
                         }
@@ -138,13 +138,13 @@ class LoadNativeBannerAdsJob(
                         else -> {
                             // Any other adsName is delegated to configAds. onSuccess is wrapped in
                             // NullSafeInvoker, while onFailure is passed through unchanged.
-                            configAds.loadNativeBannerFallback(
+                            configAds.loadBackupNativeBannerAds(
                                 contextActivity,
                                 container,
                                 adsTag,
                                 adsKey,
                                 layoutType,
-                                NullSafeInvoker(onSuccess),
+                                { onSuccess?.invoke() },
                                 onFailure
                             )
                         }

@@ -8,6 +8,10 @@ public final class PrefsManager {
     public static PrefsManager instance;
     public SharedPreferences preferences;
 
+    public static PrefsManager getInstance() {
+        return prefsWrapper.getInstance();
+    }
+
 
     /**
      * Reads the static instance, not this object. Until instance is assigned, every getter and

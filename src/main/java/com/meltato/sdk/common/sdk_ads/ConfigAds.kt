@@ -22,7 +22,6 @@ import app.support.AppOpenManager
 import app.support.BackupInterstitialListener
 import app.support.BannerAdManager
 import app.support.ClearAdContainerAction
-import app.support.ConfigAdsFullListener
 import app.support.ConfigAdsListener
 import app.support.CrashLogger
 import app.support.FullAdsListener
@@ -313,7 +312,7 @@ class ConfigAds {
         } else {
             // isAdAvailable gets the splash and force flags, so the answer can differ between the
             // splash screen and later calls.
-            if (mOpenAdsManager?.isAdAvailable(isSplash, isForceShow) != true) {
+            if (mOpenAdsManager?.canShowAd(isSplash, isForceShow) != true) {
                 onCheckResult?.invoke(true)
                 return false
             }
@@ -495,7 +494,7 @@ class ConfigAds {
         AdsTracker.track(activity, ActionAdsName.NATIVE, StatusAdsResult.BEFORE_LOAD, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name")
         // The optional fail callback is wrapped so the coroutine can invoke it without a null
         // check.
-        val onAdsFail = OptionalCallbackInvoker(onAdsFailToLoad)
+        @Suppress("UNCHECKED_CAST") val onAdsFail = OptionalCallbackInvoker(onAdsFailToLoad) as () -> Unit
         mainScope.launch(Dispatchers.Main) {
             // The full-screen native is AdMob's: the first enabled native entry of the screen, else
             // nothing to load.
@@ -954,7 +953,7 @@ class ConfigAds {
             val jsonCache = mRemoteConfig?.getString("cache_config") ?: ""
             if (!jsonCache.isBlank()) {
                 val cacheDto = Gson().fromJson(jsonCache, CacheDto::class.java)
-                val lastTimeCache = PrefsManager.getInstance().sharedPreferences?.getLong("CACHE_ADS_TIME", -1L) ?: -1L
+                val lastTimeCache = PrefsManager.getInstance().preferences?.getLong("CACHE_ADS_TIME", -1L) ?: -1L
                 val currentTime = System.currentTimeMillis() / 1000
                 // Times are in seconds. CACHE_ADS_TIME defaults to -1 and is written back as -1
                 // here, so once set, the 3600 s check passes on every call. For example, at
@@ -962,7 +961,7 @@ class ConfigAds {
                 // onward it always is.
                 if (cacheDto.forgeUpdate && (currentTime - lastTimeCache) > 3600L) {
                     PrefsManager.getInstance().putString("CACHE_ADS_DTO", jsonCache)
-                    val editor = PrefsManager.getInstance().sharedPreferences?.edit()
+                    val editor = PrefsManager.getInstance().preferences?.edit()
                     editor?.putLong("CACHE_ADS_TIME", -1L)
                     editor?.apply()
                     // FirebaseRemoteConfig.reset clears the fetched and active values. The
@@ -1099,7 +1098,7 @@ class ConfigAds {
      * reader and uninstall screens also count, which blocks full-screen ads while they are on top.
      */
     fun isContainAdsActivity(): Boolean {
-        val name = AppLifecycleTracker.getInstance().currentActivity?.get()?.javaClass?.name
+        val name = AppLifecycleTracker.companion.getInstance()?.currentActivity?.get()?.javaClass?.name
         Logger.e("ConfigAds_ OtherAdsShowing,containAdsActivity name=$name")
         // A null or blank name means no tracked activity, and it is not treated as an ad screen.
         if (name.isNullOrEmpty() || name.isBlank()) return false
@@ -1321,7 +1320,7 @@ class ConfigAds {
     fun runPendingActions() {
         val openAdsManager = mOpenAdsManager
         val adsIsShowing = if (mFirstTimeShowAdsType == AdsType.OPEN_AD.value && openAdsManager != null) {
-            openAdsManager.isShowingAd()
+            openAdsManager.hasReadyAd()
         } else {
             isOtherAdsShowing()
         }
@@ -1382,16 +1381,16 @@ class ConfigAds {
         // The open-ad listeners are wired only when the manager is first created. A later call
         // with another activity does not rewire them.
         if (mOpenAdsManager == null) {
-            val openAdsManager = AppOpenManager.getInstance(AppLifecycleTracker.getInstance().mApplication)
+            val openAdsManager = AppOpenManager.Companion.getInstance(AppLifecycleTracker.companion.getInstance().application)
             mOpenAdsManager = openAdsManager
-            val openAdsListener = ConfigAdsFullListener(this)
-            val admobFullAdsListener = openAdsManager.mAdmobFullAdsListener
-            admobFullAdsListener?.mFullAdsListener = openAdsListener
-            val maxFullAdsListener = openAdsManager.mMaxFullAdsListener
-            maxFullAdsListener?.mFullAdsListener = openAdsListener
+            val openAdsListener = AdsLoadListener2(this)
+            val admobFullAdsListener = openAdsManager.adMobManager
+            admobFullAdsListener?.adsCallback = openAdsListener
+            val maxFullAdsListener = openAdsManager.adMaxManager
+            maxFullAdsListener?.adsCallback = openAdsListener
             val changeFullAdsStatusCallback = ConfigAdsListener(this)
-            admobFullAdsListener?.mChangeFullAdsShowStatusCallback = changeFullAdsStatusCallback
-            maxFullAdsListener?.mChangeFullAdsShowStatusCallback = changeFullAdsStatusCallback
+            admobFullAdsListener?.lifecycleCallbacks = changeFullAdsStatusCallback
+            maxFullAdsListener?.lifecycleCallbacks = changeFullAdsStatusCallback
         }
         if (mInterstitialAds == null) {
             val isShowActivityDestroyed = Ref.IntRef()
@@ -1416,7 +1415,7 @@ class ConfigAds {
         // The prefetch manager is created only when requested, and like the interstitials it
         // reuses an existing shared instance.
         if (enablePrefetchAds && mAdsLoadManager == null) {
-            val adsLoadListener = AdsLoadListener2(this, activity)
+            val adsLoadListener = AdsLoadListener2(this)
             mAdsLoadManager = synchronized(AdsLoadManager) {
                 AdsLoadManager.instance
                     ?: AdsLoadManager(adsLoadListener).also { AdsLoadManager.instance = it }
@@ -1431,11 +1430,11 @@ class ConfigAds {
      * showing flag, an open ad, or a current activity whose class name looks like an ad screen.
      */
     fun isOtherAdsShowing(): Boolean {
-        val name = AppLifecycleTracker.getInstance().currentActivity?.get()?.javaClass?.name
+        val name = AppLifecycleTracker.companion.getInstance()?.currentActivity?.get()?.javaClass?.name
         Logger.e("ConfigAds_ OtherAdsShowing,name=$name")
         var result: Boolean = mInterstitialAds?.isAdsShowing == true || mBackupInterstitialAds?.isAdsShowing == true ||
-                mIsFullAdsShowingAds || mOpenAdsManager?.isShowingAd() == true || isContainAdsActivity()
-        Logger.e("OtherAdsShowing,name=$name,interstitialAdsShow=${mInterstitialAds?.isAdsShowing},mIsFullAdsShowingAds=$mIsFullAdsShowingAds, mOpenAdsManagershow=${mOpenAdsManager?.isShowingAd()},containAdsNam=${isContainAdsActivity()}")
+                mIsFullAdsShowingAds || mOpenAdsManager?.hasReadyAd() == true || isContainAdsActivity()
+        Logger.e("OtherAdsShowing,name=$name,interstitialAdsShow=${mInterstitialAds?.isAdsShowing},mIsFullAdsShowingAds=$mIsFullAdsShowingAds, mOpenAdsManagershow=${mOpenAdsManager?.hasReadyAd()},containAdsNam=${isContainAdsActivity()}")
 
         return result
     }
@@ -1449,7 +1448,7 @@ class ConfigAds {
         onAdsLoaded: (() -> Unit)?
     ) {
         if (activity == null) return
-        val onAdsFail = {
+        val onAdsFail: () -> Unit = {
             container?.visibility = View.GONE
             onAdsFailToLoad?.invoke()
         }
@@ -1538,7 +1537,7 @@ class ConfigAds {
             "before_load_ads_name"
         )
         // On failure, the container is cleared before the caller's callback runs.
-        val onAdsFail = ClearAdContainerAction(container, this, onAdsFailToLoad)
+        @Suppress("UNCHECKED_CAST") val onAdsFail = ClearAdContainerAction(container, this, onAdsFailToLoad) as () -> Unit
 
         val bannerLayoutNative = container?.findViewById<ViewGroup?>(R.id.customBanner_nativeBanner)
         val bannerLayout = container?.findViewById<ViewGroup?>(R.id.customBanner_banner)
