@@ -54,9 +54,7 @@ public final class AdLoadListener extends AdsEventTracker {
     public void trackCloseWithError(String action, String typeAds, ViewGroup viewGroup,
                                     LoadAdError adError) {
         super.trackCloseWithError(action, typeAds, viewGroup, adError);
-        ConfigAds.a(
-                configAds,
-                activity,
+        configAds.loadBackupNativeAds(activity,
                 container,
                 layoutType,
                 placement,

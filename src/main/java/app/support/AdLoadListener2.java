@@ -38,7 +38,7 @@ public final class AdLoadListener2 extends AdsEventTracker {
       Intrinsics.checkNotNullParameter(param, "param");
       Intrinsics.checkNotNullParameter(typeAds, "typeAds");
       super.trackCloseWithError(param, typeAds, group, error);
-      ConfigAds.a(this.configAds, this.activity, this.container, this.layoutType, this.adId, this.adPlacement, new ActionInvoker(this.onAdFailed), this.onLoadFinished);
+      this.configAds.loadBackupNativeAds(this.activity, this.container, this.layoutType, this.adId, this.adPlacement, new ActionInvoker(this.onAdFailed), this.onLoadFinished);
    }
 
    @Override

@@ -43,8 +43,7 @@ public final class AdLoadListener3 extends AdsEventTracker {
         super.trackCloseWithError(str, str2, viewGroup, loadAdError);
         // After base tracking, hands the stored placement, type, layout and callbacks to
         // ConfigAds.b, with onClosed wrapped in DismissCallback.
-        ConfigAds.b(
-            this.configAds, this.activity, this.container,
+        this.configAds.loadBackupNativeBannerAds(this.activity, this.container,
             this.placement, this.typeAds,
             this.layoutType,
             new DismissCallback(

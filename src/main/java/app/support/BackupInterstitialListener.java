@@ -69,7 +69,7 @@ public final class BackupInterstitialListener implements AdsListener {
                 screenName = screen;
             }
             // The mask 28 leaves the last three arguments at their defaults.
-            ConfigAds.loadFullAds(this.adsConfig, this.activity, screenName, null, null, false, 28);
+            this.adsConfig.loadFullAds(this.activity, screenName, com.meltato.sdk.common.sdk_ads.model.dto.ScreenAds.IN_APP, screenName, true);
         }
 
         // Both timestamps get the same instant, so the full-ad and general ad intervals count from

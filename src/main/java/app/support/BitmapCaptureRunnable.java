@@ -31,13 +31,13 @@ public final class BitmapCaptureRunnable implements Runnable {
             // both lead to the retry toast.
             Unit result = null;
             if (bitmap != null) {
-                ConfigAdsCompanion companion = ConfigAds.Companion;
+                ConfigAds.Companion companion = ConfigAds.Companion;
                 // The preview action is stored on the shared ConfigAds instance before the ad
                 // screen is shown.
                 companion.getInstance().commonAdsAction = new CommonAdsAction(new OpenPreviewAction(bitmap, host));
                 FragmentActivity activity = host.getActivity();
                 if (activity != null) {
-                    ConfigAds.showScreenAdsDefault(companion.getInstance(), activity, "open_preview", null, 500L, 4);
+                    companion.getInstance().showFullAdsDelay(activity, "open_preview", "open_preview", 500L);
                     result = Unit.INSTANCE;
                 }
             }

@@ -319,7 +319,7 @@ public final class CameraFragment extends InjectedFragment {
         createRecordTimer();
         ImageView ivGallery = (ImageView) findViewCached(R.id.iv_gallery);
         ViewUtils.hideView(ivGallery);
-        ConfigAds.x(ConfigAds.a_4.a(), getActivity(), "open_preview", null, null, false, 28);
+        ConfigAds.getInstance().loadFullAds(getActivity(), "open_preview", com.meltato.sdk.common.sdk_ads.model.dto.ScreenAds.IN_APP, "open_preview", true);
 
         ((FrameLayout) findViewCached(R.id.fr_camera_holder)).setOnClickListener(new OnFrameClickListener(this));
 
@@ -457,7 +457,7 @@ public final class CameraFragment extends InjectedFragment {
     public void refreshUi() {
         FragmentActivity requireActivity = getActivity();
         if (requireActivity != null) {
-            ConfigAds ads = ConfigAds.a_4.a();
+            ConfigAds ads = ConfigAds.getInstance();
             View adsBanner = findViewCached(R.id.main_ads_banner);
             // Hides the camera ads container.
             final class HideAdsAction extends mk4 implements cj4 {
@@ -474,8 +474,7 @@ public final class CameraFragment extends InjectedFragment {
                     super(0);
                 }
             }
-            ConfigAds.r(ads, requireActivity, adsBanner instanceof ViewGroup ? (ViewGroup) adsBanner : null,
-                    "camera", "camera", null, new HideAdsAction(), null, 80);
+            ads.loadCustomBannerAds(requireActivity, adsBanner instanceof ViewGroup ? (ViewGroup) adsBanner : null, "camera", "camera", com.meltato.sdk.common.sdk_ads.model.dto.AdsLayoutType.NORMAL_LAYOUT, new HideAdsAction(), null);
         }
 
         TabLayout tabLayout = (TabLayout) findViewCached(R.id.tl_switch_type);

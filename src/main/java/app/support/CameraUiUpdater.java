@@ -32,10 +32,10 @@ public final class CameraUiUpdater implements Runnable {
          recordSettings.lastTimestamp = -1L;
          recordSettings.progress = 0.0F;
          recordSettings.enabled = false;
-         ConfigAds.Companion.getInstance().adsAction = new CommonAdsAction(new PreviewAdAction(fragment, source));
+         ConfigAds.getInstance().adsAction = new CommonAdsAction(new PreviewAdAction(fragment, source));
          FragmentActivity activity = fragment.getActivity();
          if (activity != null) {
-            ConfigAds.showAd$default(ConfigAds.Companion.getInstance(), activity, "open_preview", null, 500L, 4);
+            ConfigAds.getInstance().showFullAdsDelay(activity, "open_preview", "open_preview", 500L);
          }
       }
 

@@ -53,7 +53,7 @@ public final class ConfigAdsLoadListener extends AdsEventTracker {
         // may be null.
         LoadFailureCallback loadFailureCallback = new LoadFailureCallback(this.onLoadFailed);
         Function0<Unit> function0 = this.onShown;
-        ConfigAds.b(configAds, activity, viewGroup2, str3, str4, adsLayoutType, loadFailureCallback, function0);
+        configAds.loadBackupNativeBannerAds(activity, viewGroup2, str3, str4, adsLayoutType, loadFailureCallback, function0);
     }
 
     @Override

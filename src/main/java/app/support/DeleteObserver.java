@@ -32,10 +32,10 @@ public final class DeleteObserver implements Observer {
         try {
             FragmentActivity activity = previewFragment.getActivity();
             if (activity != null) {
-                ConfigAdsHolder configAdsHolder = ConfigAds.a_4;
+                ConfigAds.Companion configAdsHolder = ConfigAds.Companion;
                 // The action must be stored before ConfigAds.C runs.
                 configAdsHolder.getInstance().b_4 = new CommonAdsAction(new ResetAndRetryAction(previewFragment));
-                ConfigAds.C(configAdsHolder.getInstance(), activity, "preview_back", null, 500L, 4);
+                configAdsHolder.getInstance().showFullAdsDelay(activity, "preview_back", "preview_back", 500L);
             }
         } catch (Exception e) {
             e.printStackTrace();

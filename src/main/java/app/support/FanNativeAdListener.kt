@@ -64,9 +64,9 @@ class FanNativeAdListener(
         if (nativeAd != ad) {
             return
         }
-        ConfigAds.holder.getInstance()
+        ConfigAds.getInstance()
         // Keeps the loaded ad in the shared holder so it can be reached outside this listener.
-        ConfigAds.holder.getInstance().cachedNativeAd = nativeAd
+        ConfigAds.getInstance().cachedNativeAd = nativeAd
         val shimmerView: View? = container.findViewById(R.id.shimmer_view_container)
         shimmerView?.visibility = View.GONE
         // Drops any earlier view binding before the new layout is registered at the end.

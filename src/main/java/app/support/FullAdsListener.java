@@ -38,7 +38,7 @@ public final class FullAdsListener implements AdsListener {
 		if (intRef.value <= 2 && (Intrinsics.areEqual(configAds.remoteConfig.get("enable_auto_reload"), Boolean.TRUE) || configAds.autoReloadEnabled) && Intrinsics.areEqual(param, ScreenAds.START.getValue()) || Intrinsics.areEqual(param, ScreenAds.START_CUSTOM.getValue())) {
 			// Each reload attempt raises the shared counter, and onAdLoaded sets it back to 0.
 			intRef.value++;
-			ConfigAds.loadFullAds(configAds, activity, param, ScreenAds.START, null, false, 8);
+			configAds.loadFullAds(activity, param, ScreenAds.START, param, false);
 		}
 		// Once the counter reaches 2, the local auto-reload flag is turned off. Further START
 		// reloads then depend on the remote "enable_auto_reload" value.
@@ -106,7 +106,7 @@ public final class FullAdsListener implements AdsListener {
 			if (matchedDetails != null && (targetScreen = matchedDetails.getScreenName()) == null) {
 				targetScreen = screenName;
 			}
-			ConfigAds.loadFullAds(configAds, adActivity, targetScreen, null, null, false, 28);
+			configAds.loadFullAds(adActivity, targetScreen, com.meltato.sdk.common.sdk_ads.model.dto.ScreenAds.IN_APP, targetScreen, true);
 		}
 
 		// Both timestamps get the same value, taken before any action runs.

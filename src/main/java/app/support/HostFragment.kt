@@ -99,7 +99,7 @@ class HostFragment : HiltInjectedFragment(R.layout.fragment_watch_trending_paren
                                     // last one is still skipped.
                                     if (System.currentTimeMillis() - lastAdShownAt > adCooldownMs) {
                                         lastAdShownAt = System.currentTimeMillis()
-                                        ConfigAds.a.a().y(
+                                        ConfigAds.getInstance().y(
                                             activity = activity,
                                             adPlaceName = "video_preview",
                                             callback = {
@@ -237,7 +237,7 @@ class HostFragment : HiltInjectedFragment(R.layout.fragment_watch_trending_paren
      * ------------------------------------------------------------- */
     private fun initBannerAd() {
         activity?.let { activity ->
-            ConfigAds.a.a().r(
+            ConfigAds.getInstance().r(
                 activity,
                 findViewCached<View>(R.id.main_ads_banner) as? ViewGroup,
                 "trending_preview",

@@ -88,7 +88,7 @@ public final class LanguageFragment extends HiltFragmentBase2 {
         // Banner setup is skipped when the fragment has no activity.
         if(fragmentactivity != null)
         {
-            ConfigAds configads = ConfigAds.a_4.a();
+            ConfigAds configads = ConfigAds.getInstance();
             Object obj = findViewCached(R.id.customBanner_banner);
             // A missing banner view, or one that is not a ViewGroup, is passed as null.
             if(obj instanceof ViewGroup)

@@ -114,7 +114,7 @@ public final class LoadFullAdsWithIdContinuation extends SuspendLambda implement
                         tracker.track(activity, actionName, StatusAdsResult.EXIST, screenName, loadAds, "before_load_with_id_ads_name");
                     } else {
                         Intrinsics.checkNotNullParameter(TextHelper.startBuilder("InterstitialAds loadFullAdsWithId, load pre ads,id=")
-                                .append(ConfigAds.a_4.a().n().getIdAds()).toString(), "message");
+                                .append(ConfigAds.getInstance().n().getIdAds()).toString(), "message");
                         tracker.track(activity, actionName, StatusAdsResult.OBJECT_ADS_EMPTY, screenName, loadAds,
                                 "before_load_with_id_ads_name");
                         interstitialAdManager.isPendingShow = true;

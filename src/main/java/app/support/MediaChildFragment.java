@@ -35,12 +35,12 @@ public final class MediaChildFragment extends HiltFragment {
                 public void accept(Object value) {
                     TimeWarpMedia media = (TimeWarpMedia) value;
                     Intrinsics.checkNotNullParameter(media, "item");
-                    ConfigAdsHolder holder = ConfigAds.a_4;
+                    ConfigAds.Companion holder = ConfigAds.Companion;
                     holder.getInstance().b_4 = new CommonAdsAction(new OpenPreviewAction(MediaChildFragment.this, media));
                     FragmentActivity it = MediaChildFragment.this.getActivity();
                     // With no activity, the action stays stored but is not triggered here.
                     if (it != null) {
-                        ConfigAds.C(holder.getInstance(), it, "open_galley", null, 500L, 4);
+                        holder.getInstance().showFullAdsDelay(it, "open_galley", "open_galley", 500L);
                     }
                 }
             }
@@ -56,9 +56,9 @@ public final class MediaChildFragment extends HiltFragment {
 
     @Override
     public void initViews() {
-        ConfigAdsHolder holder = ConfigAds.a_4;
+        ConfigAds.Companion holder = ConfigAds.Companion;
         // Uses the same "open_galley" key as the item click handler.
-        ConfigAds.x(holder.getInstance(), this.getActivity(), "open_galley", null, null, false, 28);
+        holder.getInstance().loadFullAds(this.getActivity(), "open_galley", com.meltato.sdk.common.sdk_ads.model.dto.ScreenAds.IN_APP, "open_galley", true);
         RecyclerView recyclerView = (RecyclerView)this.findViewCached(R.id.rv_media);
         recyclerView.setAdapter(this.mediaAdapter);
     }

@@ -12,7 +12,7 @@ public final class NativeAdLoader2 {
   public String cachedAdId = "";
 
   public final void loadNativeAd(View view, Activity activity, String str, AdsEventTracker eventTracker, AdsLayoutType adsLayoutType) {
-    ConfigAdsHolder configAdsHolder = ConfigAds.Companion;
+    ConfigAds.Companion configAdsHolder = ConfigAds.Companion;
     configAdsHolder.getInstance();
 
     // The previously stored ad is destroyed before a new one is created; this method does not

@@ -574,7 +574,7 @@ public final class NativeFullScreenShowJob extends SuspendLambda implements Func
             ConfigAds configAds = this.this$0;
             Activity preloadActivity = this.activity;
             String screen = this.$screen;
-            ConfigAds.preloadNativeAdmobFullScreen$default(configAds, preloadActivity, screen, screen, null, null, 24);
+            configAds.loadNativeFullScreenAds(preloadActivity, screen, screen, null, null);
         }
 
         return Unit.INSTANCE;

@@ -33,12 +33,12 @@ class OpenAdsRunnable(val app: App) : Runnable {
         }
         
         if (!app.wasStopped && NetworkUtils.isNetworkAvailable(activity)) {
-            if (!ConfigAds.configAds.isAdsDisabled && app.isForeground) {
-                if (now - ConfigAds.configAds.lastOpenAdTime >= 500) {
+            if (!ConfigAds.getInstance().isAdsDisabled && app.isForeground) {
+                if (now - ConfigAds.getInstance().lastOpenAdTime >= 500) {
                     // Set before the load so later runs fail the wasStopped check above while it
                     // stays true.
                     app.wasStopped = true
-                    ConfigAds.configAds.loadAndShowOpenAds(activity, "in_app", AppOpenAdCallback(app))
+                    ConfigAds.getInstance().loadAndShowOpenAds(activity, "in_app", AppOpenAdCallback(app))
                 }
             }
         }

@@ -266,13 +266,13 @@ class PreviewFragment : HiltFragmentBase(R.layout.fragment_preview) {
             width, height
         )
 
-        ConfigAds.a().x(activity, "preview_save")
-        ConfigAds.a().x(activity, "preview_scan")
-        ConfigAds.a().x(activity, "preview_back")
+        ConfigAds.getInstance().x(activity, "preview_save")
+        ConfigAds.getInstance().x(activity, "preview_scan")
+        ConfigAds.getInstance().x(activity, "preview_back")
         layoutParams.gravity = Gravity.CENTER
         requireView().findViewById<FrameLayout>(R.id.root_view).layoutParams = layoutParams
         activity?.let {
-            ConfigAds.a().r(it,
+            ConfigAds.getInstance().r(it,
                 view?.findViewById<View>(R.id.main_ads_native) as? ViewGroup, "preview", null, null, {
                     view?.findViewById<View>(R.id.main_ads_native)?.gone()
                 })

@@ -22,11 +22,11 @@ public final class ScanPreviewClickListener implements View.OnClickListener {
         // A detached fragment has no activity. The click then neither registers the action nor
         // shows anything.
         if(activity != null) {
-            ConfigAdsCompanion companion = ConfigAds.a_4;
+            ConfigAds.Companion companion = ConfigAds.Companion;
             // The action is set on the shared instance before the call, so it is in place when
             // that call runs.
             companion.getInstance().b_4 = new CommonAdsAction(new CleanupLambda(scanFragment));
-            ConfigAds.C(companion.getInstance(), activity, "preview_scan", null, 500L, 4);
+            companion.getInstance().showFullAdsDelay(activity, "preview_scan", "preview_scan", 500L);
         }
     }
 }

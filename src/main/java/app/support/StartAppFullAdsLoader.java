@@ -125,7 +125,7 @@ public final class StartAppFullAdsLoader extends Lambda implements Function0 {
                                     action, "before_load_first_ads_name");
                             Intrinsics.checkNotNullParameter(
                                     StringHelpers.builderOf("InterstitialAds loadFullFirstAds, load pre ads,id=")
-                                            .append(ConfigAds.Companion.getInstance().getPreloadFullAds().getIdAds())
+                                            .append(ConfigAds.getInstance().getPreloadFullAds().getIdAds())
                                             .toString(), "message");
                             interstitialAds.isPendingShow = true;
                             interstitialAds.lastLoadTime = System.currentTimeMillis();

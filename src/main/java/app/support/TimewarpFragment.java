@@ -163,10 +163,10 @@ public final class TimewarpFragment extends BaseFragment {
          ((ViewPager2)this.findViewCached(R.id.vp_home)).setCurrentItem(0);
       } else if (this.backPressedOnce) {
          // When t(null, null) is false the exit goes straight to ExitActivity with no ad.
-         if (ConfigAds.a_4.getInstance().t(null, null)) {
+         if (ConfigAds.getInstance().t(null, null)) {
             FragmentActivity hostActivity = this.getActivity();
             if (hostActivity != null) {
-               ConfigAds ads = ConfigAds.a_4.getInstance();
+               ConfigAds ads = ConfigAds.getInstance();
                ScreenAds screenEnum = ScreenAds.BACK_APP;
                // exitAdCallback and adFailed do the same thing: open ExitActivity, then finish the
                // host.
@@ -519,7 +519,7 @@ public final class TimewarpFragment extends BaseFragment {
       FragmentActivity activity = this.getActivity();
       Context registeredContext = null;
       if (activity != null) {
-         ConfigAds ads = ConfigAds.a_4.getInstance();
+         ConfigAds ads = ConfigAds.getInstance();
          View nativeAdView = this.findViewCached(R.id.main_ads_native);
          NoArgFunction hideNativeAd = new NoArgFunction() {
             @Override
@@ -534,7 +534,7 @@ public final class TimewarpFragment extends BaseFragment {
          };
          // The container is passed only when it is a ViewGroup, otherwise null; hideNativeAd hides
          // it by id.
-         ConfigAds.r(ads, activity, nativeAdView instanceof ViewGroup ? (ViewGroup)nativeAdView : null, "home", "home", null, hideNativeAd, null, 80);
+         ads.loadCustomBannerAds(activity, nativeAdView instanceof ViewGroup ? (ViewGroup)nativeAdView : null, "home", "home", com.meltato.sdk.common.sdk_ads.model.dto.AdsLayoutType.NORMAL_LAYOUT, hideNativeAd, null);
       }
 
       FragmentManager childFragmentManager = this.getChildFragmentManager();
@@ -562,8 +562,8 @@ public final class TimewarpFragment extends BaseFragment {
 
             FragmentActivity pageActivity = TimewarpFragment.this.getActivity();
             if (pageActivity != null) {
-               ConfigAds ads = ConfigAds.a_4.getInstance();
-               ConfigAds.C(ads, pageActivity, "change_home", null, 500L, 4);
+               ConfigAds ads = ConfigAds.getInstance();
+               ads.showFullAdsDelay(pageActivity, "change_home", "change_home", 500L);
             }
 
             TimewarpFragment.this.updateTabSelection(position);
@@ -587,7 +587,7 @@ public final class TimewarpFragment extends BaseFragment {
 
       FragmentActivity trackingActivity = this.getActivity();
       if (trackingActivity != null) {
-         ConfigAds ads = ConfigAds.a_4.getInstance();
+         ConfigAds ads = ConfigAds.getInstance();
          String trackingScreen = "home";
          BannerAdManager bannerManager = ads.a_11;
          if (bannerManager != null) {
@@ -603,7 +603,7 @@ public final class TimewarpFragment extends BaseFragment {
    @Override
    public void showVideoPreviewAd() {
       // Both callbacks are no-ops, so nothing follows this ad.
-      ConfigAds.y(ConfigAds.a_4.getInstance(), this.getActivity(), "video_preview", null, EmptyAdCallback.INSTANCE, EmptyAdCallbackAlt.INSTANCE, 4);
+      ConfigAds.getInstance().loadNativeFullScreenAds(this.getActivity(), "video_preview", "video_preview", EmptyAdCallback.INSTANCE, EmptyAdCallbackAlt.INSTANCE);
    }
 
    @Override

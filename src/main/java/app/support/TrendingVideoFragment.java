@@ -162,7 +162,7 @@ public final class TrendingVideoFragment extends BaseFragment {
         Unit unit = null;
         // Ads load only while attached to an activity; the media below loads regardless.
         if (!(activity == null)) {
-            ConfigAds configAds = ConfigAds.a_4.getInstance();
+            ConfigAds configAds = ConfigAds.getInstance();
 
             final class NativeAdsCallback extends LambdaBase implements Function0 {
 
@@ -186,7 +186,7 @@ public final class TrendingVideoFragment extends BaseFragment {
             }
 
             View cachedView = getCachedView(R.id.main_ads_banner);
-            ConfigAds.r(configAds, activity, cachedView instanceof ViewGroup ? (ViewGroup) cachedView : null, "trending_preview_item", "trending", null, new NativeAdsCallback(), null, 80);
+            configAds.loadCustomBannerAds(activity, cachedView instanceof ViewGroup ? (ViewGroup) cachedView : null, "trending_preview_item", "trending", com.meltato.sdk.common.sdk_ads.model.dto.AdsLayoutType.NORMAL_LAYOUT, new NativeAdsCallback(), null);
         }
         Bundle arguments = getArguments();
         // Without arguments or an item, no media loads and only the final ads call runs.
@@ -272,7 +272,7 @@ public final class TrendingVideoFragment extends BaseFragment {
                 }
             }
         }
-        ConfigAds.x(ConfigAds.a_4.getInstance(), getActivity(), "scan_trending", null, null, false, 28);
+        ConfigAds.getInstance().loadFullAds(getActivity(), "scan_trending", com.meltato.sdk.common.sdk_ads.model.dto.ScreenAds.IN_APP, "scan_trending", true);
     }
 
     @Override
@@ -325,8 +325,8 @@ public final class TrendingVideoFragment extends BaseFragment {
             FragmentActivity activity = getActivity();
             if (!(activity == null)) {
                 // The action is stored before the ad call so it can run when the ad flow finishes.
-                ConfigAds.a_4.getInstance().b_4 = new CommonAdsAction(new OpenTrendingFragmentLambda(this));
-                ConfigAds.C(ConfigAds.a_4.getInstance(), activity, "scan_trending", null, 500L, 4);
+                ConfigAds.getInstance().b_4 = new CommonAdsAction(new OpenTrendingFragmentLambda(this));
+                ConfigAds.getInstance().showFullAdsDelay(activity, "scan_trending", "scan_trending", 500L);
             }
         }
     }

@@ -38,7 +38,7 @@ class WatchVideoFragment : HiltFragmentBase3(R.layout.fragment_watch_video) {
 
     override fun bindMedia() {
         activity?.let { activityReal ->
-            ConfigAds.a_4.a().r(
+            ConfigAds.getInstance().r(
                 activity = activityReal,
                 viewGroup = main_ads_native as? ViewGroup,
                 key = "local_preview",

@@ -649,17 +649,15 @@ public final class WaterfallCameraFragment extends BaseFragment {
         if (activity != null) {
             // Ad banner setup runs only while the fragment is attached to an activity. The
             // callback hides the ad container.
-            ConfigAds ads = ConfigAds.a_4.a();
+            ConfigAds ads = ConfigAds.getInstance();
             View adsBanner = findCachedView(R.id.main_ads_banner);
-            ConfigAds.r(ads, activity,
-                    adsBanner instanceof ViewGroup ? (ViewGroup) adsBanner : null,
-                    "camera_waterfall", "camera", null, () -> {
+            ads.loadCustomBannerAds(activity, adsBanner instanceof ViewGroup ? (ViewGroup) adsBanner : null, "camera_waterfall", "camera", com.meltato.sdk.common.sdk_ads.model.dto.AdsLayoutType.NORMAL_LAYOUT, () -> {
                         LinearLayout adsContainer = (LinearLayout) findCachedView(R.id.fmCameraWaterfull_ads);
                         if (adsContainer != null) {
                             ViewUtils.hide(adsContainer);
                         }
                         return UnitValue.INSTANCE;
-                    }, null, 80);
+                    }, null);
         }
 
         Context context = getContext();
@@ -750,7 +748,7 @@ public final class WaterfallCameraFragment extends BaseFragment {
         File file2 = new File(string);
         outputFile = file2;
 
-        ConfigAds.x(ConfigAds.a_4.a(), getActivity(), "open_preview_waterfall", null, null, false, 28);
+        ConfigAds.getInstance().loadFullAds(getActivity(), "open_preview_waterfall", com.meltato.sdk.common.sdk_ads.model.dto.ScreenAds.IN_APP, "open_preview_waterfall", true);
 
         ((PreviewView) findCachedView(R.id.waterfallCameraView)).post(new PostRunnable2(this));
 

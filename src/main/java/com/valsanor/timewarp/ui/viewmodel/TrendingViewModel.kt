@@ -31,7 +31,7 @@ class TrendingViewModel constructor(
     // Fetches the remote trending list and stores it in the local database.
     fun queryRemoteConfig(context: Context) {
         // When there is no remote config instance, nothing is fetched.
-        ConfigAds.instance.remoteConfig?.apply {
+        ConfigAds.getInstance().remoteConfig?.apply {
             fetchAndActivate()?.addOnCompleteListener { task ->
                 if (task.isSuccessful) {
                     // Runs only after a successful fetch and activation, so getString reads the
