@@ -1,17 +1,22 @@
 package app.support;
 
+import com.google.android.exoplayer2.extractor.DefaultExtractorInput;
+
 import android.net.Uri;
 
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.source.UnrecognizedInputFormatException;
-import com.google.android.exoplayer2.ui.R$style;
 
 import java.io.EOFException;
 import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.upstream.DataSource;
 
 /** Sniffs and constructs extractors for progressive media container formats. */
 public final class ExtractorSniffer {
@@ -41,7 +46,7 @@ public final class ExtractorSniffer {
           throws IOException {
     // A new input is made on every call, even when an extractor was already picked, so later calls
     // read from the new position.
-    StreamExtractorInput streamInput = new StreamExtractorInput(dataSource, position, length);
+    DefaultExtractorInput streamInput = new DefaultExtractorInput(dataSource, position, length);
     input = streamInput;
 
     // An extractor chosen earlier is kept and not initialized again.
@@ -73,9 +78,9 @@ public final class ExtractorSniffer {
 
           // A sniff that fails may only peek: the read position must still equal the start
           // position.
-          R$style.checkState(this.extractor != null || streamInput.position == position);
+          R$style.checkState(this.extractor != null || streamInput.getPosition() == position);
           // Resets the peek offset so the next candidate sniffs from the same start.
-          streamInput.peekPosition = 0;
+          streamInput.resetPeekPosition();
         }
       }
       // No candidate matched; the error lists every tried class name, separated by commas.

@@ -2,11 +2,11 @@ package app.support;
 
 import androidx.annotation.Nullable;
 
-import com.google.android.exoplayer2.ui.R$style;
 import com.google.common.collect.ImmutableList;
 
 import java.util.Collections;
 import java.util.List;
+import com.google.android.exoplayer2.Format;
 
 public abstract class MediaRepresentation {
     public final RangedUri presentationIndex;

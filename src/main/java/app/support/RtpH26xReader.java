@@ -1,8 +1,10 @@
 package app.support;
 
-import com.google.android.exoplayer2.ui.R$style;
 
 import java.util.Objects;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 /**
  * Splits payloads into samples: the low two bits of the first byte give the type, the second byte
@@ -96,7 +98,7 @@ public final class RtpH26xReader implements TrackOutput2 {
         }
         // The scratch reader skips the two header bytes, then reads each frame's header; each
         // frame's time advances by sampleCount / sampleRate seconds.
-        this.scratch.reset(byteArray.data);
+        this.scratch.reset(byteArray.getData());
         this.scratch.skipBytes(2);
         for (int i = 0; i < packetCount; i++) {
             RtpFrame frame = RtpFrameParser.parse(this.scratch);

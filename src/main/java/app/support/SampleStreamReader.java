@@ -4,6 +4,8 @@ import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 
 import java.io.IOException;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.FormatHolder;
 
 /**
  * Serves an in-memory Track's samples by index; all data is present, so it is always ready and has
