@@ -66,8 +66,8 @@ public final class AdBannerListener extends AdsEventTracker {
         }
         // && binds tighter than ||. The view is stored when it is non-null and adId equals a_24,
         // or whenever a_19 is still null, even if the new view is null.
-        if (loadResult.adView != null && Intrinsics.areEqual(adId, adsConfig.a_24) || adsConfig.a_19 == null) {
-            adsConfig.a_19 = loadResult.adView;
+        if (loadResult.nativeAd != null && Intrinsics.areEqual(adId, adsConfig.mHomeScreenName) || adsConfig.nativeAdmobAd == null) {
+            adsConfig.nativeAdmobAd = loadResult.nativeAd;
         }
     }
 }

@@ -65,8 +65,8 @@ public final class AdLoadListener3 extends AdsEventTracker {
         }
         // The stored native ad replaces a_19 when it exists and typeAds equals a_24, or whenever
         // a_19 is still null; in that case a null ad may be stored.
-        if ((this.loadResult.nativeAd != null && Intrinsics.areEqual(this.typeAds, this.configAds.a_24)) || this.configAds.a_19 == null) {
-            this.configAds.a_19 = this.loadResult.nativeAd;
+        if ((this.loadResult.nativeAd != null && Intrinsics.areEqual(this.typeAds, this.configAds.mHomeScreenName)) || this.configAds.nativeAdmobAd == null) {
+            this.configAds.nativeAdmobAd = this.loadResult.nativeAd;
         }
     }
 }

@@ -18,18 +18,18 @@ public final class AdsLoadListener2 implements AdsLoadListener {
    public void setLoading(boolean isLoading) {
       // Only the open-ad type cancels the timer and sets d_3 here. Other types leave configAds
       // unchanged.
-      if (Intrinsics.areEqual(this.configAds.b_9, AdsType.OPEN_AD.getValue())) {
-         CountDownTimer timer = this.configAds.b;
+      if (Intrinsics.areEqual(this.configAds.mFirstTimeShowAdsType, AdsType.OPEN_AD.getValue())) {
+         CountDownTimer timer = this.configAds.mCountDownTimerLoadAds;
          if (timer != null) {
             timer.cancel();
          }
 
-         AppOpenManager appOpenManager = this.configAds.a_12;
+         AppOpenManager appOpenManager = this.configAds.mOpenAdsManager;
          if ((appOpenManager != null && appOpenManager.canShowAd(false, false) ? 1 : 0) == 0 && !isLoading) {
             Objects.requireNonNull(this.configAds);
          }
 
-         this.configAds.d_3 = true;
+         this.configAds.isFullscreenAdClosed = true;
       }
 
       Intrinsics.checkNotNullParameter("ConfigAds_ getData open ads: onAdsLoadFail", "message");
@@ -37,8 +37,8 @@ public final class AdsLoadListener2 implements AdsLoadListener {
 
    @Override
    public void onAdsLoaded() {
-      if (Intrinsics.areEqual(this.configAds.b_9, AdsType.OPEN_AD.getValue())) {
-         CountDownTimer timer = this.configAds.b;
+      if (Intrinsics.areEqual(this.configAds.mFirstTimeShowAdsType, AdsType.OPEN_AD.getValue())) {
+         CountDownTimer timer = this.configAds.mCountDownTimerLoadAds;
          if (timer != null) {
             timer.cancel();
          }
@@ -46,7 +46,7 @@ public final class AdsLoadListener2 implements AdsLoadListener {
 
       // Unlike setLoading, this sets d_3 for every ad type. Only the timer cancel is limited to
       // open ads.
-      this.configAds.d_3 = true;
+      this.configAds.isFullscreenAdClosed = true;
       Intrinsics.checkNotNullParameter("ConfigAds_ getData open ads: onAdsLoaded", "message");
    }
 }

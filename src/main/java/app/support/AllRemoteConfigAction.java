@@ -33,13 +33,13 @@ public final class AllRemoteConfigAction extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         Function0<Unit> action;
         Numbers.throwIfFailure(obj);
-        CommonAdsAction commonAdsAction = this.configAds.pendingAdsAction;
+        CommonAdsAction commonAdsAction = this.configAds.remoteConfigAction;
         if (commonAdsAction != null && (action = commonAdsAction.getAction()) != null) {
             action.invoke();
         }
         // Cleared even when no action was run, so it cannot run twice; if the action throws, this
         // line is not reached and the action stays pending.
-        this.configAds.pendingAdsAction = null;
+        this.configAds.remoteConfigAction = null;
         return Unit.INSTANCE;
     }
 }

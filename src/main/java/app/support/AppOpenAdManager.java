@@ -186,7 +186,7 @@ public final class AppOpenAdManager extends BaseOpenAds<OpenAdsLoadedItem<AppOpe
      */
     public final void loadAdWithConfig1VIP(String adsId, boolean checkPriority, String trackingScreen) {
         long startTime = System.currentTimeMillis();
-        ConfigAds.getInstance().getOpenAdsConfig(new OpenAdsConfigCallback(this, adsId, checkPriority, trackingScreen, startTime));
+        ConfigAds.getInstance().getOpenAdsDetails(new OpenAdsConfigCallback(this, adsId, checkPriority, trackingScreen, startTime));
     }
 
     /**

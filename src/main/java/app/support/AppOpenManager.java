@@ -193,7 +193,7 @@ public final class AppOpenManager {
                         long minInterval = delayTimeToNextShow;
                         // This second wait uses the global ConfigAds lastShowTime, not this
                         // manager's own field.
-                        long elapsed = System.currentTimeMillis() - ConfigAds.getInstance().lastShowTime;
+                        long elapsed = System.currentTimeMillis() - ConfigAds.getInstance().lastShowFullAdsTime;
                         if (elapsed < minInterval) {
                             Checks.checkParameter("AppOpenMax show ads so fast", "message");
                             AdsTracker.INSTANCE.track(activity, actionAdsName, StatusAdsResult.ADS_SHOW_FAST, trackingScreen, actionWithAds, adsName);
@@ -271,7 +271,7 @@ public final class AppOpenManager {
                 }
             } else {
                 long minInterval = delayTimeToNextShow;
-                long elapsed = System.currentTimeMillis() - ConfigAds.getInstance().lastShowTime;
+                long elapsed = System.currentTimeMillis() - ConfigAds.getInstance().lastShowFullAdsTime;
                 if (elapsed < minInterval) {
                     Checks.checkParameter("AppOpenManager show ads so fast", "message");
                     instance.track(activity, actionAdsName1, StatusAdsResult.ADS_SHOW_FAST, trackingScreen, actionWithAds1, adsName);

@@ -43,7 +43,7 @@ public final class BackupInterstitialListener implements AdsListener {
     public final void resetAfterAd(String screen) {
         FullAdsDto adsDataList;
         FullAdsDetails adsData = null;
-        adsDataList = adsConfig.fullAdsDto;
+        adsDataList = adsConfig.promoDto;
         if (adsDataList != null) {
             Iterable dataList = adsDataList.getFullAdsDetails();
             if (dataList != null) {
@@ -61,7 +61,7 @@ public final class BackupInterstitialListener implements AdsListener {
             }
         }
 
-        if (adsConfig.reloadFullAdsEnabled) {
+        if (adsConfig.shouldShowAd) {
             String screenName;
             // Falls back to the passed screen when no entry matched or the matched entry has no
             // name.
@@ -74,11 +74,11 @@ public final class BackupInterstitialListener implements AdsListener {
 
         // Both timestamps get the same instant, so the full-ad and general ad intervals count from
         // one point.
-        this.adsConfig.lastFullAdsTime = System.currentTimeMillis();
-        this.adsConfig.lastAdsTime = this.adsConfig.lastFullAdsTime;
+        this.adsConfig.lastShowFullAdsTime = System.currentTimeMillis();
+        this.adsConfig.mLastLoadAdsTime = this.adsConfig.lastShowFullAdsTime;
         // Each action slot runs its action and is then cleared. A callback that stores a new
         // action in its own slot has it overwritten with null.
-        CommonAdsAction fullAdsAction = this.adsConfig.fullAdsAction;
+        CommonAdsAction fullAdsAction = this.adsConfig.mFullAdsDelayAction;
         if (fullAdsAction != null) {
             NoArgFunction<EmptyResult> action = fullAdsAction.getAction();
             if (action != null) {
@@ -86,11 +86,11 @@ public final class BackupInterstitialListener implements AdsListener {
             }
         }
 
-        this.adsConfig.fullAdsAction = null;
+        this.adsConfig.mFullAdsDelayAction = null;
         // The showing flag is cleared before the backup and extra actions run, so they see no full
         // ad on screen.
-        this.adsConfig.setShowingFullAds(false);
-        CommonAdsAction backupAction = this.adsConfig.fullAdsBackupAction;
+        this.adsConfig.setFullAdsShowing(false);
+        CommonAdsAction backupAction = this.adsConfig.completeAction;
         if (backupAction != null) {
             NoArgFunction<EmptyResult> action = backupAction.getAction();
             if (action != null) {
@@ -98,8 +98,8 @@ public final class BackupInterstitialListener implements AdsListener {
             }
         }
 
-        this.adsConfig.fullAdsBackupAction = null;
-        CommonAdsAction extraAction = this.adsConfig.fullAdsExtraAction;
+        this.adsConfig.completeAction = null;
+        CommonAdsAction extraAction = this.adsConfig.failAction;
         if (extraAction != null) {
             NoArgFunction<EmptyResult> action = extraAction.getAction();
             if (action != null) {
@@ -107,7 +107,7 @@ public final class BackupInterstitialListener implements AdsListener {
             }
         }
 
-        this.adsConfig.fullAdsExtraAction = null;
+        this.adsConfig.failAction = null;
     }
 
     @Override

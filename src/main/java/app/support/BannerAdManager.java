@@ -113,7 +113,7 @@ public final class BannerAdManager {
         NullChecks.checkParameter(screen, "screen");
         NullChecks.checkParameter(trackingScreen, "trackingScreen");
         NullChecks.checkParameter(bannerEventListener, "bannerEventListener");
-        BackUpAdsDto backUpAds = ConfigAds.getInstance().m();
+        BackUpAdsDto backUpAds = ConfigAds.getInstance().getBackupBannerDto();
         String adsName = backUpAds.getAdsName();
         // The ad unit id comes from the same backup config as the network name.
         if (NullChecks.areEqual(adsName, AdsName.AD_MANAGER.getValue())) {
@@ -381,7 +381,7 @@ public final class BannerAdManager {
                         // With nothing preloaded, the load is queued through the shared config
                         // instance, and the callback chooses between loadAction and
                         // fallbackAction.
-                        ConfigAds.getInstance().i(new BannerLoadTask(loader, activity, screen, callback, trackingScreen, bannerEventListener));
+                        ConfigAds.getInstance().getAllBannerAds(new BannerLoadTask(loader, activity, screen, callback, trackingScreen, bannerEventListener));
                     }
                 }
             }
@@ -440,7 +440,7 @@ public final class BannerAdManager {
             try {
                 // The banner stored from the previous call is destroyed before a new one is
                 // created. A failure here only builds a message and loading continues.
-                IronSource.destroyBanner(ConfigAds.getInstance().a_21);
+                IronSource.destroyBanner(ConfigAds.getInstance().mIronBannerLayout);
             } catch (Exception exception) {
                 NullChecks.checkParameter(TextHelper.newBuilderFrom("loadBannerIron,cancel banner:").append(Numbers.stackTraceOf(exception)).toString(), "message");
             }
@@ -472,7 +472,7 @@ public final class BannerAdManager {
                 bannerEventListener.onAdFailed(screen, AdsName.AD_IRON.getValue(), trackingScreen);
             }
             // Storing the layout lets the next Iron call destroy it before creating its own.
-            ConfigAds.getInstance().a_21 = bannerLayout;
+            ConfigAds.getInstance().mIronBannerLayout = bannerLayout;
         } else if (NullChecks.areEqual(adsName, AdsName.AD_MAX.getValue())) {
             final MaxAdView maxAdView = new MaxAdView(adsDetail.getIdAds(), activity);
 

@@ -182,7 +182,7 @@ public final class BannerAdsLoader2 extends BaseBannerAdsLoader<AdView> {
             adsListener.onLoadFailed(screen, AdsName.AD_MOB.getValue(), trackingScreen);
             return;
         }
-        ConfigAds.getInstance().getAdsDetails(screen, new LoadAdsConfigCallback(activity, trackingScreen, this, context, adsListener, screen));
+        ConfigAds.getInstance().getBannerAds(screen, new LoadAdsConfigCallback(activity, trackingScreen, this, context, adsListener, screen));
     }
 
     /**
@@ -210,7 +210,7 @@ public final class BannerAdsLoader2 extends BaseBannerAdsLoader<AdView> {
             mAdsListener.onLoadFailed(screen, AdsName.AD_MOB.getValue(), trackingScreen);
             return;
         }
-        ConfigAds.getInstance().getAdsDetails(screen, new LoadAndShowAdsConfigCallback(activity2, trackingScreen, this, activity, viewContain, screen, mAdsListener));
+        ConfigAds.getInstance().getBannerAds(screen, new LoadAndShowAdsConfigCallback(activity2, trackingScreen, this, activity, viewContain, screen, mAdsListener));
     }
 
     /**
@@ -233,7 +233,7 @@ public final class BannerAdsLoader2 extends BaseBannerAdsLoader<AdView> {
             AdsTracker.INSTANCE.track(activity, ActionAdsName.BANNER, StatusAdsResult.NO_INTERNET_OR_PURCHASED, trackingScreen, ActionWithAds.LOAD_ADS, "backup_before_load_ads_name");
             return;
         }
-        BackUpAdsDto backupAds = ConfigAds.getInstance().getBackupAds();
+        BackUpAdsDto backupAds = ConfigAds.getInstance().getBackupBannerDto();
         if (!StringUtils.isEmpty(backupAds.getIdAds())) {
             AdsTracker.INSTANCE.track(activity, ActionAdsName.BANNER, StatusAdsResult.START_LOAD, trackingScreen, ActionWithAds.LOAD_ADS, "backup_before_load_ads_name");
             setLoading(true);
@@ -451,7 +451,7 @@ public final class BannerAdsLoader2 extends BaseBannerAdsLoader<AdView> {
             AdsTracker.INSTANCE.track(activity, ActionAdsName.BANNER, StatusAdsResult.ADS_LOAD_FAST, str, ActionWithAds.LOAD_ADS, "before_load_ads_name");
         } else {
             // mAdsListener is passed both wrapped in the tracking delegate and directly.
-            ConfigAds.getInstance().getCustomAdsDetails(new BannerAdsLoader(this, activity, str, adsTrackingDelegate, str, mAdsListener));
+            ConfigAds.getInstance().getAllBannerAds(new BannerAdsLoader(this, activity, str, adsTrackingDelegate, str, mAdsListener));
         }
     }
 }

@@ -22,8 +22,8 @@ public final class ConfigAdsFailHandler extends LambdaBase implements Function0 
     public Object invoke() {
         Objects.requireNonNull(this.ads);
         Objects.requireNonNull(this.ads);
-        this.ads.B(false);
-        CountDownTimer countDownTimer = this.ads.b;
+        this.ads.setFullAdsShowing(false);
+        CountDownTimer countDownTimer = this.ads.mCountDownTimerLoadAds;
         // The timer may be absent; only an existing one is cancelled.
         if (countDownTimer != null) {
             countDownTimer.cancel();

@@ -24,44 +24,44 @@ public final class ConfigAdsListener implements ViewLifecycleCallbacks {
         Intrinsics.checkNotNullParameter("ConfigAds_ getData open ads: onAdsShowFail", "message");
         // The open action runs before the dismiss action. Each field is cleared after its run so a
         // later event cannot invoke it again.
-        CommonAdsAction openAction = this.configAds.pendingAction;
+        CommonAdsAction openAction = this.configAds.mOpenAdsDelayAction;
         if (openAction != null) {
             Function0<Unit> actionLambda = openAction.getAction();
             if (actionLambda != null) {
                 actionLambda.invoke();
             }
         }
-        this.configAds.pendingAction = null;
-        CommonAdsAction dismissAction = this.configAds.pendingDismissAction;
+        this.configAds.mOpenAdsDelayAction = null;
+        CommonAdsAction dismissAction = this.configAds.completeAction;
         if (dismissAction != null) {
             Function0<Unit> actionLambda = dismissAction.getAction();
             if (actionLambda != null) {
                 actionLambda.invoke();
             }
         }
-        this.configAds.pendingDismissAction = null;
+        this.configAds.completeAction = null;
     }
 
     @Override
     public void onDestroy() {
         Intrinsics.checkNotNullParameter("ConfigAds_ getData open ads: onAdsDismiss", "message");
         // Recorded before any pending action runs.
-        this.configAds.lastDismissTime = System.currentTimeMillis();
-        CommonAdsAction openAction = this.configAds.pendingAction;
+        this.configAds.lastShowFullAdsTime = System.currentTimeMillis();
+        CommonAdsAction openAction = this.configAds.mOpenAdsDelayAction;
         if (openAction != null) {
             Function0<Unit> actionLambda = openAction.getAction();
             if (actionLambda != null) {
                 actionLambda.invoke();
             }
         }
-        this.configAds.pendingAction = null;
-        CommonAdsAction dismissAction = this.configAds.pendingDismissAction;
+        this.configAds.mOpenAdsDelayAction = null;
+        CommonAdsAction dismissAction = this.configAds.completeAction;
         if (dismissAction != null) {
             Function0<Unit> actionLambda = dismissAction.getAction();
             if (actionLambda != null) {
                 actionLambda.invoke();
             }
         }
-        this.configAds.pendingDismissAction = null;
+        this.configAds.completeAction = null;
     }
 }

@@ -12,6 +12,6 @@ public final class DeferredAdLoad implements Runnable {
     @Override
     public final void run() {
         // Each run calls B on the held ConfigAds with false.
-        configAds.B(false);
+        configAds.setFullAdsShowing(false);
     }
 }

@@ -23,19 +23,19 @@ public final class FullAdsListener implements AdsListener {
 	public void onLoadFailed(String param, String typeAds, String trackingScreen) {
 		TextHelper.checkParameters(param, "param", typeAds, "typeAds", trackingScreen, "trackingScreen");
 
-		configAds.setAdsLoading(false);
+		configAds.setFullAdsShowing(false);
 		IntRef intRef = autoReloadCounter;
 
 		// && binds tighter than ||, so a START_CUSTOM screen takes this branch whatever the ad
 		// type.
-		if (Intrinsics.areEqual(configAds.adsType, AdsType.FULL_AD.getValue()) && Intrinsics.areEqual(param, ScreenAds.START.getValue()) || Intrinsics.areEqual(param, ScreenAds.START_CUSTOM.getValue())) {
-			configAds.adDismissed = true;
-			CountDownTimer countDownTimer = configAds.countDownTimer;
+		if (Intrinsics.areEqual(configAds.mFirstTimeShowAdsType, AdsType.FULL_AD.getValue()) && Intrinsics.areEqual(param, ScreenAds.START.getValue()) || Intrinsics.areEqual(param, ScreenAds.START_CUSTOM.getValue())) {
+			configAds.isInterstitialAdClosed = true;
+			CountDownTimer countDownTimer = configAds.mCountDownTimerLoadAds;
 			if (countDownTimer != null) {
 				countDownTimer.cancel();
 			}
 		}
-		if (intRef.value <= 2 && (Intrinsics.areEqual(configAds.remoteConfig.get("enable_auto_reload"), Boolean.TRUE) || configAds.autoReloadEnabled) && Intrinsics.areEqual(param, ScreenAds.START.getValue()) || Intrinsics.areEqual(param, ScreenAds.START_CUSTOM.getValue())) {
+		if (intRef.value <= 2 && (Intrinsics.areEqual(configAds.mOtherConfigData.get("enable_auto_reload"), Boolean.TRUE) || configAds.autoReloadEnabled) && Intrinsics.areEqual(param, ScreenAds.START.getValue()) || Intrinsics.areEqual(param, ScreenAds.START_CUSTOM.getValue())) {
 			// Each reload attempt raises the shared counter, and onAdLoaded sets it back to 0.
 			intRef.value++;
 			configAds.loadFullAds(activity, param, ScreenAds.START, param, false);
@@ -52,9 +52,9 @@ public final class FullAdsListener implements AdsListener {
 	public void onLoaded(String param, String typeAds, String trackingScreen) {
 		TextHelper.checkParameters(param, "param", typeAds, "typeAds", trackingScreen, "trackingScreen");
 		autoReloadCounter.value = 0;
-		if (Intrinsics.areEqual(configAds.adsType, AdsType.FULL_AD.getValue()) && Intrinsics.areEqual(param, ScreenAds.START.getValue()) || Intrinsics.areEqual(param, ScreenAds.START_CUSTOM.getValue())) {
-			configAds.adDismissed = true;
-			CountDownTimer countDownTimer = configAds.countDownTimer;
+		if (Intrinsics.areEqual(configAds.mFirstTimeShowAdsType, AdsType.FULL_AD.getValue()) && Intrinsics.areEqual(param, ScreenAds.START.getValue()) || Intrinsics.areEqual(param, ScreenAds.START_CUSTOM.getValue())) {
+			configAds.isInterstitialAdClosed = true;
+			CountDownTimer countDownTimer = configAds.mCountDownTimerLoadAds;
 			if (countDownTimer != null) {
 				countDownTimer.cancel();
 			}
@@ -67,7 +67,7 @@ public final class FullAdsListener implements AdsListener {
 		TextHelper.checkParameters(param, "param", typeAds, "typeAds", trackingScreen, "trackingScreen");
 		// Both closing and dismissing run the screen callbacks. When both fire, the second run
 		// finds the actions already cleared but still loads ads and updates the timestamps.
-		configAds.setAdsLoading(false);
+		configAds.setFullAdsShowing(false);
 		runScreenCallbacks(param);
 		Intrinsics.checkNotNullParameter("ConfigAds_ getData loadFullAds onAdFailed, " + param, "message");
 	}
@@ -90,7 +90,7 @@ public final class FullAdsListener implements AdsListener {
 	public final void runScreenCallbacks(String screenName) {
 		Iterable fullAdsDetails;
 		FullAdsDetails matchedDetails = null;
-		FullAdsDto fullAdsDto = configAds.fullAdsDto;
+		FullAdsDto fullAdsDto = configAds.promoDto;
 		if ((fullAdsDto != null) && (fullAdsDetails = fullAdsDto.getFullAdsDetails()) != null) {
 			for (FullAdsDetails details : (Iterable<FullAdsDetails>) fullAdsDetails) {
 				if (Intrinsics.areEqual(details.getScreenName(), screenName)) {
@@ -110,10 +110,10 @@ public final class FullAdsListener implements AdsListener {
 		}
 
 		// Both timestamps get the same value, taken before any action runs.
-		configAds.lastFullAdsTime = System.currentTimeMillis();
-		configAds.lastAdsTime = configAds.lastFullAdsTime;
+		configAds.lastShowFullAdsTime = System.currentTimeMillis();
+		configAds.mLastLoadAdsTime = configAds.lastShowFullAdsTime;
 
-		CommonAdsAction pendingAction = configAds.pendingAction;
+		CommonAdsAction pendingAction = configAds.mFullAdsDelayAction;
 		if (pendingAction != null) {
 			Function0<Unit> action = pendingAction.getAction();
 			if (action != null) {
@@ -122,24 +122,24 @@ public final class FullAdsListener implements AdsListener {
 		}
 		// Each action field is cleared only after its action returns. If an action throws, it and
 		// the later actions stay set.
-		configAds.pendingAction = null;
-		configAds.setAdsLoading(false);
-		CommonAdsAction loadedAction = configAds.loadedAction;
+		configAds.mFullAdsDelayAction = null;
+		configAds.setFullAdsShowing(false);
+		CommonAdsAction loadedAction = configAds.completeAction;
 		if (loadedAction != null) {
 			Function0<Unit> action = loadedAction.getAction();
 			if (action != null) {
 				action.invoke();
 			}
 		}
-		configAds.loadedAction = null;
-		CommonAdsAction failedAction = configAds.failedAction;
+		configAds.completeAction = null;
+		CommonAdsAction failedAction = configAds.failAction;
 		if (failedAction != null) {
 			Function0<Unit> action = failedAction.getAction();
 			if (action != null) {
 				action.invoke();
 			}
 		}
-		configAds.failedAction = null;
+		configAds.failAction = null;
 	}
 
 	@Override

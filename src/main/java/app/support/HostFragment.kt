@@ -99,10 +99,10 @@ class HostFragment : HiltInjectedFragment(R.layout.fragment_watch_trending_paren
                                     // last one is still skipped.
                                     if (System.currentTimeMillis() - lastAdShownAt > adCooldownMs) {
                                         lastAdShownAt = System.currentTimeMillis()
-                                        ConfigAds.getInstance().y(
+                                        ConfigAds.getInstance().loadNativeFullScreenAds(
                                             activity = activity,
-                                            adPlaceName = "video_preview",
-                                            callback = {
+                                            screen = "video_preview",
+                                            onAdsLoaded = {
                                                 adapter.insertPlaceholderForAd(
                                                     position,
                                                     source = PLACEHOLDER_SOURCE.BANNER_AD
@@ -237,16 +237,16 @@ class HostFragment : HiltInjectedFragment(R.layout.fragment_watch_trending_paren
      * ------------------------------------------------------------- */
     private fun initBannerAd() {
         activity?.let { activity ->
-            ConfigAds.getInstance().r(
+            ConfigAds.getInstance().loadCustomBannerAds(
                 activity,
                 findViewCached<View>(R.id.main_ads_banner) as? ViewGroup,
                 "trending_preview",
                 "trending",
-                onAdFailed = {
+                onAdsFailToLoad = {
                     findViewCached<View>(R.id.main_ads_banner)?.hide()
                     showAdsBanner = false
                 },
-                onAdLoaded = {
+                onAdsLoaded = {
                     showAdsBanner = true
                 }
             )

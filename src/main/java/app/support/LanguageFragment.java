@@ -120,7 +120,7 @@ public final class LanguageFragment extends HiltFragmentBase2 {
 
             // HideCustomBanner is passed as the callback, and both placement names are
             // screen_setting.
-            configads.w(fragmentactivity, ((ViewGroup) (obj)), "screen_setting", "screen_setting", new HideCustomBanner(), null);
+            configads.loadBannerAds(fragmentactivity, ((ViewGroup) (obj)), "screen_setting", "screen_setting", new HideCustomBanner(), null);
         }
     }
 

@@ -49,12 +49,12 @@ public final class LoadFullAdsWithIdContinuation extends SuspendLambda implement
         AdsName adsName;
         Numbers.throwOnFailure(obj);
         ConfigAds configAds = this.ads;
-        InterstitialAdManager interstitialAdManager = configAds.b_3;
+        InterstitialAdManager interstitialAdManager = configAds.mBackupInterstitialAds;
         // Without an InterstitialAdManager the call does nothing, not even tracking.
         if (interstitialAdManager != null) {
             Activity activity = this.activity;
-            String idAds = configAds.d_4.getIdAds();
-            String adsNameValue = this.ads.d_4.getAdsName();
+            String idAds = configAds.getBackupFullDto().getIdAds();
+            String adsNameValue = this.ads.getBackupFullDto().getAdsName();
             Intrinsics.checkNotNullParameter(adsNameValue, "adsName");
             // Names are matched against AdsName values; an unmatched name falls back to AD_MOB.
             if (Intrinsics.areEqual(adsNameValue, AdsName.AD_MOB.getValue())) {
@@ -114,7 +114,7 @@ public final class LoadFullAdsWithIdContinuation extends SuspendLambda implement
                         tracker.track(activity, actionName, StatusAdsResult.EXIST, screenName, loadAds, "before_load_with_id_ads_name");
                     } else {
                         Intrinsics.checkNotNullParameter(TextHelper.startBuilder("InterstitialAds loadFullAdsWithId, load pre ads,id=")
-                                .append(ConfigAds.getInstance().n().getIdAds()).toString(), "message");
+                                .append(ConfigAds.getInstance().getBackupFullDto().getIdAds()).toString(), "message");
                         tracker.track(activity, actionName, StatusAdsResult.OBJECT_ADS_EMPTY, screenName, loadAds,
                                 "before_load_with_id_ads_name");
                         interstitialAdManager.isPendingShow = true;

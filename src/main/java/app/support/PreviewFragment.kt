@@ -266,14 +266,14 @@ class PreviewFragment : HiltFragmentBase(R.layout.fragment_preview) {
             width, height
         )
 
-        ConfigAds.getInstance().x(activity, "preview_save")
-        ConfigAds.getInstance().x(activity, "preview_scan")
-        ConfigAds.getInstance().x(activity, "preview_back")
+        ConfigAds.getInstance().loadFullAds(activity, "preview_save")
+        ConfigAds.getInstance().loadFullAds(activity, "preview_scan")
+        ConfigAds.getInstance().loadFullAds(activity, "preview_back")
         layoutParams.gravity = Gravity.CENTER
         requireView().findViewById<FrameLayout>(R.id.root_view).layoutParams = layoutParams
         activity?.let {
-            ConfigAds.getInstance().r(it,
-                view?.findViewById<View>(R.id.main_ads_native) as? ViewGroup, "preview", null, null, {
+            ConfigAds.getInstance().loadCustomBannerAds(it,
+                view?.findViewById<View>(R.id.main_ads_native) as? ViewGroup, "preview", onAdsFailToLoad = {
                     view?.findViewById<View>(R.id.main_ads_native)?.gone()
                 })
         }

@@ -163,7 +163,7 @@ public final class TimewarpFragment extends BaseFragment {
          ((ViewPager2)this.findViewCached(R.id.vp_home)).setCurrentItem(0);
       } else if (this.backPressedOnce) {
          // When t(null, null) is false the exit goes straight to ExitActivity with no ad.
-         if (ConfigAds.getInstance().t(null, null)) {
+         if (ConfigAds.getInstance().tryShowInterstitial(null, null)) {
             FragmentActivity hostActivity = this.getActivity();
             if (hostActivity != null) {
                ConfigAds ads = ConfigAds.getInstance();
@@ -203,7 +203,7 @@ public final class TimewarpFragment extends BaseFragment {
                   }
                };
 
-               ads.b_6 = false;
+               ads.mIsFirstTimeShowAds = false;
                Activity activity = (Activity)(new WeakReference<>(hostActivity)).get();
                if (activity == null) {
                   adFailed.invoke();
@@ -211,7 +211,7 @@ public final class TimewarpFragment extends BaseFragment {
                   FullAdsDetails fullAdsScreenData = null;
                   // Finds the entry in a_15 whose screen name equals BACK_APP's value. A null
                   // a_15, null list or no match all reach adFailed, so the app still exits.
-                  FullAdsDto fullAdsDto = ads.a_15;
+                  FullAdsDto fullAdsDto = ads.promoDto;
                   Object fullAds;
                   if (fullAdsDto != null) {
                      Iterable details = fullAdsDto.getFullAdsDetails();
@@ -244,38 +244,38 @@ public final class TimewarpFragment extends BaseFragment {
                         try {
                            // a_25 wraps exitAdCallback before any show call; it is cleared again
                            // below if nothing can be shown.
-                           ads.a_25 = new CommonAdsAction(new CommonAdsCallback(exitAdCallback));
+                           ads.mAdFlowActions = new CommonAdsAction(new CommonAdsCallback(exitAdCallback));
                            InterstitialAdManager manager;
                            // First ready source wins: IronSource, then a_10's AdMob, FAN, MAX and
                            // Ad Manager slots, then the same four on b_3. Except for IronSource, a
                            // slot is set to null after its show call so that loaded ad is not
                            // shown twice.
                            if (IronSource.isInterstitialReady()) {
-                              ads.B(true);
-                              manager = ads.a_10;
+                              ads.setFullAdsShowing(true);
+                              manager = ads.mInterstitialAds;
                               if (manager != null) {
                                  manager.showIronAd(screenEnum.getValue(), screenEnum.getValue());
                               }
                            } else {
-                              manager = ads.a_10;
+                              manager = ads.mInterstitialAds;
                               boolean ready;
                               InterstitialAdManager current;
                               // AdMob and Ad Manager slots count as ready when non-null; FAN and
                               // MAX are asked via isAdLoaded and isReady.
                               if ((manager != null ? manager.adMobAd : null) != null) {
-                                 ads.B(true);
-                                 current = ads.a_10;
+                                 ads.setFullAdsShowing(true);
+                                 current = ads.mInterstitialAds;
                                  if (current != null) {
                                     current.showAdMobAd(activity, screenEnum.getValue(), screenEnum.getValue());
                                  }
 
-                                 current = ads.a_10;
+                                 current = ads.mInterstitialAds;
                                  if (current != null) {
                                     current.adMobAd = null;
                                  }
                               } else {
                                  ready = false;
-                                 manager = ads.a_10;
+                                 manager = ads.mInterstitialAds;
                                  if (manager != null) {
                                     InterstitialAd fanAd = manager.fanAd;
                                     if (fanAd != null) {
@@ -284,19 +284,19 @@ public final class TimewarpFragment extends BaseFragment {
                                  }
 
                                  if (ready) {
-                                    ads.B(true);
-                                    current = ads.a_10;
+                                    ads.setFullAdsShowing(true);
+                                    current = ads.mInterstitialAds;
                                     if (current != null) {
                                        current.showFanAd();
                                     }
 
-                                    current = ads.a_10;
+                                    current = ads.mInterstitialAds;
                                     if (current != null) {
                                        current.fanAd = null;
                                     }
                                  } else {
                                     ready = false;
-                                    current = ads.a_10;
+                                    current = ads.mInterstitialAds;
                                     if (current != null) {
                                        MaxInterstitialAd maxAd = current.maxAd;
                                        if (maxAd != null) {
@@ -305,47 +305,47 @@ public final class TimewarpFragment extends BaseFragment {
                                     }
 
                                     if (ready) {
-                                       ads.B(true);
-                                       current = ads.a_10;
+                                       ads.setFullAdsShowing(true);
+                                       current = ads.mInterstitialAds;
                                        if (current != null) {
                                           current.showMaxAd(screenEnum.getValue(), screenEnum.getValue());
                                        }
 
-                                       current = ads.a_10;
+                                       current = ads.mInterstitialAds;
                                        if (current != null) {
                                           current.maxAd = null;
                                        }
                                     } else {
-                                       current = ads.a_10;
+                                       current = ads.mInterstitialAds;
                                        if ((current != null ? current.adManagerAd : null) != null) {
-                                          ads.B(true);
-                                          current = ads.a_10;
+                                          ads.setFullAdsShowing(true);
+                                          current = ads.mInterstitialAds;
                                           if (current != null) {
                                              current.showAdManagerAd(activity, screenEnum.getValue(), screenEnum.getValue());
                                           }
 
-                                          current = ads.a_10;
+                                          current = ads.mInterstitialAds;
                                           if (current != null) {
                                              current.adManagerAd = null;
                                           }
                                        } else {
                                           // a_10 had nothing ready; b_3 is tried in the same
                                           // order.
-                                          current = ads.b_3;
+                                          current = ads.mBackupInterstitialAds;
                                           if ((current != null ? current.adMobAd : null) != null) {
-                                             ads.B(true);
-                                             current = ads.b_3;
+                                             ads.setFullAdsShowing(true);
+                                             current = ads.mBackupInterstitialAds;
                                              if (current != null) {
                                                 current.showAdMobAd(activity, screenEnum.getValue(), screenEnum.getValue());
                                              }
 
-                                             current = ads.b_3;
+                                             current = ads.mBackupInterstitialAds;
                                              if (current != null) {
                                                 current.adMobAd = null;
                                              }
                                           } else {
                                              ready = false;
-                                             current = ads.b_3;
+                                             current = ads.mBackupInterstitialAds;
                                              if (current != null) {
                                                 InterstitialAd backupFanAd = current.fanAd;
                                                 if (backupFanAd != null) {
@@ -354,19 +354,19 @@ public final class TimewarpFragment extends BaseFragment {
                                              }
 
                                              if (ready) {
-                                                ads.B(true);
-                                                current = ads.b_3;
+                                                ads.setFullAdsShowing(true);
+                                                current = ads.mBackupInterstitialAds;
                                                 if (current != null) {
                                                    current.showFanAd();
                                                 }
 
-                                                current = ads.b_3;
+                                                current = ads.mBackupInterstitialAds;
                                                 if (current != null) {
                                                    current.fanAd = null;
                                                 }
                                              } else {
                                                 ready = false;
-                                                current = ads.b_3;
+                                                current = ads.mBackupInterstitialAds;
                                                 if (current != null) {
                                                    MaxInterstitialAd backupMaxAd = current.maxAd;
                                                    if (backupMaxAd != null && backupMaxAd.isReady()) {
@@ -375,33 +375,33 @@ public final class TimewarpFragment extends BaseFragment {
                                                 }
 
                                                 if (ready) {
-                                                   ads.B(true);
-                                                   current = ads.b_3;
+                                                   ads.setFullAdsShowing(true);
+                                                   current = ads.mBackupInterstitialAds;
                                                    if (current != null) {
                                                       current.showMaxAd(screenEnum.getValue(), screenEnum.getValue());
                                                    }
 
-                                                   current = ads.b_3;
+                                                   current = ads.mBackupInterstitialAds;
                                                    if (current != null) {
                                                       current.maxAd = null;
                                                    }
                                                 } else {
-                                                   current = ads.b_3;
+                                                   current = ads.mBackupInterstitialAds;
                                                    if ((current != null ? current.adManagerAd : null) != null) {
-                                                      ads.B(true);
-                                                      current = ads.b_3;
+                                                      ads.setFullAdsShowing(true);
+                                                      current = ads.mBackupInterstitialAds;
                                                       if (current != null) {
                                                          current.showAdManagerAd(activity, screenEnum.getValue(), screenEnum.getValue());
                                                       }
 
-                                                      current = ads.b_3;
+                                                      current = ads.mBackupInterstitialAds;
                                                       if (current != null) {
                                                          current.adManagerAd = null;
                                                       }
                                                    } else {
                                                       // No source was ready: a_25 is dropped and the exit
                                                       // happens at once.
-                                                      ads.a_25 = null;
+                                                      ads.mAdFlowActions = null;
                                                       adFailed.invoke();
                                                    }
                                                 }
@@ -589,7 +589,7 @@ public final class TimewarpFragment extends BaseFragment {
       if (trackingActivity != null) {
          ConfigAds ads = ConfigAds.getInstance();
          String trackingScreen = "home";
-         BannerAdManager bannerManager = ads.a_11;
+         BannerAdManager bannerManager = ads.mBannerAdManager;
          if (bannerManager != null) {
             BannerAdsLoader2 loader = bannerManager.bannerHelper;
             if (loader != null) {

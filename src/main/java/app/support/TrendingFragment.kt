@@ -29,7 +29,7 @@ class TrendingFragment : BaseFragment(R.layout.fragment_media_child) {
     override fun setupViews() {
         // One ad request is made on every setupViews call, using the same place key as item
         // clicks.
-        ConfigAds.getInstance().showAd(activity, "open_trending")
+        ConfigAds.getInstance().loadFullAds(activity, "open_trending")
         // The click action is stored on the shared ConfigAds instance before the ad is requested,
         // so a later click replaces an earlier pending one.
         trendingAdapter = TrendingAdapter { pair ->
@@ -37,10 +37,10 @@ class TrendingFragment : BaseFragment(R.layout.fragment_media_child) {
                 CommonAdsAction(TrendingItemClickListener(pair, this))
             // Once the fragment is detached the ad is skipped, but adsAction stays set.
             activity?.let {
-                ConfigAds.getInstance().showAdDelayed(
+                ConfigAds.getInstance().showFullAdsDelay(
                     it,
                     "open_trending",
-                    delayMs = 500L
+                    timeDelay = 500L
                 )
             }
         }

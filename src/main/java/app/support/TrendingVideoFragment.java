@@ -325,7 +325,7 @@ public final class TrendingVideoFragment extends BaseFragment {
             FragmentActivity activity = getActivity();
             if (!(activity == null)) {
                 // The action is stored before the ad call so it can run when the ad flow finishes.
-                ConfigAds.getInstance().b_4 = new CommonAdsAction(new OpenTrendingFragmentLambda(this));
+                ConfigAds.getInstance().mFullAdsDelayAction = new CommonAdsAction(new OpenTrendingFragmentLambda(this));
                 ConfigAds.getInstance().showFullAdsDelay(activity, "scan_trending", "scan_trending", 500L);
             }
         }

@@ -38,11 +38,11 @@ class WatchVideoFragment : HiltFragmentBase3(R.layout.fragment_watch_video) {
 
     override fun bindMedia() {
         activity?.let { activityReal ->
-            ConfigAds.getInstance().r(
+            ConfigAds.getInstance().loadCustomBannerAds(
                 activity = activityReal,
-                viewGroup = main_ads_native as? ViewGroup,
-                key = "local_preview",
-                onAdsError = {
+                container = main_ads_native as? ViewGroup,
+                screen = "local_preview",
+                onAdsFailToLoad = {
                     main_ads_native?.gone()
                 }
             )

@@ -84,33 +84,33 @@ class ConfigAds {
 
     var mAdsPrice = 0f
     var fullAdsShowCount = 0
-    var lastShowFullAdsTime = 0L
+    @JvmField var lastShowFullAdsTime = 0L
     var eventCountDownTimerShowAd: CountDownTimer? = null
     var mOnAdsDismiss: (() -> Unit)? = null
-    var mInterstitialAds: InterstitialAdManager? = null
-    var mBannerAdManager: BannerAdManager? = null
-    var mOpenAdsManager: AppOpenManager? = null
+    @JvmField var mInterstitialAds: InterstitialAdManager? = null
+    @JvmField var mBannerAdManager: BannerAdManager? = null
+    @JvmField var mOpenAdsManager: AppOpenManager? = null
     var mAdsLoadManager: AdsLoadManager? = null
     var mRepository: CommonAdsDataRepository? = null
-    var promoDto: FullAdsDto? = null
+    @JvmField var promoDto: FullAdsDto? = null
     var mOtherAdsDto: OtherAdsDto? = null
     var nativeAdmobFullScreen: NativeAd? = null
 
     @SuppressLint("StaticFieldLeak")
-    var nativeAdmobAd: com.google.android.gms.ads.nativead.NativeAd? = null
+    @JvmField var nativeAdmobAd: com.google.android.gms.ads.nativead.NativeAd? = null
     var mRemoteConfig: FirebaseRemoteConfig? = null
-    var mIronBannerLayout: IronSourceBannerLayout? = null
+    @JvmField var mIronBannerLayout: IronSourceBannerLayout? = null
     var mFireBaseReady = false
-    var mCountDownTimerLoadAds: CountDownTimer? = null
-    var mBackupInterstitialAds: InterstitialAdManager? = null
-    var mOpenAdsDelayAction: CommonAdsAction? = null
-    var mLastLoadAdsTime = 0L
-    var mFullAdsDelayAction: CommonAdsAction? = null
+    @JvmField var mCountDownTimerLoadAds: CountDownTimer? = null
+    @JvmField var mBackupInterstitialAds: InterstitialAdManager? = null
+    @JvmField var mOpenAdsDelayAction: CommonAdsAction? = null
+    @JvmField var mLastLoadAdsTime = 0L
+    @JvmField var mFullAdsDelayAction: CommonAdsAction? = null
     var mIsFullAdsShowingAds = false
     var mBannerAdsDelayAction: CommonAdsAction? = null
-    var isFullscreenAdClosed = false
+    @JvmField var isFullscreenAdClosed = false
     var mNativeAdsDelayAction: CommonAdsAction? = null
-    var isInterstitialAdClosed = false
+    @JvmField var isInterstitialAdClosed = false
 
     // Fallback ad units used when the remote config has no backup entry
     var mSecondBannerDto = BackUpAdsDto(AdsName.AD_MOB.value, "ca-app-pub-0000000000000000/1000000001")
@@ -120,14 +120,14 @@ class ConfigAds {
     var mSecondOpenDto = BackUpAdsDto(AdsName.AD_MOB.value, "ca-app-pub-0000000000000000/1000000004")
     var mSecondRewardDto = BackUpAdsDto(AdsName.AD_MOB.value, "")
 
-    var mIsFirstTimeShowAds = true
+    @JvmField var mIsFirstTimeShowAds = true
     /**
      * This is the default minimum gap between full ads in ms. getAllRemoteConfig overwrites it
      * from block_time_show_full_ads.
      */
     var mShowFullAdsMinTime = 500L
-    var mHomeScreenName = "fm_home"
-    var mAdFlowActions: CommonAdsAction? = CommonAdsAction { }
+    @JvmField var mHomeScreenName = "fm_home"
+    @JvmField var mAdFlowActions: CommonAdsAction? = CommonAdsAction { }
 
     val mainHandler: Handler? by lazy { Handler(Looper.getMainLooper()) }
 
@@ -136,9 +136,17 @@ class ConfigAds {
      * dismiss callback does.
      */
     var mDelayResetFullAdsShowingRunnable: Runnable = Runnable { setFullAdsShowing(false) }
-    var mFirstTimeShowAdsType: String = FirstAdsType.OPEN_AD.value
+    @JvmField var mFirstTimeShowAdsType: String = FirstAdsType.OPEN_AD.value
     var mLauncherScreenName = "launcher"
-    var mOtherConfigData: HashMap<String, Any> = HashMap()
+    @JvmField var mOtherConfigData: HashMap<String, Any> = HashMap()
+
+    /** Start-screen interstitials are asked again after a failed load (at most twice). */
+    @JvmField
+    var autoReloadEnabled = true
+
+    /** After a full ad closes, the next one of that screen is asked. */
+    @JvmField
+    var shouldShowAd = true
 
     /**
      * SupervisorJob keeps one failed child coroutine from cancelling the rest of mainScope.
@@ -1552,13 +1560,13 @@ class ConfigAds {
     }
 
     /** Runs when the splash ad flow gives up (no ad to wait for). */
-    var failAction: CommonAdsAction? = null
+    @JvmField var failAction: CommonAdsAction? = null
 
     /** Runs once the remote config values are stored. */
-    var remoteConfigAction: CommonAdsAction? = null
+    @JvmField var remoteConfigAction: CommonAdsAction? = null
 
     /** Runs when the first ad of the start screen has been closed. */
-    var completeAction: CommonAdsAction? = null
+    @JvmField var completeAction: CommonAdsAction? = null
 
     /** The pending action of the next full ad: it runs when that ad closes or cannot show. */
     var adsAction: CommonAdsAction?
@@ -1619,7 +1627,6 @@ class ConfigAds {
             mainScope.launch(Dispatchers.Main) {
                 mFireBaseReady = true
                 getAllRemoteConfig(activity)
-                remoteConfigAction?.action?.invoke()
                 initAds(activity, false)
                 if (PrefsManager.getInstance().getBoolean("KEY_APP_REMOVE_ADS", false) ||
                     PrefsManager.getInstance().getBoolean("KEY_APP_PURCHASE", false)
