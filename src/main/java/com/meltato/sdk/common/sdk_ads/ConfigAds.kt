@@ -1683,7 +1683,7 @@ class ConfigAds {
             return
         }
         when (detail.adsName) {
-            AdsName.AD_MOB.value -> NativeAdLoader4().also { it.adsId = screen }.loadNativeAds(
+            AdsName.AD_MOB.value -> nativeAdLoader.also { it.adsId = screen }.loadNativeAds(
                 activity, container, detail.idAds, layoutType,
                 AdLoadListener2(trackingScreen, this, activity, container, layoutType, screen, onAdsLoaded, onAdsFail, ActionAdsName.NATIVE, AdsName.AD_MOB.value)
             )
