@@ -654,7 +654,7 @@ public final class InterstitialAdManager {
      * counts as soon as its field is set. FAN and MAX must report loaded/ready. adManagerAd is not
      * part of this check.
      */
-    public final boolean isAdReady(Callback<NoResult> callback, Callback<NoResult> otherCallback) {
+    public final boolean isAdReady(kotlin.jvm.functions.Function0<kotlin.Unit> callback, kotlin.jvm.functions.Function0<kotlin.Unit> otherCallback) {
         if (!IronSource.isInterstitialReady() && this.admobAd == null) {
             InterstitialAd interstitialAd = this.fanAd;
             if (!(interstitialAd != null && interstitialAd.isAdLoaded())) {
