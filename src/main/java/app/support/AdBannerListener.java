@@ -50,7 +50,7 @@ public final class AdBannerListener extends AdsEventTracker {
         Log.e("ConfigAds_", "onAdBannerFailed: ");
         // The same placement, ad id and layout go back to ConfigAds.b, with onFailed wrapped in
         // BannerFailureCallback and onLoaded passed through.
-        adsConfig.loadBackupNativeBannerAds(activity, container, placement, adId, layoutType, new BannerFailureCallback(onFailed), onLoaded);
+        adsConfig.loadBackupNativeBannerAds(activity, container, placement, adId, layoutType, new ActionInvoker(onFailed), onLoaded);
     }
 
     @Override

@@ -59,7 +59,7 @@ public final class AdLoadListener extends AdsEventTracker {
                 layoutType,
                 placement,
                 adUnitId,
-                new AdCloseCallback(failedCallback),
+                new ActionInvoker(failedCallback),
                 loadedCallback
         );
     }

@@ -46,7 +46,7 @@ public final class AdLoadListener3 extends AdsEventTracker {
         this.configAds.loadBackupNativeBannerAds(this.activity, this.container,
             this.placement, this.typeAds,
             this.layoutType,
-            new DismissCallback(
+            new ActionInvoker(
                 this.onClosed
             ),
             this.onShown

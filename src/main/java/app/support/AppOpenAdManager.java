@@ -289,7 +289,7 @@ public final class AppOpenAdManager extends BaseOpenAds<OpenAdsLoadedItem<AppOpe
 
         AdRequest adRequest = new AdRequest.Builder().build();
         BooleanRef adLoadedStatus = new BooleanRef();
-        Iterator iterator = ArrayUtils.copyWith(items, new ParallelLoadComparator<>()).iterator();
+        Iterator iterator = ArrayUtils.copyWith(items, new OpenAdsItemPriorityComparator<>()).iterator();
         while (iterator.hasNext()) {
             OpenAdsItemDetails nextItem = (OpenAdsItemDetails) iterator.next();
             // Each item gets one entry, added in sorted order, with both flags false before its
@@ -383,7 +383,7 @@ public final class AppOpenAdManager extends BaseOpenAds<OpenAdsLoadedItem<AppOpe
                     startTime
             );
             AdRequest adRequest1 = new AdRequest.Builder().build();
-            Iterator<OpenAdsItemDetails> itemIterator1 = ArrayUtils.copyWith(items, new SequentLoadComparator<>()).iterator();
+            Iterator<OpenAdsItemDetails> itemIterator1 = ArrayUtils.copyWith(items, new OpenAdsItemPriorityComparator<>()).iterator();
             manager.loadNextItem(itemIterator1, adRequest1, listener, trackingScreen, adsName, startTime, callbackAds);
         }
     }

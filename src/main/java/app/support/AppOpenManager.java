@@ -150,7 +150,7 @@ public final class AppOpenManager {
                         idAds = "";
                     }
 
-                    appOpenAdManager.loadAdWithConfig(idAds, true, trackingScreen);
+                    appOpenAdManager.loadAdWithConfig1VIP(idAds, true, trackingScreen);
                 }
             }
 
@@ -256,7 +256,7 @@ public final class AppOpenManager {
             Checks.checkParameter(trackingScreen, "trackingScreen");
 
             // A single flag shared by the show callback and the timeout task posted below.
-            BooleanHolder isAdShowing = new BooleanHolder();
+            kotlin.jvm.internal.Ref.BooleanRef isAdShowing = new kotlin.jvm.internal.Ref.BooleanRef();
             String adsName = StringUtils.startsWith(adOpenMobManger.adUnitId, "ca-app-pub", false, 2) ? AdsName.AD_MOB.getValue() : AdsName.AD_MANAGER.getValue();
             AdsTracker instance = AdsTracker.INSTANCE;
             ActionAdsName actionAdsName1 = ActionAdsName.OPEN;
@@ -292,7 +292,7 @@ public final class AppOpenManager {
                         if (size > 1) {
                             // AdMob items use their own comparator. The first item after sorting
                             // is shown.
-                            Numbers.sortList(loadedAds, new AdMobPriorityComparator<>());
+                            Numbers.sortList(loadedAds, new OpenAdsPriorityComparator<>());
                         }
 
                         OpenAdsLoadedItem ads = ArrayUtils.getFirst(adOpenMobManger.loadedAds);

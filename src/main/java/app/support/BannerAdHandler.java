@@ -32,7 +32,7 @@ public final class BannerAdHandler extends AdsEventTracker {
         super.trackCloseWithError(param, typeAds, group, error);
         // Calls ConfigAds.a with the same activity, container, layout, key and placement this
         // handler was built with. onDismiss is wrapped, and onLoaded is passed as is.
-        this.configAds.loadBackupNativeAds(this.activity, this.container, this.layoutType, this.adKey, this.adPlacement, new BannerDismissCallback(this.onDismiss), this.onLoaded);
+        this.configAds.loadBackupNativeAds(this.activity, this.container, this.layoutType, this.adKey, this.adPlacement, new ActionInvoker(this.onDismiss), this.onLoaded);
     }
 
     @Override

@@ -22,7 +22,7 @@ public abstract class BaseOpenAds<T> {
         this.adUnitId = "";
         this.loadedAds = new ArrayList<>();
         // The handler is created lazily on first use. Callers still check it for null.
-        this.handlerLazy = Numbers.lazy(HandlerFactory.INSTANCE);
+        this.handlerLazy = Numbers.lazy(MainHandlerProvider.INSTANCE);
         this.timeoutRunnable = new TimeoutTask(this);
     }
 

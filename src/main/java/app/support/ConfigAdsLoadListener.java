@@ -51,7 +51,7 @@ public final class ConfigAdsLoadListener extends AdsEventTracker {
         AdsLayoutType adsLayoutType = this.layoutType;
         // onLoadFailed is not invoked here. It is wrapped and passed on with onShown, and either
         // may be null.
-        LoadFailureCallback loadFailureCallback = new LoadFailureCallback(this.onLoadFailed);
+        ActionInvoker loadFailureCallback = new ActionInvoker(this.onLoadFailed);
         Function0<Unit> function0 = this.onShown;
         configAds.loadBackupNativeBannerAds(activity, viewGroup2, str3, str4, adsLayoutType, loadFailureCallback, function0);
     }

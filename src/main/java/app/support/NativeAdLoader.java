@@ -27,11 +27,11 @@ public final class NativeAdLoader {
         Intrinsics.checkNotNullParameter(parentView, "parentView");
         Intrinsics.checkNotNullParameter(adsID, "adsID");
         Intrinsics.checkNotNullParameter(layoutType, "layoutType");
-        CloudHelperCompanion helper;
+        PrefsManager helper;
         // Ads are shown only when online and the user has neither removed ads nor purchased
         boolean isShowAds = NetworkUtils.isNetworkAvailable(activity)
-                && !(helper = MyCloudHelper.companion).getPrefs().getBoolean("KEY_APP_REMOVE_ADS", false)
-                && !helper.getPrefs().getBoolean("KEY_APP_PURCHASE", false);
+                && !(helper = PrefsManager.getInstance()).getBoolean("KEY_APP_REMOVE_ADS", false)
+                && !helper.getBoolean("KEY_APP_PURCHASE", false);
         if (isShowAds) {
             // A blank adsID reports the same close-with-error as being offline or ad-free.
             if (!StringUtils.isBlank(adsID)) {
@@ -41,7 +41,7 @@ public final class NativeAdLoader {
                 final MutableRef<NativeAdView> nativeAdView = new MutableRef<>();
                 AdLoader.Builder builder = new AdLoader.Builder(activity, adsID);
                 // Show the loading shimmer that matches the requested layout
-                switch (AdsLayoutTypeMappings.$SwitchMap$com$bmik$sdk$common$sdk_ads$model$dto$AdsLayoutType[layoutType.ordinal()]) {
+                switch (AdsLayoutOrdinalMap.$SwitchMap$com$bmik$sdk$common$sdk_ads$model$dto$AdsLayoutType[layoutType.ordinal()]) {
                     // Only the layout mapped to case 1 shows the mini shimmer. Every other layout
                     // shows the full shimmer and hides the mini one. Missing shimmer views are
                     // skipped. Visibility 0 is VISIBLE and 8 is GONE.
@@ -69,14 +69,14 @@ public final class NativeAdLoader {
                         break;
                 }
 
-                builder.forNativeAd(new NativeAdLoadedHandler(nativeAdCache, this, nativeAdView, layoutType, activity, adsID, parentView));
+                builder.forNativeAd(new AdmobNativeLoader(nativeAdCache, this, nativeAdView, layoutType, activity, adsID, parentView));
                 // Video creatives start muted.
                 VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
                 Intrinsics.checkNotNullExpressionValue(videoOptions, "Builder()\n              \u2026                 .build()");
                 NativeAdOptions adOptions = new NativeAdOptions.Builder().setAdChoicesPlacement(1).setVideoOptions(videoOptions).build();
                 Intrinsics.checkNotNullExpressionValue(adOptions, "Builder()\n              \u2026                 .build()");
                 builder.withNativeAdOptions(adOptions);
-                AdLoader loader = builder.withAdListener(new NativeAdEventListener(parentView, activity, this, eventTracker, nativeAdView)).build();
+                AdLoader loader = builder.withAdListener(new NativeAdListener2(parentView, activity, this, eventTracker, nativeAdView)).build();
                 Intrinsics.checkNotNullExpressionValue(loader, "fun initAdManager(\n     \u2026ew, null)\n        }\n    }");
                 // The request carries no targeting. Results arrive later through the handler and
                 // listener registered above.

@@ -7,6 +7,7 @@ import android.os.Build
 
 object NetworkUtils {
 
+    @JvmStatic
     fun isNetworkAvailable(context: Context?): Boolean {
         // A null context is treated as no network.
         if (context == null) return false

@@ -153,7 +153,7 @@ class ConfigAds {
      */
     private val job = SupervisorJob()
     val mainScope = CoroutineScope(Dispatchers.Main + job)
-    val nativeAdLoader = NativeAdLoader4()
+    @JvmField val nativeAdLoader = NativeAdLoader4()
 
     /**
      * Falls back to the repository singleton while mRepository is unset.
