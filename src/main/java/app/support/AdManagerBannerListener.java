@@ -73,7 +73,7 @@ public final class AdManagerBannerListener extends AdListener {
         // the failure is tracked.
         bannerAdManager.loadBanner(activity, viewGroup, str, str2, adBannerHelper);
         StatusAdsResult statusAdsResult = StatusAdsResult.LOAD_FAIL;
-        String bannerLog = TextHelper.startBuilder("Banner: ").append(statusAdsResult).toString();
+        String bannerLog = TextHelper.newBuilderFrom("Banner: ").append(statusAdsResult).toString();
         NullChecks.checkParameter(bannerLog, "message");
         AdsTracker adsTracker = AdsTracker.INSTANCE;
         Activity activity2 = this.activity;
@@ -99,7 +99,7 @@ public final class AdManagerBannerListener extends AdListener {
     @Override
     public void onAdLoaded() {
         StatusAdsResult statusAdsResult = StatusAdsResult.LOADED;
-        String bannerLog = TextHelper.startBuilder("Banner: ").append(statusAdsResult).toString();
+        String bannerLog = TextHelper.newBuilderFrom("Banner: ").append(statusAdsResult).toString();
         NullChecks.checkParameter(bannerLog, "message");
         AdsTracker adsTracker = AdsTracker.INSTANCE;
         Activity activity = this.activity;

@@ -74,6 +74,19 @@ object AdsTracker {
         log(context, FirebaseAnalytics.Event.AD_IMPRESSION, params)
     }
 
+    /** A mediated ad's paid impression, as Firebase's ad_impression event with the network's names. */
+    @JvmStatic
+    fun logAdImpression(context: Context?, platform: String, adUnitName: String?, adFormat: String?, adSource: String?, value: Double) {
+        val params = Bundle()
+        params.putString(FirebaseAnalytics.Param.AD_PLATFORM, platform)
+        params.putString(FirebaseAnalytics.Param.AD_UNIT_NAME, adUnitName)
+        params.putString(FirebaseAnalytics.Param.AD_FORMAT, adFormat)
+        params.putString(FirebaseAnalytics.Param.AD_SOURCE, adSource)
+        params.putDouble(FirebaseAnalytics.Param.VALUE, value)
+        params.putString(FirebaseAnalytics.Param.CURRENCY, "USD")
+        log(context, FirebaseAnalytics.Event.AD_IMPRESSION, params)
+    }
+
     /** The revenue of one paid event, without the ad's details. */
     @JvmStatic
     @JvmOverloads

@@ -40,7 +40,7 @@ public final class AppLovinRevenueListener implements MaxAdRevenueListener {
         Intrinsics.checkNotNullExpressionValue(label, "it.format.label");
         String networkName = ad.getNetworkName();
         Intrinsics.checkNotNullExpressionValue(networkName, "it.networkName");
-        tracker.track(activity, "appLovin", adUnitId, label, networkName, ad.getRevenue());
+        tracker.logAdImpression(activity, "appLovin", adUnitId, label, networkName, ad.getRevenue());
         AdsPlatformName platformName = AdsPlatformName.AD_MAX;
         double revenue = ad.getRevenue();
         String idAds = adsDetail.getIdAds();

@@ -45,7 +45,7 @@ public final class AppLovinRevenueListener2 implements MaxAdRevenueListener {
         Checks.checkExpression(label, "it.format.label");
         String networkName = maxAd.getNetworkName();
         Checks.checkExpression(networkName, "it.networkName");
-        tracker.track(context, "appLovin", adUnitId, label, networkName, maxAd.getRevenue());
+        tracker.logAdImpression(context, "appLovin", adUnitId, label, networkName, maxAd.getRevenue());
         Context platformContext = manager.contextRef.get();
         AdsPlatformName platformName = AdsPlatformName.AD_MAX;
         double platformRevenue = maxAd.getRevenue();

@@ -19,7 +19,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Wraps app open ads loaded through the Google Mobile Ads SDK. The inherited loadingAds flag
+ * Wraps app open ads loaded through the Google Mobile Ads SDK. The inherited isLoading flag
  * allows only one load sequence at a time.
  */
 public final class AppOpenAdManager extends BaseOpenAds<OpenAdsLoadedItem<AppOpenAd>> {
@@ -94,7 +94,7 @@ public final class AppOpenAdManager extends BaseOpenAds<OpenAdsLoadedItem<AppOpe
 
         // This is the only exit that sets the listener to loading=true. With silent set, the EXIST
         // event and the listener update are skipped, but "exist_ads" is still reported.
-        if (isAdsShowing(this, false, 1, null)) {
+        if (isAdAvailable(false)) {
             if (!silent) {
                 AdsTracker.INSTANCE.track(
                         AppLifecycleTracker.companion.getContext(),
@@ -132,7 +132,7 @@ public final class AppOpenAdManager extends BaseOpenAds<OpenAdsLoadedItem<AppOpe
 
         // This rejects a second request while a load is in flight, so two loads never run in
         // parallel.
-        if (loadingAds) {
+        if (isLoading) {
             if (listener != null) {
                 listener.setLoading(false);
             }
@@ -142,7 +142,7 @@ public final class AppOpenAdManager extends BaseOpenAds<OpenAdsLoadedItem<AppOpe
 
         // The flag is set before START_LOAD and before the SDK call, so any request arriving
         // during the load takes the branch above.
-        loadingAds = true;
+        isLoading = true;
         AdsTracker.INSTANCE.track(
                 AppLifecycleTracker.companion.getContext(),
                 ActionAdsName.OPEN,
@@ -262,7 +262,7 @@ public final class AppOpenAdManager extends BaseOpenAds<OpenAdsLoadedItem<AppOpe
             return;
         }
 
-        if (manager.loadingAds) {
+        if (manager.isLoading) {
             if (listener != null) {
                 listener.setLoading(false);
             }
@@ -270,7 +270,7 @@ public final class AppOpenAdManager extends BaseOpenAds<OpenAdsLoadedItem<AppOpe
             return;
         }
 
-        manager.loadingAds = true;
+        manager.isLoading = true;
         AdsTracker.INSTANCE.track(
                 AppLifecycleTracker.companion.getContext(),
                 ActionAdsName.OPEN,
@@ -367,11 +367,11 @@ public final class AppOpenAdManager extends BaseOpenAds<OpenAdsLoadedItem<AppOpe
                 }
             }
             callbackAds.invoke("exist_ads");
-        } else if (manager.loadingAds) {
+        } else if (manager.isLoading) {
             // An ad is already loading
             callbackAds.invoke("other_ads_loading");
         } else {
-            manager.loadingAds = true;
+            manager.isLoading = true;
             // Track the event of "START_LOAD" in AdRevenueTracker
             AdsTracker.INSTANCE.track(
                     AppLifecycleTracker.companion.getContext(),

@@ -80,7 +80,7 @@ public final class BackupInterstitialListener implements AdsListener {
         // action in its own slot has it overwritten with null.
         CommonAdsAction fullAdsAction = this.adsConfig.mFullAdsDelayAction;
         if (fullAdsAction != null) {
-            NoArgFunction<EmptyResult> action = fullAdsAction.getAction();
+            kotlin.jvm.functions.Function0<kotlin.Unit> action = fullAdsAction.getAction();
             if (action != null) {
                 action.invoke();
             }
@@ -92,7 +92,7 @@ public final class BackupInterstitialListener implements AdsListener {
         this.adsConfig.setFullAdsShowing(false);
         CommonAdsAction backupAction = this.adsConfig.completeAction;
         if (backupAction != null) {
-            NoArgFunction<EmptyResult> action = backupAction.getAction();
+            kotlin.jvm.functions.Function0<kotlin.Unit> action = backupAction.getAction();
             if (action != null) {
                 action.invoke();
             }
@@ -101,7 +101,7 @@ public final class BackupInterstitialListener implements AdsListener {
         this.adsConfig.completeAction = null;
         CommonAdsAction extraAction = this.adsConfig.failAction;
         if (extraAction != null) {
-            NoArgFunction<EmptyResult> action = extraAction.getAction();
+            kotlin.jvm.functions.Function0<kotlin.Unit> action = extraAction.getAction();
             if (action != null) {
                 action.invoke();
             }

@@ -37,7 +37,7 @@ public final class BannerAdListener implements MaxAdViewAdListener {
     @Override
     public void onAdLoaded(MaxAd ad) {
         AdsTracker.INSTANCE.track(this.activity, ActionAdsName.BANNER, StatusAdsResult.LOADED, AdsName.AD_MAX.getValue(), this.adUnitId);
-        TextHelper.logAdMessage(AdsName.AD_MAX, TextHelper.newBuilder("banner "), " onAdLoaded", "message");
+        TextHelper.logAdsName(AdsName.AD_MAX, TextHelper.newBuilderFrom("banner "), " onAdLoaded", "message");
         this.callback.logTrace(this.adUnitId, AdsName.AD_MAX.getValue(), this.placement);
     }
 
@@ -48,7 +48,7 @@ public final class BannerAdListener implements MaxAdViewAdListener {
     @Override
     public void onAdLoadFailed(String adUnit, MaxError error) {
         this.fallbackLoader.loadBanner(this.activity, this.container, this.adUnitId, this.placement, this.callback);
-        String message = TextHelper.newBuilder("banner ").append(AdsName.AD_MAX.getValue()).append(" onAdLoadFailed,")
+        String message = TextHelper.newBuilderFrom("banner ").append(AdsName.AD_MAX.getValue()).append(" onAdLoadFailed,")
                 .append(error != null ? error.getMessage() : null).toString();
         Intrinsics.e(message, "message");
         // Failure, impression, click and close are tracked under "ads_banner", while a successful
@@ -61,7 +61,7 @@ public final class BannerAdListener implements MaxAdViewAdListener {
     public void onAdDisplayed(MaxAd ad) {
         this.callback.logInfo(this.adUnitId, AdsName.AD_MAX.getValue(), this.placement);
         AdsTracker.INSTANCE.track(this.activity, ActionAdsName.BANNER, StatusAdsResult.IMPRESSION, AdsName.AD_MAX.getValue(), "ads_banner");
-        TextHelper.logAdMessage(AdsName.AD_MAX, TextHelper.newBuilder("banner "), " onAdDisplayed", "message");
+        TextHelper.logAdsName(AdsName.AD_MAX, TextHelper.newBuilderFrom("banner "), " onAdDisplayed", "message");
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class BannerAdListener implements MaxAdViewAdListener {
     @Override
     public void onAdHidden(MaxAd ad) {
         AdsTracker.INSTANCE.track(this.activity, ActionAdsName.BANNER, StatusAdsResult.CLOSE, AdsName.AD_MAX.getValue(), "ads_banner");
-        TextHelper.logAdMessage(AdsName.AD_MAX, TextHelper.newBuilder("banner "), " onAdHidden", "message");
+        TextHelper.logAdsName(AdsName.AD_MAX, TextHelper.newBuilderFrom("banner "), " onAdHidden", "message");
         MaxAdView adView = this.adView;
 
         // Destroy is guarded so that a throw from it still lets the close callback below run.

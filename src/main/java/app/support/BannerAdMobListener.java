@@ -90,7 +90,7 @@ public final class BannerAdMobListener extends AdListener {
     @Override
     public void onAdLoaded() {
         StatusAdsResult statusAdsResult = StatusAdsResult.LOADED;
-        String bannerLog = TextHelper.startBuilder("BaseBannerAds BannerAdsMob : ").append(statusAdsResult).toString();
+        String bannerLog = TextHelper.newBuilderFrom("BaseBannerAds BannerAdsMob : ").append(statusAdsResult).toString();
         NullChecks.checkParameter(bannerLog, "message");
         AdsTracker adsTracker = AdsTracker.INSTANCE;
         Activity activity = this.activity;

@@ -356,7 +356,7 @@ public final class BannerAdsLoader2 extends BaseBannerAdsLoader<AdView> {
             loadBackupAds(activity, "custom_banner_screen");
             return;
         }
-        Intrinsics.checkNotNullParameter(TextHelper.newBuilder("BaseBannerAds BannerAdsMob showAds,p=").append(baseLoadedAdsDto2.getPriority()).toString(), "message");
+        Intrinsics.checkNotNullParameter(TextHelper.newBuilderFrom("BaseBannerAds BannerAdsMob showAds,p=").append(baseLoadedAdsDto2.getPriority()).toString(), "message");
         // Afterwards the container holds only this banner.
         viewContainer.removeAllViews();
         viewContainer.addView((View) baseLoadedAdsDto2.getLoadedAd());

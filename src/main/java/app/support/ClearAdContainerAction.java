@@ -24,7 +24,7 @@ public final class ClearAdContainerAction extends LambdaBase implements Function
             // 8 is View.GONE, so the hidden container also takes no layout space.
             container.setVisibility(8);
         }
-        CoroutineScope scope = (this.ads.coroutineScope);
+        CoroutineScope scope = (this.ads.getMainScope());
         CoroutineDispatcher defaultDispatcher = Dispatchers.Default;
         // Launched even when container is null; the coroutine receives the same possibly-null
         // view.

@@ -21,7 +21,7 @@ public final class FullAdsListener implements AdsListener {
 
 	@Override
 	public void onLoadFailed(String param, String typeAds, String trackingScreen) {
-		TextHelper.checkParameters(param, "param", typeAds, "typeAds", trackingScreen, "trackingScreen");
+		TextHelper.logThreePairs(param, "param", typeAds, "typeAds", trackingScreen, "trackingScreen");
 
 		configAds.setFullAdsShowing(false);
 		IntRef intRef = autoReloadCounter;
@@ -50,7 +50,7 @@ public final class FullAdsListener implements AdsListener {
 
 	@Override
 	public void onLoaded(String param, String typeAds, String trackingScreen) {
-		TextHelper.checkParameters(param, "param", typeAds, "typeAds", trackingScreen, "trackingScreen");
+		TextHelper.logThreePairs(param, "param", typeAds, "typeAds", trackingScreen, "trackingScreen");
 		autoReloadCounter.value = 0;
 		if (Intrinsics.areEqual(configAds.mFirstTimeShowAdsType, AdsType.FULL_AD.getValue()) && Intrinsics.areEqual(param, ScreenAds.START.getValue()) || Intrinsics.areEqual(param, ScreenAds.START_CUSTOM.getValue())) {
 			configAds.isInterstitialAdClosed = true;
@@ -64,7 +64,7 @@ public final class FullAdsListener implements AdsListener {
 
 	@Override
 	public void onShowFailed(String param, String typeAds, String trackingScreen) {
-		TextHelper.checkParameters(param, "param", typeAds, "typeAds", trackingScreen, "trackingScreen");
+		TextHelper.logThreePairs(param, "param", typeAds, "typeAds", trackingScreen, "trackingScreen");
 		// Both closing and dismissing run the screen callbacks. When both fire, the second run
 		// finds the actions already cleared but still loads ads and updates the timestamps.
 		configAds.setFullAdsShowing(false);
@@ -144,7 +144,7 @@ public final class FullAdsListener implements AdsListener {
 
 	@Override
 	public void onShown(String param, String typeAds, String trackingScreen) {
-		TextHelper.checkParameters(param, "param", typeAds, "typeAds", trackingScreen, "trackingScreen");
+		TextHelper.logThreePairs(param, "param", typeAds, "typeAds", trackingScreen, "trackingScreen");
 	}
 
 	public FullAdsListener(ConfigAds ads, Activity activity, IntRef autoReloadCounter) {

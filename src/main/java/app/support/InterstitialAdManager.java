@@ -48,7 +48,7 @@ public final class InterstitialAdManager {
         NullChecks.checkParameter(adsListener, "iListener");
         this.adsListener = adsListener;
         this.currentScreenPair = new Pair2<>("unknown", "unknown");
-        this.handlerLazy = Numbers.createLazy(MainHandlerProvider2.instance);
+        this.handlerLazy = Numbers.createLazy(MainHandlerProvider2.INSTANCE);
         this.timeoutRunnable = new DeferredUnloadTask(this);
     }
 
@@ -518,7 +518,7 @@ public final class InterstitialAdManager {
      * onLoadFailed.
      */
     public final void loadFullAdsManager(final Context context, final String screen, final String adManagerId, final String trackingScreen) {
-        AdRevenueTracker tracker;
+        AdsTracker tracker;
 
         try {
             tracker = AdsTracker.INSTANCE;

@@ -113,7 +113,7 @@ public final class LoadFullAdsWithIdContinuation extends SuspendLambda implement
                                 .append("back_up_full").toString(), "message");
                         tracker.track(activity, actionName, StatusAdsResult.EXIST, screenName, loadAds, "before_load_with_id_ads_name");
                     } else {
-                        Intrinsics.checkNotNullParameter(TextHelper.startBuilder("InterstitialAds loadFullAdsWithId, load pre ads,id=")
+                        Intrinsics.checkNotNullParameter(TextHelper.newBuilderFrom("InterstitialAds loadFullAdsWithId, load pre ads,id=")
                                 .append(ConfigAds.getInstance().getBackupFullDto().getIdAds()).toString(), "message");
                         tracker.track(activity, actionName, StatusAdsResult.OBJECT_ADS_EMPTY, screenName, loadAds,
                                 "before_load_with_id_ads_name");
@@ -132,11 +132,11 @@ public final class LoadFullAdsWithIdContinuation extends SuspendLambda implement
                     interstitialAdManager.lastLoadTime = System.currentTimeMillis();
                     interstitialAdManager.isPendingShow = true;
                     try {
-                        SharedPrefsStoreCompanion prefsCompanion;
+                        SingletonProvider prefsCompanion;
                         int adsEnabled;
                         // Ads are enabled only with network access and neither KEY_APP_REMOVE_ADS
                         // nor KEY_APP_PURCHASE stored as true; a missing key counts as false.
-                        if (NetworkHelper.isNetworkAvailable(activity) && !(prefsCompanion = SharedPrefsStore.companion).getInstance().getBoolean("KEY_APP_REMOVE_ADS", false)
+                        if (NetworkUtils.isNetworkAvailable(activity) && !(prefsCompanion = PrefsManager.prefsWrapper).getInstance().getBoolean("KEY_APP_REMOVE_ADS", false)
                                 && !prefsCompanion.getInstance().getBoolean("KEY_APP_PURCHASE", false)) {
                             adsEnabled = 1;
                         } else {
@@ -216,7 +216,7 @@ public final class LoadFullAdsWithIdContinuation extends SuspendLambda implement
                         AdsTracker.INSTANCE.track(activity, ActionAdsName.FULL, StatusAdsResult.EXCEPTION, screenName, ActionWithAds.LOAD_ADS,
                                 "before_load_with_id_ads_name");
                         interstitialAdManager.isPendingShow = false;
-                        Intrinsics.checkNotNullParameter(TextHelper.joinToBuilder("InterstitialAds loadFullAdsWithId Load ad error,screen:", "back_up_full", ": ")
+                        Intrinsics.checkNotNullParameter(TextHelper.newBuilderThree("InterstitialAds loadFullAdsWithId Load ad error,screen:", "back_up_full", ": ")
                                 .append(e.getMessage()).toString(), "message");
                         Intrinsics.checkNotNullParameter(String.valueOf(e.getMessage()), "message");
                     }

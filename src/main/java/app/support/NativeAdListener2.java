@@ -68,7 +68,7 @@ import com.timewarp.timewarpfilter.facescanner.warpscan.R;
         Intrinsics.e(loadAdError, "loadAdError");
         // The failure is tracked before the tracker is told; the held ad view is destroyed last.
         AdsTracker.INSTANCE.track(this.activity, ActionAdsName.NATIVE, StatusAdsResult.LOAD_FAIL, AdsName.AD_MANAGER.getValue(), this.adInfo.adTag);
-        String message = TextHelper.newBuilder("Native Ad Manager onAdFailedToLoad,").append(loadAdError.getMessage()).append(" \n")
+        String message = TextHelper.newBuilderFrom("Native Ad Manager onAdFailedToLoad,").append(loadAdError.getMessage()).append(" \n")
                 .append(loadAdError).toString();
         Intrinsics.e(message, "message");
 

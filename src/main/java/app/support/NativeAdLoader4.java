@@ -98,7 +98,7 @@ public final class NativeAdLoader4 {
         switch (adsLayoutType) {
             // 8 is View.GONE and 0 is View.VISIBLE. MINI shows the mini shimmer and every other
             // layout shows the full one. A missing shimmer view is skipped.
-            case MINI:
+            case CUSTOM_MINI_LAYOUT:
                 View findViewById = viewGroup.findViewById(R.id.nativeAdShimmer_nativeAds);
                 if (findViewById != null) {
                     findViewById.setVisibility(8);
