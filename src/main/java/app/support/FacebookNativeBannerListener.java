@@ -52,7 +52,7 @@ public final class FacebookNativeBannerListener implements NativeAdListener {
         AdsTracker.INSTANCE.track(activity, ActionAdsName.NATIVE_BANNER, StatusAdsResult.CLICKED, AdsName.AD_FAN.getValue(), adId);
         AdsEventTracker adsCallback = listener;
         if (adsCallback != null) {
-            adsCallback.onAdClicked(adId, AdsName.AD_FAN.getValue());
+            adsCallback.trackClick(adId, AdsName.AD_FAN.getValue());
         }
     }
 
@@ -84,7 +84,7 @@ public final class FacebookNativeBannerListener implements NativeAdListener {
             TextView textView = (TextView) container.findViewById(R.id.native_ad_title);
             TextView textView2 = (TextView) container.findViewById(R.id.native_ad_social_context);
             TextView textView3 = (TextView) container.findViewById(R.id.native_ad_sponsored_label);
-            View iconView = container.findViewById(com.ironsource.adapters.applovin.R.id.native_icon_view);
+            View iconView = container.findViewById(R.id.native_icon_view);
             Intrinsics.d(iconView, "viewGroup.findViewById(R.id.native_icon_view)");
             MediaView mediaView = (MediaView) iconView;
             Button button = (Button) container.findViewById(R.id.native_ad_call_to_action);
@@ -115,7 +115,7 @@ public final class FacebookNativeBannerListener implements NativeAdListener {
         AdsTracker.INSTANCE.track(this.activity, ActionAdsName.NATIVE_BANNER, StatusAdsResult.LOADED, AdsName.AD_FAN.getValue(), adId);
         AdsEventTracker adsCallback = this.listener;
         if (adsCallback != null) {
-            adsCallback.onAdLoaded(adId, AdsName.AD_FAN.getValue(), this.container);
+            adsCallback.trackLoaded(adId, AdsName.AD_FAN.getValue(), this.container);
         }
 
         String message = "Native_FB_onAdLoaded";
@@ -130,7 +130,7 @@ public final class FacebookNativeBannerListener implements NativeAdListener {
         AdsTracker.INSTANCE.track(this.activity, ActionAdsName.NATIVE_BANNER, StatusAdsResult.LOAD_FAIL, AdsName.AD_FAN.getValue(), adId);
         AdsEventTracker adsCallback = this.listener;
         if (adsCallback != null) {
-            adsCallback.onAdLoadFailed(adId, AdsName.AD_FAN.getValue(), container, null);
+            adsCallback.trackCloseWithError(adId, AdsName.AD_FAN.getValue(), container, null);
         }
         NativeAdBase nativeAdBase = adHolder.nativeBannerAd;
         if (nativeAdBase != null) {
@@ -146,7 +146,7 @@ public final class FacebookNativeBannerListener implements NativeAdListener {
         AdsTracker.INSTANCE.track(this.activity, ActionAdsName.NATIVE_BANNER, StatusAdsResult.IMPRESSION, AdsName.AD_FAN.getValue(), adId);
         AdsEventTracker adsCallback = this.listener;
         if (adsCallback != null) {
-            adsCallback.onAdImpression(adId, AdsName.AD_FAN.getValue());
+            adsCallback.trackImpression(adId, AdsName.AD_FAN.getValue());
         }
     }
 

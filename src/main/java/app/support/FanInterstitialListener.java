@@ -67,7 +67,7 @@ public final class FanInterstitialListener implements InterstitialAdListener {
         String source = AdsName.AD_FAN.getValue();
         tracker.track(actContext, actionName, status, unit, actionWithAds, source);
         // Listeners learn of the load before the placement-level report is sent.
-        this.adManager.adsListener.notifyLoaded(this.placementId, AdsName.AD_FAN.getValue(), this.adUnitId);
+        this.adManager.adsListener.onLoaded(this.placementId, AdsName.AD_FAN.getValue(), this.adUnitId);
         tracker.track(this.activity, actionName, status, AdsName.AD_FAN.getValue(), this.placementId);
         ParamChecks.checkNotNull("InterstitialAds onAdLoaded FAN", "message");
     }
@@ -97,7 +97,7 @@ public final class FanInterstitialListener implements InterstitialAdListener {
         // failure sees the manager already reset.
         this.adManager.fanAd = null;
         this.adManager.isPendingShow = false;
-        this.adManager.adsListener.notifyFailed(this.placementId, AdsName.AD_FAN.getValue(), this.adUnitId);
+        this.adManager.adsListener.onLoadFailed(this.placementId, AdsName.AD_FAN.getValue(), this.adUnitId);
     }
 
     @Override
@@ -115,7 +115,7 @@ public final class FanInterstitialListener implements InterstitialAdListener {
         tracker.track(actContext, actionName, status, unit, actionWithAds, source);
         ParamChecks.checkNotNull("InterstitialAds loadFullFan, onInterstitialDismissed", "message");
         // Listeners are notified before the placement-level close report.
-        this.adManager.adsListener.notifyDismissed(this.placementId, AdsName.AD_FAN.getValue(), this.adUnitId);
+        this.adManager.adsListener.onClosed(this.placementId, AdsName.AD_FAN.getValue(), this.adUnitId);
         tracker.track(this.activity, actionName, status, AdsName.AD_FAN.getValue(), this.placementId);
     }
 

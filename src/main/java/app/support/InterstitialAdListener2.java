@@ -15,7 +15,7 @@ import com.ironsource.mediationsdk.sdk.InterstitialListener;
  */
 public final class InterstitialAdListener2 implements InterstitialListener {
 
-    public final InterstitialAds loader;
+    public final InterstitialAdManager loader;
     public final Activity activity;
     public final String adId;
     public final Activity showActivity;
@@ -59,7 +59,7 @@ public final class InterstitialAdListener2 implements InterstitialListener {
         sb.append("LoadFullIron onInterstitialAdClosed, isAdsShowing=");
         sb.append(this.loader.isAdsShowing);
         Intrinsics.checkNotNullParameter(sb.toString(), "message");
-        final InterstitialAds loader = this.loader;
+        final InterstitialAdManager loader = this.loader;
         loader.adsListener.notifyClosed(loader.currentScreenPair.first, ad_IRON.getValue(), this.loader.currentScreenPair.second);
     }
 
@@ -77,7 +77,7 @@ public final class InterstitialAdListener2 implements InterstitialListener {
         sb.append("LoadFullIron onInterstitialAdLoadFailed iron: ");
         sb.append(ironSourceError);
         Intrinsics.checkNotNullParameter(sb.toString(), "message");
-        final InterstitialAds loader = this.loader;
+        final InterstitialAdManager loader = this.loader;
         // isPendingShow is cleared on load failure as well as on ready, so it does not stay set
         // once this load attempt ends either way.
         loader.isPendingShow = false;

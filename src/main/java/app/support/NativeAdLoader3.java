@@ -22,8 +22,8 @@ import com.timewarp.timewarpfilter.facescanner.warpscan.R;
  * of parentView.
  */
 public final class NativeAdLoader3 implements NativeAd.OnNativeAdLoadedListener {
-    public final NativeAdHolder nativeAdHolder;
-    public final NativeAdHolder adViewHolder;
+    public final MutableRef nativeAdHolder;
+    public final MutableRef adViewHolder;
     public final AdsLayoutType layoutType;
     public final Activity activity;
     public final NativeAdLoader4 adsListener;
@@ -32,8 +32,8 @@ public final class NativeAdLoader3 implements NativeAd.OnNativeAdLoadedListener 
 
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
-        NativeAdHolder holder = this.nativeAdHolder;
-        NativeAdHolder adViewHolderLocal = this.adViewHolder;
+        MutableRef holder = this.nativeAdHolder;
+        MutableRef adViewHolderLocal = this.adViewHolder;
         AdsLayoutType layoutType = this.layoutType;
         Activity activity = this.activity;
         NativeAdLoader4 adsListener = this.adsListener;
@@ -90,7 +90,7 @@ public final class NativeAdLoader3 implements NativeAd.OnNativeAdLoadedListener 
         // This is set even when adView is null, which clears any earlier view reference.
         adViewHolderLocal.value = adView;
         if (adView != null) {
-            nativeAd.setOnPaidEventListener(new AdPaidEventListener(adView, adsId, nativeAd));
+            nativeAd.setOnPaidEventListener(new NativeAdPaidListener(adView, adsId, nativeAd));
             // Every layout should define these ids. A missing id leaves that asset view null, and
             // the null checks below tolerate that.
             adView.setMediaView((MediaView) adView.findViewById(R.id.admobNative_media));
@@ -178,7 +178,7 @@ public final class NativeAdLoader3 implements NativeAd.OnNativeAdLoadedListener 
         }
     }
 
-    public NativeAdLoader3(NativeAdHolder nativeAdHolder, NativeAdHolder adViewHolder, AdsLayoutType layoutType, Activity activity, NativeAdLoader4 adsListener, String adsId, ViewGroup parentView) {
+    public NativeAdLoader3(MutableRef nativeAdHolder, MutableRef adViewHolder, AdsLayoutType layoutType, Activity activity, NativeAdLoader4 adsListener, String adsId, ViewGroup parentView) {
         this.nativeAdHolder = nativeAdHolder;
         this.adViewHolder = adViewHolder;
         this.layoutType = layoutType;

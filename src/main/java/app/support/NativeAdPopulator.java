@@ -57,7 +57,7 @@ public final class NativeAdPopulator {
                                 .build()
                 )
                 // Set the ad listener callbacks
-                .withAdListener(new NativeBannerAdEventListener(activity, placement, adsEventTracker, relativeLayout, adData))
+                .withAdListener(new NativeBannerAdListener2(activity, placement, adsEventTracker, relativeLayout, adData))
                 .build();
         adLoader.loadAd(new AdRequest.Builder().build());
     }
@@ -68,7 +68,7 @@ public final class NativeAdPopulator {
      */
     public final void populateNativeAdView(@NonNull NativeAd ad, @NonNull NativeAdView adView, @NonNull String placement) {
 
-        ad.setOnPaidEventListener(new NativePaidEventListener(adView, placement, ad));
+        ad.setOnPaidEventListener(new NativeAdPaidListener(adView, placement, ad));
         // Set the ad asset views.
         adView.setHeadlineView(adView.findViewById(R.id.admobNativeBanner_headline));
         adView.setBodyView(adView.findViewById(R.id.admobNativeBanner_body));
