@@ -66,7 +66,7 @@ class FanNativeAdListener(
         }
         ConfigAds.getInstance()
         // Keeps the loaded ad in the shared holder so it can be reached outside this listener.
-        ConfigAds.getInstance().cachedNativeAd = nativeAd
+        ConfigAds.getInstance().nativeAdmobFullScreen = nativeAd
         val shimmerView: View? = container.findViewById(R.id.shimmer_view_container)
         shimmerView?.visibility = View.GONE
         // Drops any earlier view binding before the new layout is registered at the end.
@@ -110,9 +110,9 @@ class FanNativeAdListener(
         adChoicesContainer?.removeAllViews()
         adChoicesContainer?.addView(adOptionsView, 0)
         // Icon and media are held as non-null, so every inflated layout must contain both ids.
-        val nativeAdIcon: MediaView = adView.findViewById(R.id.native_ad_icon)
+        val nativeAdIcon: MediaView? = adView.findViewById(R.id.native_ad_icon)
         val nativeAdTitle = adView.findViewById<TextView>(R.id.native_ad_title)
-        val nativeAdMedia: MediaView = adView.findViewById(R.id.native_ad_media)
+        val nativeAdMedia: MediaView? = adView.findViewById(R.id.native_ad_media)
         val nativeAdSocialContext: TextView? = adView.findViewById(R.id.native_ad_social_context)
         val nativeAdBody: TextView? = adView.findViewById(R.id.native_ad_body)
         val sponsoredLabel: TextView? = adView.findViewById(R.id.native_ad_sponsored_label)
@@ -128,7 +128,7 @@ class FanNativeAdListener(
         sponsoredLabel?.text = nativeAd.sponsoredTranslation
         // Only title and call-to-action are clickable; media and icon are passed to
         // registerViewForInteraction on their own.
-        val clickableViews: MutableList<View> = ArrayList()
+        val clickableViews: MutableList<View?> = ArrayList()
         clickableViews.add(nativeAdTitle)
         clickableViews.add(nativeAdCallToAction)
         nativeAd.registerViewForInteraction(adView, nativeAdMedia, nativeAdIcon, clickableViews)

@@ -60,7 +60,7 @@ public final class InterstitialAdListener2 implements InterstitialListener {
         sb.append(this.loader.isAdsShowing);
         Intrinsics.checkNotNullParameter(sb.toString(), "message");
         final InterstitialAdManager loader = this.loader;
-        loader.adsListener.notifyClosed(loader.currentScreenPair.first, ad_IRON.getValue(), this.loader.currentScreenPair.second);
+        loader.adsListener.onClosed(loader.currentScreenPair.first, ad_IRON.getValue(), this.loader.currentScreenPair.second);
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class InterstitialAdListener2 implements InterstitialListener {
         // isPendingShow is cleared on load failure as well as on ready, so it does not stay set
         // once this load attempt ends either way.
         loader.isPendingShow = false;
-        loader.adsListener.notifyLoadFailed(this.adId, ad_IRON.getValue(), this.adPlacement);
+        loader.adsListener.onLoadFailed(this.adId, ad_IRON.getValue(), this.adPlacement);
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class InterstitialAdListener2 implements InterstitialListener {
         final AdsName ad_IRON = AdsName.AD_IRON;
         companion.track(activity, full, loaded, ad_IRON.getValue(), this.adId);
         companion.track(this.showActivity, full, loaded, this.adPlacement, ActionWithAds.LOAD_ADS, ad_IRON.getValue());
-        this.loader.adsListener.notifyReady(this.adId, ad_IRON.getValue(), this.adPlacement);
+        this.loader.adsListener.onLoaded(this.adId, ad_IRON.getValue(), this.adPlacement);
     }
 
     @Override
@@ -125,7 +125,7 @@ public final class InterstitialAdListener2 implements InterstitialListener {
         Intrinsics.checkNotNullParameter(sb.toString(), "message");
         // As on close, the showing flag is reset before the listener is notified.
         this.loader.setAdsShowing(false);
-        this.loader.adsListener.notifyShowFailed(ad_IRON.getValue(), ad_IRON.getValue(), this.loader.currentScreenPair.second);
+        this.loader.adsListener.onShowFailed(ad_IRON.getValue(), ad_IRON.getValue(), this.loader.currentScreenPair.second);
     }
 
     @Override

@@ -34,6 +34,6 @@ public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedList
         nativeAdRef.value = ad;
         // Every load appends the ad with its ads ID to the owner's list. Nothing here removes
         // earlier entries.
-        owner.nativeAds.add(new ValuePair(ad, adsId));
+        owner.nativeAds.add(new Pair2(ad, adsId));
     }
 }

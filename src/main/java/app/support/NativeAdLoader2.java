@@ -17,7 +17,7 @@ public final class NativeAdLoader2 {
 
     // The previously stored ad is destroyed before a new one is created; this method does not
     // store the new ad itself.
-    NativeAdBase nativeAdBase = configAdsHolder.getInstance().fanNativeAd;
+    NativeAdBase nativeAdBase = configAdsHolder.getInstance().nativeAdmobFullScreen;
     if (nativeAdBase != null) {
       nativeAdBase.destroy();
     }

@@ -94,7 +94,7 @@ class ConfigAds {
     var mRepository: CommonAdsDataRepository? = null
     @JvmField var promoDto: FullAdsDto? = null
     var mOtherAdsDto: OtherAdsDto? = null
-    var nativeAdmobFullScreen: NativeAd? = null
+    @JvmField var nativeAdmobFullScreen: NativeAd? = null
 
     @SuppressLint("StaticFieldLeak")
     @JvmField var nativeAdmobAd: com.google.android.gms.ads.nativead.NativeAd? = null
