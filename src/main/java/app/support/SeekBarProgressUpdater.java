@@ -5,6 +5,7 @@ import android.widget.SeekBar;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.exoplayer2.ExoPlayer;
 
 /**

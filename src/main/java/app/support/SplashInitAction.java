@@ -1,6 +1,8 @@
 package app.support;
 
 import com.valsanor.timewarp.ui.activity.SplashActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class SplashInitAction extends LambdaBase implements Function0 {
     public final SplashActivity activity;
@@ -8,7 +10,7 @@ public final class SplashInitAction extends LambdaBase implements Function0 {
     @Override
     public Object invoke() {
         SplashActivity splashActivity = this.activity;
-        splashActivity.requestPermission(ArrayUtils.toList(splashActivity.permissionsToRequest));
+        splashActivity.requestPermission(splashActivity.permissionsToRequest.get(0));
         return Unit.INSTANCE;
     }
 
