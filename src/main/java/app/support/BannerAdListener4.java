@@ -33,7 +33,7 @@ public final class BannerAdListener4 extends AdListener {
         StringEventSink sink = this.eventSink;
         // eventSink may be null; events then reach only the tracker.
         if (sink != null) {
-            sink.onAdClicked(this.placement, AdsName.AD_MOB.getValue(), this.sourceTag);
+            sink.logError(this.placement, AdsName.AD_MOB.getValue(), this.sourceTag);
         }
 
     }
@@ -42,7 +42,7 @@ public final class BannerAdListener4 extends AdListener {
     public void onAdClosed() {
         StringEventSink sink = this.eventSink;
         if (sink != null) {
-            sink.onAdClosed(this.placement, this.adsDetail.getAdsType(), this.sourceTag);
+            sink.logFatal(this.placement, this.adsDetail.getAdsType(), this.sourceTag);
         }
 
         AdsTracker.INSTANCE.track(this.activity, ActionAdsName.BANNER, StatusAdsResult.CLOSE, AdsName.AD_MOB.getValue(), "ads_banner");
@@ -70,7 +70,7 @@ public final class BannerAdListener4 extends AdListener {
         tracker.track(currentActivity, ActionAdsName.BANNER, StatusAdsResult.IMPRESSION, AdsName.AD_MOB.getValue(), "ads_banner");
         StringEventSink sink = this.eventSink;
         if (sink != null) {
-            sink.onAdImpression(this.placement, AdsName.AD_MOB.getValue(), this.sourceTag);
+            sink.logInfo(this.placement, AdsName.AD_MOB.getValue(), this.sourceTag);
         }
 
     }

@@ -45,7 +45,7 @@ public final class BannerAdLoadAction extends LambdaBase implements NoArgFunctio
     @Override
     public Object invoke() {
         AdsTracker.INSTANCE.track(activity, ActionAdsName.BANNER, StatusAdsResult.LOADED, AdsName.AD_MOB.getValue(), "ads_banner");
-        ArrayList<BaseLoadedAdsDto<AdView>> loadedAds = this.loader.loadedAds;
+        ArrayList<BaseLoadedAdsDto<AdView>> loadedAds = this.loader.items;
         AdsDetail detail = this.adsDetail;
         boolean isCollection = loadedAds instanceof Collection;
         boolean earlierAdLoaded = true;
@@ -68,7 +68,7 @@ public final class BannerAdLoadAction extends LambdaBase implements NoArgFunctio
         // The ad is kept only when fewer than two loaded ads have a higher priority. With two or
         // more, it is dropped.
         if (higherCount < 2) {
-            this.loader.addLoadedAd(new BaseLoadedAdsDto<>(StringTools.trim(this.adsDetail.getIdAds()).toString(), true, adView, this.adsDetail.getPriority()));
+            this.loader.addItem(new BaseLoadedAdsDto<>(StringTools.trim(this.adsDetail.getIdAds()).toString(), true, adView, this.adsDetail.getPriority()));
             NullChecks.checkParameterNotNull("BaseBannerAds BannerAdsMob fetAdsParallel onAdLoaded add ads priority=" + this.adsDetail.getPriority(),
                     "message");
         } else {
@@ -80,7 +80,7 @@ public final class BannerAdLoadAction extends LambdaBase implements NoArgFunctio
         // The counter grows on every call. Reaching exactly maxCount ends loading no matter which
         // ads succeeded.
         if (++fetchCounter.value != maxCount) {
-            List loadedList = this.loader.loadedAds;
+            List loadedList = this.loader.items;
             AdsDetail currentDetail = this.adsDetail;
             Iterator iterator = loadedList.iterator();
             // Position of this ad's id in the list, or -1 if it is absent. With -1 the scan below
@@ -103,7 +103,7 @@ public final class BannerAdLoadAction extends LambdaBase implements NoArgFunctio
                     earlierAdLoaded = false;
                     break;
                 }
-                BaseLoadedAdsDto dto = ListTools.getOrNull(this.loader.loadedAds, position);
+                BaseLoadedAdsDto dto = ListTools.getOrNull(this.loader.items, position);
                 if (dto != null && dto.isLoaded()) {
                     break;
                 }
@@ -115,14 +115,14 @@ public final class BannerAdLoadAction extends LambdaBase implements NoArgFunctio
                 // The listener may be null. It gets the placement, the AdMob name and the screen
                 // name.
                 if (listener != null) {
-                    listener.onEvent(placement, AdsName.AD_MOB.getValue(), screenName);
+                    listener.logTrace(placement, AdsName.AD_MOB.getValue(), screenName);
                 }
             }
         } else {
             this.loader.setLoading(false);
             StringEventSink listener = this.listener;
             if (listener != null) {
-                listener.onEvent(placement, AdsName.AD_MOB.getValue(), screenName);
+                listener.logTrace(placement, AdsName.AD_MOB.getValue(), screenName);
             }
         }
         return UnitValue.INSTANCE;

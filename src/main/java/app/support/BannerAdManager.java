@@ -233,9 +233,9 @@ public final class BannerAdManager {
         } else if (NullChecks.areEqual(adsName, AdsName.AD_IRON.getValue())) {
             // Iron and Max are not loaded from the backup config; the caller is told they failed
             // at once.
-            bannerEventListener.onAdFailed(screen, AdsName.AD_IRON.getValue(), trackingScreen);
+            bannerEventListener.logDebug(screen, AdsName.AD_IRON.getValue(), trackingScreen);
         } else if (NullChecks.areEqual(adsName, AdsName.AD_MAX.getValue())) {
-            bannerEventListener.onAdFailed(screen, AdsName.AD_MAX.getValue(), trackingScreen);
+            bannerEventListener.logDebug(screen, AdsName.AD_MAX.getValue(), trackingScreen);
         }
     }
 
@@ -256,7 +256,7 @@ public final class BannerAdManager {
             // This only reports the failure and does not return. Nothing else runs in this case
             // because both paths below skip work when the helper is null.
             if (this.bannerHelper == null) {
-                bannerEventListener.onAdFailed(screen, adsDetail.getAdsName(), trackingScreen);
+                bannerEventListener.logDebug(screen, adsDetail.getAdsName(), trackingScreen);
             }
             // A collapsible banner is always requested fresh. Otherwise a preloaded banner from
             // the helper is preferred.
@@ -275,7 +275,7 @@ public final class BannerAdManager {
 
                     if (weakActivity == null) {
                         AdsTracker.INSTANCE.track(weakActivity, ActionAdsName.BANNER, StatusAdsResult.ACTIVITY_DESTROY, trackingScreen, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue());
-                        bannerEventListener.onAdFailed(screen, AdsName.AD_MOB.getValue(), trackingScreen);
+                        bannerEventListener.logDebug(screen, AdsName.AD_MOB.getValue(), trackingScreen);
                     } else {
                         boolean canLoad = false;
                         // A load happens only with a network connection and when neither the
@@ -292,7 +292,7 @@ public final class BannerAdManager {
                             final AdView adView = new AdView(activity);
                             // The size comes from the helper's getBannerSize, not from
                             // getAdaptiveSize.
-                            adView.setAdSize(loader.getBannerSize(activity));
+                            adView.setAdSize(loader.getAdSize(activity));
                             try {
                                 AdSize currentSize = adView.getAdSize();
                                 if (currentSize != null) {
@@ -338,7 +338,7 @@ public final class BannerAdManager {
                             // No network or purchased ads are tracked as a single combined status
                             // before failing.
                             AdsTracker.INSTANCE.track(weakActivity, ActionAdsName.BANNER, StatusAdsResult.NO_INTERNET_OR_PURCHASED, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name");
-                            bannerEventListener.onAdFailed(screen, AdsName.AD_MOB.getValue(), trackingScreen);
+                            bannerEventListener.logDebug(screen, AdsName.AD_MOB.getValue(), trackingScreen);
                         }
                     }
                 }
@@ -469,7 +469,7 @@ public final class BannerAdManager {
                 IronSource.loadBanner(bannerLayout);
             } catch (Exception exception) {
                 // A throwing load is reported as failed, yet the layout is still stored below.
-                bannerEventListener.onAdFailed(screen, AdsName.AD_IRON.getValue(), trackingScreen);
+                bannerEventListener.logDebug(screen, AdsName.AD_IRON.getValue(), trackingScreen);
             }
             // Storing the layout lets the next Iron call destroy it before creating its own.
             ConfigAds.getInstance().mIronBannerLayout = bannerLayout;
@@ -510,7 +510,7 @@ public final class BannerAdManager {
             // Loading starts only after the listener is set and the view is in the container.
             maxAdView.loadAd();
         } else {
-            bannerEventListener.onAdFailed(screen, adsDetail.getAdsName(), trackingScreen);
+            bannerEventListener.logDebug(screen, adsDetail.getAdsName(), trackingScreen);
         }
     }
 }

@@ -47,7 +47,7 @@ public final class BannerAdsLoader2 extends BaseBannerAdsLoader<AdView> {
             bannerAdsLoader2.setLoading(false);
             AdsTracker.INSTANCE.track(activity2, ActionAdsName.BANNER, StatusAdsResult.ACTIVITY_DESTROY, str2, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue());
             if (stringEventSink != null) {
-                stringEventSink.onLoadFailed(str, AdsName.AD_MOB.getValue(), str2);
+                stringEventSink.logDebug(str, AdsName.AD_MOB.getValue(), str2);
                 return;
             }
             return;
@@ -58,7 +58,7 @@ public final class BannerAdsLoader2 extends BaseBannerAdsLoader<AdView> {
         if (!z) {
             AdsTracker.INSTANCE.track(activity2, ActionAdsName.BANNER, StatusAdsResult.NO_INTERNET_OR_PURCHASED, str2, ActionWithAds.LOAD_ADS, "before_load_ads_name");
             if (stringEventSink != null) {
-                stringEventSink.onLoadFailed(str, AdsName.AD_MOB.getValue(), str2);
+                stringEventSink.logDebug(str, AdsName.AD_MOB.getValue(), str2);
                 return;
             }
             return;
@@ -70,7 +70,7 @@ public final class BannerAdsLoader2 extends BaseBannerAdsLoader<AdView> {
             bannerAdsLoader2.setLoading(true);
             Intrinsics.checkNotNullParameter("BaseBannerAds BannerAdsMob fetAdsParallel: start load ads " + str, "message");
             if (stringEventSink != null) {
-                stringEventSink.onLoadStarted(str2, AdsName.AD_MOB.getValue(), str2);
+                stringEventSink.logVerbose(str2, AdsName.AD_MOB.getValue(), str2);
             }
             // With an empty list no AdView is created, nothing reports failure, and the method
             // returns with loading still true.
@@ -105,7 +105,7 @@ public final class BannerAdsLoader2 extends BaseBannerAdsLoader<AdView> {
             StatusAdsResult statusAdsResult = StatusAdsResult.EXCEPTION;
             adsTracker.track(activity2, actionAdsName, statusAdsResult, str2, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue());
             if (stringEventSink != null) {
-                stringEventSink.onLoadFailed(str, AdsName.AD_MOB.getValue(), str2);
+                stringEventSink.logDebug(str, AdsName.AD_MOB.getValue(), str2);
             }
             adsTracker.track(activity2, actionAdsName, statusAdsResult, AdsName.AD_MOB.getValue(), TextHelper.appendExceptionMessage(e, TextHelper.newBuilderPair(str, ": ")));
             e.printStackTrace();
@@ -126,7 +126,7 @@ public final class BannerAdsLoader2 extends BaseBannerAdsLoader<AdView> {
             bannerAdsLoader2.setLoading(false);
             AdsTracker.INSTANCE.track(activity2, ActionAdsName.BANNER, StatusAdsResult.ACTIVITY_DESTROY, str2, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue());
             if (stringEventSink != null) {
-                stringEventSink.onLoadFailed(str, AdsName.AD_MOB.getValue(), str2);
+                stringEventSink.logDebug(str, AdsName.AD_MOB.getValue(), str2);
                 return;
             }
             return;
@@ -142,7 +142,7 @@ public final class BannerAdsLoader2 extends BaseBannerAdsLoader<AdView> {
             bannerAdsLoader2.setLoading(true);
             Intrinsics.checkNotNullParameter("BaseBannerAds BannerAdsMob fetAdsParallel: start load ads " + str, "message");
             if (stringEventSink != null) {
-                stringEventSink.onLoadStarted(str2, AdsName.AD_MOB.getValue(), str2);
+                stringEventSink.logVerbose(str2, AdsName.AD_MOB.getValue(), str2);
             }
             // ad units are tried one after another until one loads
             Iterator it = ArrayUtils.sortedCopy(list, new AdsDetailComparator<>()).iterator();
@@ -177,12 +177,12 @@ public final class BannerAdsLoader2 extends BaseBannerAdsLoader<AdView> {
             setLoading(false);
             AdsTracker adsTracker = AdsTracker.INSTANCE;
             adsTracker.track(activity, ActionAdsName.BANNER, StatusAdsResult.ACTIVITY_DESTROY, trackingScreen, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue());
-            adsListener.onLoadFailed(screen, AdsName.AD_MOB.getValue(), trackingScreen);
+            adsListener.logDebug(screen, AdsName.AD_MOB.getValue(), trackingScreen);
             return;
         }
         if (!(NetworkUtils.isNetworkAvailable(activity) && !PrefsManager.prefsWrapper.getInstance().getBoolean("KEY_APP_REMOVE_ADS", false) && !PrefsManager.prefsWrapper.getInstance().getBoolean("KEY_APP_PURCHASE", false))) {
             AdsTracker.INSTANCE.track(activity, ActionAdsName.BANNER, StatusAdsResult.NO_INTERNET_OR_PURCHASED, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name");
-            adsListener.onLoadFailed(screen, AdsName.AD_MOB.getValue(), trackingScreen);
+            adsListener.logDebug(screen, AdsName.AD_MOB.getValue(), trackingScreen);
             return;
         }
         ConfigAds.getInstance().getBannerAds(screen, new LoadAdsConfigCallback(activity, trackingScreen, this, context, adsListener, screen));
@@ -204,13 +204,13 @@ public final class BannerAdsLoader2 extends BaseBannerAdsLoader<AdView> {
             setLoading(false);
             AdsTracker adsTracker = AdsTracker.INSTANCE;
             adsTracker.track(activity2, ActionAdsName.BANNER, StatusAdsResult.ACTIVITY_DESTROY, trackingScreen, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue());
-            mAdsListener.onLoadFailed(screen, AdsName.AD_MOB.getValue(), trackingScreen);
+            mAdsListener.logDebug(screen, AdsName.AD_MOB.getValue(), trackingScreen);
             return;
         }
         boolean z = NetworkUtils.isNetworkAvailable(activity2) && !PrefsManager.prefsWrapper.getInstance().getBoolean("KEY_APP_REMOVE_ADS", false) && !PrefsManager.prefsWrapper.getInstance().getBoolean("KEY_APP_PURCHASE", false);
         if (!z) {
             AdsTracker.INSTANCE.track(activity2, ActionAdsName.BANNER, StatusAdsResult.NO_INTERNET_OR_PURCHASED, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name");
-            mAdsListener.onLoadFailed(screen, AdsName.AD_MOB.getValue(), trackingScreen);
+            mAdsListener.logDebug(screen, AdsName.AD_MOB.getValue(), trackingScreen);
             return;
         }
         ConfigAds.getInstance().getBannerAds(screen, new LoadAndShowAdsConfigCallback(activity2, trackingScreen, this, activity, viewContain, screen, mAdsListener));
@@ -265,7 +265,7 @@ public final class BannerAdsLoader2 extends BaseBannerAdsLoader<AdView> {
      */
     public final void loadNextAd(Iterator<AdsDetail> it, Activity activity, String str, String str2, StringEventSink stringEventSink, AdsLoadListener adsLoadListener) {
         if (!it.hasNext()) {
-            stringEventSink.onLoadFailed(str, AdsName.AD_MOB.getValue(), str2);
+            stringEventSink.logDebug(str, AdsName.AD_MOB.getValue(), str2);
             return;
         }
         AdsDetail adsDetail = it.next();

@@ -95,7 +95,7 @@ public final class BannerCustomModeHandler extends LambdaBase implements Functio
         } else {
             // Any other mode, including a null mode with details left to load, reports a failure
             // instead of loading.
-            this.listener.onLoadFailed(this.adUnitId, AdsName.AD_MOB.getValue(), this.tag);
+            this.listener.logDebug(this.adUnitId, AdsName.AD_MOB.getValue(), this.tag);
         }
         return Unit.INSTANCE;
     }
