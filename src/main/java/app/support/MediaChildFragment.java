@@ -53,12 +53,12 @@ public final class MediaChildFragment extends HiltFragment {
     public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LocalDataViewModel.class), new ViewModelStoreProvider2(this), new RequireActivityExtras(null, this), new ActivityViewModelFactoryLambda(this));
 
     @Override
-    public void observeMedia() {
+    public void setupObservers() {
         this.getViewModel().getListPhotoMedia().observe(this, new MediaListObserver(this));
     }
 
     @Override
-    public void initViews() {
+    public void setupViews() {
         ConfigAds.Companion holder = ConfigAds.Companion;
         // Uses the same "open_galley" key as the item click handler.
         holder.getInstance().loadFullAds(this.getActivity(), "open_galley", com.meltato.sdk.common.sdk_ads.model.dto.ScreenAds.IN_APP, "open_galley", true);
@@ -76,7 +76,7 @@ public final class MediaChildFragment extends HiltFragment {
     }
 
     @Override
-    public void clearTempFiles() {
+    public void initData() {
         // This runs before the context null check, through getNonNullContext.
         this.getViewModel().queryPicture(this.getNonNullContext());
         Context context = this.getContext();
@@ -87,7 +87,7 @@ public final class MediaChildFragment extends HiltFragment {
             File externalCacheDir;
             String separator;
             // <external cache>/TimeWarp Media/Temp Media
-            File tempFolder = new File(TextHelper.appendAll(new StringBuilder()
+            File tempFolder = new File(String.join("", new StringBuilder()
                     .append((externalCacheDir = nonNullContext.getExternalCacheDir()) != null ? externalCacheDir.getPath()
                     : null), separator = File.separator, "TimeWarp Media", separator, "Temp Media"));
             // The mkdirs result is ignored, so an existing folder is not treated as an error.
@@ -105,7 +105,7 @@ public final class MediaChildFragment extends HiltFragment {
     }
 
     @Override
-    public void releaseViews() {
+    public void clearViewCache() {
         this.viewCache.clear();
     }
 
@@ -141,15 +141,23 @@ public final class MediaChildFragment extends HiltFragment {
         if (menuVisible) {
             LottieAnimationView view = (LottieAnimationView)this.findViewCached(R.id.lottie_empty);
             if (view != null) {
-                view.h();
+                view.resumeAnimation();
             }
         } else {
             LottieAnimationView view = (LottieAnimationView)this.findViewCached(R.id.lottie_empty);
             if (view != null) {
-                view.f();
+                view.pauseAnimation();
             }
         }
 
+    }
+
+    public Context getNonNullContext() {
+        return requireContext();
+    }
+
+    /** Nothing of this tab has to be kept before the watch screen replaces the home screen. */
+    public void prepareForNavigation() {
     }
 
     public MediaChildFragment() {
