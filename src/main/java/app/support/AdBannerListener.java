@@ -53,7 +53,7 @@ public final class AdBannerListener extends AdsEventTracker {
         Log.e("ConfigAds_", "onAdBannerFailed: ");
         // The same placement, ad id and layout go back to ConfigAds.b, with onFailed wrapped in
         // BannerFailureCallback and onLoaded passed through.
-        ConfigAds.b(adsConfig, activity, container, placement, adId, layoutType, new BannerFailureCallback(onFailed), onLoaded);
+        adsConfig.loadBackupNativeBannerAds(activity, container, placement, adId, layoutType, new ActionInvoker(onFailed), onLoaded);
     }
 
     @Override
@@ -69,8 +69,8 @@ public final class AdBannerListener extends AdsEventTracker {
         }
         // && binds tighter than ||. The view is stored when it is non-null and adId equals a_24,
         // or whenever a_19 is still null, even if the new view is null.
-        if (loadResult.adView != null && Intrinsics.areEqual(adId, adsConfig.a_24) || adsConfig.a_19 == null) {
-            adsConfig.a_19 = loadResult.adView;
+        if (loadResult.nativeAd != null && Intrinsics.areEqual(adId, adsConfig.mHomeScreenName) || adsConfig.nativeAdmobAd == null) {
+            adsConfig.nativeAdmobAd = loadResult.nativeAd;
         }
     }
 }

@@ -40,14 +40,14 @@ public final class InterstitialLoadCallback2 extends InterstitialAdLoadCallback 
         Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         String message = "InterstitialAds onAdFailedToLoad: Admob " + loadAdError.getMessage() + "\n" + loadAdError;
         Intrinsics.checkNotNullParameter(message, "message");
-        AdRevenueTracker.INSTANCE.logAdEvent(this.originActivity, ActionAdsName.FULL, StatusAdsResult.LOAD_FAIL, AdsName.AD_MOB.getValue(), this.adId);
-        AdRevenueTracker.trackAdEvent$default(AdRevenueTracker.INSTANCE, this.activity, ActionAdsName.FULL, StatusAdsResult.LOAD_FAIL, this.screenName, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), 0L, 64);
+        AdsTracker.INSTANCE.track(this.originActivity, ActionAdsName.FULL, StatusAdsResult.LOAD_FAIL, AdsName.AD_MOB.getValue(), this.adId);
+        AdsTracker.INSTANCE.track(this.activity, ActionAdsName.FULL, StatusAdsResult.LOAD_FAIL, this.screenName, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue());
         // Cleared on both failure and success, before the listener runs.
         this.manager.isPendingShow = false;
         this.manager.adsListener.onLoadFailed(this.adId, AdsName.AD_MOB.getValue(), this.screenName);
         // Cleared only after the listener returns, so the listener still sees the previous ad
         // during the call.
-        this.manager.adMobAd = null;
+        this.manager.admobAd = null;
     }
 
     @Override
@@ -55,13 +55,13 @@ public final class InterstitialLoadCallback2 extends InterstitialAdLoadCallback 
         Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
         // Stored before any logging or listener call, so onLoaded handlers can read it from the
         // manager.
-        this.manager.adMobAd = interstitialAd;
+        this.manager.admobAd = interstitialAd;
         // Set right after loading, before the ad can be shown, so no paid event is missed.
         interstitialAd.setOnPaidEventListener(new AdPaidEventListener2(this.activity, interstitialAd));
         String message = "InterstitialAds onAdLoaded: " + this.adId;
         Intrinsics.checkNotNullParameter(message, "message");
-        AdRevenueTracker.INSTANCE.logAdEvent(this.originActivity, ActionAdsName.FULL, StatusAdsResult.LOADED, AdsName.AD_MOB.getValue(), this.adId);
-        AdRevenueTracker.trackAdEvent$default(AdRevenueTracker.INSTANCE, this.activity, ActionAdsName.FULL, StatusAdsResult.LOADED, this.screenName, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), 0L, 64);
+        AdsTracker.INSTANCE.track(this.originActivity, ActionAdsName.FULL, StatusAdsResult.LOADED, AdsName.AD_MOB.getValue(), this.adId);
+        AdsTracker.INSTANCE.track(this.activity, ActionAdsName.FULL, StatusAdsResult.LOADED, this.screenName, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue());
         // Cleared before onLoaded, matching the failure path.
         this.manager.isPendingShow = false;
         this.manager.adsListener.onLoaded(this.adId, AdsName.AD_MOB.getValue(), this.screenName);

@@ -14,16 +14,16 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Load callback for an Ad Manager interstitial; writes the outcome back into the shared
- * InterstitialAds manager.
+ * InterstitialAdManager manager.
  */
 public final class InterstitialLoadCallback3 extends AdManagerInterstitialAdLoadCallback {
-    public final InterstitialAds interstitialManager;
+    public final InterstitialAdManager interstitialManager;
     public final Context context;
     public final String adUnitId;
     public final String placement;
 
     public InterstitialLoadCallback3(
-            InterstitialAds interstitialManager,
+            InterstitialAdManager interstitialManager,
             Context context,
             String adUnitId,
             String placement) {
@@ -45,10 +45,10 @@ public final class InterstitialLoadCallback3 extends AdManagerInterstitialAdLoad
         AdsName adsName = AdsName.AD_MANAGER;
         // Each outcome is tracked twice: first by ad unit id, then by placement with LOAD_ADS.
         tracker.track(context, name, result, adsName.getValue(), adUnitId);
-        AdsTracker.trackWithAds(tracker, this.context,
+        tracker.track(this.context,
                 name, result, placement,
-                ActionWithAds.LOAD_ADS, adsName.getValue(), 0L, 64);
-        InterstitialAds manager = this.interstitialManager;
+                ActionWithAds.LOAD_ADS, adsName.getValue());
+        InterstitialAdManager manager = this.interstitialManager;
         // Both outcomes reset isPendingShow before the listener is told.
         manager.isPendingShow = false;
         manager.adsListener.onLoadFailed(adUnitId, adsName.getValue(), placement);
@@ -69,19 +69,19 @@ public final class InterstitialLoadCallback3 extends AdManagerInterstitialAdLoad
         StatusAdsResult result = StatusAdsResult.LOADED;
         AdsName adsName = AdsName.AD_MANAGER;
         tracker.track(context, name, result, adsName.getValue(), adUnitId);
-        AdsTracker.trackWithAds(tracker, this.context,
+        tracker.track(this.context,
                 name, result, placement,
-                ActionWithAds.LOAD_ADS, adsName.getValue(), 0L, 64);
-        InterstitialAds manager = this.interstitialManager;
+                ActionWithAds.LOAD_ADS, adsName.getValue());
+        InterstitialAdManager manager = this.interstitialManager;
         manager.isPendingShow = false;
         manager.adsListener.onLoaded(adUnitId, adsName.getValue(), placement);
-        InterstitialAd adMobAd = this.interstitialManager.adMobAd;
+        InterstitialAd adMobAd = this.interstitialManager.admobAd;
         if (adMobAd != null) {
             Context paidContext = this.context;
             adMobAd.setOnPaidEventListener(new InterstitialPaidListener(paidContext, ad));
         }
         // The content callback is installed only while the manager still holds an Ad Manager ad.
-        InterstitialAds current = this.interstitialManager;
+        InterstitialAdManager current = this.interstitialManager;
         InterstitialAd adManagerAd = current.adManagerAd;
         if (adManagerAd != null) {
             adManagerAd.setFullScreenContentCallback(

@@ -56,12 +56,12 @@ public final class LoadFullAdsWithIdContinuation extends SuspendLambda implement
         AdsName adsName;
         Numbers.throwOnFailure(obj);
         ConfigAds configAds = this.ads;
-        InterstitialAdManager interstitialAdManager = configAds.b_3;
+        InterstitialAdManager interstitialAdManager = configAds.mBackupInterstitialAds;
         // Without an InterstitialAdManager the call does nothing, not even tracking.
         if (interstitialAdManager != null) {
             Activity activity = this.activity;
-            String idAds = configAds.d_4.getIdAds();
-            String adsNameValue = this.ads.d_4.getAdsName();
+            String idAds = configAds.getBackupFullDto().getIdAds();
+            String adsNameValue = this.ads.getBackupFullDto().getAdsName();
             Intrinsics.checkNotNullParameter(adsNameValue, "adsName");
             // Names are matched against AdsName values; an unmatched name falls back to AD_MOB.
             if (Intrinsics.areEqual(adsNameValue, AdsName.AD_MOB.getValue())) {
@@ -89,62 +89,61 @@ public final class LoadFullAdsWithIdContinuation extends SuspendLambda implement
             ActionWithAds loadAds = ActionWithAds.LOAD_ADS;
             // A before_load event is recorded on every call that reaches the manager, before any
             // early exit.
-            AdsTracker.track(tracker, activity, actionName, beforeLoad, screenName, loadAds, "before_load_with_id_ads_name", 0L, 64);
+            tracker.track(activity, actionName, beforeLoad, screenName, loadAds, "before_load_with_id_ads_name");
             // No load starts while an ad is on screen; isLoading and lastLoadTimeMs are left
             // untouched.
-            if (interstitialAdManager.isAdShowing) {
-                AdsTracker.track(tracker, activity, actionName, StatusAdsResult.ADS_SHOWING, screenName, loadAds, "before_load_with_id_ads_name", 0L, 64);
+            if (interstitialAdManager.isAdsShowing) {
+                tracker.track(activity, actionName, StatusAdsResult.ADS_SHOWING, screenName, loadAds, "before_load_with_id_ads_name");
                 Intrinsics.checkNotNullParameter("InterstitialAds loadFullAdsWithId block is ads showing", "message");
             } else {
-                if (interstitialAdManager.isLoading) {
+                if (interstitialAdManager.isPendingShow) {
                     // A load started within the last minute blocks a new one
-                    long elapsed = System.currentTimeMillis() - interstitialAdManager.lastLoadTimeMs;
+                    long elapsed = System.currentTimeMillis() - interstitialAdManager.lastLoadTime;
                     // Exactly 60000 ms still blocks. Past that the flag is treated as stale: it is
                     // cleared and this call loads, e.g. at 61000 ms elapsed.
                     if (elapsed <= 60000L) {
                         Intrinsics.checkNotNullParameter("InterstitialAds loadFullAds, Load block, time=" + elapsed, "message");
-                        AdsTracker.track(tracker, activity, actionName, StatusAdsResult.ADS_LOAD_FAST, screenName, loadAds, "before_load_with_id_ads_name",
-                                0L, 64);
+                        tracker.track(activity, actionName, StatusAdsResult.ADS_LOAD_FAST, screenName, loadAds, "before_load_with_id_ads_name");
                         return Unit.INSTANCE;
                     }
-                    interstitialAdManager.isLoading = false;
+                    interstitialAdManager.isPendingShow = false;
                     Intrinsics.checkNotNullParameter("InterstitialAds loadFullAds,Load smart, time=" + elapsed, "message");
                 }
                 Intrinsics.checkNotNullParameter("InterstitialAds loadFullAdsWithId, before Load", "message");
                 // A blank id never starts a load. If no ad is cached, isLoading is still set with
                 // a fresh timestamp, so calls in the next 60 s are blocked.
                 if (TextChecks.isBlank(idAds)) {
-                    if (interstitialAdManager.hasExistFullAds(null, null)) {
-                        interstitialAdManager.isLoading = false;
+                    if (interstitialAdManager.isAdReady(null, null)) {
+                        interstitialAdManager.isPendingShow = false;
                         Intrinsics.checkNotNullParameter(new StringBuilder()
                                 .append("InterstitialAds loadFullAdsWithId but hasExistFullAds,screen:")
                                 .append("back_up_full").toString(), "message");
-                        AdsTracker.track(tracker, activity, actionName, StatusAdsResult.EXIST, screenName, loadAds, "before_load_with_id_ads_name", 0L, 64);
+                        tracker.track(activity, actionName, StatusAdsResult.EXIST, screenName, loadAds, "before_load_with_id_ads_name");
                     } else {
-                        Intrinsics.checkNotNullParameter(TextHelper.startBuilder("InterstitialAds loadFullAdsWithId, load pre ads,id=")
-                                .append(ConfigAds.a_4.a().n().getIdAds()).toString(), "message");
-                        AdsTracker.track(tracker, activity, actionName, StatusAdsResult.OBJECT_ADS_EMPTY, screenName, loadAds,
-                                "before_load_with_id_ads_name", 0L, 64);
-                        interstitialAdManager.isLoading = true;
-                        interstitialAdManager.lastLoadTimeMs = System.currentTimeMillis();
+                        Intrinsics.checkNotNullParameter(TextHelper.newBuilderFrom("InterstitialAds loadFullAdsWithId, load pre ads,id=")
+                                .append(ConfigAds.getInstance().getBackupFullDto().getIdAds()).toString(), "message");
+                        tracker.track(activity, actionName, StatusAdsResult.OBJECT_ADS_EMPTY, screenName, loadAds,
+                                "before_load_with_id_ads_name");
+                        interstitialAdManager.isPendingShow = true;
+                        interstitialAdManager.lastLoadTime = System.currentTimeMillis();
                     }
                 } else {
                     Intrinsics.checkNotNullParameter("InterstitialAds loadFullAdsWithId,start Load", "message");
                     // The logged show count is always 0; only the load count comes from the
                     // manager.
-                    Intrinsics.checkNotNullParameter("InterstitialAds tracking load loadFullAdsWithId,fullAddLoadCount=" + interstitialAdManager.fullAdLoadCount
+                    Intrinsics.checkNotNullParameter("InterstitialAds tracking load loadFullAdsWithId,fullAddLoadCount=" + interstitialAdManager.loadAttempts
                             + ",fullAddshowCount=0", "message");
-                    AdsTracker.track(tracker, activity, actionName, StatusAdsResult.START_LOAD, screenName, loadAds, "before_load_with_id_ads_name", 0L, 64);
+                    tracker.track(activity, actionName, StatusAdsResult.START_LOAD, screenName, loadAds, "before_load_with_id_ads_name");
                     // Marked as loading before any branch runs; every path that ends without
                     // starting a load clears the flag again.
-                    interstitialAdManager.lastLoadTimeMs = System.currentTimeMillis();
-                    interstitialAdManager.isLoading = true;
+                    interstitialAdManager.lastLoadTime = System.currentTimeMillis();
+                    interstitialAdManager.isPendingShow = true;
                     try {
-                        SharedPrefsStoreCompanion prefsCompanion;
+                        SingletonProvider prefsCompanion;
                         int adsEnabled;
                         // Ads are enabled only with network access and neither KEY_APP_REMOVE_ADS
                         // nor KEY_APP_PURCHASE stored as true; a missing key counts as false.
-                        if (NetworkHelper.isNetworkAvailable(activity) && !(prefsCompanion = SharedPrefsStore.companion).getInstance().getBoolean("KEY_APP_REMOVE_ADS", false)
+                        if (NetworkUtils.isNetworkAvailable(activity) && !(prefsCompanion = PrefsManager.prefsWrapper).getInstance().getBoolean("KEY_APP_REMOVE_ADS", false)
                                 && !prefsCompanion.getInstance().getBoolean("KEY_APP_PURCHASE", false)) {
                             adsEnabled = 1;
                         } else {
@@ -152,10 +151,9 @@ public final class LoadFullAdsWithIdContinuation extends SuspendLambda implement
                         }
                         if (adsEnabled != 0) {
                             // A cached full ad is kept and no request is made.
-                            if (interstitialAdManager.hasExistFullAds(null, null)) {
-                                interstitialAdManager.isLoading = false;
-                                AdsTracker.track(tracker, activity, actionName, StatusAdsResult.EXIST, screenName, loadAds, "before_load_with_id_ads_name",
-                                        0L, 64);
+                            if (interstitialAdManager.isAdReady(null, null)) {
+                                interstitialAdManager.isPendingShow = false;
+                                tracker.track(activity, actionName, StatusAdsResult.EXIST, screenName, loadAds, "before_load_with_id_ads_name");
                                 Intrinsics.checkNotNullParameter(new StringBuilder()
                                         .append("InterstitialAds loadFullAdsWithId but hasExistFullAds,screen:")
                                         .append("back_up_full").toString(), "message");
@@ -171,39 +169,39 @@ public final class LoadFullAdsWithIdContinuation extends SuspendLambda implement
                                             if (ordinal != 4) {
                                                 // fullAdLoadCount grows by one per started load in
                                                 // every network branch.
-                                                interstitialAdManager.fullAdLoadCount++;
+                                                interstitialAdManager.loadAttempts++;
                                                 // Only the AdMob branch records an extra
                                                 // OBJECT_ADS_EMPTY event before loading.
-                                                AdsTracker.track(tracker, activity, actionName, StatusAdsResult.OBJECT_ADS_EMPTY, screenName, loadAds,
-                                                        "before_load_with_id_ads_name", 0L, 64);
-                                                interstitialAdManager.loadAdMob(activity, "back_up_full", idAds, screenName);
+                                                tracker.track(activity, actionName, StatusAdsResult.OBJECT_ADS_EMPTY, screenName, loadAds,
+                                                        "before_load_with_id_ads_name");
+                                                interstitialAdManager.loadFullAdmob(activity, "back_up_full", idAds, screenName);
                                                 Intrinsics.checkNotNullParameter(new StringBuilder()
                                                         .append("InterstitialAds loadFullAdsWithId Load admod,screen:")
                                                         .append("back_up_full").toString(), "message");
                                             } else {
-                                                interstitialAdManager.fullAdLoadCount++;
-                                                interstitialAdManager.loadAdManager(activity, "back_up_full", idAds, screenName);
+                                                interstitialAdManager.loadAttempts++;
+                                                interstitialAdManager.loadFullAdsManager(activity, "back_up_full", idAds, screenName);
                                                 Intrinsics.checkNotNullParameter(new StringBuilder()
                                                         .append("InterstitialAds loadFullAdsWithId Load AD_MANAGER,screen:")
                                                         .append("back_up_full").toString(), "message");
                                             }
                                         } else {
-                                            interstitialAdManager.fullAdLoadCount++;
-                                            interstitialAdManager.loadMax(activity, "back_up_full", idAds, screenName);
+                                            interstitialAdManager.loadAttempts++;
+                                            interstitialAdManager.loadMaxInterstitial(activity, "back_up_full", idAds, screenName);
                                             Intrinsics.checkNotNullParameter(new StringBuilder()
                                                     .append("InterstitialAds loadFullAdsWithId Load MAX Ad,screen:")
                                                     .append("back_up_full").toString(), "message");
                                         }
                                     } else {
-                                        interstitialAdManager.fullAdLoadCount++;
-                                        interstitialAdManager.loadIronSource(activity, "back_up_full", idAds, screenName);
+                                        interstitialAdManager.loadAttempts++;
+                                        interstitialAdManager.loadFullIron(activity, "back_up_full", idAds, screenName);
                                         Intrinsics.checkNotNullParameter(new StringBuilder()
                                                 .append("InterstitialAds loadFullAdsWithId Load AD_IRON,screen:")
                                                 .append("back_up_full").toString(), "message");
                                     }
                                 } else {
-                                    interstitialAdManager.fullAdLoadCount++;
-                                    interstitialAdManager.loadFan(activity, "back_up_full", idAds, screenName);
+                                    interstitialAdManager.loadAttempts++;
+                                    interstitialAdManager.loadFullFan(activity, "back_up_full", idAds, screenName);
                                     Intrinsics.checkNotNullParameter(new StringBuilder()
                                             .append("InterstitialAds loadFullAdsWithId Load AD_FAN,screen:")
                                             .append("back_up_full").toString(), "message");
@@ -212,9 +210,9 @@ public final class LoadFullAdsWithIdContinuation extends SuspendLambda implement
                         } else {
                             // With ads disabled the flag is cleared so later calls are not
                             // blocked.
-                            AdsTracker.track(tracker, activity, actionName, StatusAdsResult.OBJECT_ADS_DISABLE, screenName, loadAds,
-                                    "before_load_with_id_ads_name", 0L, 64);
-                            interstitialAdManager.isLoading = false;
+                            tracker.track(activity, actionName, StatusAdsResult.OBJECT_ADS_DISABLE, screenName, loadAds,
+                                    "before_load_with_id_ads_name");
+                            interstitialAdManager.isPendingShow = false;
                             Intrinsics.checkNotNullParameter(new StringBuilder()
                                     .append("InterstitialAds loadFullAdsWithId Load ad error: ads disable,screen:")
                                     .append("back_up_full").toString(), "message");
@@ -222,10 +220,10 @@ public final class LoadFullAdsWithIdContinuation extends SuspendLambda implement
                     } catch (Exception e) {
                         // A failure while starting the load is tracked and clears isLoading, so
                         // the next call is not held back by the 60 s window.
-                        AdsTracker.track(AdsTracker.INSTANCE, activity, ActionAdsName.FULL, StatusAdsResult.EXCEPTION, screenName, ActionWithAds.LOAD_ADS,
-                                "before_load_with_id_ads_name", 0L, 64);
-                        interstitialAdManager.isLoading = false;
-                        Intrinsics.checkNotNullParameter(TextHelper.joinToBuilder("InterstitialAds loadFullAdsWithId Load ad error,screen:", "back_up_full", ": ")
+                        AdsTracker.INSTANCE.track(activity, ActionAdsName.FULL, StatusAdsResult.EXCEPTION, screenName, ActionWithAds.LOAD_ADS,
+                                "before_load_with_id_ads_name");
+                        interstitialAdManager.isPendingShow = false;
+                        Intrinsics.checkNotNullParameter(TextHelper.newBuilderThree("InterstitialAds loadFullAdsWithId Load ad error,screen:", "back_up_full", ": ")
                                 .append(e.getMessage()).toString(), "message");
                         Intrinsics.checkNotNullParameter(String.valueOf(e.getMessage()), "message");
                     }
