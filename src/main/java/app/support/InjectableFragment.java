@@ -10,12 +10,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
 import java.util.Objects;
 
-public abstract class InjectableFragment extends BaseFragment implements Supplier3 {
-    public volatile FragmentComponentHolder componentManager;
+public abstract class InjectableFragment extends BaseFragment implements ComponentSupplier {
+    public volatile FragmentComponentManager componentManager;
     public ContextWrapper contextWrapper;
     public boolean contextReady;
     public final Object componentLock = new Object();
@@ -32,7 +31,7 @@ public abstract class InjectableFragment extends BaseFragment implements Supplie
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new FragmentComponentHolder(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -57,7 +56,7 @@ public abstract class InjectableFragment extends BaseFragment implements Supplie
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // When this flag is true, getContext keeps returning the wrapper even after
             // super.getContext() becomes null.
             this.contextReady = ViewUtils.isGetContextFixDisabled(super.getContext());
@@ -68,10 +67,10 @@ public abstract class InjectableFragment extends BaseFragment implements Supplie
         // Both onAttach overloads call this, so the flag limits the work to once per instance.
         if (!this.injected) {
             this.injected = true;
-            InjectorComponent component = (InjectorComponent) get();
+            FragmentComponentImpl component = (FragmentComponentImpl) get();
             FragmentInjector target = (FragmentInjector) this;
             // Nothing is injected into this fragment; only the component is checked.
-            Objects.requireNonNull((InjectorComponentImpl) component);
+            Objects.requireNonNull((FragmentComponentImpl) component);
         }
     }
 
@@ -88,7 +87,7 @@ public abstract class InjectableFragment extends BaseFragment implements Supplie
         LayoutInflater super_GetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with a component-aware wrapper, so views inflated for this
         // fragment get that context.
-        return super_GetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(super_GetLayoutInflater, this));
+        return super_GetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(super_GetLayoutInflater, this));
     }
 
     @Override
@@ -98,7 +97,7 @@ public abstract class InjectableFragment extends BaseFragment implements Supplie
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Reattaching to a different activity fails here, which rules out retained fragments.
-        ViewUtils.checkState(contextWrapper == null || FragmentComponentHolder.unwrapActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ViewUtils.checkState(contextWrapper == null || FragmentComponentManager.unwrapActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }

@@ -3,13 +3,14 @@ package com.valsanor.timewarp.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.annotation.NonNull;
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
-import app.support.DefaultConstructorMarker;
-import app.support.Intrinsics;
-import app.support.JsonKey;
-import app.support.TextHelper;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 import com.valsanor.timewarp.model.dto.MediaType;
 
@@ -21,17 +22,18 @@ import java.util.List;
 @Entity(tableName = "TrendingVideo")
 public final class TrendingVideo extends TimeWarpMedia {
     @PrimaryKey
-    @JsonKey("link")
+    @NonNull
+    @SerializedName("link")
     private String path;
-    @JsonKey("thumbnail")
+    @SerializedName("thumbnail")
     private String thumbnail;
-    @JsonKey("description")
+    @SerializedName("description")
     private String description;
-    @JsonKey("author")
+    @SerializedName("author")
     private String author;
-    @JsonKey("platform")
+    @SerializedName("platform")
     private String platform;
-    @JsonKey("hashTag")
+    @SerializedName("hashTag")
     private List<String> hashTag;
     /**
      * Shadows the superclass type, which is always TYPE_TRENDING. getType returns this field
@@ -105,7 +107,7 @@ public final class TrendingVideo extends TimeWarpMedia {
         // Mask 1 makes the superclass id 0, and its type is TYPE_TRENDING (3) whatever type is
         // passed.
         super(0, path, MediaType.TYPE_TRENDING.getType(), 1, null);
-        TextHelper.logThreePairs(path, "path", thumbnail, "thumbnail", description, "description");
+        Intrinsics.checkNotNullParameter(path, "path"); Intrinsics.checkNotNullParameter(thumbnail, "thumbnail"); Intrinsics.checkNotNullParameter(description, "description");
         this.path = path;
         this.thumbnail = thumbnail;
         this.description = description;
@@ -115,15 +117,17 @@ public final class TrendingVideo extends TimeWarpMedia {
         this.type = type;
     }
 
+    @Ignore
     public TrendingVideo(String path, String thumbnail, String description, String author, String platform, List hashTag, int type, int mask, DefaultConstructorMarker $constructor_marker) {
         // Mask bits 8, 16, 32 and 64 default author, platform, hashTag and type. For example, mask
         // 120 gives three nulls and type 3.
         this(path, thumbnail, description, (mask & 8) != 0 ? null : author, (mask & 16) != 0 ? null : platform, (mask & 32) != 0 ? null : hashTag, (mask & 64) != 0 ? MediaType.TYPE_TRENDING.getType() : type);
     }
 
+    @Ignore
     public TrendingVideo(String path, String thumbnail, String description, String author, String platform, List<String> hashTag) {
         this(path, thumbnail, description, author, platform, hashTag, MediaType.TYPE_TRENDING.getType());
-        TextHelper.logThreePairs(path, "path", thumbnail, "thumbnail", description, "description");
+        Intrinsics.checkNotNullParameter(path, "path"); Intrinsics.checkNotNullParameter(thumbnail, "thumbnail"); Intrinsics.checkNotNullParameter(description, "description");
 
     }
 
