@@ -23,22 +23,22 @@ public final class BitmapCaptureRunnable implements Runnable {
     public final void run() {
         // Only camera mode reacts; in other modes, capture progress is left untouched.
         if (host.cameraMode == CameraModeDto.TYPE_CAMERA) {
-            CaptureProgress progress = host.captureProgress;
+            CaptureState progress = host.recordSettings;
             // Progress is reset first, so it is cleared even when the capture failed.
-            progress.startTime = -1L;
+            progress.startTimeMs = -1L;
             progress.progress = 0.0F;
-            progress.running = false;
+            progress.isActive = false;
             // Stays null unless the preview ad flow starts. A null bitmap or a detached fragment
             // both lead to the retry toast.
             Unit result = null;
             if (bitmap != null) {
-                ConfigAdsCompanion companion = ConfigAds.Companion;
+                ConfigAds companion = ConfigAds.getInstance();
                 // The preview action is stored on the shared ConfigAds instance before the ad
                 // screen is shown.
-                companion.getInstance().commonAdsAction = new CommonAdsAction(new OpenPreviewAction(bitmap, host));
+                companion.setAdsAction(new CommonAdsAction(new BitmapPreviewAction(bitmap, host)));
                 FragmentActivity activity = host.getActivity();
                 if (activity != null) {
-                    ConfigAds.showScreenAdsDefault(companion.getInstance(), activity, "open_preview", null, 500L, 4);
+                    companion.showFullAdsDelay(activity, "open_preview", "open_preview", 500L);
                     result = Unit.INSTANCE;
                 }
             }

@@ -5,12 +5,14 @@ import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
 import android.hardware.camera2.CameraManager;
 import android.opengl.GLES20;
 import android.opengl.GLSurfaceView;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +34,7 @@ import app.support.tk4;
 import app.support.yg4;
 
 import com.meltato.sdk.common.sdk_ads.ConfigAds;
+import com.meltato.sdk.common.sdk_ads.model.dto.ScreenAds;
 import com.google.android.material.tabs.TabLayout;
 import com.valsanor.timewarp.model.dto.CameraModeDto;
 import com.valsanor.timewarp.ui.custom.view.VerticalSeekbar;
@@ -154,7 +157,7 @@ public final class CameraFragment extends InjectedFragment {
             @Override
             public void onFinish() {
                 if (!isRecording) {
-                    Context context = requireFragmentContext();
+                    Context context = requireContext();
                     File externalCacheDir = context.getExternalCacheDir();
                     String rootPath = externalCacheDir != null ? externalCacheDir.getPath() : null;
                     final File folder = new File(rootPath + File.separator + "TimeWarp Media" + File.separator + "Temp Media");
@@ -177,9 +180,16 @@ public final class CameraFragment extends InjectedFragment {
         recordSettings = new CaptureState();
         recordSettings.setMode(1);
         recordSettings.recordListener = new RecordListener() {
+            @Override
+            public void onScanFinished() {
+                if (cameraMode == CameraModeDto.TYPE_CAMERA && cameraRecorder != null) {
+                    cameraRecorder.captureBitmap();
+                }
+                stopRecording();
+            }
         };
         recordSettings.isActive = false;
-        glSurfaceView = new GLSurfaceView(requireFragmentContext());
+        glSurfaceView = new GLSurfaceView(requireContext());
         FrameLayout frCameraHolder = (FrameLayout) findViewCached(R.id.fr_camera_holder);
         if (frCameraHolder != null) {
             frCameraHolder.addView(glSurfaceView);
@@ -202,6 +212,16 @@ public final class CameraFragment extends InjectedFragment {
 
                 ImageView ivCapture = (ImageView) findViewCached(R.id.iv_capture);
                 ViewUtils.showView(ivCapture);
+            }
+
+            @Override
+            public void onRecordComplete() {
+                new Handler(Looper.getMainLooper()).post(new CameraUiUpdater(CameraFragment.this, outputPath));
+            }
+
+            @Override
+            public void onBitmapCaptured(Bitmap bitmap) {
+                new Handler(Looper.getMainLooper()).post(new BitmapCaptureRunnable(CameraFragment.this, bitmap));
             }
         };
         if (glView == null) {
@@ -246,7 +266,6 @@ public final class CameraFragment extends InjectedFragment {
         cameraRecorder = recorder;
     }
 
-    @Override
     public void stopRecording() {
         if (isRecording) {
             isStopping = true;
@@ -258,8 +277,6 @@ public final class CameraFragment extends InjectedFragment {
             settings.startTimeMs = -1L;
             settings.elapsedSec = 0.0F;
             settings.isActive = false;
-        } else {
-            super.stopRecording();
         }
     }
 
@@ -319,17 +336,17 @@ public final class CameraFragment extends InjectedFragment {
         createRecordTimer();
         ImageView ivGallery = (ImageView) findViewCached(R.id.iv_gallery);
         ViewUtils.hideView(ivGallery);
-        ConfigAds.x(ConfigAds.a_4.a(), getActivity(), "open_preview", null, null, false, 28);
+        ConfigAds.getInstance().loadFullAds(getActivity(), "open_preview", ScreenAds.IN_APP, "open_preview", true);
 
         ((FrameLayout) findViewCached(R.id.fr_camera_holder)).setOnClickListener(new OnFrameClickListener(this));
 
-        ((ImageView) findViewCached(R.id.iv_gallery)).setOnClickListener(new OnGalleryClickListener(this));
+        ((ImageView) findViewCached(R.id.iv_gallery)).setOnClickListener(new TabChangeClickListener(this));
 
         TabLayout tabLayout = (TabLayout) findViewCached(R.id.tl_switch_type);
-        TabLayout.d tabListener = new TabLayout.d() {
+        TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g tab) {
-                Integer position = tab != null ? tab.a_8 : null;
+            public void onTabSelected(TabLayout.Tab tab) {
+                Integer position = tab != null ? tab.getPosition() : null;
                 if (position != null && position.intValue() == 0) {
                     recordSettings.setMode(1);
                 } else {
@@ -340,16 +357,14 @@ public final class CameraFragment extends InjectedFragment {
             }
 
             @Override
-            public void c(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         };
-        if (!tabLayout.b_4.contains(tabListener)) {
-            tabLayout.b_4.add(tabListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabListener);
 
         ((ImageView) findViewCached(R.id.iv_back)).setOnClickListener(new OnBackClickListener(this));
 
@@ -427,7 +442,7 @@ public final class CameraFragment extends InjectedFragment {
                 isTimerActive = true;
                 recordSettings.durationMs = (progress + 5.0F) * 1000;
                 ((TextView) findViewCached(R.id.tv_video_duration))
-                        .setText(recordSettings.durationMs / 1000L + "s");
+                        .setText((int) (recordSettings.durationMs / 1000L) + "s");
             }
 
             @Override
@@ -449,15 +464,15 @@ public final class CameraFragment extends InjectedFragment {
     }
 
     @Override
-    public void clearCachedViews() {
+    public void clearViewCache() {
         viewCache.clear();
     }
 
     @Override
-    public void refreshUi() {
+    public void setupViews() {
         FragmentActivity requireActivity = getActivity();
         if (requireActivity != null) {
-            ConfigAds ads = ConfigAds.a_4.a();
+            ConfigAds ads = ConfigAds.getInstance();
             View adsBanner = findViewCached(R.id.main_ads_banner);
             // Hides the camera ads container.
             final class HideAdsAction extends mk4 implements cj4 {
@@ -474,19 +489,19 @@ public final class CameraFragment extends InjectedFragment {
                     super(0);
                 }
             }
-            ConfigAds.r(ads, requireActivity, adsBanner instanceof ViewGroup ? (ViewGroup) adsBanner : null,
-                    "camera", "camera", null, new HideAdsAction(), null, 80);
+            ads.loadBannerAds(requireActivity, adsBanner instanceof ViewGroup ? (ViewGroup) adsBanner : null,
+                    "camera", "camera", new HideAdsAction(), null);
         }
 
         TabLayout tabLayout = (TabLayout) findViewCached(R.id.tl_switch_type);
-        TabLayout.g verticalTab = ((TabLayout) findViewCached(R.id.tl_switch_type)).j();
-        verticalTab.a(getString(R.string.vertical));
-        tabLayout.b(verticalTab, tabLayout.a_13.isEmpty());
+        TabLayout.Tab verticalTab = ((TabLayout) findViewCached(R.id.tl_switch_type)).newTab();
+        verticalTab.setText(getString(R.string.vertical));
+        tabLayout.addTab(verticalTab, tabLayout.getTabCount() == 0);
 
         TabLayout tabLayout2 = (TabLayout) findViewCached(R.id.tl_switch_type);
-        TabLayout.g horizontalTab = ((TabLayout) findViewCached(R.id.tl_switch_type)).j();
-        horizontalTab.a(getString(R.string.horizontal));
-        tabLayout2.b(horizontalTab, tabLayout2.a_13.isEmpty());
+        TabLayout.Tab horizontalTab = ((TabLayout) findViewCached(R.id.tl_switch_type)).newTab();
+        horizontalTab.setText(getString(R.string.horizontal));
+        tabLayout2.addTab(horizontalTab, tabLayout2.getTabCount() == 0);
 
         switch (cameraMode) {
             case TYPE_CAMERA -> {
@@ -503,12 +518,12 @@ public final class CameraFragment extends InjectedFragment {
             }
         }
 
-        ((TextView) findViewCached(R.id.tv_video_duration)).setText(recordSettings.durationMs / 1000L + "s");
+        ((TextView) findViewCached(R.id.tv_video_duration)).setText((int) (recordSettings.durationMs / 1000L) + "s");
 
     }
 
     @Override
-    public void initialize() {
+    public void initData() {
 
     }
 

@@ -1,8 +1,12 @@
 package app.support;
 
 import android.hardware.camera2.CameraManager;
+import android.graphics.SurfaceTexture;
 import android.opengl.GLSurfaceView;
 import android.os.Handler;
+import android.os.Looper;
+
+import java.io.IOException;
 
 /**
  * Holds the camera preview settings and connects a CameraPreviewRenderer to this controller's
@@ -26,11 +30,15 @@ public class CameraSurfaceController {
     public final int maxFrames;
     public final boolean fullscreen;
     public CameraCallback callback = null;
-    public CameraPreviewRenderer recorder;
     public CameraRenderer renderer;
     public String cameraId = "";
     public boolean active = false;
     public final FrameListener frameListener;
+    public boolean isRecordingStarted;
+    public String outputPath;
+    public RecordingMuxer muxer;
+    public CameraThreadHandler cameraHandler;
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public CameraSurfaceController(PreviewListener listener, GLSurfaceView surfaceView, int width, int height, int rotation, int orientation,
                             int cameraFacing, boolean flipHorizontal, boolean mirror, boolean autoFocus,
@@ -55,12 +63,86 @@ public class CameraSurfaceController {
         this.maxFrames = maxFrames;
         this.fullscreen = fullscreen;
         this.zoomLevel = zoomLevel;
-        if(this.recorder == null) {
-            this.recorder = new CameraPreviewRenderer(surfaceView);
-            this.recorder.recordingCallback = new PreviewCallbackAdapter(this, listener);
+        if(this.renderer == null) {
+            this.renderer = new CameraRenderer(surfaceView);
+            this.renderer.recordingCallback = new PreviewCallbackAdapter(this, listener);
         }
         // This is set on every construction, after the recording callback.
-        this.recorder.recordCallback = new RenderCallback(this);
+        this.renderer.recordCallback = new RenderCallback(this);
+        this.cameraHandler = CameraThreadHandler.start(this);
+    }
+
+    /** The renderer's camera texture exists: the camera thread opens the camera on it. */
+    public void startPreview(SurfaceTexture surfaceTexture) {
+        CameraThreadHandler handler = cameraHandler;
+        if (handler != null) {
+            handler.sendMessage(handler.obtainMessage(CameraThreadHandler.MSG_OPEN, surfaceTexture));
+        }
+    }
+
+    /**
+     * Records what the renderer draws into outputPath: a width x height video track from the
+     * renderer and an audio track from the microphone. The listener hears the start.
+     */
+    public void startRecording(String outputPath) {
+        this.outputPath = outputPath;
+        try {
+            RecordingMuxer recordingMuxer = new RecordingMuxer(outputPath, this);
+            new RecordingEncoder(recordingMuxer, width, height);
+            new RecordingEncoder(recordingMuxer);
+            recordingMuxer.prepare();
+            muxer = recordingMuxer;
+            if (renderer != null) {
+                renderer.setEncoderSurface(recordingMuxer.firstEncoder.inputSurface, width, height);
+            }
+            recordingMuxer.startRecording();
+            isRecordingStarted = true;
+            pending = true;
+            if (listener != null) {
+                listener.onPreviewStarted();
+            }
+        } catch (IOException | RuntimeException e) {
+            e.printStackTrace();
+            isRecordingStarted = false;
+        }
+    }
+
+    /** Ends the recording; the muxer closes the file once its encoders have drained. */
+    public void stopRecording() {
+        pending = false;
+        if (renderer != null) {
+            renderer.setEncoderSurface(null, 0, 0);
+        }
+        RecordingMuxer recordingMuxer = muxer;
+        if (recordingMuxer != null) {
+            recordingMuxer.stopRecording();
+        }
+    }
+
+    /** Reads the next drawn picture; the listener gets it as a bitmap. */
+    public void captureBitmap() {
+        if (renderer != null) {
+            renderer.screenshotRequested = true;
+            renderer.glSurfaceView.requestRender();
+        }
+    }
+
+    /** Called on an encoder thread when the file is complete; the listener hears it on the main thread. */
+    public void onRecordingFinished(final RecordingMuxer finished) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                // A recording the owner released (muxer cleared) is not reported.
+                if (muxer != finished) {
+                    return;
+                }
+                muxer = null;
+                isRecordingStarted = false;
+                if (listener != null) {
+                    listener.onRecordComplete();
+                }
+            }
+        });
     }
 
     public final void reportError(Exception cause) {

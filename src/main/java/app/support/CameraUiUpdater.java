@@ -30,13 +30,13 @@ public final class CameraUiUpdater implements Runnable {
       // is done.
       if (fragment.cameraMode == CameraModeDto.TYPE_VIDEO) {
          CaptureState recordSettings = fragment.recordSettings;
-         recordSettings.lastTimestamp = -1L;
+         recordSettings.startTimeMs = -1L;
          recordSettings.progress = 0.0F;
-         recordSettings.enabled = false;
-         ConfigAds.Companion.getInstance().adsAction = new CommonAdsAction(new PreviewAdAction(fragment, source));
+         recordSettings.isActive = false;
+         ConfigAds.getInstance().setAdsAction(new CommonAdsAction(new PreviewAdAction(fragment, source)));
          FragmentActivity activity = fragment.getActivity();
          if (activity != null) {
-            ConfigAds.showAd$default(ConfigAds.Companion.getInstance(), activity, "open_preview", null, 500L, 4);
+            ConfigAds.getInstance().showFullAdsDelay(activity, "open_preview", "open_preview", 500L);
          }
       }
 
