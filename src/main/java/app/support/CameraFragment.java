@@ -124,11 +124,11 @@ public final class CameraFragment extends InjectedFragment {
 
     public CameraFragment() {
         super(R.layout.fragment_camera);
-        FragmentProducer fragmentProducer = new FragmentProducer(this);
-        Lazy ownerProducer = ViewUtils.createLazy(rg4.NONE, new ViewModelStoreOwnerProducer(fragmentProducer));
+        FragmentProvider fragmentProducer = new FragmentProvider(this);
+        Lazy ownerProducer = ViewUtils.createLazy(rg4.NONE, new ViewModelStoreOwnerSupplier(fragmentProducer));
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, tk4.a(LocalDataViewModel.class),
-                new ViewModelStoreProducer(ownerProducer), new CreationExtrasProducer(null, ownerProducer),
-                new ViewModelFactoryProducer(this, ownerProducer));
+                new FragmentViewModelStoreLambda(ownerProducer), new FragmentViewModelExtrasProvider(null, ownerProducer),
+                new FragmentViewModelFactoryLambda(this, ownerProducer));
     }
 
     public final void createRecordTimer() {
