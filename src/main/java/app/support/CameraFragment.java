@@ -34,7 +34,6 @@ import app.support.tk4;
 import app.support.yg4;
 
 import com.meltato.sdk.common.sdk_ads.ConfigAds;
-import com.meltato.sdk.common.sdk_ads.model.dto.ScreenAds;
 import com.google.android.material.tabs.TabLayout;
 import com.valsanor.timewarp.model.dto.CameraModeDto;
 import com.valsanor.timewarp.ui.custom.view.VerticalSeekbar;
@@ -336,7 +335,7 @@ public final class CameraFragment extends InjectedFragment {
         createRecordTimer();
         ImageView ivGallery = (ImageView) findViewCached(R.id.iv_gallery);
         ViewUtils.hideView(ivGallery);
-        ConfigAds.getInstance().loadFullAds(getActivity(), "open_preview", ScreenAds.IN_APP, "open_preview", true);
+        ConfigAds.getInstance().loadFullAds(getActivity(), "open_preview", com.meltato.sdk.common.sdk_ads.model.dto.ScreenAds.IN_APP, "open_preview", true);
 
         ((FrameLayout) findViewCached(R.id.fr_camera_holder)).setOnClickListener(new OnFrameClickListener(this));
 
@@ -489,8 +488,7 @@ public final class CameraFragment extends InjectedFragment {
                     super(0);
                 }
             }
-            ads.loadBannerAds(requireActivity, adsBanner instanceof ViewGroup ? (ViewGroup) adsBanner : null,
-                    "camera", "camera", new HideAdsAction(), null);
+            ads.loadCustomBannerAds(requireActivity, adsBanner instanceof ViewGroup ? (ViewGroup) adsBanner : null, "camera", "camera", com.meltato.sdk.common.sdk_ads.model.dto.AdsLayoutType.NORMAL_LAYOUT, new HideAdsAction(), null);
         }
 
         TabLayout tabLayout = (TabLayout) findViewCached(R.id.tl_switch_type);
