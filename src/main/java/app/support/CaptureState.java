@@ -62,9 +62,12 @@ public class CaptureState {
         }
     }
 
-    /** Where the line is, as a fraction of the picture; before the start nothing is frozen. */
+    /**
+     * Where the line is, as a fraction of the picture. It stays at the end after the scan until
+     * progress is cleared, so a photo taken at the end still shows the frozen picture.
+     */
     public float scanPosition() {
-        return startTimeMs < 0L ? 0.0F : progress;
+        return progress;
     }
 
     public void reset() {

@@ -133,6 +133,19 @@ public class CameraFragmentTest {
         assertFalse(camera.isRecording);
     }
 
+    @Test
+    public void brightnessGoesToTheCameraThreadAsOffsetFromTheMiddle() {
+        VerticalSeekbar brightness = (VerticalSeekbar) camera.findViewCached(R.id.sb_brightness);
+        camera.findViewCached(R.id.ln_brightness).performClick();
+        assertEquals(View.VISIBLE, brightness.getVisibility());
+        brightness.setProgress(300);
+        assertEquals(100.0F, camera.cameraRecorder.cameraHandler.brightness, 0.0F);
+        brightness.setProgress(50);
+        assertEquals(-150.0F, camera.cameraRecorder.cameraHandler.brightness, 0.0F);
+        idle(3100);
+        assertEquals(View.GONE, brightness.getVisibility());
+    }
+
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
