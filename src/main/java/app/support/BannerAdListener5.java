@@ -40,7 +40,7 @@ public final class BannerAdListener5 extends AdListener {
 
     @Override
     public void onAdClicked() {
-        AdRevenueTracker.INSTANCE.track(activity, ActionAdsName.BANNER, StatusAdsResult.CLICKED, AdsName.AD_MOB.getValue(), "ads_banner");
+        AdsTracker.INSTANCE.track(activity, ActionAdsName.BANNER, StatusAdsResult.CLICKED, AdsName.AD_MOB.getValue(), "ads_banner");
         owner.logError(placementId, AdsName.AD_MOB.getValue(), placementName);
     }
 
@@ -49,7 +49,7 @@ public final class BannerAdListener5 extends AdListener {
         // Close reports the detail's ads type, unlike the other events, which report the AdMob
         // name.
         owner.logFatal(placementId, adsDetail.getAdsType(), placementName);
-        AdRevenueTracker.INSTANCE.track(activity, ActionAdsName.BANNER, StatusAdsResult.CLOSE, AdsName.AD_MOB.getValue(), "ads_banner");
+        AdsTracker.INSTANCE.track(activity, ActionAdsName.BANNER, StatusAdsResult.CLOSE, AdsName.AD_MOB.getValue(), "ads_banner");
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class BannerAdListener5 extends AdListener {
 
     @Override
     public void onAdImpression() {
-        AdRevenueTracker.INSTANCE.track(activity, ActionAdsName.BANNER, StatusAdsResult.IMPRESSION, AdsName.AD_MOB.getValue(), "ads_banner");
+        AdsTracker.INSTANCE.track(activity, ActionAdsName.BANNER, StatusAdsResult.IMPRESSION, AdsName.AD_MOB.getValue(), "ads_banner");
         owner.logInfo(placementId, AdsName.AD_MOB.getValue(), placementName);
     }
 
@@ -90,6 +90,6 @@ public final class BannerAdListener5 extends AdListener {
     @Override
     public void onAdOpened() {
         // Opening is only tracked; no callback runs.
-        AdRevenueTracker.INSTANCE.track(activity, ActionAdsName.BANNER, StatusAdsResult.SHOWED, AdsName.AD_MOB.getValue(), "ads_banner");
+        AdsTracker.INSTANCE.track(activity, ActionAdsName.BANNER, StatusAdsResult.SHOWED, AdsName.AD_MOB.getValue(), "ads_banner");
     }
 }

@@ -35,7 +35,7 @@ class FanNativeAdListener(
     private val layoutType: AdsLayoutType
 ) : NativeAdListener {
     override fun onError(ad: Ad, adError: AdError) {
-        AdsTracker.trackAdResult(
+        AdsTracker.track(
             activity,
             ActionAdsName.NATIVE,
             StatusAdsResult.LOAD_FAIL,
@@ -52,7 +52,7 @@ class FanNativeAdListener(
 
     override fun onAdLoaded(ad: Ad) {
         callback?.trackLoaded(slot.cachedAdId, AdsName.AD_FAN.value, null)
-        AdsTracker.trackAdResult(
+        AdsTracker.track(
             activity,
             ActionAdsName.NATIVE,
             StatusAdsResult.LOADED,
@@ -64,9 +64,9 @@ class FanNativeAdListener(
         if (nativeAd != ad) {
             return
         }
-        ConfigAds.holder.getInstance()
+        ConfigAds.getInstance()
         // Keeps the loaded ad in the shared holder so it can be reached outside this listener.
-        ConfigAds.holder.getInstance().cachedNativeAd = nativeAd
+        ConfigAds.getInstance().nativeAdmobFullScreen = nativeAd
         val shimmerView: View? = container.findViewById(R.id.shimmer_view_container)
         shimmerView?.visibility = View.GONE
         // Drops any earlier view binding before the new layout is registered at the end.
@@ -110,9 +110,9 @@ class FanNativeAdListener(
         adChoicesContainer?.removeAllViews()
         adChoicesContainer?.addView(adOptionsView, 0)
         // Icon and media are held as non-null, so every inflated layout must contain both ids.
-        val nativeAdIcon: MediaView = adView.findViewById(R.id.native_ad_icon)
+        val nativeAdIcon: MediaView? = adView.findViewById(R.id.native_ad_icon)
         val nativeAdTitle = adView.findViewById<TextView>(R.id.native_ad_title)
-        val nativeAdMedia: MediaView = adView.findViewById(R.id.native_ad_media)
+        val nativeAdMedia: MediaView? = adView.findViewById(R.id.native_ad_media)
         val nativeAdSocialContext: TextView? = adView.findViewById(R.id.native_ad_social_context)
         val nativeAdBody: TextView? = adView.findViewById(R.id.native_ad_body)
         val sponsoredLabel: TextView? = adView.findViewById(R.id.native_ad_sponsored_label)
@@ -128,14 +128,14 @@ class FanNativeAdListener(
         sponsoredLabel?.text = nativeAd.sponsoredTranslation
         // Only title and call-to-action are clickable; media and icon are passed to
         // registerViewForInteraction on their own.
-        val clickableViews: MutableList<View> = ArrayList()
+        val clickableViews: MutableList<View?> = ArrayList()
         clickableViews.add(nativeAdTitle)
         clickableViews.add(nativeAdCallToAction)
         nativeAd.registerViewForInteraction(adView, nativeAdMedia, nativeAdIcon, clickableViews)
     }
 
     override fun onAdClicked(ad: Ad) {
-        AdsTracker.trackAdResult(
+        AdsTracker.track(
             activity,
             ActionAdsName.NATIVE,
             StatusAdsResult.CLICKED,
@@ -146,7 +146,7 @@ class FanNativeAdListener(
     }
 
     override fun onLoggingImpression(ad: Ad) {
-        AdsTracker.trackAdResult(
+        AdsTracker.track(
             activity,
             ActionAdsName.NATIVE,
             StatusAdsResult.IMPRESSION,

@@ -24,25 +24,25 @@ public final class FullAdsListener implements AdsListener {
 	public final IntRef autoReloadCounter;
 
 	@Override
-	public void onAdFailed(String param, String typeAds, String trackingScreen) {
-		TextHelper.checkParameters(param, "param", typeAds, "typeAds", trackingScreen, "trackingScreen");
+	public void onLoadFailed(String param, String typeAds, String trackingScreen) {
+		TextHelper.logThreePairs(param, "param", typeAds, "typeAds", trackingScreen, "trackingScreen");
 
-		configAds.setAdsLoading(false);
+		configAds.setFullAdsShowing(false);
 		IntRef intRef = autoReloadCounter;
 
 		// && binds tighter than ||, so a START_CUSTOM screen takes this branch whatever the ad
 		// type.
-		if (Intrinsics.areEqual(configAds.adsType, AdsType.FULL_AD.getValue()) && Intrinsics.areEqual(param, ScreenAds.START.getValue()) || Intrinsics.areEqual(param, ScreenAds.START_CUSTOM.getValue())) {
-			configAds.adDismissed = true;
-			CountDownTimer countDownTimer = configAds.countDownTimer;
+		if (Intrinsics.areEqual(configAds.mFirstTimeShowAdsType, AdsType.FULL_AD.getValue()) && Intrinsics.areEqual(param, ScreenAds.START.getValue()) || Intrinsics.areEqual(param, ScreenAds.START_CUSTOM.getValue())) {
+			configAds.isInterstitialAdClosed = true;
+			CountDownTimer countDownTimer = configAds.mCountDownTimerLoadAds;
 			if (countDownTimer != null) {
 				countDownTimer.cancel();
 			}
 		}
-		if (intRef.element <= 2 && (Intrinsics.areEqual(configAds.remoteConfig.get("enable_auto_reload"), Boolean.TRUE) || configAds.autoReloadEnabled) && Intrinsics.areEqual(param, ScreenAds.START.getValue()) || Intrinsics.areEqual(param, ScreenAds.START_CUSTOM.getValue())) {
+		if (intRef.element <= 2 && (Intrinsics.areEqual(configAds.mOtherConfigData.get("enable_auto_reload"), Boolean.TRUE) || configAds.autoReloadEnabled) && Intrinsics.areEqual(param, ScreenAds.START.getValue()) || Intrinsics.areEqual(param, ScreenAds.START_CUSTOM.getValue())) {
 			// Each reload attempt raises the shared counter, and onAdLoaded sets it back to 0.
 			intRef.element++;
-			ConfigAds.loadFullAds(configAds, activity, param, ScreenAds.START, null, false, 8);
+			configAds.loadFullAds(activity, param, ScreenAds.START, param, false);
 		}
 		// Once the counter reaches 2, the local auto-reload flag is turned off. Further START
 		// reloads then depend on the remote "enable_auto_reload" value.
@@ -53,12 +53,12 @@ public final class FullAdsListener implements AdsListener {
 	}
 
 	@Override
-	public void onAdLoaded(String param, String typeAds, String trackingScreen) {
-		TextHelper.checkParameters(param, "param", typeAds, "typeAds", trackingScreen, "trackingScreen");
+	public void onLoaded(String param, String typeAds, String trackingScreen) {
+		TextHelper.logThreePairs(param, "param", typeAds, "typeAds", trackingScreen, "trackingScreen");
 		autoReloadCounter.element = 0;
-		if (Intrinsics.areEqual(configAds.adsType, AdsType.FULL_AD.getValue()) && Intrinsics.areEqual(param, ScreenAds.START.getValue()) || Intrinsics.areEqual(param, ScreenAds.START_CUSTOM.getValue())) {
-			configAds.adDismissed = true;
-			CountDownTimer countDownTimer = configAds.countDownTimer;
+		if (Intrinsics.areEqual(configAds.mFirstTimeShowAdsType, AdsType.FULL_AD.getValue()) && Intrinsics.areEqual(param, ScreenAds.START.getValue()) || Intrinsics.areEqual(param, ScreenAds.START_CUSTOM.getValue())) {
+			configAds.isInterstitialAdClosed = true;
+			CountDownTimer countDownTimer = configAds.mCountDownTimerLoadAds;
 			if (countDownTimer != null) {
 				countDownTimer.cancel();
 			}
@@ -67,17 +67,17 @@ public final class FullAdsListener implements AdsListener {
 	}
 
 	@Override
-	public void onAdClosed(String param, String typeAds, String trackingScreen) {
-		TextHelper.checkParameters(param, "param", typeAds, "typeAds", trackingScreen, "trackingScreen");
+	public void onShowFailed(String param, String typeAds, String trackingScreen) {
+		TextHelper.logThreePairs(param, "param", typeAds, "typeAds", trackingScreen, "trackingScreen");
 		// Both closing and dismissing run the screen callbacks. When both fire, the second run
 		// finds the actions already cleared but still loads ads and updates the timestamps.
-		configAds.setAdsLoading(false);
+		configAds.setFullAdsShowing(false);
 		runScreenCallbacks(param);
 		Intrinsics.checkNotNullParameter("ConfigAds_ getData loadFullAds onAdFailed, " + param, "message");
 	}
 
 	@Override
-	public void onAdDismiss(String param, String typeAds, String trackingScreen) {
+	public void onClosed(String param, String typeAds, String trackingScreen) {
 		Intrinsics.checkNotNullParameter(param, "param");
 		Intrinsics.checkNotNullParameter(typeAds, "typeAds");
 		Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
@@ -94,7 +94,7 @@ public final class FullAdsListener implements AdsListener {
 	public final void runScreenCallbacks(String screenName) {
 		Iterable fullAdsDetails;
 		FullAdsDetails matchedDetails = null;
-		FullAdsDto fullAdsDto = configAds.fullAdsDto;
+		FullAdsDto fullAdsDto = configAds.promoDto;
 		if ((fullAdsDto != null) && (fullAdsDetails = fullAdsDto.getFullAdsDetails()) != null) {
 			for (FullAdsDetails details : (Iterable<FullAdsDetails>) fullAdsDetails) {
 				if (Intrinsics.areEqual(details.getScreenName(), screenName)) {
@@ -110,14 +110,14 @@ public final class FullAdsListener implements AdsListener {
 			if (matchedDetails != null && (targetScreen = matchedDetails.getScreenName()) == null) {
 				targetScreen = screenName;
 			}
-			ConfigAds.loadFullAds(configAds, adActivity, targetScreen, null, null, false, 28);
+			configAds.loadFullAds(adActivity, targetScreen, com.meltato.sdk.common.sdk_ads.model.dto.ScreenAds.IN_APP, targetScreen, true);
 		}
 
 		// Both timestamps get the same value, taken before any action runs.
-		configAds.lastFullAdsTime = System.currentTimeMillis();
-		configAds.lastAdsTime = configAds.lastFullAdsTime;
+		configAds.lastShowFullAdsTime = System.currentTimeMillis();
+		configAds.mLastLoadAdsTime = configAds.lastShowFullAdsTime;
 
-		CommonAdsAction pendingAction = configAds.pendingAction;
+		CommonAdsAction pendingAction = configAds.mFullAdsDelayAction;
 		if (pendingAction != null) {
 			Function0<Unit> action = pendingAction.getAction();
 			if (action != null) {
@@ -126,29 +126,29 @@ public final class FullAdsListener implements AdsListener {
 		}
 		// Each action field is cleared only after its action returns. If an action throws, it and
 		// the later actions stay set.
-		configAds.pendingAction = null;
-		configAds.setAdsLoading(false);
-		CommonAdsAction loadedAction = configAds.loadedAction;
+		configAds.mFullAdsDelayAction = null;
+		configAds.setFullAdsShowing(false);
+		CommonAdsAction loadedAction = configAds.completeAction;
 		if (loadedAction != null) {
 			Function0<Unit> action = loadedAction.getAction();
 			if (action != null) {
 				action.invoke();
 			}
 		}
-		configAds.loadedAction = null;
-		CommonAdsAction failedAction = configAds.failedAction;
+		configAds.completeAction = null;
+		CommonAdsAction failedAction = configAds.failAction;
 		if (failedAction != null) {
 			Function0<Unit> action = failedAction.getAction();
 			if (action != null) {
 				action.invoke();
 			}
 		}
-		configAds.failedAction = null;
+		configAds.failAction = null;
 	}
 
 	@Override
-	public void onAdShown(String param, String typeAds, String trackingScreen) {
-		TextHelper.checkParameters(param, "param", typeAds, "typeAds", trackingScreen, "trackingScreen");
+	public void onShown(String param, String typeAds, String trackingScreen) {
+		TextHelper.logThreePairs(param, "param", typeAds, "typeAds", trackingScreen, "trackingScreen");
 	}
 
 	public FullAdsListener(ConfigAds ads, Activity activity, IntRef autoReloadCounter) {
