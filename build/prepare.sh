@@ -5,17 +5,19 @@
 set -euo pipefail
 BASE=$1; T=$2
 FW=/usr/share/android-framework-res/framework-res.apk
-mkdir -p "$T/classes" "$T/aar" "$T/generated-sources/r"
+mkdir -p "$T/libclasses" "$T/aar" "$T/generated-sources/r"
 for a in "$T"/aars/*.aar; do
   n=$(basename "$a" .aar); d="$T/aar/$n"
   [ -f "$d/.done" ] && continue
   rm -rf "$d"; mkdir -p "$d"; unzip -qo "$a" -d "$d"
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
-    [ -f "$j" ] && unzip -qo "$j" -d "$T/classes"
+    [ -f "$j" ] && unzip -qo "$j" -d "$T/libclasses"
   done
   [ -d "$d/res" ] && python3 "$BASE/build/fixres.py" "$d/res"
   touch "$d/.done"
 done
+# every build starts from the library classes alone, so no class of an earlier compile lingers
+rm -rf "$T/classes"; cp -a "$T/libclasses" "$T/classes"
 RES=(-S "$BASE/src/main/res"); PKGS=()
 for d in "$T"/aar/*/; do
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
