@@ -26,8 +26,8 @@ class HostFragment : HiltInjectedFragment(R.layout.fragment_watch_trending_paren
      * State
      * ------------------------------------------------------------- */
 
-    private lateinit var adapter: MultiFragmentAdapter<TrendingVideoFragment>
-    private var currentPage = START_PAGE_INDEX
+    lateinit var adapter: MultiFragmentAdapter<TrendingVideoFragment>
+    var currentPage = START_PAGE_INDEX
 
     private var hintTimer: CountDownTimer? = null
 
@@ -43,7 +43,7 @@ class HostFragment : HiltInjectedFragment(R.layout.fragment_watch_trending_paren
      */
     private var lastAdShownAt = System.currentTimeMillis()
 
-    override fun setupPageListener() {
+    override fun setupListeners() {
         // A detached fragment with no context counts as offline.
         val isConnected = context?.let {
             val connectivityManager = it.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -52,8 +52,8 @@ class HostFragment : HiltInjectedFragment(R.layout.fragment_watch_trending_paren
         } ?: false
         // The banner is only shown online and when ads were neither removed nor purchased away
         if (isConnected &&
-            !AppPreferences.getInstance().getBoolean("KEY_APP_REMOVE_ADS", false) &&
-            !AppPreferences.getInstance().getBoolean("KEY_APP_PURCHASE", false)
+            !PrefsManager.getInstance().getBoolean("KEY_APP_REMOVE_ADS", false) &&
+            !PrefsManager.getInstance().getBoolean("KEY_APP_PURCHASE", false)
         ) {
             // Only ever set true here; onAdFailed in initBannerAd is what turns it off.
             showAdsBanner = true
@@ -66,15 +66,15 @@ class HostFragment : HiltInjectedFragment(R.layout.fragment_watch_trending_paren
                 currentPage = position
 
                 adapter.items.forEachIndexed { index, fragment ->
-                    if (index != position && fragment.isAdMediaDirect?.type != MediaType.TYPE_AD.type) {
+                    if (index != position && fragment.previewItem?.type != MediaType.TYPE_AD.type) {
                         // Seeking is skipped when the page never advanced past the start.
                         if (fragment.playbackPosition > 0) {
                             fragment.player?.seekTo(0L)
                         }
                         fragment.player?.setPlayWhenReady(false)
-                        fragment.getCachedView<ImageView>(R.id.iv_trending_play)
+                        (fragment.getCachedView(R.id.iv_trending_play) as? ImageView)
                             ?.setImageResource(R.drawable.ic_play)
-                        fragment.getCachedView<ImageView>(R.id.iv_trending_play)?.alpha = 0f
+                        fragment.getCachedView(R.id.iv_trending_play)?.alpha = 0f
                     } else if (index == position) {
                         // Each page change restarts the full 40 s countdown, so the tip appears
                         // only after the user stays on one page.
@@ -181,7 +181,7 @@ class HostFragment : HiltInjectedFragment(R.layout.fragment_watch_trending_paren
         setupPager()
     }
 
-    override fun observeViewModel() {
+    override fun setupObservers() {
 
         viewModel.isFirstTimeTrending().observe(this) { isFirstTime ->
             if (isFirstTime == true) {
@@ -218,7 +218,7 @@ class HostFragment : HiltInjectedFragment(R.layout.fragment_watch_trending_paren
         hintTimer?.cancel()
         // Cached views belong to the destroyed hierarchy; without clearing, a recreated view would
         // still be served the old instances.
-        clearCache()
+        clearViewCache()
     }
 
     override fun onPause() {
@@ -261,7 +261,7 @@ class HostFragment : HiltInjectedFragment(R.layout.fragment_watch_trending_paren
         findViewCached<ViewPager2>(R.id.vp_trending)!!.offscreenPageLimit = 4
     }
 
-    private fun startHintTimer(delayMillis: Long) {
+    fun startHintTimer(delayMillis: Long) {
         findViewCached<LinearLayout>(R.id.fr_tip_swipe)?.hide()
         // Cancelling first keeps at most one timer running, so a restart never lets an older timer
         // show the tip.
@@ -287,7 +287,7 @@ class HostFragment : HiltInjectedFragment(R.layout.fragment_watch_trending_paren
 
     private fun resetHintTimer(delayMillis: Long = 40_000) = startHintTimer(delayMillis)
 
-    override fun clearCache() {
+    override fun clearViewCache() {
         viewCache.clear()
     }
 

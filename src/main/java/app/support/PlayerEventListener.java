@@ -2,7 +2,16 @@ package app.support;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoTimeoutException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.device.DeviceInfo;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.video.VideoSize;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
 
@@ -11,7 +20,7 @@ import java.util.List;
 /**
  * Only play start, item transition, playback state and errors act on the host fragment.
  */
-public final class PlayerEventListener implements VideoPlayer.CueListener {
+public final class PlayerEventListener implements Player.Listener {
   public final TrendingVideoFragment host;
 
   /**
@@ -31,7 +40,7 @@ public final class PlayerEventListener implements VideoPlayer.CueListener {
     // post.
     if (isPlaying) {
       TrendingVideoFragment fragment = host;
-      Runnable runnable = fragment.playbackRunnable;
+      Runnable runnable = fragment.hideControlsTask;
       if (runnable != null) {
         // A zero delay still goes through the handler queue, so the runnable runs later, not
         // inside this callback.
@@ -44,127 +53,111 @@ public final class PlayerEventListener implements VideoPlayer.CueListener {
    * This and the other plain overrides only forward to the interface defaults.
    */
   @Override
-  public void onVideoSizeInfoChanged(VideoSizeInfo videoSizeInfo) {
-    VideoPlayer.CueListener.super.onVideoSizeInfoChanged(videoSizeInfo);
+  public void onVideoSizeChanged(VideoSize videoSizeInfo) {
+    Player.Listener.super.onVideoSizeChanged(videoSizeInfo);
   }
 
   @Override
   public void onMetadata(Metadata metadata) {
-    VideoPlayer.CueListener.super.onMetadata(metadata);
+    Player.Listener.super.onMetadata(metadata);
   }
 
-  @Override
-  public void onCueGroupInfoChanged(CueGroupInfo cueGroupInfo) {
-    VideoPlayer.CueListener.super.onCueGroupInfoChanged(cueGroupInfo);
-  }
 
   @Override
   public void onSkipSilenceEnabledChanged(boolean z) {
-    VideoPlayer.CueListener.super.onSkipSilenceEnabledChanged(z);
+    Player.Listener.super.onSkipSilenceEnabledChanged(z);
   }
 
   @Override
   public void onDeviceVolumeChanged(int i, boolean z) {
-    VideoPlayer.CueListener.super.onDeviceVolumeChanged(i, z);
+    Player.Listener.super.onDeviceVolumeChanged(i, z);
   }
 
   @Override
-  public void onEvents(VideoPlayer videoPlayer, EventForwarder eventForwarder) {
-    VideoPlayer.CueListener.super.onEvents(videoPlayer, eventForwarder);
+  public void onEvents(Player videoPlayer, Player.Events eventForwarder) {
+    Player.Listener.super.onEvents(videoPlayer, eventForwarder);
   }
 
-  @Override
-  public void onPlaybackErrorInfoChanged(PlaybackErrorInfo playbackErrorInfo) {
-    VideoPlayer.CueListener.super.onPlaybackErrorInfoChanged(playbackErrorInfo);
-  }
 
   @Override
   public void onIsLoadingChanged(boolean z) {
-    VideoPlayer.CueListener.super.onIsLoadingChanged(z);
+    Player.Listener.super.onIsLoadingChanged(z);
   }
 
   @Override
   public void onPlayWhenReadyChanged(boolean z, int i) {
-    VideoPlayer.CueListener.super.onPlayWhenReadyChanged(z, i);
+    Player.Listener.super.onPlayWhenReadyChanged(z, i);
   }
 
   @Override
-  public void onVideoInfoChanged(VideoInfo videoInfo) {
-    VideoPlayer.CueListener.super.onVideoInfoChanged(videoInfo);
+  public void onDeviceInfoChanged(DeviceInfo videoInfo) {
+    Player.Listener.super.onDeviceInfoChanged(videoInfo);
   }
 
   @Override
-  public void onPlaybackFormatChanged(PlaybackFormat playbackFormat) {
-    VideoPlayer.CueListener.super.onPlaybackFormatChanged(playbackFormat);
+  public void onPlaybackParametersChanged(PlaybackParameters playbackFormat) {
+    Player.Listener.super.onPlaybackParametersChanged(playbackFormat);
   }
 
-  @Override
-  public void onTrackSelectionInfoChanged(TrackSelectionInfo trackSelectionInfo) {
-    VideoPlayer.CueListener.super.onTrackSelectionInfoChanged(trackSelectionInfo);
-  }
 
-  @Override
-  public void onCueListChanged(CueList cueList) {
-    VideoPlayer.CueListener.super.onCueListChanged(cueList);
-  }
 
   @Override
   public void onCues(List list) {
-    VideoPlayer.CueListener.super.onCues(list);
+    Player.Listener.super.onCues(list);
   }
 
   @Override
   public void onLoadingChanged(boolean z) {
-    VideoPlayer.CueListener.super.onLoadingChanged(z);
+    Player.Listener.super.onLoadingChanged(z);
   }
 
   @Override
   public void onPlayerStateChanged(boolean z, int i) {
-    VideoPlayer.CueListener.super.onPlayerStateChanged(z, i);
+    Player.Listener.super.onPlayerStateChanged(z, i);
   }
 
   @Override
   public void onPositionDiscontinuity(int i) {
-    VideoPlayer.CueListener.super.onPositionDiscontinuity(i);
+    Player.Listener.super.onPositionDiscontinuity(i);
   }
 
   @Override
   public void onRenderedFirstFrame() {
-    VideoPlayer.CueListener.super.onRenderedFirstFrame();
+    Player.Listener.super.onRenderedFirstFrame();
   }
 
   @Override
   public void onRepeatModeChanged(int i) {
-    VideoPlayer.CueListener.super.onRepeatModeChanged(i);
+    Player.Listener.super.onRepeatModeChanged(i);
   }
 
   @Override
   public void onSeekProcessed() {
-    VideoPlayer.CueListener.super.onSeekProcessed();
+    Player.Listener.super.onSeekProcessed();
   }
 
   @Override
   public void onShuffleModeEnabledChanged(boolean z) {
-    VideoPlayer.CueListener.super.onShuffleModeEnabledChanged(z);
+    Player.Listener.super.onShuffleModeEnabledChanged(z);
   }
 
   @Override
   public void onSurfaceSizeChanged(int i, int i2) {
-    VideoPlayer.CueListener.super.onSurfaceSizeChanged(i, i2);
+    Player.Listener.super.onSurfaceSizeChanged(i, i2);
   }
 
   @Override
-  public void onMediaMetadataChanged(MediaMetadata2 mediaMetadata2) {
-    VideoPlayer.CueListener.super.onMediaMetadataChanged(mediaMetadata2);
+  public void onMediaMetadataChanged(MediaMetadata mediaMetadata2) {
+    Player.Listener.super.onMediaMetadataChanged(mediaMetadata2);
   }
 
   @Override
-  public void onTimelineChanged(MediaTimeline timeline, int i) {
-    VideoPlayer.CueListener.super.onTimelineChanged(timeline, i);
+  public void onTimelineChanged(Timeline timeline, int i) {
+    Player.Listener.super.onTimelineChanged(timeline, i);
   }
 
   @Override
-  public void onMediaEntryTransition(MediaEntry mediaEntry, int i) {
+  public void onMediaItemTransition(MediaItem mediaEntry, int i) {
     // Every fourth transition resets the counter and asks the parent for a 1000 ms hint timer;
     // from 0, transitions one to three only increment it.
     if (retryCounter.element == 3) {
@@ -203,25 +196,26 @@ public final class PlayerEventListener implements VideoPlayer.CueListener {
   }
 
   @Override
-  public void onPlayerError(PlaybackException playbackException) {
+  public void onPlayerError(ExoPlaybackException playbackException) {
     // Every error builds and shows a new dialog; cancel has no action and the positive action
     // depends on the error code.
     DiscardConfirmDialog discardConfirmDialog = new DiscardConfirmDialog();
+    discardConfirmDialog.create(host.requireContext());
 
     String string = host.getString(R.string.error);
 
     discardConfirmDialog.setTitle(string);
     discardConfirmDialog.setNegativeAction(host.getString(R.string.cancel), null);
 
-    // In ExoPlayer's PlaybackException, 1003 is the timeout code, and 2001 and 2002 are network
-    // connection failure and timeout.
-    if (playbackException.errorCode == 1003) {
+    // A timeout (PlaybackException's code 1003 in later ExoPlayers) and a failed or timed-out
+    // network connection (2001 and 2002), as ExoPlayer 2.14 reports them.
+    if (playbackException.getCause() instanceof ExoTimeoutException) {
       String string2 = host.getString(R.string.wait_to_long);
 
       discardConfirmDialog.setDescription(string2);
       // Skip is given a no-op action.
       discardConfirmDialog.setPositiveAction(host.getString(R.string.skip), new NoOpConsumer());
-    } else if (playbackException.errorCode == 2001 || playbackException.errorCode == 2002) {
+    } else if (playbackException.getCause() instanceof HttpDataSource.HttpDataSourceException) {
       String string3 = host.getString(R.string.internet_check_it);
 
       discardConfirmDialog.setDescription(string3);
@@ -243,18 +237,14 @@ public final class PlayerEventListener implements VideoPlayer.CueListener {
     discardConfirmDialog.show();
   }
 
-  @Override
-  public void onPlayerErrorChanged(PlaybackException playbackException) {
-    VideoPlayer.CueListener.super.onPlayerErrorChanged(playbackException);
-  }
 
   @Override
   public void onPlaybackSuppressionReasonChanged(int i) {
-    VideoPlayer.CueListener.super.onPlaybackSuppressionReasonChanged(i);
+    Player.Listener.super.onPlaybackSuppressionReasonChanged(i);
   }
 
   @Override
-  public void onPositionDiscontinuity(PositionInfo2 positionInfo2, PositionInfo2 positionInfo22, int i) {
-    VideoPlayer.CueListener.super.onPositionDiscontinuity(positionInfo2, positionInfo22, i);
+  public void onPositionDiscontinuity(Player.PositionInfo positionInfo2, Player.PositionInfo positionInfo22, int i) {
+    Player.Listener.super.onPositionDiscontinuity(positionInfo2, positionInfo22, i);
   }
 }

@@ -3,6 +3,7 @@ package app.support;
 import android.os.Handler;
 import android.widget.SeekBar;
 
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
 
@@ -22,20 +23,20 @@ public final class ProgressUpdater implements Runnable {
         SeekBar seekBar = (SeekBar)this.host.getCachedView(R.id.trending_seekbar);
         if (seekBar != null) {
             PlayerView playerView = (PlayerView)this.host.getCachedView(R.id.trending_player_view);
-            VideoPlayer player;
+            Player player;
             long position;
             if (playerView != null && (player = playerView.getPlayer()) != null) {
-                position = ((VideoPlayerImpl)player).getCurrentPosition();
+                position = player.getCurrentPosition();
             } else {
                 position = 0L;
             }
             // Progress is in thousandths of the duration: 30000 ms into 60000 ms gives 500.
             long scaledPosition = position * 1000;
             PlayerView durationView = (PlayerView)this.host.getCachedView(R.id.trending_player_view);
-            VideoPlayer durationPlayer;
+            Player durationPlayer;
             long duration;
             if (durationView != null && (durationPlayer = durationView.getPlayer()) != null) {
-                duration = ((VideoPlayerImpl)durationPlayer).getDuration();
+                duration = durationPlayer.getDuration();
             } else {
                 // With no player the divisor is 1 and the position is 0, so the bar shows 0
                 // instead of dividing by zero.

@@ -19,7 +19,7 @@ public final class ShareClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(owner, "this$0");
         FragmentActivity activity = owner.getActivity();
         if (activity != null) {
-            owner.requestPermission(activity, ArrayUtils.toList(owner.permissionList));
+            owner.requestPermission(activity, owner.permissionList.get(0));
         }
     }
 }

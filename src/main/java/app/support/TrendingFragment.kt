@@ -2,6 +2,7 @@ package app.support
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.meltato.sdk.common.sdk_ads.ConfigAds
@@ -10,13 +11,13 @@ import com.valsanor.timewarp.ui.viewmodel.TrendingViewModel
 import com.timewarp.timewarpfilter.facescanner.warpscan.R
 
 class TrendingFragment : BaseFragment(R.layout.fragment_media_child) {
-    private val viewModel: TrendingViewModel by activityViewModels()
+    val viewModel: TrendingViewModel by activityViewModels()
 
-    private lateinit var trendingAdapter: TrendingAdapter
+    lateinit var trendingAdapter: TrendingAdapter
     /**
      * Reports offline when the fragment has no context or there is no active network.
      */
-    override fun fetchTrendingVideos() {
+    override fun initData() {
         viewModel.queryTrendingVideo(
             context?.let {
                 (it.getSystemService(
@@ -50,9 +51,11 @@ class TrendingFragment : BaseFragment(R.layout.fragment_media_child) {
         }
     }
 
-    override fun observeTrendingVideos() {
+    override fun setupObservers() {
         viewModel.trendingVideoLiveData.observe(this, TrendingListObserver(this))
     }
+
+    fun getCachedView(id: Int): View? = view?.findViewById(id)
 
     override fun onDestroyView() {
         super.onDestroyView()

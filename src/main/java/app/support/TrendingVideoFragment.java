@@ -24,8 +24,10 @@ import androidx.fragment.app.FragmentActivity;
 import com.meltato.sdk.common.sdk_ads.ConfigAds;
 import com.meltato.sdk.common.sdk_ads.model.dto.CommonAdsAction;
 import com.meltato.sdk.common.sdk_ads.model.native_ads.NativeAdmobFullScreenView;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.ui.R$style;
 import com.google.common.collect.ImmutableList;
 import com.valsanor.timewarp.model.TimeWarpMedia;
 import com.valsanor.timewarp.model.TrendingVideo;
@@ -107,13 +109,13 @@ public final class TrendingVideoFragment extends BaseFragment {
                 Intrinsics.checkNotNull(player);
                 // Example: progress 25 of max 100 on a 20000 ms video gives 5000. The player must
                 // already exist here.
-                playVideoFragment.playbackPosition = (long) ((progress / ((float) seekBar.getMax())) * ((ExoPlayerWrapper) player).getDuration());
+                playVideoFragment.playbackPosition = (long) ((progress / ((float) seekBar.getMax())) * ((Player) player).getDuration());
             }
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
                 Player player = TrendingVideoFragment.this.player;
-                if (player != null && ((PlayerBase) player).isPlaying()) {
+                if (player != null && ((Player) player).isPlaying()) {
                     wasPlaying.element = true;
                 }
                 // Dragging pauses playback and cancels any pending hide task, so the controls stay
@@ -130,8 +132,8 @@ public final class TrendingVideoFragment extends BaseFragment {
                 if (currentPlayer != null) {
                     // Uses the same mapping as onProgressChanged. The seek is skipped when no
                     // player exists.
-                    long position = (long) ((progress / ((float) seekBar.getMax())) * ((ExoPlayerWrapper) currentPlayer).getDuration());
-                    ((PlayerBase) currentPlayer).seekTo(position);
+                    long position = (long) ((progress / ((float) seekBar.getMax())) * ((Player) currentPlayer).getDuration());
+                    ((Player) currentPlayer).seekTo(position);
                 }
                 if (wasPlaying.element) {
                     TrendingVideoFragment.this.showPlayerOrAd();
@@ -146,7 +148,7 @@ public final class TrendingVideoFragment extends BaseFragment {
         alphaAnimation.setFillAfter(true);
         boolean playing = false;
         // If the player is already set to play, the play icon starts fully transparent.
-        if (this.player != null && ((ExoPlayerWrapper) player).getPlayWhenReady()) {
+        if (this.player != null && ((Player) player).getPlayWhenReady()) {
             playing = true;
         }
         if (playing) {
@@ -157,7 +159,7 @@ public final class TrendingVideoFragment extends BaseFragment {
     }
 
     @Override
-    public void loadMedia() {
+    public void initData() {
         FragmentActivity activity = getActivity();
         Unit unit = null;
         // Ads load only while attached to an activity; the media below loads regardless.
@@ -203,44 +205,30 @@ public final class TrendingVideoFragment extends BaseFragment {
                 ViewUtils.hide(imageView);
                 ((NativeAdmobFullScreenView) getCachedView(R.id.mainFull_ads_native)).setTitleTextColor(R.color.white);
             } else {
-                Player createdPlayer = new PlayerBuilder(requireHostContext()).build();
+                Player createdPlayer = new SimpleExoPlayer.Builder(requireContext()).build();
                 this.player = createdPlayer;
                 IntRef intRef = new IntRef();
-                ((ExoPlayerWrapper) createdPlayer).addListener(new PlayerEventListener(this, intRef));
+                ((Player) createdPlayer).addListener(new PlayerEventListener(this, intRef));
                 Uri parse = Uri.parse(timeWarpMedia.getPath());
-                MediaItemBuilder mediaItemBuilder = new MediaItemBuilder();
-                MediaSourceConfig mediaSourceConfig = new MediaSourceConfig(null);
-                List emptyKeys = Collections.emptyList();
-                ImmutableList emptyTracks = ImmutableList.of();
-                ClippingBuilder clippingBuilder = new ClippingBuilder();
-                MediaSourceFactory sourceFactory = MediaSourceFactory.EMPTY;
-                R$style.f(mediaSourceConfig.licenseUri == null || mediaSourceConfig.schemeId != null);
-                PlaybackConfig playbackConfig;
-                if (parse != null) {
-                    playbackConfig = new PlaybackConfig(parse, "application/mp4", mediaSourceConfig.schemeId != null ? new DrmSettings(mediaSourceConfig, null) : null, null, emptyKeys, null, emptyTracks, null, null);
-                } else {
-                    playbackConfig = null;
-                }
-                String str = "";
-                // A fixed "application/mp4" MIME type is set above, whatever the path's extension.
-                MediaItem mediaItem = new MediaItem(str, mediaItemBuilder.build(), playbackConfig, clippingBuilder.build(), MediaDetails.EMPTY, sourceFactory, null);
+                // A fixed "application/mp4" MIME type is set, whatever the path's extension.
+                MediaItem mediaItem = new MediaItem.Builder().setUri(parse).setMimeType("application/mp4").build();
                 Intrinsics.checkNotNullExpressionValue(mediaItem, "Builder()\n            .s\u2026MP4)\n            .build()");
                 Player mediaPlayer = this.player;
                 if (mediaPlayer != null) {
-                    ((PlayerBase) mediaPlayer).setMediaItem(mediaItem);
+                    ((Player) mediaPlayer).setMediaItem(mediaItem);
                 }
                 Player preparedPlayer = this.player;
                 if (preparedPlayer != null) {
-                    ((ExoPlayerWrapper) preparedPlayer).prepare();
+                    ((Player) preparedPlayer).prepare();
                 }
                 // Prepared but paused; playback starts only through showPlayerOrAd.
                 Player pausedPlayer = this.player;
                 if (pausedPlayer != null) {
-                    ((ExoPlayerWrapper) pausedPlayer).setPlayWhenReady(false);
+                    ((Player) pausedPlayer).setPlayWhenReady(false);
                 }
                 Player loopingPlayer = this.player;
                 if (loopingPlayer != null) {
-                    ((ExoPlayerWrapper) loopingPlayer).setRepeatMode(2);
+                    ((Player) loopingPlayer).setRepeatMode(2);
                 }
                 PlayerView playerView = (PlayerView) getCachedView(R.id.trending_player_view);
                 Intrinsics.checkNotNullExpressionValue(playerView, "trending_player_view");
@@ -276,7 +264,7 @@ public final class TrendingVideoFragment extends BaseFragment {
     }
 
     @Override
-    public void createHideTask() {
+    public void setupViews() {
         // Replaces any earlier task without cancelling it, so cancelHideTask afterwards only
         // removes the new one.
         this.hideControlsTask = new ProgressUpdater(this);
@@ -289,7 +277,7 @@ public final class TrendingVideoFragment extends BaseFragment {
         cancelHideTask();
         Player currentPlayer = this.player;
         if (currentPlayer != null) {
-            ((ExoPlayerWrapper) currentPlayer).release();
+            ((Player) currentPlayer).release();
         }
     }
 
@@ -334,11 +322,11 @@ public final class TrendingVideoFragment extends BaseFragment {
     public final void requestPermission(Activity activity, String str) {
         this.currentPermission = str;
         // Zero means already granted, so the chain advances at once without prompting.
-        if (ContextCompat.checkSelfPermission(requireHostContext(), str) == 0) {
+        if (ContextCompat.checkSelfPermission(requireContext(), str) == 0) {
             playNextPermission();
         } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity, str)) {
             // "Deny" only dismisses the dialog, which leaves the chain stopped at this permission.
-            new AlertDialog.Builder(requireHostContext()).setTitle("Request permission").setMessage("You need to allow").setPositiveButton("Allow", new PermissionRequestClickListener(activity, this)).setNegativeButton("Deny", DismissClickListener.INSTANCE).show();
+            new AlertDialog.Builder(requireContext()).setTitle("Request permission").setMessage("You need to allow").setPositiveButton("Allow", new PermissionRequestClickListener(activity, this)).setNegativeButton("Deny", DismissClickListener.INSTANCE).show();
         } else {
             ActivityResultLauncher<String> activityResultLauncher = this.permissionLauncher;
             if (activityResultLauncher != null) {
@@ -359,7 +347,7 @@ public final class TrendingVideoFragment extends BaseFragment {
     public final void resetPlayButton() {
         Player currentPlayer = this.player;
         if (currentPlayer != null) {
-            ((ExoPlayerWrapper) currentPlayer).setPlayWhenReady(false);
+            ((Player) currentPlayer).setPlayWhenReady(false);
         }
         ImageView imageView = (ImageView) getCachedView(R.id.iv_trending_play);
         if (imageView != null) {
@@ -406,7 +394,7 @@ public final class TrendingVideoFragment extends BaseFragment {
             }
             Player currentPlayer = this.player;
             if (currentPlayer != null) {
-                ((ExoPlayerWrapper) currentPlayer).setPlayWhenReady(true);
+                ((Player) currentPlayer).setPlayWhenReady(true);
             }
             ImageView imageView = (ImageView) getCachedView(R.id.iv_trending_play);
             if (imageView != null) {
@@ -417,6 +405,18 @@ public final class TrendingVideoFragment extends BaseFragment {
                 imageView2.setAlpha(0.0f);
             }
         }
+    }
+
+    /** Ready to play: the position the page keeps is the player's. */
+    public final void onPlaybackReady() {
+        Player currentPlayer = this.player;
+        this.playbackPosition = currentPlayer != null ? currentPlayer.getCurrentPosition() : 0L;
+    }
+
+    /** Played to the end: back at the start, and the seek bar stops following. */
+    public final void onPlaybackEnded() {
+        this.playbackPosition = 0L;
+        cancelHideTask();
     }
 
     /**

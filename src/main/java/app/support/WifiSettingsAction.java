@@ -17,7 +17,7 @@ public final class WifiSettingsAction implements ValueConsumer<Object> {
      */
     @Override
     public final void accept(Object value) {
-        Context context = this.host.requireHostContext();
+        Context context = this.host.requireContext();
         Intrinsics.e(context, "context");
         context.startActivity(new Intent("android.settings.WIFI_SETTINGS"));
     }

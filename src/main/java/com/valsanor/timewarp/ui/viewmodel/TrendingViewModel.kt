@@ -3,6 +3,8 @@ package com.valsanor.timewarp.ui.viewmodel
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import app.support.ApiResult
 import androidx.lifecycle.viewModelScope
 import app.support.MediaDataSource
 import app.support.SettingsDataSource
@@ -10,6 +12,7 @@ import app.support.TrendingDataSource
 import com.meltato.sdk.common.sdk_ads.ConfigAds
 import com.valsanor.timewarp.base.BaseViewModel
 import com.valsanor.timewarp.model.TrendingVideo
+import com.valsanor.timewarp.model.TimeWarpMedia
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -92,4 +95,17 @@ class TrendingViewModel constructor(
                 .apply()
         }
     }
+
+    /** The swipe tip has been shown: later visits of the pager start without it. */
+    fun setTrendingHasShown() = isFirstTimeTrending(false)
+
+    /**
+     * The pager's pages as one first load (no page token): the trending list, starting at the
+     * video that was tapped and going round to the ones before it.
+     */
+    fun getTrendingVideoLiveData(): LiveData<ApiResult<Triple<List<TimeWarpMedia>, String?, Boolean>>> =
+        trendingVideoLiveData.map { list ->
+            val start = list.indexOf(currentTrendingVideo).coerceAtLeast(0)
+            ApiResult.Success(Triple(list.drop(start) + list.take(start), null, true))
+        }
 }
