@@ -175,7 +175,6 @@ class HostFragment : HiltInjectedFragment(R.layout.fragment_watch_trending_paren
 
     override fun setupViews() {
         initBannerAd()
-        setupBaseViews()
         // The adapter is lateinit; page callbacks and LiveData updates that use it before this
         // assignment throw.
         setupPager()

@@ -9,6 +9,7 @@ import android.widget.Toast;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.tasks.OnCompleteListener;
 import com.google.android.play.core.tasks.Task;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Completion handler for a review-info request. It caches the result on the helper on success, or
