@@ -34,11 +34,11 @@ public final class DiscardConfirmDialog {
         TextView textView = (TextView) dialog.findViewById(R.id.tv_positive);
         if (textView != null) {
             // Default listeners, replaced by setPositiveAction and setNegativeAction.
-            textView.setOnClickListener(new PositiveClickListener(this));
+            textView.setOnClickListener(new DialogDismissClickListener(null, this));
         }
         TextView textView2 = (TextView) dialog.findViewById(R.id.tv_negative);
         if (textView2 != null) {
-            textView2.setOnClickListener(new NegativeClickListener(this));
+            textView2.setOnClickListener(new DialogDismissClickListener(null, this));
         }
     }
 
@@ -85,7 +85,7 @@ public final class DiscardConfirmDialog {
         if (dialog2 == null || (textView = (TextView) dialog2.findViewById(R.id.tv_negative)) == null) {
             return;
         }
-        textView.setOnClickListener(new NegativeDismissClickListener(valueConsumer, this));
+        textView.setOnClickListener(new DialogDismissClickListener(valueConsumer, this));
     }
 
     public final void setPositiveAction(String str, ValueConsumer<Object> valueConsumer) {
