@@ -53,33 +53,33 @@ public final class AppOpenManager {
             String nameStr = currentAdsName;
             if (Checks.areEqual(nameStr, AdsName.AD_MOB.getValue())) {
                 AppOpenAdManager appOpenAdManager = adMobManager;
-                if (appOpenAdManager != null && appOpenAdManager.loadAd(forceReload)) {
+                if (appOpenAdManager != null && appOpenAdManager.isAdAvailable(forceReload)) {
                     return true;
                 }
             } else if (Checks.areEqual(nameStr, AdsName.AD_MAX.getValue())) {
                 AppOpenMaxManager appLovinManager = adMaxManager;
-                if (appLovinManager != null && appLovinManager.loadAd(forceReload)) {
+                if (appLovinManager != null && appLovinManager.isAdAvailable(forceReload)) {
                     return true;
                 }
             } else {
                 AppOpenAdManager appOpenAdManager = adMobManager;
-                if (appOpenAdManager != null && appOpenAdManager.loadAd(forceReload)) {
+                if (appOpenAdManager != null && appOpenAdManager.isAdAvailable(forceReload)) {
                     return true;
                 }
 
                 AppOpenMaxManager appLovinManager = adMaxManager;
-                if (appLovinManager != null && appLovinManager.loadAd(forceReload)) {
+                if (appLovinManager != null && appLovinManager.isAdAvailable(forceReload)) {
                     return true;
                 }
             }
         } else {
             AppOpenAdManager appOpenAdManager = adMobManager;
-            if (appOpenAdManager != null && appOpenAdManager.loadAd(forceReload)) {
+            if (appOpenAdManager != null && appOpenAdManager.isAdAvailable(forceReload)) {
                 return true;
             }
 
             AppOpenMaxManager appLovinManager = adMaxManager;
-            if (appLovinManager != null && appLovinManager.loadAd(forceReload)) {
+            if (appLovinManager != null && appLovinManager.isAdAvailable(forceReload)) {
                 return true;
             }
         }
@@ -151,7 +151,7 @@ public final class AppOpenManager {
                         idAds = "";
                     }
 
-                    appOpenAdManager.loadAdWithConfig(idAds, true, trackingScreen);
+                    appOpenAdManager.loadAdWithConfig1VIP(idAds, true, trackingScreen);
                 }
             }
 
@@ -169,7 +169,7 @@ public final class AppOpenManager {
         // Otherwise control falls through to the AdMob path.
         if (Checks.areEqual(itemDetails != null ? itemDetails.getAdsName() : null, AdsName.AD_MAX.getValue())) {
             AppOpenMaxManager appLovinManager = adMaxManager;
-            if (appLovinManager != null && appLovinManager.loadAd(false)) {
+            if (appLovinManager != null && appLovinManager.isAdAvailable(false)) {
                 AppOpenMaxManager appLovinManager2 = adMaxManager;
                 if (appLovinManager2 != null) {
                     Checks.checkParameter(activity, "activity");
@@ -181,12 +181,12 @@ public final class AppOpenManager {
                     ActionAdsName actionAdsName = ActionAdsName.OPEN;
                     ActionWithAds actionWithAds = ActionWithAds.SHOW_ADS;
 
-                    AdRevenueTracker.trackAdsEvent$default(AdRevenueTracker.instance, activity, actionAdsName, StatusAdsResult.BEFORE_SHOW, trackingScreen, actionWithAds, adsName, 0L,  64);
+                    AdsTracker.INSTANCE.track(activity, actionAdsName, StatusAdsResult.BEFORE_SHOW, trackingScreen, actionWithAds, adsName);
 
                     // Checked again because onAdsShow may have run since the first check.
                     if (activity.isDestroyed() || activity.isFinishing()) {
                         Checks.checkParameter("AppOpenMax activity destroy", "message");
-                        AdRevenueTracker.trackAdsEvent$default(AdRevenueTracker.instance, activity, actionAdsName, StatusAdsResult.ACTIVITY_DESTROY, trackingScreen, actionWithAds, adsName, 0L,  64);
+                        AdsTracker.INSTANCE.track(activity, actionAdsName, StatusAdsResult.ACTIVITY_DESTROY, trackingScreen, actionWithAds, adsName);
                         if (callback != null) {
                             callback.onStop();
                         }
@@ -194,17 +194,17 @@ public final class AppOpenManager {
                         long minInterval = delayTimeToNextShow;
                         // This second wait uses the global ConfigAds lastShowTime, not this
                         // manager's own field.
-                        long elapsed = System.currentTimeMillis() - ConfigAds.Companion.getInstance().lastShowTime;
+                        long elapsed = System.currentTimeMillis() - ConfigAds.getInstance().lastShowFullAdsTime;
                         if (elapsed < minInterval) {
                             Checks.checkParameter("AppOpenMax show ads so fast", "message");
-                            AdRevenueTracker.trackAdsEvent$default(AdRevenueTracker.instance, activity, actionAdsName, StatusAdsResult.ADS_SHOW_FAST, trackingScreen, actionWithAds, adsName, 0L,  64);
+                            AdsTracker.INSTANCE.track(activity, actionAdsName, StatusAdsResult.ADS_SHOW_FAST, trackingScreen, actionWithAds, adsName);
                             if (callback != null) {
                                 callback.onStop();
                             }
                         } else {
-                            if (!BaseAppOpenManager.isAvailable$default(appLovinManager2, false, 1, null)) {
+                            if (!appLovinManager2.isAdAvailable(false)) {
                                 Checks.checkParameter("AppOpenMax ads not Available", "message");
-                                AdRevenueTracker.trackAdsEvent$default(AdRevenueTracker.instance, activity, actionAdsName, StatusAdsResult.ADS_NOT_EXIST, trackingScreen, actionWithAds, adsName, 0L,  64);
+                                AdsTracker.INSTANCE.track(activity, actionAdsName, StatusAdsResult.ADS_NOT_EXIST, trackingScreen, actionWithAds, adsName);
                                 if (callback != null) {
                                     callback.onStop();
                                 }
@@ -220,7 +220,7 @@ public final class AppOpenManager {
                                 MaxAppOpenAd ad = openAdsLoadedItem != null ? (MaxAppOpenAd) openAdsLoadedItem.getLoadedAd() : null;
                                 if (ad == null) {
                                     Checks.checkParameter("AppOpenMax ads not Available", "message");
-                                    AdRevenueTracker.trackAdsEvent$default(AdRevenueTracker.instance, activity, actionAdsName, StatusAdsResult.ADS_NOT_EXIST, trackingScreen, actionWithAds, adsName, 0L,  64);
+                                    AdsTracker.INSTANCE.track(activity, actionAdsName, StatusAdsResult.ADS_NOT_EXIST, trackingScreen, actionWithAds, adsName);
                                     if (callback != null) {
                                         callback.onStop();
                                     }
@@ -228,7 +228,7 @@ public final class AppOpenManager {
                                     if (onAdsShow != null) {
                                         onAdsShow.invoke();
                                     }
-                                    AdRevenueTracker.instance.trackAdsShow(activity, actionAdsName, StatusAdsResult.START_SHOW, trackingScreen, actionWithAds, adsName, openAdsLoadedItem.getAdsId());
+                                    AdsTracker.INSTANCE.track(activity, actionAdsName, StatusAdsResult.START_SHOW, trackingScreen, actionWithAds, adsName, openAdsLoadedItem.getAdsId());
                                     Checks.checkParameter("AppOpenMax Will show priority=" + openAdsLoadedItem.getPriority(), "message");
                                     // The item is removed before showing so it cannot be shown
                                     // twice. A failed removal is only logged, and the show still
@@ -259,31 +259,31 @@ public final class AppOpenManager {
             // A single flag shared by the show callback and the timeout task posted below.
             BooleanRef isAdShowing = new BooleanRef();
             String adsName = StringUtils.startsWith(adOpenMobManger.adUnitId, "ca-app-pub", false, 2) ? AdsName.AD_MOB.getValue() : AdsName.AD_MANAGER.getValue();
-            AdRevenueTracker instance = AdRevenueTracker.instance;
+            AdsTracker instance = AdsTracker.INSTANCE;
             ActionAdsName actionAdsName1 = ActionAdsName.OPEN;
             ActionWithAds actionWithAds1 = ActionWithAds.SHOW_ADS;
-            AdRevenueTracker.trackAdsEvent$default(instance, activity, actionAdsName1, StatusAdsResult.BEFORE_SHOW, trackingScreen, actionWithAds1, adsName, 0L,  64);
+            instance.track(activity, actionAdsName1, StatusAdsResult.BEFORE_SHOW, trackingScreen, actionWithAds1, adsName);
 
             if (activity.isDestroyed() || activity.isFinishing()) {
                 Checks.checkParameter("AppOpenManager activity destroy", "message");
-                AdRevenueTracker.trackAdsEvent$default(instance, activity, actionAdsName1, StatusAdsResult.ACTIVITY_DESTROY, trackingScreen, actionWithAds1, adsName, 0L,  64);
+                instance.track(activity, actionAdsName1, StatusAdsResult.ACTIVITY_DESTROY, trackingScreen, actionWithAds1, adsName);
                 if (callback != null) {
                     callback.onStop();
                 }
             } else {
                 long minInterval = delayTimeToNextShow;
-                long elapsed = System.currentTimeMillis() - ConfigAds.Companion.getInstance().lastShowTime;
+                long elapsed = System.currentTimeMillis() - ConfigAds.getInstance().lastShowFullAdsTime;
                 if (elapsed < minInterval) {
                     Checks.checkParameter("AppOpenManager show ads so fast", "message");
-                    AdRevenueTracker.trackAdsEvent$default(instance, activity, actionAdsName1, StatusAdsResult.ADS_SHOW_FAST, trackingScreen, actionWithAds1, adsName, 0L,  64);
+                    instance.track(activity, actionAdsName1, StatusAdsResult.ADS_SHOW_FAST, trackingScreen, actionWithAds1, adsName);
                     if (callback != null) {
                         callback.onStop();
                     }
                 } else {
-                    boolean isAvailable = BaseAppOpenManager.isAvailable$default(adOpenMobManger, false, 1, null);
+                    boolean isAvailable = adOpenMobManger.isAdAvailable(false);
                     if (!isAvailable) {
                         Checks.checkParameter("AppOpenManager ads not Available", "message");
-                        AdRevenueTracker.trackAdsEvent$default(instance, activity, actionAdsName1, StatusAdsResult.ADS_NOT_EXIST, trackingScreen, actionWithAds1, adsName, 0L,  64);
+                        instance.track(activity, actionAdsName1, StatusAdsResult.ADS_NOT_EXIST, trackingScreen, actionWithAds1, adsName);
                         if (callback != null) {
                             callback.onStop();
                         }
@@ -293,7 +293,7 @@ public final class AppOpenManager {
                         if (size > 1) {
                             // AdMob items use their own comparator. The first item after sorting
                             // is shown.
-                            Numbers.sortList(loadedAds, new AdMobPriorityComparator<>());
+                            Numbers.sortList(loadedAds, new OpenAdsPriorityComparator<>());
                         }
 
                         OpenAdsLoadedItem ads = ArrayUtils.getFirst(adOpenMobManger.loadedAds);
@@ -301,7 +301,7 @@ public final class AppOpenManager {
                         AppOpenAd ad = ads != null ? (AppOpenAd) ads.getLoadedAd() : null;
                         if (ad == null) {
                             Checks.checkParameter("AppOpenManager ads not Available", "message");
-                            AdRevenueTracker.trackAdsEvent$default(instance, activity, actionAdsName1, StatusAdsResult.ADS_NOT_EXIST, trackingScreen, actionWithAds1, adsName, 0L,  64);
+                            instance.track(activity, actionAdsName1, StatusAdsResult.ADS_NOT_EXIST, trackingScreen, actionWithAds1, adsName);
                             if (callback != null) {
                                 callback.onStop();
                             }
@@ -309,7 +309,7 @@ public final class AppOpenManager {
                             if (onAdsShow != null) {
                                 onAdsShow.invoke();
                             }
-                            instance.trackAdsShow(activity, actionAdsName1, StatusAdsResult.START_SHOW, trackingScreen, actionWithAds1, adsName, ads.getAdsId());
+                            instance.track(activity, actionAdsName1, StatusAdsResult.START_SHOW, trackingScreen, actionWithAds1, adsName, ads.getAdsId());
                             Checks.checkParameter("AppOpenManager Will show priority=" + ads.getPriority(), "message");
 
                             // The callback is attached before show() so no early full-screen event

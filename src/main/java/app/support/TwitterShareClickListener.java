@@ -1,5 +1,7 @@
 package app.support;
 
+import java.io.File;
+
 import android.view.View;
 
 import com.valsanor.timewarp.model.TimeWarpMedia;
@@ -20,12 +22,12 @@ public final class TwitterShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PreviewFragment fragment = this.fragment;
         String shareText = this.shareText;
-        TimeWarpMedia media = fragment.media;
+        TimeWarpMedia media = fragment.previewMedia;
         // Without media or a path, the click does nothing.
         if (media != null) {
             String path = media.getPath();
             if (path != null) {
-                ShareHelper.shareToApp(path, ShareCallback.INSTANCE, fragment.getHostActivity(), "com.twitter.android", shareText);
+                ShareHelper.INSTANCE.shareFile(fragment.getHostActivity(), new File(path), "com.twitter.android", shareText);
             }
         }
     }

@@ -2,13 +2,18 @@ package com.meltato.sdk.common.sdk_ads
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.app.Application
 import android.content.Context
 import android.os.CountDownTimer
 import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import app.support.AdRevenueTracker
+import app.support.AdEventListener
+import app.support.AdFailureAwareListener
+import app.support.AdLoadListener
+import app.support.AdLoadListener2
+import app.support.AdsTracker
 import app.support.AdsLoadListener2
 import app.support.AdsLoadManager
 import app.support.AllRemoteConfigAction
@@ -17,36 +22,28 @@ import app.support.AppOpenManager
 import app.support.BackupInterstitialListener
 import app.support.BannerAdManager
 import app.support.ClearAdContainerAction
-import app.support.ConfigAdsFullListener
 import app.support.ConfigAdsListener
 import app.support.CrashLogger
 import app.support.FullAdsListener
-import app.support.GetAllBannerAdsTask
-import app.support.GetBannerAdsTask
-import app.support.GetOpenAdsDetailsTask
 import app.support.HandleBannerAdsJob
-import app.support.InterstitialAds
-import app.support.LoadBackupFullAdsTask
-import app.support.LoadBannerAdsCoroutine
-import app.support.LoadNativeAdmobFullScreenCoroutine
-import app.support.LoadNativeAdsTask
+import app.support.InterstitialAdManager
 import app.support.LoadNativeBannerAdsJob
 import app.support.Logger
-import app.support.NativeAdManagerListener
-import app.support.NativeAdManagerLoader
-import app.support.NativeAdmobListener
-import app.support.NativeAdmobLoader
+import app.support.BannerAdHandler
+import app.support.LoadFullAdsWithIdContinuation
+import app.support.NativeAdBinder
+import app.support.NativeAdLoader
+import app.support.NativeAdLoader2
+import app.support.NativeAdLoader4
+import app.support.NativeAdPopulator
+import app.support.NativeAdmobFullListener
 import app.support.NativeBannerAdLoader
-import app.support.NativeBannerAdManagerListener
-import app.support.NativeBannerAdManagerLoader
-import app.support.NativeBannerAdmobListener
-import app.support.NativeBannerAdmobLoader
-import app.support.NativeBannerFanListener
-import app.support.NativeBannerFanLoader
+import app.support.getOpenAds
+import app.support.loadBannerAdsCoroutine
 import app.support.NetworkUtils
 import app.support.OptionalCallbackInvoker
 import app.support.PrefsManager
-import app.support.ShowFirstOpenAdsTask
+import app.support.ViewLifecycleCallbacks
 
 import com.meltato.sdk.common.sdk_ads.model.db.CommonAdsDataRepository
 import com.meltato.sdk.common.sdk_ads.model.dto.ActionAdsName
@@ -68,6 +65,7 @@ import com.meltato.sdk.common.sdk_ads.model.dto.StatusAdsResult
 import com.meltato.sdk.common.sdk_ads.model.dto.TrackingEventName
 import com.meltato.sdk.common.sdk_ads.model.dto.UserBillingDto
 import com.facebook.ads.NativeAd
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -86,33 +84,33 @@ class ConfigAds {
 
     var mAdsPrice = 0f
     var fullAdsShowCount = 0
-    var lastShowFullAdsTime = 0L
+    @JvmField var lastShowFullAdsTime = 0L
     var eventCountDownTimerShowAd: CountDownTimer? = null
     var mOnAdsDismiss: (() -> Unit)? = null
-    var mInterstitialAds: InterstitialAds? = null
-    var mBannerAdManager: BannerAdManager? = null
-    var mOpenAdsManager: AppOpenManager? = null
+    @JvmField var mInterstitialAds: InterstitialAdManager? = null
+    @JvmField var mBannerAdManager: BannerAdManager? = null
+    @JvmField var mOpenAdsManager: AppOpenManager? = null
     var mAdsLoadManager: AdsLoadManager? = null
     var mRepository: CommonAdsDataRepository? = null
-    var promoDto: FullAdsDto? = null
+    @JvmField var promoDto: FullAdsDto? = null
     var mOtherAdsDto: OtherAdsDto? = null
-    var nativeAdmobFullScreen: NativeAd? = null
+    @JvmField var nativeAdmobFullScreen: NativeAd? = null
 
     @SuppressLint("StaticFieldLeak")
-    var nativeAdmobAd: com.google.android.gms.ads.nativead.NativeAd? = null
+    @JvmField var nativeAdmobAd: com.google.android.gms.ads.nativead.NativeAd? = null
     var mRemoteConfig: FirebaseRemoteConfig? = null
-    var mIronBannerLayout: IronSourceBannerLayout? = null
+    @JvmField var mIronBannerLayout: IronSourceBannerLayout? = null
     var mFireBaseReady = false
-    var mCountDownTimerLoadAds: CountDownTimer? = null
-    var mBackupInterstitialAds: InterstitialAds? = null
-    var mOpenAdsDelayAction: CommonAdsAction? = null
-    var mLastLoadAdsTime = 0L
-    var mFullAdsDelayAction: CommonAdsAction? = null
+    @JvmField var mCountDownTimerLoadAds: CountDownTimer? = null
+    @JvmField var mBackupInterstitialAds: InterstitialAdManager? = null
+    @JvmField var mOpenAdsDelayAction: CommonAdsAction? = null
+    @JvmField var mLastLoadAdsTime = 0L
+    @JvmField var mFullAdsDelayAction: CommonAdsAction? = null
     var mIsFullAdsShowingAds = false
     var mBannerAdsDelayAction: CommonAdsAction? = null
-    var isFullscreenAdClosed = false
+    @JvmField var isFullscreenAdClosed = false
     var mNativeAdsDelayAction: CommonAdsAction? = null
-    var isInterstitialAdClosed = false
+    @JvmField var isInterstitialAdClosed = false
 
     // Fallback ad units used when the remote config has no backup entry
     var mSecondBannerDto = BackUpAdsDto(AdsName.AD_MOB.value, "ca-app-pub-0000000000000000/1000000001")
@@ -122,14 +120,14 @@ class ConfigAds {
     var mSecondOpenDto = BackUpAdsDto(AdsName.AD_MOB.value, "ca-app-pub-0000000000000000/1000000004")
     var mSecondRewardDto = BackUpAdsDto(AdsName.AD_MOB.value, "")
 
-    var mIsFirstTimeShowAds = true
+    @JvmField var mIsFirstTimeShowAds = true
     /**
      * This is the default minimum gap between full ads in ms. getAllRemoteConfig overwrites it
      * from block_time_show_full_ads.
      */
     var mShowFullAdsMinTime = 500L
-    var mHomeScreenName = "fm_home"
-    var mAdFlowActions: CommonAdsAction? = CommonAdsAction { }
+    @JvmField var mHomeScreenName = "fm_home"
+    @JvmField var mAdFlowActions: CommonAdsAction? = CommonAdsAction { }
 
     val mainHandler: Handler? by lazy { Handler(Looper.getMainLooper()) }
 
@@ -138,16 +136,24 @@ class ConfigAds {
      * dismiss callback does.
      */
     var mDelayResetFullAdsShowingRunnable: Runnable = Runnable { setFullAdsShowing(false) }
-    var mFirstTimeShowAdsType: String = FirstAdsType.OPEN_AD.value
+    @JvmField var mFirstTimeShowAdsType: String = FirstAdsType.OPEN_AD.value
     var mLauncherScreenName = "launcher"
-    var mOtherConfigData: HashMap<String, Any> = HashMap()
+    @JvmField var mOtherConfigData: HashMap<String, Any> = HashMap()
+
+    /** Start-screen interstitials are asked again after a failed load (at most twice). */
+    @JvmField
+    var autoReloadEnabled = true
+
+    /** After a full ad closes, the next one of that screen is asked. */
+    @JvmField
+    var shouldShowAd = true
 
     /**
      * SupervisorJob keeps one failed child coroutine from cancelling the rest of mainScope.
      */
     private val job = SupervisorJob()
     val mainScope = CoroutineScope(Dispatchers.Main + job)
-    val nativeAdLoader = NativeAdmobLoader()
+    @JvmField val nativeAdLoader = NativeAdLoader4()
 
     /**
      * Falls back to the repository singleton while mRepository is unset.
@@ -193,20 +199,20 @@ class ConfigAds {
             // these, neither callback runs.
             if (adsName == AdsName.AD_MOB.value) {
                 if (container != null) {
-                    val loader = NativeAdmobLoader()
-                    loader.screenName = screen
-                    loader.loadAds(
+                    val loader = NativeAdLoader4()
+                    loader.adsId = screen
+                    loader.loadNativeAds(
                         activity, container, idAds, layoutType,
-                        NativeAdmobListener(trackingScreen, onAdsFailToLoad, onAdsLoaded, ActionAdsName.NATIVE, AdsName.AD_MOB.value)
+                        AdEventListener(trackingScreen, onAdsFailToLoad, onAdsLoaded, ActionAdsName.NATIVE, AdsName.AD_MOB.value)
                     )
                 }
             } else if (adsName == AdsName.AD_MANAGER.value) {
                 if (container != null) {
-                    val loader = NativeAdManagerLoader()
-                    loader.screenName = screen
-                    loader.loadAds(
+                    val loader = NativeAdLoader()
+                    loader.adTag = screen
+                    loader.loadNativeAd(
                         activity, container, idAds, layoutType,
-                        NativeAdManagerListener(trackingScreen, onAdsFailToLoad, onAdsLoaded, ActionAdsName.NATIVE, AdsName.AD_MANAGER.value)
+                        AdEventListener(trackingScreen, onAdsFailToLoad, onAdsLoaded, ActionAdsName.NATIVE, AdsName.AD_MANAGER.value)
                     )
                 }
             } else if (adsName == AdsName.AD_FAN.value) {
@@ -241,24 +247,24 @@ class ConfigAds {
             val adsName = getBackupNativeBannerDto().adsName
             if (adsName == AdsName.AD_MOB.value) {
                 if (container != null) {
-                    NativeBannerAdmobLoader().loadAds(
+                    NativeAdPopulator().loadNativeAd(
                         context, container, idAds, screen,
-                        NativeBannerAdmobListener(trackingScreen, onAdsFailToLoad, onAdsLoaded, ActionAdsName.NATIVE, AdsName.AD_MOB.value),
+                        AdFailureAwareListener(trackingScreen, onAdsFailToLoad, onAdsLoaded, ActionAdsName.NATIVE, AdsName.AD_MOB.value),
                         layoutType
                     )
                 }
             } else if (adsName == AdsName.AD_MANAGER.value) {
                 if (container != null) {
-                    NativeBannerAdManagerLoader().loadAds(
+                    NativeAdBinder().loadAd3(
                         context, container, idAds, screen,
-                        NativeBannerAdManagerListener(trackingScreen, onAdsFailToLoad, onAdsLoaded, ActionAdsName.NATIVE, AdsName.AD_MANAGER.value)
+                        AdFailureAwareListener(trackingScreen, onAdsFailToLoad, onAdsLoaded, ActionAdsName.NATIVE, AdsName.AD_MANAGER.value)
                     )
                 }
             } else if (adsName == AdsName.AD_FAN.value) {
                 if (container != null) {
-                    NativeBannerFanLoader().loadAds(
+                    NativeBannerAdLoader().loadBannerAd(
                         context, container, idAds, screen,
-                        NativeBannerFanListener(trackingScreen, onAdsFailToLoad, onAdsLoaded, ActionAdsName.NATIVE, AdsName.AD_FAN.value)
+                        AdFailureAwareListener(trackingScreen, onAdsFailToLoad, onAdsLoaded, ActionAdsName.NATIVE, AdsName.AD_FAN.value)
                     )
                 }
             } else if (adsName == AdsName.AD_IRON.value) {
@@ -314,7 +320,7 @@ class ConfigAds {
         } else {
             // isAdAvailable gets the splash and force flags, so the answer can differ between the
             // splash screen and later calls.
-            if (mOpenAdsManager?.isAdAvailable(isSplash, isForceShow) != true) {
+            if (mOpenAdsManager?.canShowAd(isSplash, isForceShow) != true) {
                 onCheckResult?.invoke(true)
                 return false
             }
@@ -332,12 +338,11 @@ class ConfigAds {
         onAdsFailToLoad: (() -> Unit)? = null,
         onAdsLoaded: (() -> Unit)? = null
     ) {
-        mainScope.launch(
-            Dispatchers.Main,
-            block = HandleBannerAdsJob(
-                this, screen, activity, container, trackingScreen, layoutType, onAdsFailToLoad, onAdsLoaded, null
-            )
-        )
+        mainScope.launch(Dispatchers.Main) {
+            HandleBannerAdsJob(
+                this@ConfigAds, screen, activity, container, trackingScreen, layoutType, onAdsFailToLoad, onAdsLoaded
+            ).run()
+        }
     }
 
     /**
@@ -358,11 +363,11 @@ class ConfigAds {
         val interstitialAds = mInterstitialAds
         if (interstitialAds != null) {
             val fullAdsDto = promoDto
-            AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.BEFORE_LOAD, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name")
+            AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.BEFORE_LOAD, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name")
             // While an interstitial is on screen, the primary is not reloaded. The backup request
             // below can still go out.
             if (interstitialAds.isAdsShowing) {
-                AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.ADS_SHOWING, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name")
+                AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.ADS_SHOWING, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name")
                 Logger.e("InterstitialAds loadFullAds block is ads showing")
             } else {
                 // The labelled run lets return@loading leave only the primary load. Execution
@@ -374,39 +379,39 @@ class ConfigAds {
                     // new request. An older one is treated as stale, so its flag is cleared and
                     // loading goes ahead. For example, a load started 45 s ago is skipped, and one
                     // started 75 s ago is restarted.
-                    if (interstitialAds.isLoadingAds) {
-                        val time = System.currentTimeMillis() - interstitialAds.lastLoadAdsTime
+                    if (interstitialAds.isPendingShow) {
+                        val time = System.currentTimeMillis() - interstitialAds.lastLoadTime
                         if (time <= 60000L) {
                             Logger.e("InterstitialAds loadFullAds, Load block, time=$time")
-                            AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.ADS_LOAD_FAST, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name")
+                            AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.ADS_LOAD_FAST, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name")
                             return@loading
                         }
-                        interstitialAds.isLoadingAds = false
+                        interstitialAds.isPendingShow = false
                         Logger.e("InterstitialAds loadFullAds,Load smart, time=$time")
                     }
                     // With no full-ads config, an ad that is already loaded is kept. Otherwise the
                     // loading flag and timestamp are set without requesting anything, so the 60 s
                     // guard above turns away further calls during that window.
                     if (fullAdsDto == null) {
-                        if (interstitialAds.hasExistFullAds(null, null)) {
-                            interstitialAds.isLoadingAds = false
+                        if (interstitialAds.isAdReady(null, null)) {
+                            interstitialAds.isPendingShow = false
                             Logger.e("InterstitialAds loadFullAds but hasExistFullAds,screen:$screenAds")
-                            AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.EXIST, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name")
+                            AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.EXIST, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name")
                         } else {
-                            AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.OBJECT_ADS_EMPTY, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name")
+                            AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.OBJECT_ADS_EMPTY, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name")
                             Logger.e("InterstitialAds loadFullAds, load pre ads,id=${getInstance().getBackupFullDto().idAds}")
-                            interstitialAds.isLoadingAds = true
-                            interstitialAds.lastLoadAdsTime = System.currentTimeMillis()
+                            interstitialAds.isPendingShow = true
+                            interstitialAds.lastLoadTime = System.currentTimeMillis()
                         }
                     } else {
                         Logger.e("InterstitialAds loadFullAds,start Load")
-                        Logger.e("InterstitialAds tracking load loadFullAds,fullAddLoadCount=${interstitialAds.fullAddLoadCount},fullAddshowCount=0")
-                        AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.START_LOAD, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name")
+                        Logger.e("InterstitialAds tracking load loadFullAds,fullAddLoadCount=${interstitialAds.loadAttempts},fullAddshowCount=0")
+                        AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_LOAD, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name")
                         // The timestamp and loading flag are set before the network and purchase
                         // checks. Every branch below that requests nothing must clear isLoadingAds
                         // again, or the 60 s guard will block the next call.
-                        interstitialAds.lastLoadAdsTime = System.currentTimeMillis()
-                        interstitialAds.isLoadingAds = true
+                        interstitialAds.lastLoadTime = System.currentTimeMillis()
+                        interstitialAds.isPendingShow = true
                         try {
                             val canLoadAds = NetworkUtils.isNetworkAvailable(activity) &&
                                     !PrefsManager.getInstance().getBoolean("KEY_APP_REMOVE_ADS", false) &&
@@ -418,9 +423,9 @@ class ConfigAds {
                                 if (details != null) {
                                     // An ad that is already loaded takes precedence over a new
                                     // request, and the flag is cleared since nothing is loading.
-                                    if (interstitialAds.hasExistFullAds(null, null)) {
-                                        interstitialAds.isLoadingAds = false
-                                        AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.EXIST, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name")
+                                    if (interstitialAds.isAdReady(null, null)) {
+                                        interstitialAds.isPendingShow = false
+                                        AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.EXIST, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name")
                                         Logger.e("InterstitialAds loadFullAds but hasExistFullAds,screen:$screenAds")
                                     } else if (details.enableAds) {
                                         // The network comes from inAppAdsName, and any
@@ -428,49 +433,49 @@ class ConfigAds {
                                         // requests, not successful fills.
                                         when (fullAdsDto.inAppAdsName) {
                                             AdsName.AD_MAX.value -> {
-                                                interstitialAds.fullAddLoadCount++
-                                                interstitialAds.loadMaxAds(activity, screenAds, fullAdsDto.inAppId, trackingScreen)
+                                                interstitialAds.loadAttempts++
+                                                interstitialAds.loadMaxInterstitial(activity, screenAds, fullAdsDto.inAppId, trackingScreen)
                                                 Logger.e("InterstitialAds loadFullAds Load MAX Ad,screen:$screenAds")
                                             }
                                             AdsName.AD_FAN.value -> {
-                                                interstitialAds.fullAddLoadCount++
-                                                interstitialAds.loadFanAds(activity, screenAds, fullAdsDto.inAppId, trackingScreen)
+                                                interstitialAds.loadAttempts++
+                                                interstitialAds.loadFullFan(activity, screenAds, fullAdsDto.inAppId, trackingScreen)
                                                 Logger.e("InterstitialAds loadFullAds Load AD_FAN,screen:$screenAds")
                                             }
                                             AdsName.AD_IRON.value -> {
-                                                interstitialAds.fullAddLoadCount++
-                                                interstitialAds.loadIronAds(activity, screenAds, fullAdsDto.inAppId, trackingScreen)
+                                                interstitialAds.loadAttempts++
+                                                interstitialAds.loadFullIron(activity, screenAds, fullAdsDto.inAppId, trackingScreen)
                                                 Logger.e("InterstitialAds loadFullAds Load AD_IRON,screen:$screenAds")
                                             }
                                             AdsName.AD_MANAGER.value -> {
-                                                interstitialAds.fullAddLoadCount++
-                                                interstitialAds.loadAdManagerAds(activity, screenAds, fullAdsDto.inAppId, trackingScreen)
+                                                interstitialAds.loadAttempts++
+                                                interstitialAds.loadFullAdsManager(activity, screenAds, fullAdsDto.inAppId, trackingScreen)
                                                 Logger.e("InterstitialAds loadFullAds Load AD_MANAGER,screen:$screenAds")
                                             }
                                             else -> {
-                                                interstitialAds.fullAddLoadCount++
-                                                interstitialAds.loadAdmobAds(activity, screenAds, fullAdsDto.inAppId, trackingScreen)
+                                                interstitialAds.loadAttempts++
+                                                interstitialAds.loadFullAdmob(activity, screenAds, fullAdsDto.inAppId, trackingScreen)
                                                 Logger.e("InterstitialAds loadFullAds Load admod,screen:$screenAds")
                                             }
                                         }
                                     } else {
-                                        AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.OBJECT_ADS_DISABLE, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name")
-                                        interstitialAds.isLoadingAds = false
+                                        AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.OBJECT_ADS_DISABLE, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name")
+                                        interstitialAds.isPendingShow = false
                                         Logger.e("InterstitialAds loadFullAds Load ad error: ads disable,screen:$screenAds")
                                     }
                                 } else {
-                                    AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.OBJECT_ADS_EMPTY, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name")
-                                    interstitialAds.isLoadingAds = false
+                                    AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.OBJECT_ADS_EMPTY, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name")
+                                    interstitialAds.isPendingShow = false
                                     Logger.e("InterstitialAds loadFullAds Load ad error: no item ads,screen:$screenAds")
                                 }
                             } else {
-                                AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.NO_INTERNET_OR_PURCHASED, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name")
-                                interstitialAds.isLoadingAds = false
+                                AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.NO_INTERNET_OR_PURCHASED, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name")
+                                interstitialAds.isPendingShow = false
                                 Logger.e("InterstitialAds loadFullAds Load ad error: no internet or Purchase,screen:$screenAds")
                             }
                         } catch (e: Exception) {
-                            AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.EXCEPTION, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name")
-                            interstitialAds.isLoadingAds = false
+                            AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.EXCEPTION, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name")
+                            interstitialAds.isPendingShow = false
                             Logger.e("InterstitialAds loadFullAds Load ad error,screen:$screenAds: ${e.message}")
                             Logger.e(e.message.toString())
                         }
@@ -482,7 +487,7 @@ class ConfigAds {
         // START_CUSTOM. Callers that have just shown a backup ad pass isLoadBackupAds = false, so
         // only the primary is refilled.
         if (screenType != ScreenAds.START && screenType != ScreenAds.START_CUSTOM && isLoadBackupAds) {
-            mainScope.launch(Dispatchers.Main, block = LoadBackupFullAdsTask(this, activity, trackingScreen, null))
+            mainScope.launch(Dispatchers.Main) { LoadFullAdsWithIdContinuation(this@ConfigAds, activity, trackingScreen, null).invokeSuspend(Unit) }
         }
     }
 
@@ -494,14 +499,26 @@ class ConfigAds {
         onAdsLoaded: (() -> Unit)? = null
     ) {
         if (activity == null) return
-        AdRevenueTracker.logAdsStatus(activity, ActionAdsName.NATIVE, StatusAdsResult.BEFORE_LOAD, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name")
+        AdsTracker.track(activity, ActionAdsName.NATIVE, StatusAdsResult.BEFORE_LOAD, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name")
         // The optional fail callback is wrapped so the coroutine can invoke it without a null
         // check.
-        val onAdsFail = OptionalCallbackInvoker(onAdsFailToLoad)
-        mainScope.launch(
-            Dispatchers.Main,
-            block = LoadNativeAdmobFullScreenCoroutine(this, screen, activity, trackingScreen, onAdsFail, onAdsLoaded, null)
-        )
+        @Suppress("UNCHECKED_CAST") val onAdsFail = OptionalCallbackInvoker(onAdsFailToLoad) as () -> Unit
+        mainScope.launch(Dispatchers.Main) {
+            // The full-screen native is AdMob's: the first enabled native entry of the screen, else
+            // nothing to load.
+            val detail = repository?.getBannerDto(screen)?.adsDetails
+                ?.firstOrNull { it.adsType == AdsType.NATIVE_AD.value && it.enableAds == true && it.adsName == AdsName.AD_MOB.value }
+            if (detail == null) {
+                onAdsFail.invoke()
+                return@launch
+            }
+            nativeAdLoader.adsId = screen
+            nativeAdLoader.loadFullScreenNativeAd(
+                activity, detail.idAds,
+                NativeAdmobFullListener(trackingScreen, onAdsFail, ActionAdsName.NATIVE, AdsName.AD_MOB.value)
+            )
+            onAdsLoaded?.invoke()
+        }
     }
 
     /**
@@ -536,24 +553,23 @@ class ConfigAds {
         trackingScreenName: String
     ) {
         if (activity == null) return
-        AdRevenueTracker.logAdsStatus(
+        AdsTracker.track(
             activity,
             ActionAdsName.FULL,
             StatusAdsResult.BEFORE_SHOW,
             trackingScreenName,
             ActionWithAds.SHOW_ADS,
-            "before_show_full_ads_name",
-        )
+            "before_show_full_ads_name")
 
         val context = WeakReference(activity).get()
         if (context == null) {
             Logger.e("ConfigAds_ showFullAds context null")
-            AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.ACTIVITY_DESTROY, trackingScreenName, ActionWithAds.SHOW_ADS, "before_show_full_ads_name")
+            AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.ACTIVITY_DESTROY, trackingScreenName, ActionWithAds.SHOW_ADS, "before_show_full_ads_name")
             runPendingActions()
             return
         }
         if (isOtherAdsShowing()) {
-            AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.ADS_SHOWING, trackingScreenName, ActionWithAds.SHOW_ADS, "before_show_full_ads_name")
+            AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.ADS_SHOWING, trackingScreenName, ActionWithAds.SHOW_ADS, "before_show_full_ads_name")
             runPendingActions()
             Logger.e("ConfigAds_ showFullAds block is ads showing")
             return
@@ -567,7 +583,7 @@ class ConfigAds {
             if (startTimeShowAds - lastShowFullAdsTime < enableTimeDelay) {
                 setFullAdsShowing(false)
                 runPendingActions()
-                AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.ADS_SHOW_FAST, trackingScreenName, ActionWithAds.SHOW_ADS, "before_show_full_ads_name")
+                AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.ADS_SHOW_FAST, trackingScreenName, ActionWithAds.SHOW_ADS, "before_show_full_ads_name")
                 Logger.e("ConfigAds_ showFullAds block time: ${startTimeShowAds - lastShowFullAdsTime}")
                 return
             }
@@ -578,7 +594,7 @@ class ConfigAds {
             ) {
                 val localFullDto = promoDto?.fullAdsDetails?.firstOrNull { it.screenName == screenName }
                 if (localFullDto == null) {
-                    AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.OBJECT_ADS_EMPTY, trackingScreenName, ActionWithAds.SHOW_ADS, "before_show_full_ads_name")
+                    AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.OBJECT_ADS_EMPTY, trackingScreenName, ActionWithAds.SHOW_ADS, "before_show_full_ads_name")
                     setFullAdsShowing(false)
                     Logger.e("ConfigAds_ showFullAds objsize null ")
                     runPendingActions()
@@ -593,14 +609,14 @@ class ConfigAds {
                 localFullDto.displayTimeCount = localFullDto.displayTimeCount + 1
                 if (localFullDto.displayTimeCount % localFullDto.nextTimeShow != 0) {
                     setFullAdsShowing(false)
-                    AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.RATE_SHOW_ADS_BLOCK, trackingScreenName, ActionWithAds.SHOW_ADS, "before_show_full_ads_name")
+                    AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.RATE_SHOW_ADS_BLOCK, trackingScreenName, ActionWithAds.SHOW_ADS, "before_show_full_ads_name")
                     runPendingActions()
                     Logger.e("ConfigAds_ showFullAds show time count,first=${localFullDto.firstTimeShow},displayTimeCount=${localFullDto.displayTimeCount},next=${localFullDto.nextTimeShow}")
                     return
                 }
                 val objAdsActive = localFullDto.enableAds
                 if (!objAdsActive) {
-                    AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.OBJECT_ADS_DISABLE, trackingScreenName, ActionWithAds.SHOW_ADS, "before_show_full_ads_name")
+                    AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.OBJECT_ADS_DISABLE, trackingScreenName, ActionWithAds.SHOW_ADS, "before_show_full_ads_name")
                     setFullAdsShowing(false)
                     Logger.e("ConfigAds_ showFullAds ads disable")
                     runPendingActions()
@@ -610,47 +626,47 @@ class ConfigAds {
                 // fallback chain below can still show a different network's ad for the same entry.
                 if (localFullDto.targetAdsName == AdsName.AD_IRON.value && IronSource.isInterstitialReady()) {
                     fullAdsShowCount++
-                    AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, "target_${AdsName.AD_IRON.value}")
+                    AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, "target_${AdsName.AD_IRON.value}")
                     setFullAdsShowing(true)
-                    mInterstitialAds?.showIronAds(screenName, trackingScreenName)
+                    mInterstitialAds?.showIronAd(screenName, trackingScreenName)
                     Logger.e("ConfigAds_ showFullAds show AD_IRON")
                     // firstTimeShow is only counted down here, never below zero. No gate in this
                     // method reads it.
                     if (localFullDto.firstTimeShow > 0) localFullDto.firstTimeShow =
                         localFullDto.firstTimeShow - 1
                     return
-                } else if (localFullDto.targetAdsName == AdsName.AD_MANAGER.value && mInterstitialAds?.mAdManagerInterstitialAd != null) {
+                } else if (localFullDto.targetAdsName == AdsName.AD_MANAGER.value && mInterstitialAds?.adManagerAd != null) {
                     fullAdsShowCount++
-                    AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, "target_${AdsName.AD_MANAGER.value}")
+                    AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, "target_${AdsName.AD_MANAGER.value}")
                     setFullAdsShowing(true)
-                    mInterstitialAds?.showAdManagerAds(context, screenName, trackingScreenName)
+                    mInterstitialAds?.showAdManagerAd(context, screenName, trackingScreenName)
                     Logger.e("ConfigAds_ showFullAds show ad manager")
                     if (localFullDto.firstTimeShow > 0) localFullDto.firstTimeShow =
                         localFullDto.firstTimeShow - 1
                     return
-                } else if (localFullDto.targetAdsName == AdsName.AD_MOB.value && mInterstitialAds?.mAdmobInterstitialAd != null) {
+                } else if (localFullDto.targetAdsName == AdsName.AD_MOB.value && mInterstitialAds?.admobAd != null) {
                     fullAdsShowCount++
-                    AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, "target_${AdsName.AD_MOB.value}")
+                    AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, "target_${AdsName.AD_MOB.value}")
                     setFullAdsShowing(true)
-                    mInterstitialAds?.showAdmobAds(context, screenName, trackingScreenName)
+                    mInterstitialAds?.showAdMobAd(context, screenName, trackingScreenName)
                     Logger.e("ConfigAds_ showFullAds show admod")
                     if (localFullDto.firstTimeShow > 0) localFullDto.firstTimeShow =
                         localFullDto.firstTimeShow - 1
                     return
-                } else if (localFullDto.targetAdsName == AdsName.AD_FAN.value && mInterstitialAds?.mFanInterstitialAd?.isAdLoaded == true) {
+                } else if (localFullDto.targetAdsName == AdsName.AD_FAN.value && mInterstitialAds?.fanAd?.isAdLoaded == true) {
                     fullAdsShowCount++
-                    AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, "target_${AdsName.AD_FAN.value}")
+                    AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, "target_${AdsName.AD_FAN.value}")
                     setFullAdsShowing(true)
-                    mInterstitialAds?.showFanAds()
+                    mInterstitialAds?.showFanAd()
                     if (localFullDto.firstTimeShow > 0) localFullDto.firstTimeShow =
                         localFullDto.firstTimeShow - 1
                     Logger.e("ConfigAds_ showFullAds show AD_FAN")
                     return
-                } else if (localFullDto.targetAdsName == AdsName.AD_MAX.value && mInterstitialAds?.mMaxInterstitialAd?.isReady == true) {
+                } else if (localFullDto.targetAdsName == AdsName.AD_MAX.value && mInterstitialAds?.maxAd?.isReady == true) {
                     fullAdsShowCount++
-                    AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, "target_${AdsName.AD_MAX.value}")
+                    AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, "target_${AdsName.AD_MAX.value}")
                     setFullAdsShowing(true)
-                    mInterstitialAds?.showMaxAds(screenName, trackingScreenName)
+                    mInterstitialAds?.showMaxAd(screenName, trackingScreenName)
                     if (localFullDto.firstTimeShow > 0) localFullDto.firstTimeShow =
                         localFullDto.firstTimeShow - 1
                     Logger.e("ConfigAds_ showFullAds show AD_MAX")
@@ -658,84 +674,84 @@ class ConfigAds {
                 }
                 if (IronSource.isInterstitialReady()) {
                     fullAdsShowCount++
-                    AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, AdsName.AD_IRON.value)
+                    AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, AdsName.AD_IRON.value)
                     setFullAdsShowing(true)
-                    mInterstitialAds?.showIronAds(screenName, trackingScreenName)
+                    mInterstitialAds?.showIronAd(screenName, trackingScreenName)
                     Logger.e("ConfigAds_ showFullAds show AD_IRON")
                     if (localFullDto.firstTimeShow > 0) localFullDto.firstTimeShow =
                         localFullDto.firstTimeShow - 1
                     return
-                } else if (mInterstitialAds?.mAdManagerInterstitialAd != null) {
+                } else if (mInterstitialAds?.adManagerAd != null) {
                     fullAdsShowCount++
-                    AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.value)
+                    AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.value)
                     setFullAdsShowing(true)
-                    mInterstitialAds?.showAdManagerAds(context, screenName, trackingScreenName)
+                    mInterstitialAds?.showAdManagerAd(context, screenName, trackingScreenName)
                     Logger.e("ConfigAds_ showFullAds show ad manager")
                     if (localFullDto.firstTimeShow > 0) localFullDto.firstTimeShow =
                         localFullDto.firstTimeShow - 1
                     return
-                } else if (mInterstitialAds?.mAdmobInterstitialAd != null) {
+                } else if (mInterstitialAds?.admobAd != null) {
                     fullAdsShowCount++
-                    AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.value)
+                    AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.value)
                     setFullAdsShowing(true)
-                    mInterstitialAds?.showAdmobAds(context, screenName, trackingScreenName)
+                    mInterstitialAds?.showAdMobAd(context, screenName, trackingScreenName)
                     Logger.e("ConfigAds_ showFullAds show admod")
                     if (localFullDto.firstTimeShow > 0) localFullDto.firstTimeShow =
                         localFullDto.firstTimeShow - 1
                     return
-                } else if (mInterstitialAds?.mFanInterstitialAd?.isAdLoaded == true) {
+                } else if (mInterstitialAds?.fanAd?.isAdLoaded == true) {
                     fullAdsShowCount++
-                    AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, AdsName.AD_FAN.value)
+                    AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, AdsName.AD_FAN.value)
                     setFullAdsShowing(true)
-                    mInterstitialAds?.showFanAds()
+                    mInterstitialAds?.showFanAd()
                     if (localFullDto.firstTimeShow > 0) localFullDto.firstTimeShow =
                         localFullDto.firstTimeShow - 1
                     Logger.e("ConfigAds_ showFullAds show AD_FAN")
                     return
-                } else if (mInterstitialAds?.mMaxInterstitialAd?.isReady == true) {
+                } else if (mInterstitialAds?.maxAd?.isReady == true) {
                     fullAdsShowCount++
-                    AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, AdsName.AD_MAX.value)
+                    AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, AdsName.AD_MAX.value)
                     setFullAdsShowing(true)
-                    mInterstitialAds?.showMaxAds(screenName, trackingScreenName)
+                    mInterstitialAds?.showMaxAd(screenName, trackingScreenName)
                     if (localFullDto.firstTimeShow > 0) localFullDto.firstTimeShow =
                         localFullDto.firstTimeShow - 1
                     Logger.e("ConfigAds_ showFullAds show AD_MAX")
                     return
-                } else if (mBackupInterstitialAds?.mAdManagerInterstitialAd != null) {
+                } else if (mBackupInterstitialAds?.adManagerAd != null) {
                     fullAdsShowCount++
-                    AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, "${"backup_"}${AdsName.AD_MANAGER.value}")
+                    AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, "${"backup_"}${AdsName.AD_MANAGER.value}")
                     setFullAdsShowing(true)
-                    mBackupInterstitialAds?.showAdManagerAds(context, screenName, trackingScreenName)
+                    mBackupInterstitialAds?.showAdManagerAd(context, screenName, trackingScreenName)
                     Logger.e("ConfigAds_ showFullAds show ad manager")
                     if (localFullDto.firstTimeShow > 0) localFullDto.firstTimeShow =
                         localFullDto.firstTimeShow - 1
                     loadFullAds(context, screenName, isLoadBackupAds = false)
                     return
-                } else if (mBackupInterstitialAds?.mAdmobInterstitialAd != null) {
+                } else if (mBackupInterstitialAds?.admobAd != null) {
                     fullAdsShowCount++
-                    AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, "${"backup_"}${AdsName.AD_MOB.value}")
+                    AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, "${"backup_"}${AdsName.AD_MOB.value}")
                     setFullAdsShowing(true)
-                    mBackupInterstitialAds?.showAdmobAds(context, screenName, trackingScreenName)
+                    mBackupInterstitialAds?.showAdMobAd(context, screenName, trackingScreenName)
                     Logger.e("ConfigAds_ showFullAds show admod")
                     if (localFullDto.firstTimeShow > 0) localFullDto.firstTimeShow =
                         localFullDto.firstTimeShow - 1
                     loadFullAds(context, screenName, isLoadBackupAds = false)
                     return
-                } else if (mBackupInterstitialAds?.mFanInterstitialAd?.isAdLoaded == true) {
+                } else if (mBackupInterstitialAds?.fanAd?.isAdLoaded == true) {
                     fullAdsShowCount++
-                    AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, "${"backup_"}${AdsName.AD_FAN.value}")
+                    AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, "${"backup_"}${AdsName.AD_FAN.value}")
                     setFullAdsShowing(true)
-                    mBackupInterstitialAds?.showFanAds()
+                    mBackupInterstitialAds?.showFanAd()
                     if (localFullDto.firstTimeShow > 0) localFullDto.firstTimeShow =
                         localFullDto.firstTimeShow - 1
                     loadFullAds(context, screenName, isLoadBackupAds = false)
                     Logger.e("ConfigAds_ showFullAds show AD_FAN")
                     return
-                } else if (mBackupInterstitialAds?.mMaxInterstitialAd?.isReady == true) {
+                } else if (mBackupInterstitialAds?.maxAd?.isReady == true) {
                     fullAdsShowCount++
-                    AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, "${"backup_"}${AdsName.AD_MAX.value}")
+                    AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, "${"backup_"}${AdsName.AD_MAX.value}")
                     setFullAdsShowing(true)
-                    mBackupInterstitialAds?.showMaxAds(screenName, trackingScreenName)
+                    mBackupInterstitialAds?.showMaxAd(screenName, trackingScreenName)
                     if (localFullDto.firstTimeShow > 0) localFullDto.firstTimeShow =
                         localFullDto.firstTimeShow - 1
                     loadFullAds(context, screenName, isLoadBackupAds = false)
@@ -745,21 +761,21 @@ class ConfigAds {
                     // With nothing loaded, a full load is started, including the backup because of
                     // the default argument, and the caller's flow continues through
                     // runPendingActions.
-                    AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.ADS_NOT_EXIST, trackingScreenName, ActionWithAds.SHOW_ADS, "before_show_full_ads_name")
+                    AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.ADS_NOT_EXIST, trackingScreenName, ActionWithAds.SHOW_ADS, "before_show_full_ads_name")
                     loadFullAds(context, screenName)
                     Logger.e("ConfigAds_ showFullAds unknonw: no ads found")
                     runPendingActions()
                     return
                 }
             } else {
-                AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.NO_INTERNET_OR_PURCHASED, trackingScreenName, ActionWithAds.SHOW_ADS, "before_show_full_ads_name")
+                AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.NO_INTERNET_OR_PURCHASED, trackingScreenName, ActionWithAds.SHOW_ADS, "before_show_full_ads_name")
                 setFullAdsShowing(false)
                 Logger.e("ConfigAds_ showFullAds internet")
                 runPendingActions()
                 return
             }
         } catch (e: Exception) {
-            AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.EXCEPTION, trackingScreenName, ActionWithAds.SHOW_ADS, "before_show_full_ads_name")
+            AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.EXCEPTION, trackingScreenName, ActionWithAds.SHOW_ADS, "before_show_full_ads_name")
             setFullAdsShowing(false)
             Logger.e(e.message.toString())
             runPendingActions()
@@ -782,22 +798,21 @@ class ConfigAds {
         // The activity can be null here. In that case context is null and the ACTIVITY_DESTROY
         // path below is taken after the BEFORE_SHOW event has been logged.
         val context = WeakReference(activity).get()
-        AdRevenueTracker.logAdsStatus(
+        AdsTracker.track(
             activity,
             ActionAdsName.FULL,
             StatusAdsResult.BEFORE_SHOW,
             trackingScreenName,
             ActionWithAds.SHOW_ADS,
-            "before_show_first_ads_name",
-        )
+            "before_show_first_ads_name")
         if (context == null) {
             Logger.e("ConfigAds_ showFullAds context null")
-            AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.ACTIVITY_DESTROY, trackingScreenName, ActionWithAds.SHOW_ADS, "before_show_first_ads_name")
+            AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.ACTIVITY_DESTROY, trackingScreenName, ActionWithAds.SHOW_ADS, "before_show_first_ads_name")
             runPendingActions()
             return
         }
         if (isOtherAdsShowing()) {
-            AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.ADS_SHOWING, trackingScreenName, ActionWithAds.SHOW_ADS, "before_show_first_ads_name")
+            AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.ADS_SHOWING, trackingScreenName, ActionWithAds.SHOW_ADS, "before_show_first_ads_name")
             runPendingActions()
             Logger.e("ConfigAds_ showFullAds block is ads showing")
             return
@@ -807,7 +822,7 @@ class ConfigAds {
             if (PrefsManager.getInstance().getBoolean("KEY_APP_REMOVE_ADS", false) ||
                 PrefsManager.getInstance().getBoolean("KEY_APP_PURCHASE", false)
             ) {
-                AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.NO_INTERNET_OR_PURCHASED, trackingScreenName, ActionWithAds.SHOW_ADS, "before_show_first_ads_name")
+                AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.NO_INTERNET_OR_PURCHASED, trackingScreenName, ActionWithAds.SHOW_ADS, "before_show_first_ads_name")
                 setFullAdsShowing(false)
                 Logger.e("ConfigAds_ showFullAds internet")
                 runPendingActions()
@@ -815,7 +830,7 @@ class ConfigAds {
             }
             val localFullDto = promoDto?.fullAdsDetails?.firstOrNull { it.screenName == screenName }
             if (localFullDto == null) {
-                AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.OBJECT_ADS_EMPTY, trackingScreenName, ActionWithAds.SHOW_ADS, "before_show_first_ads_name")
+                AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.OBJECT_ADS_EMPTY, trackingScreenName, ActionWithAds.SHOW_ADS, "before_show_first_ads_name")
                 setFullAdsShowing(false)
                 Logger.e("ConfigAds_ showFullAds objsize null ")
                 runPendingActions()
@@ -823,7 +838,7 @@ class ConfigAds {
             }
             val objAdsActive = localFullDto.enableAds
             if (!objAdsActive) {
-                AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.OBJECT_ADS_DISABLE, trackingScreenName, ActionWithAds.SHOW_ADS, "before_show_first_ads_name")
+                AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.OBJECT_ADS_DISABLE, trackingScreenName, ActionWithAds.SHOW_ADS, "before_show_first_ads_name")
                 setFullAdsShowing(false)
                 Logger.e("ConfigAds_ showFullAds ads disable")
                 runPendingActions()
@@ -833,100 +848,100 @@ class ConfigAds {
             if (IronSource.isInterstitialReady()) {
                 fullAdsShowCount++
                 setFullAdsShowing(true)
-                AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, AdsName.AD_IRON.value)
-                mInterstitialAds?.showIronAds(screenName, trackingScreenName)
+                AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, AdsName.AD_IRON.value)
+                mInterstitialAds?.showIronAd(screenName, trackingScreenName)
                 callback?.invoke()
                 Logger.e("ConfigAds_ showFullAds show AD_IRON")
                 if (localFullDto.firstTimeShow > 0) localFullDto.firstTimeShow =
                     localFullDto.firstTimeShow - 1
                 return
-            } else if (mInterstitialAds?.mAdManagerInterstitialAd != null) {
+            } else if (mInterstitialAds?.adManagerAd != null) {
                 fullAdsShowCount++
                 setFullAdsShowing(true)
-                AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.value)
+                AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.value)
                 callback?.invoke()
-                mInterstitialAds?.showAdManagerAds(context, screenName, trackingScreenName)
+                mInterstitialAds?.showAdManagerAd(context, screenName, trackingScreenName)
                 Logger.e("ConfigAds_ showFullAds show ad manager")
                 if (localFullDto.firstTimeShow > 0) localFullDto.firstTimeShow =
                     localFullDto.firstTimeShow - 1
                 return
-            } else if (mInterstitialAds?.mAdmobInterstitialAd != null) {
+            } else if (mInterstitialAds?.admobAd != null) {
                 fullAdsShowCount++
                 setFullAdsShowing(true)
-                AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.value)
+                AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, AdsName.AD_MOB.value)
                 callback?.invoke()
-                mInterstitialAds?.showAdmobAds(context, screenName, trackingScreenName)
+                mInterstitialAds?.showAdMobAd(context, screenName, trackingScreenName)
                 Logger.e("ConfigAds_ showFullAds show admod")
                 if (localFullDto.firstTimeShow > 0) localFullDto.firstTimeShow =
                     localFullDto.firstTimeShow - 1
                 return
-            } else if (mInterstitialAds?.mFanInterstitialAd?.isAdLoaded == true) {
+            } else if (mInterstitialAds?.fanAd?.isAdLoaded == true) {
                 fullAdsShowCount++
                 setFullAdsShowing(true)
-                AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, AdsName.AD_FAN.value)
+                AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, AdsName.AD_FAN.value)
                 callback?.invoke()
-                mInterstitialAds?.showFanAds()
+                mInterstitialAds?.showFanAd()
                 if (localFullDto.firstTimeShow > 0) localFullDto.firstTimeShow =
                     localFullDto.firstTimeShow - 1
                 Logger.e("ConfigAds_ showFullAds show AD_FAN")
                 return
-            } else if (mInterstitialAds?.mMaxInterstitialAd?.isReady == true) {
+            } else if (mInterstitialAds?.maxAd?.isReady == true) {
                 fullAdsShowCount++
                 setFullAdsShowing(true)
-                AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, AdsName.AD_MAX.value)
+                AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, AdsName.AD_MAX.value)
                 callback?.invoke()
-                mInterstitialAds?.showMaxAds(screenName, trackingScreenName)
+                mInterstitialAds?.showMaxAd(screenName, trackingScreenName)
                 if (localFullDto.firstTimeShow > 0) localFullDto.firstTimeShow =
                     localFullDto.firstTimeShow - 1
                 Logger.e("ConfigAds_ showFullAds show AD_MAX")
                 return
-            } else if (mBackupInterstitialAds?.mAdManagerInterstitialAd != null) {
+            } else if (mBackupInterstitialAds?.adManagerAd != null) {
                 fullAdsShowCount++
                 setFullAdsShowing(true)
-                AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, "backup_${AdsName.AD_MANAGER.value}")
+                AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, "backup_${AdsName.AD_MANAGER.value}")
                 callback?.invoke()
-                mBackupInterstitialAds?.showAdManagerAds(context, screenName, trackingScreenName)
+                mBackupInterstitialAds?.showAdManagerAd(context, screenName, trackingScreenName)
                 Logger.e("ConfigAds_ showFullAds show ad manager")
                 if (localFullDto.firstTimeShow > 0) localFullDto.firstTimeShow =
                     localFullDto.firstTimeShow - 1
                 return
-            } else if (mBackupInterstitialAds?.mAdmobInterstitialAd != null) {
+            } else if (mBackupInterstitialAds?.admobAd != null) {
                 fullAdsShowCount++
                 setFullAdsShowing(true)
-                AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, "backup_${AdsName.AD_MOB.value}")
+                AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, "backup_${AdsName.AD_MOB.value}")
                 callback?.invoke()
-                mBackupInterstitialAds?.showAdmobAds(context, screenName, trackingScreenName)
+                mBackupInterstitialAds?.showAdMobAd(context, screenName, trackingScreenName)
                 Logger.e("ConfigAds_ showFullAds show admod")
                 if (localFullDto.firstTimeShow > 0) localFullDto.firstTimeShow =
                     localFullDto.firstTimeShow - 1
                 return
-            } else if (mBackupInterstitialAds?.mFanInterstitialAd?.isAdLoaded == true) {
+            } else if (mBackupInterstitialAds?.fanAd?.isAdLoaded == true) {
                 fullAdsShowCount++
                 setFullAdsShowing(true)
-                AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, "backup_${AdsName.AD_FAN.value}")
+                AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, "backup_${AdsName.AD_FAN.value}")
                 callback?.invoke()
-                mBackupInterstitialAds?.showFanAds()
+                mBackupInterstitialAds?.showFanAd()
                 if (localFullDto.firstTimeShow > 0) localFullDto.firstTimeShow =
                     localFullDto.firstTimeShow - 1
                 Logger.e("ConfigAds_ showFullAds show AD_FAN")
                 return
-            } else if (mBackupInterstitialAds?.mMaxInterstitialAd?.isReady == true) {
+            } else if (mBackupInterstitialAds?.maxAd?.isReady == true) {
                 fullAdsShowCount++
                 setFullAdsShowing(true)
-                AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, "backup_${AdsName.AD_MAX.value}")
+                AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.START_SHOW, trackingScreenName, ActionWithAds.SHOW_ADS, "backup_${AdsName.AD_MAX.value}")
                 callback?.invoke()
-                mBackupInterstitialAds?.showMaxAds(screenName, trackingScreenName)
+                mBackupInterstitialAds?.showMaxAd(screenName, trackingScreenName)
                 if (localFullDto.firstTimeShow > 0) localFullDto.firstTimeShow =
                     localFullDto.firstTimeShow - 1
                 Logger.e("ConfigAds_ showFullAds show AD_MAX")
                 return
             }
-            AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.ADS_NOT_EXIST, trackingScreenName, ActionWithAds.SHOW_ADS, "before_show_first_ads_name")
+            AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.ADS_NOT_EXIST, trackingScreenName, ActionWithAds.SHOW_ADS, "before_show_first_ads_name")
             loadFullAds(context, screenName)
             Logger.e("ConfigAds_ showFullAds unknonw: no ads found")
             runPendingActions()
         } catch (e: Exception) {
-            AdRevenueTracker.logAdsStatus(activity, ActionAdsName.FULL, StatusAdsResult.EXCEPTION, trackingScreenName, ActionWithAds.SHOW_ADS, "before_show_first_ads_name")
+            AdsTracker.track(activity, ActionAdsName.FULL, StatusAdsResult.EXCEPTION, trackingScreenName, ActionWithAds.SHOW_ADS, "before_show_first_ads_name")
             setFullAdsShowing(false)
             Logger.e(e.message.toString())
             runPendingActions()
@@ -946,7 +961,7 @@ class ConfigAds {
             val jsonCache = mRemoteConfig?.getString("cache_config") ?: ""
             if (!jsonCache.isBlank()) {
                 val cacheDto = Gson().fromJson(jsonCache, CacheDto::class.java)
-                val lastTimeCache = PrefsManager.getInstance().sharedPreferences?.getLong("CACHE_ADS_TIME", -1L) ?: -1L
+                val lastTimeCache = PrefsManager.getInstance().preferences?.getLong("CACHE_ADS_TIME", -1L) ?: -1L
                 val currentTime = System.currentTimeMillis() / 1000
                 // Times are in seconds. CACHE_ADS_TIME defaults to -1 and is written back as -1
                 // here, so once set, the 3600 s check passes on every call. For example, at
@@ -954,7 +969,7 @@ class ConfigAds {
                 // onward it always is.
                 if (cacheDto.forgeUpdate && (currentTime - lastTimeCache) > 3600L) {
                     PrefsManager.getInstance().putString("CACHE_ADS_DTO", jsonCache)
-                    val editor = PrefsManager.getInstance().sharedPreferences?.edit()
+                    val editor = PrefsManager.getInstance().preferences?.edit()
                     editor?.putLong("CACHE_ADS_TIME", -1L)
                     editor?.apply()
                     // FirebaseRemoteConfig.reset clears the fetched and active values. The
@@ -1012,42 +1027,42 @@ class ConfigAds {
                         // showing flag's timer is still armed.
                         if (IronSource.isInterstitialReady()) {
                             setFullAdsShowing(true)
-                            mInterstitialAds?.showIronAds(scrName, "start_app")
-                        } else if (mInterstitialAds?.mAdmobInterstitialAd != null) {
+                            mInterstitialAds?.showIronAd(scrName, "start_app")
+                        } else if (mInterstitialAds?.admobAd != null) {
                             setFullAdsShowing(true)
-                            mInterstitialAds?.showAdmobAds(context, scrName, "start_app")
+                            mInterstitialAds?.showAdMobAd(context, scrName, "start_app")
                             // The handle is set to null right after the show call, so the same ad
                             // object cannot be picked again by a later check. The order here is
                             // AdMob, FAN, MAX, AdManager, which differs from showFullAds.
-                            mInterstitialAds?.mAdmobInterstitialAd = null
-                        } else if (mInterstitialAds?.mFanInterstitialAd?.isAdLoaded == true) {
+                            mInterstitialAds?.admobAd = null
+                        } else if (mInterstitialAds?.fanAd?.isAdLoaded == true) {
                             setFullAdsShowing(true)
-                            mInterstitialAds?.showFanAds()
-                            mInterstitialAds?.mFanInterstitialAd = null
-                        } else if (mInterstitialAds?.mMaxInterstitialAd?.isReady == true) {
+                            mInterstitialAds?.showFanAd()
+                            mInterstitialAds?.fanAd = null
+                        } else if (mInterstitialAds?.maxAd?.isReady == true) {
                             setFullAdsShowing(true)
-                            mInterstitialAds?.showMaxAds(scrName, "start_app")
-                            mInterstitialAds?.mMaxInterstitialAd = null
-                        } else if (mInterstitialAds?.mAdManagerInterstitialAd != null) {
+                            mInterstitialAds?.showMaxAd(scrName, "start_app")
+                            mInterstitialAds?.maxAd = null
+                        } else if (mInterstitialAds?.adManagerAd != null) {
                             setFullAdsShowing(true)
-                            mInterstitialAds?.showAdManagerAds(context, scrName, "start_app")
-                            mInterstitialAds?.mAdManagerInterstitialAd = null
-                        } else if (mBackupInterstitialAds?.mAdmobInterstitialAd != null) {
+                            mInterstitialAds?.showAdManagerAd(context, scrName, "start_app")
+                            mInterstitialAds?.adManagerAd = null
+                        } else if (mBackupInterstitialAds?.admobAd != null) {
                             setFullAdsShowing(true)
-                            mBackupInterstitialAds?.showAdmobAds(context, scrName, "start_app")
-                            mBackupInterstitialAds?.mAdmobInterstitialAd = null
-                        } else if (mBackupInterstitialAds?.mFanInterstitialAd?.isAdLoaded == true) {
+                            mBackupInterstitialAds?.showAdMobAd(context, scrName, "start_app")
+                            mBackupInterstitialAds?.admobAd = null
+                        } else if (mBackupInterstitialAds?.fanAd?.isAdLoaded == true) {
                             setFullAdsShowing(true)
-                            mBackupInterstitialAds?.showFanAds()
-                            mBackupInterstitialAds?.mFanInterstitialAd = null
-                        } else if (mBackupInterstitialAds?.mMaxInterstitialAd?.isReady == true) {
+                            mBackupInterstitialAds?.showFanAd()
+                            mBackupInterstitialAds?.fanAd = null
+                        } else if (mBackupInterstitialAds?.maxAd?.isReady == true) {
                             setFullAdsShowing(true)
-                            mBackupInterstitialAds?.showMaxAds(scrName, "start_app")
-                            mBackupInterstitialAds?.mMaxInterstitialAd = null
-                        } else if (mBackupInterstitialAds?.mAdManagerInterstitialAd != null) {
+                            mBackupInterstitialAds?.showMaxAd(scrName, "start_app")
+                            mBackupInterstitialAds?.maxAd = null
+                        } else if (mBackupInterstitialAds?.adManagerAd != null) {
                             setFullAdsShowing(true)
-                            mBackupInterstitialAds?.showAdManagerAds(context, scrName, "start_app")
-                            mBackupInterstitialAds?.mAdManagerInterstitialAd = null
+                            mBackupInterstitialAds?.showAdManagerAd(context, scrName, "start_app")
+                            mBackupInterstitialAds?.adManagerAd = null
                         } else {
                             mAdFlowActions = null
                             onAdsFail.invoke()
@@ -1069,18 +1084,18 @@ class ConfigAds {
             if (enableForceBidIron && mInterstitialAds != null && IronSource.isInterstitialReady()) {
                 Logger.e("ConfigAds_ jdoe,checkShowFullAds2 enable show iron ads")
                 setFullAdsShowing(true)
-                mInterstitialAds?.showIronAds(ScreenAds.START.value, "start_app")
-                AdRevenueTracker.logEvent(
+                mInterstitialAds?.showIronAd(ScreenAds.START.value, "start_app")
+                AdsTracker.logEvent(
                     activity, TrackingEventName.FLOW_CUSTOM_FIRST_ADS_INTER,
                     "action_name" to "start_show_first_ads", "action_type" to "show_inter_iron"
                 )
                 return
             }
-            AdRevenueTracker.logEvent(
+            AdsTracker.logEvent(
                 activity, TrackingEventName.FLOW_CUSTOM_FIRST_ADS_INTER,
                 "action_name" to "start_show_first_ads", "action_type" to "show_open"
             )
-            mainScope.launch(Dispatchers.Main, block = ShowFirstOpenAdsTask(this, activity, null, onAdsFail, null))
+            mainScope.launch(Dispatchers.Main) { showFirstOpenAds(activity, onAdsFail) }
         }
     }
 
@@ -1091,7 +1106,7 @@ class ConfigAds {
      * reader and uninstall screens also count, which blocks full-screen ads while they are on top.
      */
     fun isContainAdsActivity(): Boolean {
-        val name = AppLifecycleTracker.getInstance().currentActivity?.get()?.javaClass?.name
+        val name = AppLifecycleTracker.companion.getInstance()?.currentActivity?.get()?.javaClass?.name
         Logger.e("ConfigAds_ OtherAdsShowing,containAdsActivity name=$name")
         // A null or blank name means no tracked activity, and it is not treated as an ad screen.
         if (name.isNullOrEmpty() || name.isBlank()) return false
@@ -1117,7 +1132,7 @@ class ConfigAds {
         } catch (e: Exception) {
         }
         try {
-            AdRevenueTracker.logCustomEvent(context, "action_name" to "remote_config_start_get_data")
+            AdsTracker.logCustomEvent(context, "action_name" to "remote_config_start_get_data")
             val remoteJsonOtherAds = mRemoteConfig?.getString("other_ads_config") ?: ""
             // A blank first_ads_type falls back to OPEN_AD as well, because getString returns an
             // empty string rather than null for an unset key.
@@ -1230,7 +1245,7 @@ class ConfigAds {
             mOtherAdsDto = otherAdsConfig
             // This is launched on IO and is not awaited, so it can run concurrently with the
             // inserts that follow.
-            mainScope.launch(Dispatchers.IO, block = AllRemoteConfigAction(this, null))
+            mainScope.launch(Dispatchers.IO) { AllRemoteConfigAction(this@ConfigAds, null).invokeSuspend(Unit) }
             localOpenDto?.itemAds?.firstOrNull { it.screenName == ScreenAds.IN_APP.value }
             Logger.e("ConfigAds_ getAllRemoteConfig : ${fullAdsConfig != null}")
             PrefsManager.getInstance().putString("FIRST_ADS_TYPE", adsType)
@@ -1254,26 +1269,26 @@ class ConfigAds {
             // This runs after the cached values are written. It copies disable_show_first_ads
             // again and can reset the remote config a second time.
             checkForgeUpdateCache()
-            AdRevenueTracker.logCustomEvent(context, "action_name" to "remote_config_success_get_data")
+            AdsTracker.logCustomEvent(context, "action_name" to "remote_config_success_get_data")
         } catch (e: Exception) {
-            AdRevenueTracker.logCustomEvent(context, "action_name" to "remote_config_exception_get_data")
+            AdsTracker.logCustomEvent(context, "action_name" to "remote_config_exception_get_data")
             CrashLogger.log("ConfigAds_ getAllRemoteConfig:Exception: ${e.stackTraceToString()}")
         }
         if (promoDto == null && openAdsConfig == null && bannerList.isEmpty()) return
     }
 
     fun getBannerAds(screen: String, callbackDone: (BannerAdsDto) -> Unit) {
-        mainScope.launch(Dispatchers.Main, block = GetBannerAdsTask(callbackDone, this, screen, null))
+        mainScope.launch(Dispatchers.Main) { repository?.getBannerDto(screen)?.let(callbackDone) }
     }
 
     fun getAllBannerAds(callbackDone: (BannerAdsDto) -> Unit) {
-        mainScope.launch(Dispatchers.Main, block = GetAllBannerAdsTask(callbackDone, this, null))
+        mainScope.launch(Dispatchers.Main) { repository?.getAllBanner()?.forEach(callbackDone) }
     }
 
     fun getOpenAdsDetails(
         callbackDone: (OpenAdsDetails) -> Unit
     ) {
-        mainScope.launch(Dispatchers.Main, block = GetOpenAdsDetailsTask(callbackDone, this, null))
+        mainScope.launch(Dispatchers.Main) { getOpenAds { it?.let(callbackDone) } }
     }
 
     /**
@@ -1313,7 +1328,7 @@ class ConfigAds {
     fun runPendingActions() {
         val openAdsManager = mOpenAdsManager
         val adsIsShowing = if (mFirstTimeShowAdsType == AdsType.OPEN_AD.value && openAdsManager != null) {
-            openAdsManager.isShowingAd()
+            openAdsManager.hasReadyAd()
         } else {
             isOtherAdsShowing()
         }
@@ -1336,28 +1351,28 @@ class ConfigAds {
         if (IronSource.isInterstitialReady()) {
             onShowInter?.invoke()
             return true
-        } else if (mInterstitialAds?.mAdmobInterstitialAd != null) {
+        } else if (mInterstitialAds?.admobAd != null) {
             onShowInter?.invoke()
             return true
-        } else if (mInterstitialAds?.mFanInterstitialAd?.isAdLoaded == true) {
+        } else if (mInterstitialAds?.fanAd?.isAdLoaded == true) {
             onShowInter?.invoke()
             return true
-        } else if (mInterstitialAds?.mMaxInterstitialAd?.isReady == true) {
+        } else if (mInterstitialAds?.maxAd?.isReady == true) {
             onShowInter?.invoke()
             return true
-        } else if (mInterstitialAds?.mAdManagerInterstitialAd != null) {
+        } else if (mInterstitialAds?.adManagerAd != null) {
             onShowInter?.invoke()
             return true
-        } else if (mBackupInterstitialAds?.mAdManagerInterstitialAd != null) {
+        } else if (mBackupInterstitialAds?.adManagerAd != null) {
             onShowInter?.invoke()
             return true
-        } else if (mBackupInterstitialAds?.mAdmobInterstitialAd != null) {
+        } else if (mBackupInterstitialAds?.admobAd != null) {
             onShowInter?.invoke()
             return true
-        } else if (mBackupInterstitialAds?.mFanInterstitialAd?.isAdLoaded == true) {
+        } else if (mBackupInterstitialAds?.fanAd?.isAdLoaded == true) {
             onShowInter?.invoke()
             return true
-        } else if (mBackupInterstitialAds?.mMaxInterstitialAd?.isReady == true) {
+        } else if (mBackupInterstitialAds?.maxAd?.isReady == true) {
             onShowInter?.invoke()
             return true
         } else {
@@ -1374,16 +1389,16 @@ class ConfigAds {
         // The open-ad listeners are wired only when the manager is first created. A later call
         // with another activity does not rewire them.
         if (mOpenAdsManager == null) {
-            val openAdsManager = AppOpenManager.getInstance(AppLifecycleTracker.getInstance().mApplication)
+            val openAdsManager = AppOpenManager.Companion.getInstance(AppLifecycleTracker.companion.getInstance().application)
             mOpenAdsManager = openAdsManager
-            val openAdsListener = ConfigAdsFullListener(this)
-            val admobFullAdsListener = openAdsManager.mAdmobFullAdsListener
-            admobFullAdsListener?.mFullAdsListener = openAdsListener
-            val maxFullAdsListener = openAdsManager.mMaxFullAdsListener
-            maxFullAdsListener?.mFullAdsListener = openAdsListener
+            val openAdsListener = AdsLoadListener2(this)
+            val admobFullAdsListener = openAdsManager.adMobManager
+            admobFullAdsListener?.adsCallback = openAdsListener
+            val maxFullAdsListener = openAdsManager.adMaxManager
+            maxFullAdsListener?.adsCallback = openAdsListener
             val changeFullAdsStatusCallback = ConfigAdsListener(this)
-            admobFullAdsListener?.mChangeFullAdsShowStatusCallback = changeFullAdsStatusCallback
-            maxFullAdsListener?.mChangeFullAdsShowStatusCallback = changeFullAdsStatusCallback
+            admobFullAdsListener?.lifecycleCallbacks = changeFullAdsStatusCallback
+            maxFullAdsListener?.lifecycleCallbacks = changeFullAdsStatusCallback
         }
         if (mInterstitialAds == null) {
             val isShowActivityDestroyed = Ref.IntRef()
@@ -1391,24 +1406,24 @@ class ConfigAds {
             // The InterstitialAds instance is shared through its companion and created under that
             // lock. If it already exists, the listener built above is discarded and the existing
             // instance keeps its original listener and activity.
-            mInterstitialAds = synchronized(InterstitialAds) {
-                InterstitialAds.instance
-                    ?: InterstitialAds(interstitialListener).also { InterstitialAds.instance = it }
+            mInterstitialAds = synchronized(InterstitialAdManager.companion) {
+                InterstitialAdManager.primaryInstance
+                    ?: InterstitialAdManager(interstitialListener).also { InterstitialAdManager.primaryInstance = it }
             }
         }
         if (mBackupInterstitialAds == null) {
             val backupInterstitialListener = BackupInterstitialListener(this, activity)
             // The backup interstitial uses a separate shared slot, secondInstance, so primary and
             // backup loads never overwrite each other's ad handles.
-            mBackupInterstitialAds = synchronized(InterstitialAds) {
-                InterstitialAds.secondInstance
-                    ?: InterstitialAds(backupInterstitialListener).also { InterstitialAds.secondInstance = it }
+            mBackupInterstitialAds = synchronized(InterstitialAdManager.companion) {
+                InterstitialAdManager.secondaryInstance
+                    ?: InterstitialAdManager(backupInterstitialListener).also { InterstitialAdManager.secondaryInstance = it }
             }
         }
         // The prefetch manager is created only when requested, and like the interstitials it
         // reuses an existing shared instance.
         if (enablePrefetchAds && mAdsLoadManager == null) {
-            val adsLoadListener = AdsLoadListener2(this, activity)
+            val adsLoadListener = AdsLoadListener2(this)
             mAdsLoadManager = synchronized(AdsLoadManager) {
                 AdsLoadManager.instance
                     ?: AdsLoadManager(adsLoadListener).also { AdsLoadManager.instance = it }
@@ -1423,11 +1438,11 @@ class ConfigAds {
      * showing flag, an open ad, or a current activity whose class name looks like an ad screen.
      */
     fun isOtherAdsShowing(): Boolean {
-        val name = AppLifecycleTracker.getInstance().currentActivity?.get()?.javaClass?.name
+        val name = AppLifecycleTracker.companion.getInstance()?.currentActivity?.get()?.javaClass?.name
         Logger.e("ConfigAds_ OtherAdsShowing,name=$name")
         var result: Boolean = mInterstitialAds?.isAdsShowing == true || mBackupInterstitialAds?.isAdsShowing == true ||
-                mIsFullAdsShowingAds || mOpenAdsManager?.isShowingAd() == true || isContainAdsActivity()
-        Logger.e("OtherAdsShowing,name=$name,interstitialAdsShow=${mInterstitialAds?.isAdsShowing},mIsFullAdsShowingAds=$mIsFullAdsShowingAds, mOpenAdsManagershow=${mOpenAdsManager?.isShowingAd()},containAdsNam=${isContainAdsActivity()}")
+                mIsFullAdsShowingAds || mOpenAdsManager?.hasReadyAd() == true || isContainAdsActivity()
+        Logger.e("OtherAdsShowing,name=$name,interstitialAdsShow=${mInterstitialAds?.isAdsShowing},mIsFullAdsShowingAds=$mIsFullAdsShowingAds, mOpenAdsManagershow=${mOpenAdsManager?.hasReadyAd()},containAdsNam=${isContainAdsActivity()}")
 
         return result
     }
@@ -1441,10 +1456,11 @@ class ConfigAds {
         onAdsLoaded: (() -> Unit)?
     ) {
         if (activity == null) return
-        val onAdsFail = NativeBannerAdLoader(
-            container, onAdsFailToLoad
-        )
-        AdRevenueTracker.logAdsStatus(
+        val onAdsFail: () -> Unit = {
+            container?.visibility = View.GONE
+            onAdsFailToLoad?.invoke()
+        }
+        AdsTracker.track(
             activity, ActionAdsName.BANNER, StatusAdsResult.BEFORE_LOAD,
             trackingScreen,
             ActionWithAds.LOAD_ADS,
@@ -1453,7 +1469,7 @@ class ConfigAds {
         // Without a network, the wrapped fail action runs at once and no coroutine is launched.
         val isNetworkAvailable = NetworkUtils.isNetworkAvailable(activity)
         if (!isNetworkAvailable) {
-            AdRevenueTracker.logAdsStatus(
+            AdsTracker.track(
                 activity, ActionAdsName.BANNER, StatusAdsResult.NO_INTERNET,
                 trackingScreen,
                 ActionWithAds.LOAD_ADS,
@@ -1462,7 +1478,7 @@ class ConfigAds {
             onAdsFail.invoke()
             return
         }
-        AdRevenueTracker.logAdsStatus(
+        AdsTracker.track(
             activity, ActionAdsName.BANNER, StatusAdsResult.START_LOAD,
             trackingScreen,
             ActionWithAds.LOAD_ADS,
@@ -1476,10 +1492,9 @@ class ConfigAds {
         bannerLayout?.visibility = View.VISIBLE
         bannerLayoutNative?.visibility = View.GONE
         bannerLayoutNativeAds?.visibility = View.GONE
-        mainScope.launch(
-            Dispatchers.Main,
-            block = LoadBannerAdsCoroutine(this, screen, activity, container, trackingScreen, onAdsFail, onAdsLoaded, null)
-        )
+        mainScope.launch(Dispatchers.Main) {
+            loadBannerAdsCoroutine(this@ConfigAds, screen, activity, container, trackingScreen, onAdsFail, onAdsLoaded ?: {})
+        }
     }
 
     fun loadNativeBanner(
@@ -1504,12 +1519,11 @@ class ConfigAds {
         bannerLayoutNative?.visibility = View.VISIBLE
         bannerLayout?.visibility = View.GONE
         bannerLayoutNativeAds?.visibility = View.GONE
-        mainScope.launch(
-            Dispatchers.Main,
-            block = LoadNativeBannerAdsJob(
-                layoutType, activity, container, this, screen, context, onAdsFailToLoad, trackingScreen, onAdsLoaded, null
-            )
-        )
+        mainScope.launch(Dispatchers.Main) {
+            LoadNativeBannerAdsJob(
+                layoutType, activity, container, this@ConfigAds, screen, context, onAdsFailToLoad, trackingScreen, onAdsLoaded
+            ).run()
+        }
     }
 
     fun loadNativeAdsInto(
@@ -1522,7 +1536,7 @@ class ConfigAds {
         onAdsLoaded: (() -> Unit)?
     ) {
         if (activity == null) return
-        AdRevenueTracker.logAdsStatus(
+        AdsTracker.track(
             activity,
             ActionAdsName.NATIVE,
             StatusAdsResult.BEFORE_LOAD,
@@ -1531,7 +1545,7 @@ class ConfigAds {
             "before_load_ads_name"
         )
         // On failure, the container is cleared before the caller's callback runs.
-        val onAdsFail = ClearAdContainerAction(container, this, onAdsFailToLoad)
+        @Suppress("UNCHECKED_CAST") val onAdsFail = ClearAdContainerAction(container, this, onAdsFailToLoad) as () -> Unit
 
         val bannerLayoutNative = container?.findViewById<ViewGroup?>(R.id.customBanner_nativeBanner)
         val bannerLayout = container?.findViewById<ViewGroup?>(R.id.customBanner_banner)
@@ -1540,12 +1554,150 @@ class ConfigAds {
         bannerLayoutNativeAds?.visibility = View.VISIBLE
         bannerLayoutNative?.visibility = View.GONE
         bannerLayout?.visibility = View.GONE
-        mainScope.launch(
-            Dispatchers.Main,
-            block = LoadNativeAdsTask(
-                this, screen, activity, container, onAdsFail, trackingScreen, layoutType, onAdsLoaded, null
+        mainScope.launch(Dispatchers.Main) {
+            loadNativeAds(screen, activity, container, onAdsFail, trackingScreen, layoutType, onAdsLoaded)
+        }
+    }
+
+    /** Runs when the splash ad flow gives up (no ad to wait for). */
+    @JvmField var failAction: CommonAdsAction? = null
+
+    /** Runs once the remote config values are stored. */
+    @JvmField var remoteConfigAction: CommonAdsAction? = null
+
+    /** Runs when the first ad of the start screen has been closed. */
+    @JvmField var completeAction: CommonAdsAction? = null
+
+    /** The pending action of the next full ad: it runs when that ad closes or cannot show. */
+    var adsAction: CommonAdsAction?
+        get() = mFullAdsDelayAction
+        set(value) {
+            mFullAdsDelayAction = value
+        }
+
+    val remoteConfig: FirebaseRemoteConfig?
+        get() = mRemoteConfig
+
+    /** An interstitial is already loaded, so the splash can show it without waiting. */
+    val isIdleAdsEnable: Boolean
+        get() = tryShowInterstitial(null, null)
+
+    fun isOpenAdsEnable(
+        isFirst: Boolean = false,
+        onShowAds: (() -> Unit)? = null,
+        onCheckResult: ((Boolean) -> Unit)? = null
+    ): Boolean = checkExitsFullOrOpenAds(isFirst, false, onShowAds, onCheckResult)
+
+    fun show(activity: Activity?, onAdsDone: (() -> Unit)?, onAdsFail: () -> Unit) {
+        checkShowFullAds(activity, onAdsDone ?: {}, onAdsFail)
+    }
+
+    /** Sets the app-wide parts: the ad config store and remote config with its defaults. */
+    fun init(application: Application) {
+        mRepository = CommonAdsDataRepository.getInstance(application)
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        remoteConfig.setDefaultsAsync(
+            mapOf<String, Any>(
+                "first_ads_type" to FirstAdsType.OPEN_AD.value,
+                "block_time_show_full_ads" to mShowFullAdsMinTime,
+                "disable_show_first_ads" to false,
+                "disable_premium" to false
             )
         )
+        mRemoteConfig = remoteConfig
+    }
+
+    /** The ads' analytics starts with the app: the user is tagged by whether he bought ad removal. */
+    fun initDefaultTracking(application: Application) {
+        FirebaseAnalytics.getInstance(application).setUserProperty(
+            "purchase_user",
+            (PrefsManager.getInstance().getBoolean("KEY_APP_REMOVE_ADS", false) ||
+                    PrefsManager.getInstance().getBoolean("KEY_APP_PURCHASE", false)).toString()
+        )
+    }
+
+    /**
+     * Fetches the remote config, stores it (getAllRemoteConfig), then creates the ad managers and
+     * asks the start interstitial. Without an answer from remote config the stored values are used.
+     */
+    fun initAdsConfig(activity: Activity) {
+        if (mRemoteConfig == null) init(activity.application)
+        val remoteConfig = mRemoteConfig ?: return
+        remoteConfig.fetchAndActivate().addOnCompleteListener {
+            mainScope.launch(Dispatchers.Main) {
+                mFireBaseReady = true
+                getAllRemoteConfig(activity)
+                initAds(activity, false)
+                if (PrefsManager.getInstance().getBoolean("KEY_APP_REMOVE_ADS", false) ||
+                    PrefsManager.getInstance().getBoolean("KEY_APP_PURCHASE", false)
+                ) {
+                    failAction?.action?.invoke()
+                    return@launch
+                }
+                loadFullAds(activity, ScreenAds.START.value, ScreenAds.START, "start_app")
+            }
+        }
+    }
+
+    private fun showFirstOpenAds(activity: Activity, onAdsFail: () -> Unit) {
+        val openAdsManager = mOpenAdsManager
+        if (openAdsManager == null) {
+            onAdsFail.invoke()
+            return
+        }
+        mainScope.launch(Dispatchers.Main) {
+            val item = repository?.getOpenAdsItemDto(ScreenAds.START.value)
+            if (item == null) {
+                onAdsFail.invoke()
+                return@launch
+            }
+            openAdsManager.showAd(activity, 0L, "start_app", item, object : ViewLifecycleCallbacks {
+                override fun onStart() {}
+                override fun onStop() = onAdsFail.invoke()
+                override fun onDestroy() {}
+            }, null)
+        }
+    }
+
+    /**
+     * The first enabled native entry of the screen is loaded by its network's loader; a failure
+     * there falls back to the backup native unit (loadBackupNativeAds).
+     */
+    private suspend fun loadNativeAds(
+        screen: String,
+        activity: Activity,
+        container: ViewGroup?,
+        onAdsFail: () -> Unit,
+        trackingScreen: String,
+        layoutType: AdsLayoutType,
+        onAdsLoaded: (() -> Unit)?
+    ) {
+        val detail = repository?.getBannerDto(screen)?.adsDetails
+            ?.filter { it.adsType == AdsType.NATIVE_AD.value && it.enableAds == true }
+            ?.maxByOrNull { it.priority }
+        if (container == null || detail == null || !NetworkUtils.isNetworkAvailable(activity) ||
+            PrefsManager.getInstance().getBoolean("KEY_APP_REMOVE_ADS", false) ||
+            PrefsManager.getInstance().getBoolean("KEY_APP_PURCHASE", false)
+        ) {
+            onAdsFail.invoke()
+            return
+        }
+        when (detail.adsName) {
+            AdsName.AD_MOB.value -> nativeAdLoader.also { it.adsId = screen }.loadNativeAds(
+                activity, container, detail.idAds, layoutType,
+                AdLoadListener2(trackingScreen, this, activity, container, layoutType, screen, onAdsLoaded, onAdsFail, ActionAdsName.NATIVE, AdsName.AD_MOB.value)
+            )
+            AdsName.AD_MANAGER.value -> NativeAdLoader().also { it.adTag = screen }.loadNativeAd(
+                activity, container, detail.idAds, layoutType,
+                AdLoadListener(trackingScreen, this, activity, container, layoutType, screen, onAdsLoaded, onAdsFail, ActionAdsName.NATIVE, AdsName.AD_MANAGER.value)
+            )
+            AdsName.AD_FAN.value -> NativeAdLoader2().loadNativeAd(
+                container, activity, detail.idAds,
+                BannerAdHandler(trackingScreen, this, activity, container, layoutType, screen, onAdsLoaded, onAdsFail, ActionAdsName.NATIVE, AdsName.AD_FAN.value),
+                layoutType
+            )
+            else -> loadBackupNativeAds(activity, container, layoutType, screen, trackingScreen, onAdsFail, onAdsLoaded)
+        }
     }
 
     companion object {
@@ -1555,6 +1707,7 @@ class ConfigAds {
          * Lazily creates the single instance under the companion lock, re-checking inside it so
          * two first callers cannot create two instances.
          */
+        @JvmStatic
         fun getInstance(): ConfigAds {
             return instance ?: synchronized(this) {
                 instance ?: ConfigAds().also { instance = it }
