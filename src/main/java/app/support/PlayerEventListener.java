@@ -200,6 +200,10 @@ public final class PlayerEventListener implements Player.Listener {
   public void onPlayerError(ExoPlaybackException playbackException) {
     // Every error builds and shows a new dialog; cancel has no action and the positive action
     // depends on the error code.
+    // A page's earlier players keep reporting after the page has gone; there is nothing to show.
+    if (!host.isAdded()) {
+      return;
+    }
     DiscardConfirmDialog discardConfirmDialog = new DiscardConfirmDialog();
     discardConfirmDialog.create(host.requireContext());
 

@@ -46,7 +46,7 @@ class TrendingFragment : BaseFragment(R.layout.fragment_media_child) {
             }
         }
         // requireView throws if setupViews runs without a view.
-        requireView().findViewById<RecyclerView>(R.id.rv_media)!!.run {
+        requireView().findViewById<RecyclerView>(R.id.rv_media).run {
             adapter = trendingAdapter
         }
     }

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
@@ -39,7 +40,8 @@ public final class TrendingVideo extends TimeWarpMedia {
      * Shadows the superclass type, which is always TYPE_TRENDING. getType returns this field
      * instead.
      */
-    private final int type;
+    @ColumnInfo(name = "type")
+    private final transient int type;
 
     @Override
     public String getPath() {

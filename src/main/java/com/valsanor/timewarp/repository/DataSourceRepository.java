@@ -3,6 +3,7 @@ package com.valsanor.timewarp.repository;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.valsanor.timewarp.model.TrendingVideo;
 
 import java.io.IOException;
@@ -34,9 +35,17 @@ public final class DataSourceRepository {
         }
     }
 
-    /** An array of {link, thumbnail, description, author, platform, hashTag}; none gives none. */
+    /**
+     * An array of {link, thumbnail, description, author, platform, hashTag}; none, or text that is
+     * no such array, gives none.
+     */
     public ArrayList<TrendingVideo> parseTrendingVideo(String json) {
-        ArrayList<TrendingVideo> listTrending = gson.fromJson(json, new DataSourceRepository$parseTrendingVideo$listTrending$1().getType());
+        ArrayList<TrendingVideo> listTrending;
+        try {
+            listTrending = gson.fromJson(json, new DataSourceRepository$parseTrendingVideo$listTrending$1().getType());
+        } catch (JsonSyntaxException e) {
+            return new ArrayList<>();
+        }
         return listTrending == null ? new ArrayList<>() : listTrending;
     }
 }
