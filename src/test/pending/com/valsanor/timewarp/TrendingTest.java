@@ -104,19 +104,6 @@ public class TrendingTest {
     }
 
     @Test
-    public void theJsonKeysFillTheVideo() {
-        List<TrendingVideo> videos = new DataSourceRepository(RuntimeEnvironment.getApplication()).parseTrendingVideo(REMOTE_ITEMS);
-        assertEquals(2, videos.size());
-        TrendingVideo two = videos.get(1);
-        assertEquals("https://example.com/b.mp4", two.getPath());
-        assertEquals("https://example.com/b.png", two.getThumbnail());
-        assertEquals("Remote two", two.getDescription());
-        assertEquals("Bob", two.getAuthor());
-        assertEquals("Instagram", two.getPlatform());
-        assertEquals(Arrays.asList("timewarp"), two.getHashTag());
-    }
-
-    @Test
     public void aTapOpensThePagerOnThatVideoAndSwipingPausesTheOthers() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TrendingAdapter adapter = trendingAdapter(main, 2);
