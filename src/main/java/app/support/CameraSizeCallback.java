@@ -16,9 +16,9 @@ public final class CameraSizeCallback extends LambdaBase implements Function2 {
         int size = ((Number) p0).intValue();
         int camerasize = ((Number) p1).intValue();
         WaterfallCameraFragment waterfallCameraFragment = this.owner;
-        waterfallCameraFragment.videoWidth = size;
-        waterfallCameraFragment.videoHeight = camerasize;
-        Log.e("TAGGGGGG", "camerasize: " + this.owner.videoWidth + " x " + this.owner.videoHeight);
+        waterfallCameraFragment.mVideoWidth = size;
+        waterfallCameraFragment.mVideoHeight = camerasize;
+        Log.e("TAGGGGGG", "camerasize: " + this.owner.mVideoWidth + " x " + this.owner.mVideoHeight);
         return Unit.INSTANCE;
     }
 

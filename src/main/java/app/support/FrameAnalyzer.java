@@ -50,7 +50,7 @@ public final class FrameAnalyzer implements ImageAnalysis.Analyzer {
         // Holds the preview's stream state, or null when the view or its LiveData is missing; null
         // counts as not streaming.
         PreviewView.StreamState corrobject;
-        PreviewView previewView = (PreviewView) this.fragment._$_findCachedViewById(R.id.waterfallCameraView);
+        PreviewView previewView = (PreviewView) this.fragment.findCachedView(R.id.waterfallCameraView);
         if (previewView != null) {
             LiveData<PreviewView.StreamState> previewStreamState = previewView.getPreviewStreamState();
             if (previewStreamState != null) {
@@ -67,7 +67,7 @@ public final class FrameAnalyzer implements ImageAnalysis.Analyzer {
         // through to the YUV conversion below.
         if (corrobject == PreviewView.StreamState.STREAMING) {
             View childAt;
-            PreviewView previewView2 = (PreviewView) this.fragment._$_findCachedViewById(R.id.waterfallCameraView);
+            PreviewView previewView2 = (PreviewView) this.fragment.findCachedView(R.id.waterfallCameraView);
             if (previewView2 != null && (childAt = previewView2.getChildAt(0)) != null) {
                 clazz2 = childAt.getClass();
             } else {
@@ -77,7 +77,7 @@ public final class FrameAnalyzer implements ImageAnalysis.Analyzer {
         // A streaming TextureView preview is captured directly; otherwise the YUV frame is converted.
         if (Intrinsics.areEqual(clazz2, TextureView.class)) {
             try {
-                PreviewView previewView3 = (PreviewView) this.fragment._$_findCachedViewById(R.id.waterfallCameraView);
+                PreviewView previewView3 = (PreviewView) this.fragment.findCachedView(R.id.waterfallCameraView);
                 View previewChild;
                 if (previewView3 != null) {
                     previewChild = previewView3.getChildAt(0);
@@ -93,7 +93,7 @@ public final class FrameAnalyzer implements ImageAnalysis.Analyzer {
                 if (textureView != null) {
                     // Reads the on-screen preview at video size. An OutOfMemoryError leaves bitmap
                     // null, and the frame is then only closed.
-                    bitmap = textureView.getBitmap(this.fragment.videoWidth, this.fragment.videoHeight);
+                    bitmap = textureView.getBitmap(this.fragment.mVideoWidth, this.fragment.mVideoHeight);
                 }
             } catch (OutOfMemoryError e2) {
                 bitmap = null;
@@ -144,7 +144,7 @@ public final class FrameAnalyzer implements ImageAnalysis.Analyzer {
             // Created once at video size and cleared to transparent; later frames draw onto this
             // same bitmap.
             if (this.fragment.frameBitmap == null) {
-                Bitmap createBitmap2 = Bitmap.createBitmap(this.fragment.videoWidth, this.fragment.videoHeight, Bitmap.Config.ARGB_8888);
+                Bitmap createBitmap2 = Bitmap.createBitmap(this.fragment.mVideoWidth, this.fragment.mVideoHeight, Bitmap.Config.ARGB_8888);
                 this.fragment.frameBitmap = createBitmap2;
                 createBitmap2.eraseColor(0);
             }
@@ -162,7 +162,7 @@ public final class FrameAnalyzer implements ImageAnalysis.Analyzer {
                     i6 = bitmap.getWidth();
                 }
                 int height5 = bitmap.getHeight();
-                int i7 = this.fragment.videoHeight;
+                int i7 = this.fragment.mVideoHeight;
                 if (height5 <= i7) {
                     i7 = bitmap.getHeight();
                 }
@@ -174,7 +174,7 @@ public final class FrameAnalyzer implements ImageAnalysis.Analyzer {
                 // most durationSeconds tall and at most videoWidth wide.
                 int height6 = bitmap.getHeight() / 2;
                 int width5 = bitmap.getWidth();
-                int i9 = this.fragment.videoWidth;
+                int i9 = this.fragment.mVideoWidth;
                 if (width5 <= i9) {
                     i9 = bitmap.getWidth();
                 }
@@ -204,7 +204,7 @@ public final class FrameAnalyzer implements ImageAnalysis.Analyzer {
                         canvas3.drawBitmap(this.fragment.frames.get(size2), 0.0f, (float) ((bitmap8.getHeight() / 2.0f) + (this.fragment.durationSeconds * size2)), paint2);
                     }
                 }
-                ImageView imageView2 = (ImageView) this.fragment._$_findCachedViewById(R.id.waterfallView);
+                ImageView imageView2 = (ImageView) this.fragment.findCachedView(R.id.waterfallView);
                 if (imageView2 != null) {
                     imageView2.setImageBitmap(bitmap8);
                 }
@@ -225,19 +225,19 @@ public final class FrameAnalyzer implements ImageAnalysis.Analyzer {
                 canvas4.drawBitmap(bitmap, new Matrix(), null);
                 Intrinsics.checkNotNull(bitmap9);
                 canvas4.drawBitmap(bitmap9, 0.0f, 0.0f, null);
-                FrameEncoder videoEncoder2 = this.fragment.videoEncoder;
+                FrameEncoder videoEncoder2 = this.fragment.encoder;
                 if (videoEncoder2 != null) {
-                    if (videoEncoder2.encoder != null && videoEncoder2.output != null) {
+                    if (videoEncoder2.codec != null && videoEncoder2.muxer != null) {
                         Log.d(FrameEncoder.TAG, "Queueing frame");
                         // The encoder gets its own composed copy, so recycling the camera frame
                         // below leaves the queued bitmap intact.
                         videoEncoder2.frameQueue.add(bitmap10);
                         // Wake the encoder thread if it is waiting for a frame.
-                        synchronized (videoEncoder2.frameLock) {
-                            CountDownLatch frameLatch = videoEncoder2.frameLatch;
+                        synchronized (videoEncoder2.lock) {
+                            CountDownLatch frameLatch = videoEncoder2.latch;
                             if (frameLatch != null) {
                                 if (frameLatch.getCount() > 0L) {
-                                    CountDownLatch pendingLatch = videoEncoder2.frameLatch;
+                                    CountDownLatch pendingLatch = videoEncoder2.latch;
                                     pendingLatch.countDown();
                                 }
                             }

@@ -30,7 +30,7 @@ public final class HandlerScheduler extends SchedulerWorker {
       return NoOpDisposable.INSTANCE;
     }
 
-    ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
+    HandlerDisposable scheduled = new HandlerDisposable(handler, run);
 
     Message message = Message.obtain(handler, scheduled);
     message.obj = this; // Used as token for batch disposal of this worker's runnables.

@@ -24,7 +24,7 @@ public final class NewThreadSchedulerImpl extends Scheduler {
     }
 
     @Override
-    public Worker createWorker() {
+    public SchedulerWorker createWorker() {
         // Each call makes a fresh worker. All workers share the one factory.
         return new ThreadWorker(threadFactory);
     }

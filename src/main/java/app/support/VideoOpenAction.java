@@ -17,7 +17,7 @@ public final class VideoOpenAction extends LambdaBase implements Function0 {
    @Override
    public Object invoke() {
       WaterfallCameraFragment host = this.host;
-      FrameEncoder encoder = this.host.videoEncoder;
+      FrameEncoder encoder = this.host.encoder;
       File encoderFile;
       String path;
       // Prefer the encoder's file, else fall back to the output file.

@@ -188,7 +188,7 @@ public final class WaterfallCameraFragment extends BaseFragment {
         // The analyzer runs on the main executor, so frame handling shares the UI thread with the
         // timers and click handlers.
         imageAnalysis.setAnalyzer(
-                ContextCompat.getMainExecutor(requireFragmentContext()),
+                ContextCompat.getMainExecutor(requireContext()),
                 new FrameAnalyzer(this)
         );
 
@@ -320,7 +320,7 @@ public final class WaterfallCameraFragment extends BaseFragment {
                 frameEncoder.aborted = true;
                 // Replacing the queue discards frames still waiting to be encoded, rather than
                 // letting them reach the aborted output.
-                frameEncoder.pendingFrames = new ConcurrentLinkedQueue<>();
+                frameEncoder.frameQueue = new ConcurrentLinkedQueue<>();
 
                 // Counting the latch down under the lock wakes an encoder thread waiting on it, so
                 // it sees the stop and abort flags. The count check keeps an already released
@@ -430,10 +430,10 @@ public final class WaterfallCameraFragment extends BaseFragment {
                     // The encoder task runs on the background scheduler, and its results are
                     // delivered on the main thread.
                     CreateSource createSource = new CreateSource(encoderTask);
-                    TaskScheduler backgroundScheduler = BackgroundSchedulers.BACKGROUND;
+                    Scheduler backgroundScheduler = BackgroundSchedulers.BACKGROUND;
                     Objects.requireNonNull(backgroundScheduler, "scheduler is null");
                     SubscribeOnSource subscribeOnSource = new SubscribeOnSource(createSource, backgroundScheduler);
-                    TaskScheduler mainScheduler = MainThreadSchedulers.MAIN;
+                    Scheduler mainScheduler = MainThreadSchedulers.MAIN;
                     Objects.requireNonNull(mainScheduler, "scheduler == null");
                     ObserveOnSource observeOnSource = new ObserveOnSource(subscribeOnSource, mainScheduler);
                     EncoderLifecycleCallback lifecycleCallback = EncoderLifecycleCallback.INSTANCE;
@@ -639,7 +639,7 @@ public final class WaterfallCameraFragment extends BaseFragment {
 
         ((LinearLayout) findCachedView(R.id.ln_timer_select_2)).setOnClickListener(new TimerSelectClickListener2(this));
 
-        ((LinearLayout) findCachedView(R.id.ln_timer_select_3)).setOnClickListener(new TimerSelectClickListener3(this));
+        ((LinearLayout) findCachedView(R.id.ln_timer_select_3)).setOnClickListener(new TimerSelectListener(this));
     }
 
     @Override
@@ -649,17 +649,15 @@ public final class WaterfallCameraFragment extends BaseFragment {
         if (activity != null) {
             // Ad banner setup runs only while the fragment is attached to an activity. The
             // callback hides the ad container.
-            ConfigAds ads = ConfigAds.a_4.a();
+            ConfigAds ads = ConfigAds.getInstance();
             View adsBanner = findCachedView(R.id.main_ads_banner);
-            ConfigAds.r(ads, activity,
-                    adsBanner instanceof ViewGroup ? (ViewGroup) adsBanner : null,
-                    "camera_waterfall", "camera", null, () -> {
+            ads.loadCustomBannerAds(activity, adsBanner instanceof ViewGroup ? (ViewGroup) adsBanner : null, "camera_waterfall", "camera", com.meltato.sdk.common.sdk_ads.model.dto.AdsLayoutType.NORMAL_LAYOUT, () -> {
                         LinearLayout adsContainer = (LinearLayout) findCachedView(R.id.fmCameraWaterfull_ads);
                         if (adsContainer != null) {
                             ViewUtils.hide(adsContainer);
                         }
-                        return UnitValue.INSTANCE;
-                    }, null, 80);
+                        return kotlin.Unit.INSTANCE;
+                    }, null);
         }
 
         Context context = getContext();
@@ -675,25 +673,25 @@ public final class WaterfallCameraFragment extends BaseFragment {
         }
 
         TabLayout tlWaterfallSwitchType = (TabLayout) findCachedView(R.id.tl_waterfall_switch_type);
-        TabLayout.g tab = ((TabLayout) findCachedView(R.id.tl_waterfall_switch_type)).j();
-        tab.a(getString(R.string.vertical));
-        tlWaterfallSwitchType.b(tab, tlWaterfallSwitchType.a_13.isEmpty());
+        TabLayout.Tab tab = ((TabLayout) findCachedView(R.id.tl_waterfall_switch_type)).newTab();
+        tab.setText(getString(R.string.vertical));
+        tlWaterfallSwitchType.addTab(tab, tlWaterfallSwitchType.getTabCount() == 0);
 
         TabLayout tlWaterfallSwitchType2 = (TabLayout) findCachedView(R.id.tl_waterfall_switch_type);
-        TabLayout.g tab2 = ((TabLayout) findCachedView(R.id.tl_waterfall_switch_type)).j();
-        tab2.a(getString(R.string.horizontal));
-        tlWaterfallSwitchType2.b(tab2, tlWaterfallSwitchType2.a_13.isEmpty());
+        TabLayout.Tab tab2 = ((TabLayout) findCachedView(R.id.tl_waterfall_switch_type)).newTab();
+        tab2.setText(getString(R.string.horizontal));
+        tlWaterfallSwitchType2.addTab(tab2, tlWaterfallSwitchType2.getTabCount() == 0);
 
         TabLayout tlWaterfallSwitchType3 = (TabLayout) findCachedView(R.id.tl_waterfall_switch_type);
         // Selecting a tab drops collected frames first. An a_8 of 0 picks verticalType and 1 picks
         // horizontalType. A null tab or any other value keeps the current switchType.
-        TabLayout.d listener = new TabLayout.d() {
+        TabLayout.OnTabSelectedListener listener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 Integer valueOf;
                 resetState();
                 if (tab != null) {
-                    valueOf = tab.a_8;
+                    valueOf = tab.getPosition();
                 } else {
                     valueOf = null;
                 }
@@ -707,22 +705,20 @@ public final class WaterfallCameraFragment extends BaseFragment {
             }
 
             @Override
-            public void b(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         };
         // The listener is added only if it is not already in b_4.
-        if (!tlWaterfallSwitchType3.b_4.contains(listener)) {
-            tlWaterfallSwitchType3.b_4.add(listener);
-        }
+        tlWaterfallSwitchType3.addOnTabSelectedListener(listener);
     }
 
     @Override
-    public void initObservers() {
+    public void setupObservers() {
 
     }
 
@@ -734,7 +730,7 @@ public final class WaterfallCameraFragment extends BaseFragment {
      */
     public final void prepareCamera() {
         StringBuilder sb = new StringBuilder();
-        Context context = requireFragmentContext();
+        Context context = requireContext();
 
         File externalCacheDir = context.getExternalCacheDir();
 
@@ -750,7 +746,7 @@ public final class WaterfallCameraFragment extends BaseFragment {
         File file2 = new File(string);
         outputFile = file2;
 
-        ConfigAds.x(ConfigAds.a_4.a(), getActivity(), "open_preview_waterfall", null, null, false, 28);
+        ConfigAds.getInstance().loadFullAds(getActivity(), "open_preview_waterfall", com.meltato.sdk.common.sdk_ads.model.dto.ScreenAds.IN_APP, "open_preview_waterfall", true);
 
         ((PreviewView) findCachedView(R.id.waterfallCameraView)).post(new PostRunnable2(this));
 
@@ -778,13 +774,13 @@ public final class WaterfallCameraFragment extends BaseFragment {
                 .build();
         if (mImageAnalysis != null) {
             mImageAnalysis.setAnalyzer(
-                    ContextCompat.getMainExecutor(requireFragmentContext()),
+                    ContextCompat.getMainExecutor(requireContext()),
                     new FrameAnalyzer(this)
             );
         }
         ListenableFuture<ProcessCameraProvider> listenableFuture = this.cameraProviderFuture;
         if (listenableFuture != null) {
-            listenableFuture.addListener(new ExposureSeekBarUpdater(this), ContextCompat.getMainExecutor(requireFragmentContext()));
+            listenableFuture.addListener(new ExposureSeekBarUpdater(this), ContextCompat.getMainExecutor(requireContext()));
         }
     }
 
@@ -824,7 +820,7 @@ public final class WaterfallCameraFragment extends BaseFragment {
     }
 
     @Override
-    public void onClearViews() {
+    public void clearViewCache() {
         viewCache.clear();
     }
 

@@ -1,0 +1,6 @@
+package app.support;
+
+/** Set once a recording has been ended, so its ending runs only once. */
+public final class StopSignal {
+    public boolean stopped;
+}
