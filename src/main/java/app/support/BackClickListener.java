@@ -2,8 +2,11 @@ package app.support;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 /**
- * A screen's back button: does what the screen does on a system back press.
+ * A screen's back button (settings, waterfall camera): a system back press, which the host hands
+ * to the top screen.
  */
 public final class BackClickListener implements View.OnClickListener {
     public final BaseFragment fragment;
@@ -14,6 +17,9 @@ public final class BackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.onBackPressed();
+        FragmentActivity activity = this.fragment.getActivity();
+        if (activity != null) {
+            activity.onBackPressed();
+        }
     }
 }

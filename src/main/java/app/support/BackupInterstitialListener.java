@@ -21,20 +21,20 @@ public final class BackupInterstitialListener implements AdsListener {
     public final Activity activity;
 
     @Override
-    public void onAdFailed(String param, String typeAds, String trackingScreen) {
+    public void onLoadFailed(String param, String typeAds, String trackingScreen) {
     }
 
     @Override
-    public void onAdLoaded(String param, String typeAds, String trackingScreen) {
+    public void onLoaded(String param, String typeAds, String trackingScreen) {
     }
 
     @Override
-    public void onAdFailedAndReload(String param, String typeAds, String trackingScreen) {
+    public void onShowFailed(String param, String typeAds, String trackingScreen) {
         resetAfterAd(param);
     }
 
     @Override
-    public void onAdDismissed(String param, String typeAds, String trackingScreen) {
+    public void onClosed(String param, String typeAds, String trackingScreen) {
         resetAfterAd(param);
     }
 
@@ -45,7 +45,7 @@ public final class BackupInterstitialListener implements AdsListener {
     public final void resetAfterAd(String screen) {
         FullAdsDto adsDataList;
         FullAdsDetails adsData = null;
-        adsDataList = adsConfig.fullAdsDto;
+        adsDataList = adsConfig.promoDto;
         if (adsDataList != null) {
             Iterable dataList = adsDataList.getFullAdsDetails();
             if (dataList != null) {
@@ -63,7 +63,7 @@ public final class BackupInterstitialListener implements AdsListener {
             }
         }
 
-        if (adsConfig.reloadFullAdsEnabled) {
+        if (adsConfig.shouldShowAd) {
             String screenName;
             // Falls back to the passed screen when no entry matched or the matched entry has no
             // name.
@@ -71,16 +71,16 @@ public final class BackupInterstitialListener implements AdsListener {
                 screenName = screen;
             }
             // The mask 28 leaves the last three arguments at their defaults.
-            ConfigAds.loadFullAds(this.adsConfig, this.activity, screenName, null, null, false, 28);
+            this.adsConfig.loadFullAds(this.activity, screenName, com.meltato.sdk.common.sdk_ads.model.dto.ScreenAds.IN_APP, screenName, true);
         }
 
         // Both timestamps get the same instant, so the full-ad and general ad intervals count from
         // one point.
-        this.adsConfig.lastFullAdsTime = System.currentTimeMillis();
-        this.adsConfig.lastAdsTime = this.adsConfig.lastFullAdsTime;
+        this.adsConfig.lastShowFullAdsTime = System.currentTimeMillis();
+        this.adsConfig.mLastLoadAdsTime = this.adsConfig.lastShowFullAdsTime;
         // Each action slot runs its action and is then cleared. A callback that stores a new
         // action in its own slot has it overwritten with null.
-        CommonAdsAction fullAdsAction = this.adsConfig.fullAdsAction;
+        CommonAdsAction fullAdsAction = this.adsConfig.mFullAdsDelayAction;
         if (fullAdsAction != null) {
             Function0<Unit> action = fullAdsAction.getAction();
             if (action != null) {
@@ -88,11 +88,11 @@ public final class BackupInterstitialListener implements AdsListener {
             }
         }
 
-        this.adsConfig.fullAdsAction = null;
+        this.adsConfig.mFullAdsDelayAction = null;
         // The showing flag is cleared before the backup and extra actions run, so they see no full
         // ad on screen.
-        this.adsConfig.setShowingFullAds(false);
-        CommonAdsAction backupAction = this.adsConfig.fullAdsBackupAction;
+        this.adsConfig.setFullAdsShowing(false);
+        CommonAdsAction backupAction = this.adsConfig.completeAction;
         if (backupAction != null) {
             Function0<Unit> action = backupAction.getAction();
             if (action != null) {
@@ -100,8 +100,8 @@ public final class BackupInterstitialListener implements AdsListener {
             }
         }
 
-        this.adsConfig.fullAdsBackupAction = null;
-        CommonAdsAction extraAction = this.adsConfig.fullAdsExtraAction;
+        this.adsConfig.completeAction = null;
+        CommonAdsAction extraAction = this.adsConfig.failAction;
         if (extraAction != null) {
             Function0<Unit> action = extraAction.getAction();
             if (action != null) {
@@ -109,11 +109,11 @@ public final class BackupInterstitialListener implements AdsListener {
             }
         }
 
-        this.adsConfig.fullAdsExtraAction = null;
+        this.adsConfig.failAction = null;
     }
 
     @Override
-    public void onAdOpened(String param, String typeAds, String trackingScreen) {
+    public void onShown(String param, String typeAds, String trackingScreen) {
     }
 
     public BackupInterstitialListener(ConfigAds adsConfig, Activity activity) {

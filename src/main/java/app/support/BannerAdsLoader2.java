@@ -42,12 +42,12 @@ public final class BannerAdsLoader2 extends BaseBannerAdsLoader<AdView> {
         Activity activity2 = (Activity) weakReference.get();
         // Tracked before the null check, so BEFORE_LOAD is recorded even when the activity is
         // missing.
-        AdsTracker.track$default(AdsTracker.INSTANCE, activity2, ActionAdsName.BANNER, StatusAdsResult.BEFORE_LOAD, str2, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), 0L, 64);
+        AdsTracker.INSTANCE.track(activity2, ActionAdsName.BANNER, StatusAdsResult.BEFORE_LOAD, str2, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue());
         if (activity2 == null) {
             bannerAdsLoader2.setLoading(false);
-            AdsTracker.track$default(AdsTracker.INSTANCE, activity2, ActionAdsName.BANNER, StatusAdsResult.ACTIVITY_DESTROY, str2, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), 0L, 64);
+            AdsTracker.INSTANCE.track(activity2, ActionAdsName.BANNER, StatusAdsResult.ACTIVITY_DESTROY, str2, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue());
             if (stringEventSink != null) {
-                stringEventSink.onLoadFailed(str, AdsName.AD_MOB.getValue(), str2);
+                stringEventSink.logDebug(str, AdsName.AD_MOB.getValue(), str2);
                 return;
             }
             return;
@@ -56,21 +56,21 @@ public final class BannerAdsLoader2 extends BaseBannerAdsLoader<AdView> {
         // preference counts as false.
         boolean z = NetworkUtils.isNetworkAvailable(activity2) && !PrefsManager.prefsWrapper.getInstance().getBoolean("KEY_APP_REMOVE_ADS", false) && !PrefsManager.prefsWrapper.getInstance().getBoolean("KEY_APP_PURCHASE", false);
         if (!z) {
-            AdsTracker.track$default(AdsTracker.INSTANCE, activity2, ActionAdsName.BANNER, StatusAdsResult.NO_INTERNET_OR_PURCHASED, str2, ActionWithAds.LOAD_ADS, "before_load_ads_name", 0L, 64);
+            AdsTracker.INSTANCE.track(activity2, ActionAdsName.BANNER, StatusAdsResult.NO_INTERNET_OR_PURCHASED, str2, ActionWithAds.LOAD_ADS, "before_load_ads_name");
             if (stringEventSink != null) {
-                stringEventSink.onLoadFailed(str, AdsName.AD_MOB.getValue(), str2);
+                stringEventSink.logDebug(str, AdsName.AD_MOB.getValue(), str2);
                 return;
             }
             return;
         }
         try {
-            AdsTracker.track$default(AdsTracker.INSTANCE, activity2, ActionAdsName.BANNER, StatusAdsResult.START_LOAD, str2, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), 0L, 64);
+            AdsTracker.INSTANCE.track(activity2, ActionAdsName.BANNER, StatusAdsResult.START_LOAD, str2, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue());
             // One counter for the whole batch, shared by every unit's callbacks below.
             IntHolder intRef = new IntHolder();
             bannerAdsLoader2.setLoading(true);
             Intrinsics.checkNotNullParameter("BaseBannerAds BannerAdsMob fetAdsParallel: start load ads " + str, "message");
             if (stringEventSink != null) {
-                stringEventSink.onLoadStarted(str2, AdsName.AD_MOB.getValue(), str2);
+                stringEventSink.logVerbose(str2, AdsName.AD_MOB.getValue(), str2);
             }
             // With an empty list no AdView is created, nothing reports failure, and the method
             // returns with loading still true.
@@ -103,11 +103,11 @@ public final class BannerAdsLoader2 extends BaseBannerAdsLoader<AdView> {
             AdsTracker adsTracker = AdsTracker.INSTANCE;
             ActionAdsName actionAdsName = ActionAdsName.BANNER;
             StatusAdsResult statusAdsResult = StatusAdsResult.EXCEPTION;
-            AdsTracker.track$default(adsTracker, activity2, actionAdsName, statusAdsResult, str2, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), 0L, 64);
+            adsTracker.track(activity2, actionAdsName, statusAdsResult, str2, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue());
             if (stringEventSink != null) {
-                stringEventSink.onLoadFailed(str, AdsName.AD_MOB.getValue(), str2);
+                stringEventSink.logDebug(str, AdsName.AD_MOB.getValue(), str2);
             }
-            adsTracker.trackError(activity2, actionAdsName, statusAdsResult, AdsName.AD_MOB.getValue(), TextHelper.appendExceptionMessage(e, TextHelper.newBuilderPair(str, ": ")));
+            adsTracker.track(activity2, actionAdsName, statusAdsResult, AdsName.AD_MOB.getValue(), TextHelper.appendExceptionMessage(e, TextHelper.newBuilderPair(str, ": ")));
             e.printStackTrace();
         }
     }
@@ -121,28 +121,28 @@ public final class BannerAdsLoader2 extends BaseBannerAdsLoader<AdView> {
         bannerAdsLoader2.getClass();
         WeakReference weakReference = new WeakReference(activity);
         Activity activity2 = (Activity) weakReference.get();
-        AdsTracker.track$default(AdsTracker.INSTANCE, activity2, ActionAdsName.BANNER, StatusAdsResult.BEFORE_LOAD, str2, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), 0L, 64);
+        AdsTracker.INSTANCE.track(activity2, ActionAdsName.BANNER, StatusAdsResult.BEFORE_LOAD, str2, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue());
         if (activity2 == null) {
             bannerAdsLoader2.setLoading(false);
-            AdsTracker.track$default(AdsTracker.INSTANCE, activity2, ActionAdsName.BANNER, StatusAdsResult.ACTIVITY_DESTROY, str2, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), 0L, 64);
+            AdsTracker.INSTANCE.track(activity2, ActionAdsName.BANNER, StatusAdsResult.ACTIVITY_DESTROY, str2, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue());
             if (stringEventSink != null) {
-                stringEventSink.onLoadFailed(str, AdsName.AD_MOB.getValue(), str2);
+                stringEventSink.logDebug(str, AdsName.AD_MOB.getValue(), str2);
                 return;
             }
             return;
         }
         boolean z = NetworkUtils.isNetworkAvailable(activity2) && !PrefsManager.prefsWrapper.getInstance().getBoolean("KEY_APP_REMOVE_ADS", false) && !PrefsManager.prefsWrapper.getInstance().getBoolean("KEY_APP_PURCHASE", false);
         if (!z) {
-            AdsTracker.track$default(AdsTracker.INSTANCE, activity2, ActionAdsName.BANNER, StatusAdsResult.NO_INTERNET_OR_PURCHASED, str2, ActionWithAds.LOAD_ADS, "before_load_ads_name", 0L, 64);
+            AdsTracker.INSTANCE.track(activity2, ActionAdsName.BANNER, StatusAdsResult.NO_INTERNET_OR_PURCHASED, str2, ActionWithAds.LOAD_ADS, "before_load_ads_name");
             stringEventSink2.onLoadFailed(str, AdsName.AD_MOB.getValue(), str2);
             return;
         }
         try {
-            AdsTracker.track$default(AdsTracker.INSTANCE, activity2, ActionAdsName.BANNER, StatusAdsResult.START_LOAD, str2, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), 0L, 64);
+            AdsTracker.INSTANCE.track(activity2, ActionAdsName.BANNER, StatusAdsResult.START_LOAD, str2, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue());
             bannerAdsLoader2.setLoading(true);
             Intrinsics.checkNotNullParameter("BaseBannerAds BannerAdsMob fetAdsParallel: start load ads " + str, "message");
             if (stringEventSink != null) {
-                stringEventSink.onLoadStarted(str2, AdsName.AD_MOB.getValue(), str2);
+                stringEventSink.logVerbose(str2, AdsName.AD_MOB.getValue(), str2);
             }
             // ad units are tried one after another until one loads
             Iterator it = ArrayUtils.sortedCopy(list, new AdsDetailComparator<>()).iterator();
@@ -154,9 +154,9 @@ public final class BannerAdsLoader2 extends BaseBannerAdsLoader<AdView> {
             AdsTracker adsTracker = AdsTracker.INSTANCE;
             ActionAdsName actionAdsName = ActionAdsName.BANNER;
             StatusAdsResult statusAdsResult = StatusAdsResult.EXCEPTION;
-            AdsTracker.track$default(adsTracker, activity2, actionAdsName, statusAdsResult, str2, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), 0L, 64);
+            adsTracker.track(activity2, actionAdsName, statusAdsResult, str2, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue());
             stringEventSink2.onLoadFailed(str, AdsName.AD_MOB.getValue(), str2);
-            adsTracker.trackError(activity2, actionAdsName, statusAdsResult, AdsName.AD_MOB.getValue(), TextHelper.appendExceptionMessage(e, TextHelper.newBuilderPair(str, ": ")));
+            adsTracker.track(activity2, actionAdsName, statusAdsResult, AdsName.AD_MOB.getValue(), TextHelper.appendExceptionMessage(e, TextHelper.newBuilderPair(str, ": ")));
             e.printStackTrace();
         }
     }
@@ -172,20 +172,20 @@ public final class BannerAdsLoader2 extends BaseBannerAdsLoader<AdView> {
         Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
         WeakReference weakReference = new WeakReference(context);
         Activity activity = (Activity) weakReference.get();
-        AdsTracker.track$default(AdsTracker.INSTANCE, activity, ActionAdsName.BANNER, StatusAdsResult.BEFORE_LOAD, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name", 0L, 64);
+        AdsTracker.INSTANCE.track(activity, ActionAdsName.BANNER, StatusAdsResult.BEFORE_LOAD, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name");
         if (activity == null) {
             setLoading(false);
             AdsTracker adsTracker = AdsTracker.INSTANCE;
-            AdsTracker.track$default(adsTracker, activity, ActionAdsName.BANNER, StatusAdsResult.ACTIVITY_DESTROY, trackingScreen, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), 0L, 64);
-            adsListener.onLoadFailed(screen, AdsName.AD_MOB.getValue(), trackingScreen);
+            adsTracker.track(activity, ActionAdsName.BANNER, StatusAdsResult.ACTIVITY_DESTROY, trackingScreen, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue());
+            adsListener.logDebug(screen, AdsName.AD_MOB.getValue(), trackingScreen);
             return;
         }
         if (!(NetworkUtils.isNetworkAvailable(activity) && !PrefsManager.prefsWrapper.getInstance().getBoolean("KEY_APP_REMOVE_ADS", false) && !PrefsManager.prefsWrapper.getInstance().getBoolean("KEY_APP_PURCHASE", false))) {
-            AdsTracker.track$default(AdsTracker.INSTANCE, activity, ActionAdsName.BANNER, StatusAdsResult.NO_INTERNET_OR_PURCHASED, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name", 0L, 64);
-            adsListener.onLoadFailed(screen, AdsName.AD_MOB.getValue(), trackingScreen);
+            AdsTracker.INSTANCE.track(activity, ActionAdsName.BANNER, StatusAdsResult.NO_INTERNET_OR_PURCHASED, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name");
+            adsListener.logDebug(screen, AdsName.AD_MOB.getValue(), trackingScreen);
             return;
         }
-        ConfigAds.Companion.getInstance().getAdsDetails(screen, new LoadAdsConfigCallback(activity, trackingScreen, this, context, adsListener, screen));
+        ConfigAds.getInstance().getBannerAds(screen, new LoadAdsConfigCallback(activity, trackingScreen, this, context, adsListener, screen));
     }
 
     /**
@@ -199,21 +199,21 @@ public final class BannerAdsLoader2 extends BaseBannerAdsLoader<AdView> {
         Intrinsics.checkNotNullParameter(mAdsListener, "mAdsListener");
         WeakReference weakReference = new WeakReference(activity);
         Activity activity2 = (Activity) weakReference.get();
-        AdsTracker.track$default(AdsTracker.INSTANCE, activity2, ActionAdsName.BANNER, StatusAdsResult.BEFORE_LOAD, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name", 0L, 64);
+        AdsTracker.INSTANCE.track(activity2, ActionAdsName.BANNER, StatusAdsResult.BEFORE_LOAD, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name");
         if (activity2 == null) {
             setLoading(false);
             AdsTracker adsTracker = AdsTracker.INSTANCE;
-            AdsTracker.track$default(adsTracker, activity2, ActionAdsName.BANNER, StatusAdsResult.ACTIVITY_DESTROY, trackingScreen, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), 0L, 64);
-            mAdsListener.onLoadFailed(screen, AdsName.AD_MOB.getValue(), trackingScreen);
+            adsTracker.track(activity2, ActionAdsName.BANNER, StatusAdsResult.ACTIVITY_DESTROY, trackingScreen, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue());
+            mAdsListener.logDebug(screen, AdsName.AD_MOB.getValue(), trackingScreen);
             return;
         }
         boolean z = NetworkUtils.isNetworkAvailable(activity2) && !PrefsManager.prefsWrapper.getInstance().getBoolean("KEY_APP_REMOVE_ADS", false) && !PrefsManager.prefsWrapper.getInstance().getBoolean("KEY_APP_PURCHASE", false);
         if (!z) {
-            AdsTracker.track$default(AdsTracker.INSTANCE, activity2, ActionAdsName.BANNER, StatusAdsResult.NO_INTERNET_OR_PURCHASED, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name", 0L, 64);
-            mAdsListener.onLoadFailed(screen, AdsName.AD_MOB.getValue(), trackingScreen);
+            AdsTracker.INSTANCE.track(activity2, ActionAdsName.BANNER, StatusAdsResult.NO_INTERNET_OR_PURCHASED, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name");
+            mAdsListener.logDebug(screen, AdsName.AD_MOB.getValue(), trackingScreen);
             return;
         }
-        ConfigAds.Companion.getInstance().getAdsDetails(screen, new LoadAndShowAdsConfigCallback(activity2, trackingScreen, this, activity, viewContain, screen, mAdsListener));
+        ConfigAds.getInstance().getBannerAds(screen, new LoadAndShowAdsConfigCallback(activity2, trackingScreen, this, activity, viewContain, screen, mAdsListener));
     }
 
     /**
@@ -226,19 +226,19 @@ public final class BannerAdsLoader2 extends BaseBannerAdsLoader<AdView> {
         Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
         WeakReference weakReference = new WeakReference(context);
         Activity activity = (Activity) weakReference.get();
-        AdsTracker.track$default(AdsTracker.INSTANCE, activity, ActionAdsName.BANNER, StatusAdsResult.BEFORE_LOAD, trackingScreen, ActionWithAds.LOAD_ADS, "backup_before_load_ads_name", 0L, 64);
+        AdsTracker.INSTANCE.track(activity, ActionAdsName.BANNER, StatusAdsResult.BEFORE_LOAD, trackingScreen, ActionWithAds.LOAD_ADS, "backup_before_load_ads_name");
         if (activity == null) {
             setLoading(false);
-            AdsTracker.track$default(AdsTracker.INSTANCE, activity, ActionAdsName.BANNER, StatusAdsResult.ACTIVITY_DESTROY, trackingScreen, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), 0L, 64);
+            AdsTracker.INSTANCE.track(activity, ActionAdsName.BANNER, StatusAdsResult.ACTIVITY_DESTROY, trackingScreen, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue());
             return;
         }
         if (!(NetworkUtils.isNetworkAvailable(activity) && !PrefsManager.prefsWrapper.getInstance().getBoolean("KEY_APP_REMOVE_ADS", false) && !PrefsManager.prefsWrapper.getInstance().getBoolean("KEY_APP_PURCHASE", false))) {
-            AdsTracker.track$default(AdsTracker.INSTANCE, activity, ActionAdsName.BANNER, StatusAdsResult.NO_INTERNET_OR_PURCHASED, trackingScreen, ActionWithAds.LOAD_ADS, "backup_before_load_ads_name", 0L, 64);
+            AdsTracker.INSTANCE.track(activity, ActionAdsName.BANNER, StatusAdsResult.NO_INTERNET_OR_PURCHASED, trackingScreen, ActionWithAds.LOAD_ADS, "backup_before_load_ads_name");
             return;
         }
-        BackUpAdsDto backupAds = ConfigAds.Companion.getInstance().getBackupAds();
+        BackUpAdsDto backupAds = ConfigAds.getInstance().getBackupBannerDto();
         if (!StringUtils.isEmpty(backupAds.getIdAds())) {
-            AdsTracker.track$default(AdsTracker.INSTANCE, activity, ActionAdsName.BANNER, StatusAdsResult.START_LOAD, trackingScreen, ActionWithAds.LOAD_ADS, "backup_before_load_ads_name", 0L, 64);
+            AdsTracker.INSTANCE.track(activity, ActionAdsName.BANNER, StatusAdsResult.START_LOAD, trackingScreen, ActionWithAds.LOAD_ADS, "backup_before_load_ads_name");
             setLoading(true);
             AdView adView = new AdView(context);
             adView.setAdSize(getAdSize(context));
@@ -256,7 +256,7 @@ public final class BannerAdsLoader2 extends BaseBannerAdsLoader<AdView> {
         }
         // Reached only for an empty backup id: nothing is requested.
         setLoading(false);
-        AdsTracker.track$default(AdsTracker.INSTANCE, activity, ActionAdsName.BANNER, StatusAdsResult.ADS_NOT_VALID, trackingScreen, ActionWithAds.LOAD_ADS, "backup_before_load_ads_name", 0L, 64);
+        AdsTracker.INSTANCE.track(activity, ActionAdsName.BANNER, StatusAdsResult.ADS_NOT_VALID, trackingScreen, ActionWithAds.LOAD_ADS, "backup_before_load_ads_name");
     }
 
     /**
@@ -265,7 +265,7 @@ public final class BannerAdsLoader2 extends BaseBannerAdsLoader<AdView> {
      */
     public final void loadNextAd(Iterator<AdsDetail> it, Activity activity, String str, String str2, StringEventSink stringEventSink, AdsLoadListener adsLoadListener) {
         if (!it.hasNext()) {
-            stringEventSink.onLoadFailed(str, AdsName.AD_MOB.getValue(), str2);
+            stringEventSink.logDebug(str, AdsName.AD_MOB.getValue(), str2);
             return;
         }
         AdsDetail adsDetail = it.next();
@@ -359,7 +359,7 @@ public final class BannerAdsLoader2 extends BaseBannerAdsLoader<AdView> {
             loadBackupAds(activity, "custom_banner_screen");
             return;
         }
-        Intrinsics.checkNotNullParameter(TextHelper.newBuilder("BaseBannerAds BannerAdsMob showAds,p=").append(baseLoadedAdsDto2.getPriority()).toString(), "message");
+        Intrinsics.checkNotNullParameter(TextHelper.newBuilderFrom("BaseBannerAds BannerAdsMob showAds,p=").append(baseLoadedAdsDto2.getPriority()).toString(), "message");
         // Afterwards the container holds only this banner.
         viewContainer.removeAllViews();
         viewContainer.addView((View) baseLoadedAdsDto2.getLoadedAd());
@@ -448,13 +448,13 @@ public final class BannerAdsLoader2 extends BaseBannerAdsLoader<AdView> {
         boolean z2 = NetworkUtils.isNetworkAvailable(activity) && !PrefsManager.prefsWrapper.getInstance().getBoolean("KEY_APP_REMOVE_ADS", false) && !PrefsManager.prefsWrapper.getInstance().getBoolean("KEY_APP_PURCHASE", false);
         if (!z2) {
             AdsTracker adsTracker = AdsTracker.INSTANCE;
-            AdsTracker.track$default(adsTracker, activity, ActionAdsName.BANNER, StatusAdsResult.NO_INTERNET_OR_PURCHASED, str, ActionWithAds.LOAD_ADS, "before_load_ads_name", 0L, 64);
+            adsTracker.track(activity, ActionAdsName.BANNER, StatusAdsResult.NO_INTERNET_OR_PURCHASED, str, ActionWithAds.LOAD_ADS, "before_load_ads_name");
             adsTrackingDelegate.onLoadFailed(str, AdsName.AD_MOB.getValue(), str);
         } else if (isLoading) {
-            AdsTracker.track$default(AdsTracker.INSTANCE, activity, ActionAdsName.BANNER, StatusAdsResult.ADS_LOAD_FAST, str, ActionWithAds.LOAD_ADS, "before_load_ads_name", 0L, 64);
+            AdsTracker.INSTANCE.track(activity, ActionAdsName.BANNER, StatusAdsResult.ADS_LOAD_FAST, str, ActionWithAds.LOAD_ADS, "before_load_ads_name");
         } else {
             // mAdsListener is passed both wrapped in the tracking delegate and directly.
-            ConfigAds.Companion.getInstance().getCustomAdsDetails(new BannerAdsLoader(this, activity, str, adsTrackingDelegate, str, mAdsListener));
+            ConfigAds.getInstance().getAllBannerAds(new BannerAdsLoader(this, activity, str, adsTrackingDelegate, str, mAdsListener));
         }
     }
 }

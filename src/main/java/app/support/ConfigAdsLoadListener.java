@@ -54,9 +54,9 @@ public final class ConfigAdsLoadListener extends AdsEventTracker {
         AdsLayoutType adsLayoutType = this.layoutType;
         // onLoadFailed is not invoked here. It is wrapped and passed on with onShown, and either
         // may be null.
-        LoadFailureCallback loadFailureCallback = new LoadFailureCallback(this.onLoadFailed);
+        ActionInvoker loadFailureCallback = new ActionInvoker(this.onLoadFailed);
         Function0<Unit> function0 = this.onShown;
-        ConfigAds.b(configAds, activity, viewGroup2, str3, str4, adsLayoutType, loadFailureCallback, function0);
+        configAds.loadBackupNativeBannerAds(activity, viewGroup2, str3, str4, adsLayoutType, loadFailureCallback, function0);
     }
 
     @Override

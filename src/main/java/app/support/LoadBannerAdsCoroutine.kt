@@ -24,9 +24,9 @@ suspend fun loadBannerAdsCoroutine(
     // A failed repository lookup is tracked as EXCEPTION and reported through
     // onLoadAdsFalseAction, as the outer catch does.
     val bannerConfig = try {
-        configAds.getRepository()?.getBannerDto(screenTracking)
+        configAds.repository?.getBannerDto(screenTracking)
     } catch (_: Exception) {
-        AdsTracker.trackAdsAction(
+        AdsTracker.track(
             context = context,
             actionAdsName = ActionAdsName.BANNER,
             statusAdsResult = StatusAdsResult.EXCEPTION,
@@ -55,7 +55,7 @@ suspend fun loadBannerAdsCoroutine(
             || PrefsManager.prefsWrapper.getInstance().getBoolean("KEY_APP_REMOVE_ADS", false)
             || PrefsManager.prefsWrapper.getInstance().getBoolean("KEY_APP_PURCHASE", false)
         ) {
-            AdsTracker.trackAdsAction(
+            AdsTracker.track(
                 context = context,
                 actionAdsName = ActionAdsName.BANNER,
                 statusAdsResult = StatusAdsResult.NO_INTERNET_OR_PURCHASED,
@@ -84,18 +84,18 @@ suspend fun loadBannerAdsCoroutine(
                 // bannerConfig is non-null here because adsDetail was taken from it. A missing
                 // container throws into the catch below, which skips the load without calling
                 // onLoadAdsFalseAction.
-                configAds.bannerAdsManager?.loadBannerDetail(
-                    activity = context,
-                    parent = bannerContainer ?: throw Exception(),
-                    screenTracking = screenTracking,
-                    adsDetail = adsDetail,
-                    isCollapseBanner = bannerConfig!!.isCollapseBanner,
-                    loadFrom = loadFrom,
-                    adsCallback = AdBannerHelper(
-                        adsLoadingView = adsLoadingView,
-                        onLoadAdsFalseAction = onLoadAdsFalseAction,
-                        viewIncludeAds = viewIncludeAds,
-                        onDismissedAction = onCollapsableAdsDismissedAction,
+                configAds.mBannerAdManager?.loadBannerDetail(
+                    context,
+                    bannerContainer ?: throw Exception(),
+                    screenTracking,
+                    adsDetail,
+                    bannerConfig!!.isCollapseBanner,
+                    loadFrom,
+                    AdBannerHelper(
+                        adsLoadingView,
+                        onCollapsableAdsDismissedAction,
+                        viewIncludeAds,
+                        onLoadAdsFalseAction,
                     )
                 )
             } catch (_: Exception) {
@@ -103,7 +103,7 @@ suspend fun loadBannerAdsCoroutine(
             }
         }
     } catch (_: Exception) {
-        AdsTracker.trackAdsAction(
+        AdsTracker.track(
             context = context,
             actionAdsName = ActionAdsName.BANNER,
             statusAdsResult = StatusAdsResult.EXCEPTION,

@@ -164,10 +164,10 @@ public final class TimewarpFragment extends BaseFragment {
          ((ViewPager2)this.findViewCached(R.id.vp_home)).setCurrentItem(0);
       } else if (this.backPressedOnce) {
          // When t(null, null) is false the exit goes straight to ExitActivity with no ad.
-         if (ConfigAds.a_4.getInstance().t(null, null)) {
+         if (ConfigAds.getInstance().tryShowInterstitial(null, null)) {
             FragmentActivity hostActivity = this.getActivity();
             if (hostActivity != null) {
-               ConfigAds ads = ConfigAds.a_4.getInstance();
+               ConfigAds ads = ConfigAds.getInstance();
                ScreenAds screenEnum = ScreenAds.BACK_APP;
                // exitAdCallback and adFailed do the same thing: open ExitActivity, then finish the
                // host.
@@ -204,7 +204,7 @@ public final class TimewarpFragment extends BaseFragment {
                   }
                };
 
-               ads.b_6 = false;
+               ads.mIsFirstTimeShowAds = false;
                Activity activity = (Activity)(new WeakReference<>(hostActivity)).get();
                if (activity == null) {
                   adFailed.invoke();
@@ -212,7 +212,7 @@ public final class TimewarpFragment extends BaseFragment {
                   FullAdsDetails fullAdsScreenData = null;
                   // Finds the entry in a_15 whose screen name equals BACK_APP's value. A null
                   // a_15, null list or no match all reach adFailed, so the app still exits.
-                  FullAdsDto fullAdsDto = ads.a_15;
+                  FullAdsDto fullAdsDto = ads.promoDto;
                   Object fullAds;
                   if (fullAdsDto != null) {
                      Iterable details = fullAdsDto.getFullAdsDetails();
@@ -245,38 +245,38 @@ public final class TimewarpFragment extends BaseFragment {
                         try {
                            // a_25 wraps exitAdCallback before any show call; it is cleared again
                            // below if nothing can be shown.
-                           ads.a_25 = new CommonAdsAction(new CommonAdsCallback(exitAdCallback));
+                           ads.mAdFlowActions = new CommonAdsAction(new CommonAdsCallback(exitAdCallback));
                            InterstitialAdManager manager;
                            // First ready source wins: IronSource, then a_10's AdMob, FAN, MAX and
                            // Ad Manager slots, then the same four on b_3. Except for IronSource, a
                            // slot is set to null after its show call so that loaded ad is not
                            // shown twice.
                            if (IronSource.isInterstitialReady()) {
-                              ads.B(true);
-                              manager = ads.a_10;
+                              ads.setFullAdsShowing(true);
+                              manager = ads.mInterstitialAds;
                               if (manager != null) {
                                  manager.showIronAd(screenEnum.getValue(), screenEnum.getValue());
                               }
                            } else {
-                              manager = ads.a_10;
+                              manager = ads.mInterstitialAds;
                               boolean ready;
                               InterstitialAdManager current;
                               // AdMob and Ad Manager slots count as ready when non-null; FAN and
                               // MAX are asked via isAdLoaded and isReady.
                               if ((manager != null ? manager.adMobAd : null) != null) {
-                                 ads.B(true);
-                                 current = ads.a_10;
+                                 ads.setFullAdsShowing(true);
+                                 current = ads.mInterstitialAds;
                                  if (current != null) {
                                     current.showAdMobAd(activity, screenEnum.getValue(), screenEnum.getValue());
                                  }
 
-                                 current = ads.a_10;
+                                 current = ads.mInterstitialAds;
                                  if (current != null) {
                                     current.adMobAd = null;
                                  }
                               } else {
                                  ready = false;
-                                 manager = ads.a_10;
+                                 manager = ads.mInterstitialAds;
                                  if (manager != null) {
                                     InterstitialAd fanAd = manager.fanAd;
                                     if (fanAd != null) {
@@ -285,19 +285,19 @@ public final class TimewarpFragment extends BaseFragment {
                                  }
 
                                  if (ready) {
-                                    ads.B(true);
-                                    current = ads.a_10;
+                                    ads.setFullAdsShowing(true);
+                                    current = ads.mInterstitialAds;
                                     if (current != null) {
                                        current.showFanAd();
                                     }
 
-                                    current = ads.a_10;
+                                    current = ads.mInterstitialAds;
                                     if (current != null) {
                                        current.fanAd = null;
                                     }
                                  } else {
                                     ready = false;
-                                    current = ads.a_10;
+                                    current = ads.mInterstitialAds;
                                     if (current != null) {
                                        MaxInterstitialAd maxAd = current.maxAd;
                                        if (maxAd != null) {
@@ -306,47 +306,47 @@ public final class TimewarpFragment extends BaseFragment {
                                     }
 
                                     if (ready) {
-                                       ads.B(true);
-                                       current = ads.a_10;
+                                       ads.setFullAdsShowing(true);
+                                       current = ads.mInterstitialAds;
                                        if (current != null) {
                                           current.showMaxAd(screenEnum.getValue(), screenEnum.getValue());
                                        }
 
-                                       current = ads.a_10;
+                                       current = ads.mInterstitialAds;
                                        if (current != null) {
                                           current.maxAd = null;
                                        }
                                     } else {
-                                       current = ads.a_10;
+                                       current = ads.mInterstitialAds;
                                        if ((current != null ? current.adManagerAd : null) != null) {
-                                          ads.B(true);
-                                          current = ads.a_10;
+                                          ads.setFullAdsShowing(true);
+                                          current = ads.mInterstitialAds;
                                           if (current != null) {
                                              current.showAdManagerAd(activity, screenEnum.getValue(), screenEnum.getValue());
                                           }
 
-                                          current = ads.a_10;
+                                          current = ads.mInterstitialAds;
                                           if (current != null) {
                                              current.adManagerAd = null;
                                           }
                                        } else {
                                           // a_10 had nothing ready; b_3 is tried in the same
                                           // order.
-                                          current = ads.b_3;
+                                          current = ads.mBackupInterstitialAds;
                                           if ((current != null ? current.adMobAd : null) != null) {
-                                             ads.B(true);
-                                             current = ads.b_3;
+                                             ads.setFullAdsShowing(true);
+                                             current = ads.mBackupInterstitialAds;
                                              if (current != null) {
                                                 current.showAdMobAd(activity, screenEnum.getValue(), screenEnum.getValue());
                                              }
 
-                                             current = ads.b_3;
+                                             current = ads.mBackupInterstitialAds;
                                              if (current != null) {
                                                 current.adMobAd = null;
                                              }
                                           } else {
                                              ready = false;
-                                             current = ads.b_3;
+                                             current = ads.mBackupInterstitialAds;
                                              if (current != null) {
                                                 InterstitialAd backupFanAd = current.fanAd;
                                                 if (backupFanAd != null) {
@@ -355,19 +355,19 @@ public final class TimewarpFragment extends BaseFragment {
                                              }
 
                                              if (ready) {
-                                                ads.B(true);
-                                                current = ads.b_3;
+                                                ads.setFullAdsShowing(true);
+                                                current = ads.mBackupInterstitialAds;
                                                 if (current != null) {
                                                    current.showFanAd();
                                                 }
 
-                                                current = ads.b_3;
+                                                current = ads.mBackupInterstitialAds;
                                                 if (current != null) {
                                                    current.fanAd = null;
                                                 }
                                              } else {
                                                 ready = false;
-                                                current = ads.b_3;
+                                                current = ads.mBackupInterstitialAds;
                                                 if (current != null) {
                                                    MaxInterstitialAd backupMaxAd = current.maxAd;
                                                    if (backupMaxAd != null && backupMaxAd.isReady()) {
@@ -376,33 +376,33 @@ public final class TimewarpFragment extends BaseFragment {
                                                 }
 
                                                 if (ready) {
-                                                   ads.B(true);
-                                                   current = ads.b_3;
+                                                   ads.setFullAdsShowing(true);
+                                                   current = ads.mBackupInterstitialAds;
                                                    if (current != null) {
                                                       current.showMaxAd(screenEnum.getValue(), screenEnum.getValue());
                                                    }
 
-                                                   current = ads.b_3;
+                                                   current = ads.mBackupInterstitialAds;
                                                    if (current != null) {
                                                       current.maxAd = null;
                                                    }
                                                 } else {
-                                                   current = ads.b_3;
+                                                   current = ads.mBackupInterstitialAds;
                                                    if ((current != null ? current.adManagerAd : null) != null) {
-                                                      ads.B(true);
-                                                      current = ads.b_3;
+                                                      ads.setFullAdsShowing(true);
+                                                      current = ads.mBackupInterstitialAds;
                                                       if (current != null) {
                                                          current.showAdManagerAd(activity, screenEnum.getValue(), screenEnum.getValue());
                                                       }
 
-                                                      current = ads.b_3;
+                                                      current = ads.mBackupInterstitialAds;
                                                       if (current != null) {
                                                          current.adManagerAd = null;
                                                       }
                                                    } else {
                                                       // No source was ready: a_25 is dropped and the exit
                                                       // happens at once.
-                                                      ads.a_25 = null;
+                                                      ads.mAdFlowActions = null;
                                                       adFailed.invoke();
                                                    }
                                                 }
@@ -520,7 +520,7 @@ public final class TimewarpFragment extends BaseFragment {
       FragmentActivity activity = this.getActivity();
       Context registeredContext = null;
       if (activity != null) {
-         ConfigAds ads = ConfigAds.a_4.getInstance();
+         ConfigAds ads = ConfigAds.getInstance();
          View nativeAdView = this.findViewCached(R.id.main_ads_native);
          NoArgFunction hideNativeAd = new NoArgFunction() {
             @Override
@@ -535,7 +535,7 @@ public final class TimewarpFragment extends BaseFragment {
          };
          // The container is passed only when it is a ViewGroup, otherwise null; hideNativeAd hides
          // it by id.
-         ConfigAds.r(ads, activity, nativeAdView instanceof ViewGroup ? (ViewGroup)nativeAdView : null, "home", "home", null, hideNativeAd, null, 80);
+         ads.loadCustomBannerAds(activity, nativeAdView instanceof ViewGroup ? (ViewGroup)nativeAdView : null, "home", "home", com.meltato.sdk.common.sdk_ads.model.dto.AdsLayoutType.NORMAL_LAYOUT, hideNativeAd, null);
       }
 
       FragmentManager childFragmentManager = this.getChildFragmentManager();
@@ -563,8 +563,8 @@ public final class TimewarpFragment extends BaseFragment {
 
             FragmentActivity pageActivity = TimewarpFragment.this.getActivity();
             if (pageActivity != null) {
-               ConfigAds ads = ConfigAds.a_4.getInstance();
-               ConfigAds.C(ads, pageActivity, "change_home", null, 500L, 4);
+               ConfigAds ads = ConfigAds.getInstance();
+               ads.showFullAdsDelay(pageActivity, "change_home", "change_home", 500L);
             }
 
             TimewarpFragment.this.updateTabSelection(position);
@@ -588,9 +588,9 @@ public final class TimewarpFragment extends BaseFragment {
 
       FragmentActivity trackingActivity = this.getActivity();
       if (trackingActivity != null) {
-         ConfigAds ads = ConfigAds.a_4.getInstance();
+         ConfigAds ads = ConfigAds.getInstance();
          String trackingScreen = "home";
-         BannerAdManager bannerManager = ads.a_11;
+         BannerAdManager bannerManager = ads.mBannerAdManager;
          if (bannerManager != null) {
             BannerAdsLoader2 loader = bannerManager.bannerHelper;
             if (loader != null) {
@@ -604,7 +604,7 @@ public final class TimewarpFragment extends BaseFragment {
    @Override
    public void showVideoPreviewAd() {
       // Both callbacks are no-ops, so nothing follows this ad.
-      ConfigAds.y(ConfigAds.a_4.getInstance(), this.getActivity(), "video_preview", null, EmptyAdCallback.INSTANCE, EmptyAdCallbackAlt.INSTANCE, 4);
+      ConfigAds.getInstance().loadNativeFullScreenAds(this.getActivity(), "video_preview", "video_preview", EmptyAdCallback.INSTANCE, EmptyAdCallbackAlt.INSTANCE);
    }
 
    @Override
