@@ -2,7 +2,6 @@ package app.support;
 
 import com.google.firebase.encoders.ValueEncoder;
 import com.google.firebase.encoders.ValueEncoderContext;
-import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
 
 import java.io.IOException;
 
@@ -15,7 +14,6 @@ public final class BooleanValueEncoder implements ValueEncoder {
     @Override // com.google.firebase.encoders.ValueEncoder
     public final void encode(Object value, Object encoderContext) throws IOException {
         ValueEncoderContext valueEncoderContext = (ValueEncoderContext) encoderContext;
-        int i = JsonDataEncoderBuilder.a;
         valueEncoderContext.add(((Boolean) value).booleanValue());
     }
 }

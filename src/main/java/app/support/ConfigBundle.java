@@ -10,11 +10,11 @@ import java.util.List;
 public final class ConfigBundle {
 
     public final TimeRange2 config;
-    public final List<ConfigItem> items;
+    public final List<ItemGroup> items;
     public final ConfigHolder meta;
     public final String key;
 
-    public ConfigBundle(TimeRange2 configbase, List<ConfigItem> list, ConfigHolder i, String s)
+    public ConfigBundle(TimeRange2 configbase, List<ItemGroup> list, ConfigHolder i, String s)
     {
         config = configbase;
         items = list;

@@ -1,6 +1,5 @@
 package app.support;
 
-import com.google.firebase.crashlytics.internal.persistence.CrashlyticsReportPersistence;
 
 import java.io.File;
 import java.util.Comparator;
@@ -18,7 +17,6 @@ public final class FileNameComparator implements Comparator
     public final int compare(final Object o, final Object o2) {
         final File file = (File)o;
         final File file2 = (File)o2;
-        final int persistenceValue = CrashlyticsReportPersistence.a;
         // The arguments are swapped against natural order, which gives descending names. This is a
         // plain String comparison, so case matters.
         return file2.getName().compareTo(file.getName());

@@ -16,7 +16,7 @@ public final class HeartBeatCallable implements Callable {
 
     @Override
     public final Object call() {
-        this.heartBeatController.b();
+        this.heartBeatController.registerHeartBeat();
         return null;
     }
 }

@@ -1,6 +1,5 @@
 package app.support;
 
-import com.google.firebase.heartbeatinfo.DefaultHeartBeatController;
 
 import java.util.concurrent.ThreadFactory;
 
@@ -15,7 +14,6 @@ public final class HeartBeatThreadFactory implements ThreadFactory {
 
 	@Override
 	public final Thread newThread(Runnable runnable) {
-		int i = DefaultHeartBeatController.a;
 		// Only the name is set, so each thread inherits daemon status and priority from the thread
 		// that creates it.
 		return new Thread(runnable, THREAD_NAME);

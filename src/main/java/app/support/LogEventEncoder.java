@@ -11,8 +11,8 @@ public final class LogEventEncoder implements ObjectEncoder {
     /**
      * Tags 1 and 2 are the field numbers written for logSource and logEventDropped.
      */
-    public static final FieldDescriptor LOG_SOURCE_DESCRIPTOR = TextHelper.buildWithTag(1, FieldDescriptor.builder("logSource"));
-    public static final FieldDescriptor LOG_EVENT_DROPPED_DESCRIPTOR = TextHelper.buildWithTag(2, FieldDescriptor.builder("logEventDropped"));
+    public static final FieldDescriptor LOG_SOURCE_DESCRIPTOR = OutlinedHelpers.withProtobufTag(1, FieldDescriptor.builder("logSource"));
+    public static final FieldDescriptor LOG_EVENT_DROPPED_DESCRIPTOR = OutlinedHelpers.withProtobufTag(2, FieldDescriptor.builder("logEventDropped"));
 
     /**
      * Expects an ItemGroup and an ObjectEncoderContext, otherwise a ClassCastException is thrown;

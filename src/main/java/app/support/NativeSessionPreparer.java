@@ -1,7 +1,6 @@
 package app.support;
 
 import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent;
-import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
 import com.google.firebase.crashlytics.internal.model.StaticSessionData;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
@@ -25,7 +24,6 @@ public final class NativeSessionPreparer implements Deferred.DeferredHandler {
         String sessionDir = this.sessionDir;
         long timestamp = this.timestamp;
         StaticSessionData sessionData = this.sessionData;
-        int proxyValue = CrashlyticsNativeComponentDeferredProxy.a;
         ((CrashlyticsNativeComponent)provider.get()).prepareNativeSession(sessionId, sessionDir, timestamp, sessionData);
     }
 

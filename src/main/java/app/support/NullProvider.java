@@ -1,6 +1,5 @@
 package app.support;
 
-import com.google.firebase.components.OptionalProvider;
 import com.google.firebase.inject.Provider;
 
 public final class NullProvider implements Provider {
@@ -9,7 +8,6 @@ public final class NullProvider implements Provider {
     @Override
     public final Object get() {
         // The field read does not affect the result. get always returns null.
-        int i = OptionalProvider.a;
         return null;
     }
 }

@@ -14,7 +14,7 @@ public final class StorageMetricsEncoder implements ObjectEncoder {
     /**
      * Protobuf tag 1 is part of the wire format; changing it breaks readers of existing data.
      */
-    public static final FieldDescriptor STORAGE_METRICS_DESCRIPTOR = TextHelper.withProtobufTag(1, FieldDescriptor.builder("storageMetrics"));
+    public static final FieldDescriptor STORAGE_METRICS_DESCRIPTOR = OutlinedHelpers.withProtobufTag(1, FieldDescriptor.builder("storageMetrics"));
 
     @Override
     public void encode(Object model, Object sessionBuilder) throws IOException {

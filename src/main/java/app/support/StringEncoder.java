@@ -2,7 +2,6 @@ package app.support;
 
 import com.google.firebase.encoders.ValueEncoder;
 import com.google.firebase.encoders.ValueEncoderContext;
-import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
 
 import java.io.IOException;
 
@@ -17,7 +16,6 @@ public final class StringEncoder implements ValueEncoder {
         // Throws ClassCastException unless given a String and a ValueEncoderContext.
         String str = (String) obj;
         ValueEncoderContext valueEncoderContext = (ValueEncoderContext) obj2;
-        final int i = JsonDataEncoderBuilder.a;
         // The string is written as a single value.
         valueEncoderContext.add(str);
     }

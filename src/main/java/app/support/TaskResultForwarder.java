@@ -3,7 +3,6 @@ package app.support;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.crashlytics.internal.common.Utils;
 
 import java.util.Objects;
 
@@ -17,7 +16,6 @@ public final class TaskResultForwarder implements Continuation {
     @Override
     public final Object then(Task task) {
         TaskCompletionSource completionSource = this.completionSource;
-        int utilsValue = Utils.a;
         if (task.isSuccessful()) {
             // The trySet calls do nothing if the source is already complete, so a late forward
             // never throws.

@@ -21,7 +21,6 @@ public final class TaskResultForwarder2 implements Continuation {
 	@Override
 	public final Object then(Task task) {
 		TaskCompletionSource completionSource = this.completionSource;
-		int i = Utils.a;
 		if (task.isSuccessful()) {
 			Object result = task.getResult();
 			completionSource.trySetResult(result);

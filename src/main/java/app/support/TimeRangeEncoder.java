@@ -13,10 +13,10 @@ public final class TimeRangeEncoder implements ObjectEncoder {
   public static final TimeRangeEncoder INSTANCE = new TimeRangeEncoder();
 
   public static final FieldDescriptor startMsField =
-      TextHelper.withProtoTag(1, FieldDescriptor.builder("startMs"));
+      OutlinedHelpers.withProtobufTag(1, FieldDescriptor.builder("startMs"));
 
   public static final FieldDescriptor endMsField =
-      TextHelper.withProtoTag(2, FieldDescriptor.builder("endMs"));
+      OutlinedHelpers.withProtobufTag(2, FieldDescriptor.builder("endMs"));
 
   @Override
   public void encode(Object obj, Object ctx) throws IOException {

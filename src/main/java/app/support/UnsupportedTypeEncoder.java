@@ -13,7 +13,6 @@ public final class UnsupportedTypeEncoder implements ObjectEncoder {
 
     @Override
     public final void encode(Object obj, Object objectEncoderContext) {
-        int marker = ProtobufEncoder.Builder.FALLBACK_MARKER;
         throw new EncodingException("Couldn't find encoder for type " + obj.getClass().getCanonicalName());
     }
 }
