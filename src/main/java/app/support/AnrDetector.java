@@ -1,5 +1,6 @@
 package app.support;
 
+import com.facebook.internal.instrument.InstrumentData;
 import android.app.ActivityManager;
 import android.os.Looper;
 
@@ -52,7 +53,7 @@ public abstract class AnrDetector {
 							// not retried for the same stack.
 							lastReportedStack = stackJson;
 							String shortMsg = errState.shortMsg;
-							new InstrumentData(shortMsg, stackJson, null).report();
+							InstrumentData.Builder.build(shortMsg, stackJson).save();
 						}
 					}
 				}

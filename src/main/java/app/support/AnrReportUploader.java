@@ -1,5 +1,6 @@
 package app.support;
 
+import com.facebook.internal.instrument.InstrumentData;
 import androidx.annotation.RestrictTo;
 import androidx.annotation.VisibleForTesting;
 
@@ -25,7 +26,7 @@ public final class AnrReportUploader {
             return;
         }
         try {
-            if (com.facebook.internal.a3.A()) {
+            if (com.facebook.internal.Utility.isDataProcessingRestricted()) {
                 return;
             }
             File reportDir = InstrumentLogger.getReportDirectory();

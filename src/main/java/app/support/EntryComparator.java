@@ -1,5 +1,6 @@
 package app.support;
 
+import com.facebook.internal.instrument.InstrumentData;
 import java.util.Comparator;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,5 +1,6 @@
 package app.support;
 
+import com.facebook.internal.instrument.InstrumentData;
 import java.io.File;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,6 +10,6 @@ public abstract class FileSourceFactory {
   public static final InstrumentData createFileSource(File file) {
     Intrinsics.checkNotNullParameter(file, "file");
     // Rejects a null file first. The second constructor argument is always null.
-    return new InstrumentData(file, null);
+    return InstrumentData.Builder.load(file);
   }
 }
