@@ -11,7 +11,6 @@ public final class DbOpenTimeoutMapper implements ResultMapper {
 	@Override
 	public final Object apply(Object input) {
 		Throwable cause = (Throwable) input;
-		Logger2 logger = DatabaseHolder.logger;
 		throw new SynchronizationException("Timed out while trying to open db.", cause);
 	}
 }

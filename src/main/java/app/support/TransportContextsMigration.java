@@ -7,7 +7,6 @@ public final class TransportContextsMigration implements DatabaseMigration {
 
     @Override
     public final void migrate(SQLiteDatabase database) {
-        String schema = TransportSchema.schema;
         // The column must exist before the new unique index can include it.
         database.execSQL("ALTER TABLE transport_contexts ADD COLUMN extras BLOB");
         // Existing rows get NULL extras. SQLite treats NULLs as distinct in unique indexes, so
