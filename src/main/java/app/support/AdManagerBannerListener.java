@@ -43,7 +43,7 @@ public final class AdManagerBannerListener extends AdListener {
         ActionAdsName actionAdsName = ActionAdsName.BANNER;
         StatusAdsResult statusAdsResult = StatusAdsResult.CLICKED;
         AdsName adsName = AdsName.AD_MANAGER;
-        adsTracker.trackEvent(activity, actionAdsName, statusAdsResult, adsName.getValue(), "ads_banner");
+        adsTracker.track(activity, actionAdsName, statusAdsResult, adsName.getValue(), "ads_banner");
         this.callback.logError(this.screenName, adsName.getValue(), this.trackingTag);
     }
 
@@ -57,7 +57,7 @@ public final class AdManagerBannerListener extends AdListener {
         ActionAdsName actionAdsName = ActionAdsName.BANNER;
         StatusAdsResult statusAdsResult = StatusAdsResult.CLOSE;
         AdsName adsName = AdsName.AD_MANAGER;
-        adsTracker.trackEvent(activity, actionAdsName, statusAdsResult, adsName.getValue(), "ads_banner");
+        adsTracker.track(activity, actionAdsName, statusAdsResult, adsName.getValue(), "ads_banner");
     }
 
     @Override
@@ -73,13 +73,13 @@ public final class AdManagerBannerListener extends AdListener {
         // the failure is tracked.
         bannerAdManager.loadBanner(activity, viewGroup, str, str2, adBannerHelper);
         StatusAdsResult statusAdsResult = StatusAdsResult.LOAD_FAIL;
-        String bannerLog = TextHelper.startBuilder("Banner: ").append(statusAdsResult).toString();
+        String bannerLog = TextHelper.newBuilderFrom("Banner: ").append(statusAdsResult).toString();
         NullChecks.checkParameter(bannerLog, "message");
         AdsTracker adsTracker = AdsTracker.INSTANCE;
         Activity activity2 = this.activity;
         ActionAdsName actionAdsName = ActionAdsName.BANNER;
         AdsName adsName = AdsName.AD_MANAGER;
-        adsTracker.trackEvent(activity2, actionAdsName, statusAdsResult, adsName.getValue(), "ads_banner");
+        adsTracker.track(activity2, actionAdsName, statusAdsResult, adsName.getValue(), "ads_banner");
         // The failed view is destroyed last, after the reload has been requested and the failure
         // tracked.
         this.adView.destroy();
@@ -92,20 +92,20 @@ public final class AdManagerBannerListener extends AdListener {
         ActionAdsName actionAdsName = ActionAdsName.BANNER;
         StatusAdsResult statusAdsResult = StatusAdsResult.IMPRESSION;
         AdsName adsName = AdsName.AD_MANAGER;
-        adsTracker.trackEvent(activity, actionAdsName, statusAdsResult, adsName.getValue(), "ads_banner");
+        adsTracker.track(activity, actionAdsName, statusAdsResult, adsName.getValue(), "ads_banner");
         this.callback.logInfo(this.screenName, adsName.getValue(), this.trackingTag);
     }
 
     @Override
     public void onAdLoaded() {
         StatusAdsResult statusAdsResult = StatusAdsResult.LOADED;
-        String bannerLog = TextHelper.startBuilder("Banner: ").append(statusAdsResult).toString();
+        String bannerLog = TextHelper.newBuilderFrom("Banner: ").append(statusAdsResult).toString();
         NullChecks.checkParameter(bannerLog, "message");
         AdsTracker adsTracker = AdsTracker.INSTANCE;
         Activity activity = this.activity;
         ActionAdsName actionAdsName = ActionAdsName.BANNER;
         AdsName adsName = AdsName.AD_MANAGER;
-        adsTracker.trackEvent(activity, actionAdsName, statusAdsResult, adsName.getValue(), "ads_banner");
+        adsTracker.track(activity, actionAdsName, statusAdsResult, adsName.getValue(), "ads_banner");
         this.callback.logTrace(this.screenName, adsName.getValue(), this.trackingTag);
     }
 
@@ -116,7 +116,7 @@ public final class AdManagerBannerListener extends AdListener {
         ActionAdsName actionAdsName = ActionAdsName.BANNER;
         StatusAdsResult statusAdsResult = StatusAdsResult.SHOWED;
         AdsName adsName = AdsName.AD_MANAGER;
-        adsTracker.trackEvent(activity, actionAdsName, statusAdsResult, adsName.getValue(), "ads_banner");
+        adsTracker.track(activity, actionAdsName, statusAdsResult, adsName.getValue(), "ads_banner");
         this.callback.logWarning(this.screenName, adsName.getValue(), this.trackingTag);
     }
 }

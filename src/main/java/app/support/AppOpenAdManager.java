@@ -20,7 +20,7 @@ import java.util.List;
 import kotlin.Unit;
 
 /**
- * Wraps app open ads loaded through the Google Mobile Ads SDK. The inherited loadingAds flag
+ * Wraps app open ads loaded through the Google Mobile Ads SDK. The inherited isLoading flag
  * allows only one load sequence at a time.
  */
 public final class AppOpenAdManager extends BaseOpenAds<OpenAdsLoadedItem<AppOpenAd>> {
@@ -63,7 +63,7 @@ public final class AppOpenAdManager extends BaseOpenAds<OpenAdsLoadedItem<AppOpe
         // This one timestamp is passed to every tracking event and to the load callback for this
         // request.
         final long startTime = System.currentTimeMillis();
-        AdRevenueTracker.instance.trackEvent(
+        AdsTracker.INSTANCE.track(
                 AppLifecycleTracker.companion.getContext(),
                 ActionAdsName.OPEN,
                 StatusAdsResult.BEFORE_LOAD,
@@ -77,7 +77,7 @@ public final class AppOpenAdManager extends BaseOpenAds<OpenAdsLoadedItem<AppOpe
         boolean isPurchased = PrefsManager.prefsWrapper.getInstance().getBoolean("KEY_APP_REMOVE_ADS", false) ||
                 PrefsManager.prefsWrapper.getInstance().getBoolean("KEY_APP_PURCHASE", false);
         if (isPurchased) {
-            AdRevenueTracker.instance.trackEvent(
+            AdsTracker.INSTANCE.track(
                     AppLifecycleTracker.companion.getContext(),
                     ActionAdsName.OPEN,
                     StatusAdsResult.PURCHASED,
@@ -95,9 +95,9 @@ public final class AppOpenAdManager extends BaseOpenAds<OpenAdsLoadedItem<AppOpe
 
         // This is the only exit that sets the listener to loading=true. With silent set, the EXIST
         // event and the listener update are skipped, but "exist_ads" is still reported.
-        if (isAdsShowing(this, false, 1, null)) {
+        if (isAdAvailable(false)) {
             if (!silent) {
-                AdRevenueTracker.instance.trackEvent(
+                AdsTracker.INSTANCE.track(
                         AppLifecycleTracker.companion.getContext(),
                         ActionAdsName.OPEN,
                         StatusAdsResult.EXIST,
@@ -115,7 +115,7 @@ public final class AppOpenAdManager extends BaseOpenAds<OpenAdsLoadedItem<AppOpe
         }
 
         if (StringUtils.isBlank(adsId)) {
-            AdRevenueTracker.instance.trackEvent(
+            AdsTracker.INSTANCE.track(
                     AppLifecycleTracker.companion.getContext(),
                     ActionAdsName.OPEN,
                     StatusAdsResult.ID_ADS_BLANK,
@@ -133,7 +133,7 @@ public final class AppOpenAdManager extends BaseOpenAds<OpenAdsLoadedItem<AppOpe
 
         // This rejects a second request while a load is in flight, so two loads never run in
         // parallel.
-        if (loadingAds) {
+        if (isLoading) {
             if (listener != null) {
                 listener.setLoading(false);
             }
@@ -143,8 +143,8 @@ public final class AppOpenAdManager extends BaseOpenAds<OpenAdsLoadedItem<AppOpe
 
         // The flag is set before START_LOAD and before the SDK call, so any request arriving
         // during the load takes the branch above.
-        loadingAds = true;
-        AdRevenueTracker.instance.trackEvent(
+        isLoading = true;
+        AdsTracker.INSTANCE.track(
                 AppLifecycleTracker.companion.getContext(),
                 ActionAdsName.OPEN,
                 StatusAdsResult.START_LOAD,
@@ -187,7 +187,7 @@ public final class AppOpenAdManager extends BaseOpenAds<OpenAdsLoadedItem<AppOpe
      */
     public final void loadAdWithConfig1VIP(String adsId, boolean checkPriority, String trackingScreen) {
         long startTime = System.currentTimeMillis();
-        ConfigAds.companion.getInstance().getOpenAdsConfig(new OpenAdsConfigCallback(this, adsId, checkPriority, trackingScreen, startTime));
+        ConfigAds.getInstance().getOpenAdsDetails(new OpenAdsConfigCallback(this, adsId, checkPriority, trackingScreen, startTime));
     }
 
     /**
@@ -213,7 +213,7 @@ public final class AppOpenAdManager extends BaseOpenAds<OpenAdsLoadedItem<AppOpe
                     AdsName.AD_MANAGER.getValue();
         }
         long startTime = System.currentTimeMillis();
-        AdRevenueTracker.instance.trackEvent(
+        AdsTracker.INSTANCE.track(
                 AppLifecycleTracker.companion.getContext(),
                 ActionAdsName.OPEN,
                 StatusAdsResult.BEFORE_LOAD,
@@ -226,7 +226,7 @@ public final class AppOpenAdManager extends BaseOpenAds<OpenAdsLoadedItem<AppOpe
         boolean isPurchased = PrefsManager.prefsWrapper.getInstance().getBoolean("KEY_APP_REMOVE_ADS", false) ||
                 PrefsManager.prefsWrapper.getInstance().getBoolean("KEY_APP_PURCHASE", false);
         if (isPurchased) {
-            AdRevenueTracker.instance.trackEvent(
+            AdsTracker.INSTANCE.track(
                     AppLifecycleTracker.companion.getContext(),
                     ActionAdsName.OPEN,
                     StatusAdsResult.PURCHASED,
@@ -246,7 +246,7 @@ public final class AppOpenAdManager extends BaseOpenAds<OpenAdsLoadedItem<AppOpe
         // "exist_ads" is still returned.
         if (manager.isAdAvailable(true)) {
             if (!checkPriority) {
-                AdRevenueTracker.instance.trackEvent(
+                AdsTracker.INSTANCE.track(
                         AppLifecycleTracker.companion.getContext(),
                         ActionAdsName.OPEN,
                         StatusAdsResult.EXIST,
@@ -263,7 +263,7 @@ public final class AppOpenAdManager extends BaseOpenAds<OpenAdsLoadedItem<AppOpe
             return;
         }
 
-        if (manager.loadingAds) {
+        if (manager.isLoading) {
             if (listener != null) {
                 listener.setLoading(false);
             }
@@ -271,8 +271,8 @@ public final class AppOpenAdManager extends BaseOpenAds<OpenAdsLoadedItem<AppOpe
             return;
         }
 
-        manager.loadingAds = true;
-        AdRevenueTracker.instance.trackEvent(
+        manager.isLoading = true;
+        AdsTracker.INSTANCE.track(
                 AppLifecycleTracker.companion.getContext(),
                 ActionAdsName.OPEN,
                 StatusAdsResult.START_LOAD,
@@ -290,7 +290,7 @@ public final class AppOpenAdManager extends BaseOpenAds<OpenAdsLoadedItem<AppOpe
 
         AdRequest adRequest = new AdRequest.Builder().build();
         MutableBooleanRef adLoadedStatus = new MutableBooleanRef();
-        Iterator iterator = ArrayUtils.copyWith(items, new ParallelLoadComparator<>()).iterator();
+        Iterator iterator = ArrayUtils.copyWith(items, new OpenAdsItemPriorityComparator<>()).iterator();
         while (iterator.hasNext()) {
             OpenAdsItemDetails nextItem = (OpenAdsItemDetails) iterator.next();
             // Each item gets one entry, added in sorted order, with both flags false before its
@@ -324,7 +324,7 @@ public final class AppOpenAdManager extends BaseOpenAds<OpenAdsLoadedItem<AppOpe
         }
         // Track the event of "BEFORE_LOAD" in AdRevenueTracker
         long startTime = System.currentTimeMillis();
-        AdRevenueTracker.instance.trackEvent(
+        AdsTracker.INSTANCE.track(
                 AppLifecycleTracker.companion.getContext(),
                 ActionAdsName.OPEN,
                 StatusAdsResult.BEFORE_LOAD,
@@ -338,7 +338,7 @@ public final class AppOpenAdManager extends BaseOpenAds<OpenAdsLoadedItem<AppOpe
                 PrefsManager.prefsWrapper.getInstance().getBoolean("KEY_APP_PURCHASE", false);
         if (isPurchased) {
             // Track the event of "PURCHASED" in AdRevenueTracker
-            AdRevenueTracker.instance.trackEvent(
+            AdsTracker.INSTANCE.track(
                     AppLifecycleTracker.companion.getContext(),
                     ActionAdsName.OPEN,
                     StatusAdsResult.PURCHASED,
@@ -354,7 +354,7 @@ public final class AppOpenAdManager extends BaseOpenAds<OpenAdsLoadedItem<AppOpe
         } else if (manager.isAdAvailable(true)) {
             if (!checkPriority) {
                 // Track the event of "EXIST" in AdRevenueTracker
-                AdRevenueTracker.instance.trackEvent(
+                AdsTracker.INSTANCE.track(
                         AppLifecycleTracker.companion.getContext(),
                         ActionAdsName.OPEN,
                         StatusAdsResult.EXIST,
@@ -368,13 +368,13 @@ public final class AppOpenAdManager extends BaseOpenAds<OpenAdsLoadedItem<AppOpe
                 }
             }
             callbackAds.invoke("exist_ads");
-        } else if (manager.loadingAds) {
+        } else if (manager.isLoading) {
             // An ad is already loading
             callbackAds.invoke("other_ads_loading");
         } else {
-            manager.loadingAds = true;
+            manager.isLoading = true;
             // Track the event of "START_LOAD" in AdRevenueTracker
-            AdRevenueTracker.instance.trackEvent(
+            AdsTracker.INSTANCE.track(
                     AppLifecycleTracker.companion.getContext(),
                     ActionAdsName.OPEN,
                     StatusAdsResult.START_LOAD,
@@ -384,7 +384,7 @@ public final class AppOpenAdManager extends BaseOpenAds<OpenAdsLoadedItem<AppOpe
                     startTime
             );
             AdRequest adRequest1 = new AdRequest.Builder().build();
-            Iterator<OpenAdsItemDetails> itemIterator1 = ArrayUtils.copyWith(items, new SequentLoadComparator<>()).iterator();
+            Iterator<OpenAdsItemDetails> itemIterator1 = ArrayUtils.copyWith(items, new OpenAdsItemPriorityComparator<>()).iterator();
             manager.loadNextItem(itemIterator1, adRequest1, listener, trackingScreen, adsName, startTime, callbackAds);
         }
     }

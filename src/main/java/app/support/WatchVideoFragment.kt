@@ -84,11 +84,11 @@ class WatchVideoFragment : HiltFragmentBase3(R.layout.fragment_watch_video) {
 
     override fun setupViews() {
         activity?.let { activityReal ->
-            ConfigAds.a_4.a().r(
+            ConfigAds.getInstance().loadCustomBannerAds(
                 activity = activityReal,
-                viewGroup = main_ads_native as? ViewGroup,
-                key = "local_preview",
-                onAdsError = {
+                container = main_ads_native as? ViewGroup,
+                screen = "local_preview",
+                onAdsFailToLoad = {
                     main_ads_native?.gone()
                 }
             )
