@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 public final class AdLoadLambda extends Lambda implements Function0 {
-    public final AdManager manager;
+    public final StringEventSink manager;
     public final String placement;
     public final String adId;
 
@@ -18,7 +18,7 @@ public final class AdLoadLambda extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public AdLoadLambda(AdManager manager, String placement, String adId) {
+    public AdLoadLambda(StringEventSink manager, String placement, String adId) {
         super(0);
         this.manager = manager;
         this.placement = placement;

@@ -4,7 +4,7 @@ import com.meltato.sdk.common.sdk_ads.model.dto.AdsName;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
-public final class AdMobLoadAction3 extends LambdaBase implements Function0 {
+public final class AdMobLoadAction3 extends LambdaBase implements NoArgFunction {
     public final StringEventSink adsLoader;
     public final String placement;
     public final String adsKey;

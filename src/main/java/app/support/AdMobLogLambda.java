@@ -6,7 +6,7 @@ import app.support.yg4;
 import com.meltato.sdk.common.sdk_ads.model.dto.AdsName;
 
 public final class AdMobLogLambda extends LambdaBase implements cj4 {
-    public final AdManager tracker;
+    public final StringEventSink tracker;
     public final String placement;
     public final String source;
 
@@ -16,7 +16,7 @@ public final class AdMobLogLambda extends LambdaBase implements cj4 {
         return yg4.a;
     }
 
-    public AdMobLogLambda(AdManager tracker, String placement, String source) {
+    public AdMobLogLambda(StringEventSink tracker, String placement, String source) {
         super(0);
         this.tracker = tracker;
         this.placement = placement;

@@ -24,7 +24,7 @@ public final class AdsActionLambda extends LambdaBase implements Function0 {
     @Override
     public Object invoke() {
         // The ad name is read from the ad detail when this runs, not when it is captured.
-        this.owner.notifyAdLoaded(this.$adsId, this.$adsDetail.getAdsName(), this.$placement);
+        this.owner.logTrace(this.$adsId, this.$adsDetail.getAdsName(), this.$placement);
         return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * manager with the same id and placement.
  */
 public final class BannerAdListener2 extends AdListener {
-    public final AdManager adsManager;
+    public final StringEventSink adsManager;
     public final String adsId;
     public final AdsDetail adsDetail;
     public final String placement;
@@ -33,7 +33,7 @@ public final class BannerAdListener2 extends AdListener {
         adsManager.logError(adsId, AdsName.AD_MOB.getValue(), placement);
     }
 
-    public BannerAdListener2(AdManager adManager, String str, AdsDetail adsDetail, String str2, Activity activity2, BannerAdsLoader2 bannerAdsLoader2, Activity activity3, ViewGroup viewGroup) {
+    public BannerAdListener2(StringEventSink adManager, String str, AdsDetail adsDetail, String str2, Activity activity2, BannerAdsLoader2 bannerAdsLoader2, Activity activity3, ViewGroup viewGroup) {
         this.adsManager = adManager;
         this.adsId = str;
         this.adsDetail = adsDetail;
@@ -62,7 +62,7 @@ public final class BannerAdListener2 extends AdListener {
         AdsTracker.INSTANCE.track(activity, ActionAdsName.BANNER, result, AdsName.AD_MOB.getValue(), "ads_banner");
         // A failed load immediately asks the loader for another banner in the same activity and
         // container.
-        bannerLoader.loadBanner(loadActivity, container, adsId, false, adsManager, new CommonAdsAction(new AdMobLoadAction(adsManager, adsId, placement)), new CommonAdsAction(new LoadAdMobAction(adsManager, adsId, placement)));
+        bannerLoader.showAds(loadActivity, container, adsId, false, adsManager, new CommonAdsAction(new AdMobLoadAction(adsManager, adsId, placement)), new CommonAdsAction(new LoadAdMobAction(adsManager, adsId, placement)));
     }
 
     @Override

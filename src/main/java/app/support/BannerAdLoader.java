@@ -66,10 +66,10 @@ public final class BannerAdLoader extends LambdaBase implements ResultCallback4 
         if (adsDetail != null) {
             // Start-of-load is logged before the view is created.
             AdsTracker.INSTANCE.track(this.activity, ActionAdsName.BANNER, StatusAdsResult.START_LOAD, this.tag, ActionWithAds.LOAD_ADS, "before_load_ads_name");
-            this.bannerHelper.setAdMobActive(true);
+            this.bannerHelper.setLoading(true);
             AdView adView = new AdView(this.context);
             // The ad size comes from the helper and is measured with this context.
-            adView.setAdSize(this.bannerHelper.getBannerAdSize(this.context));
+            adView.setAdSize(this.bannerHelper.getAdSize(this.context));
             Context layoutContext = this.context;
             // size the view to the banner height, converted from dp to pixels
             try {
@@ -101,7 +101,7 @@ public final class BannerAdLoader extends LambdaBase implements ResultCallback4 
             }
             adView.loadAd(builder.build());
             Activity activity2 = this.activity;
-            adView.setOnPaidEventListener(new BannerPaidEventListener(activity2, adsDetail, adView));
+            adView.setOnPaidEventListener(new AdMobPaidEventListener2(activity2, adsDetail, adView));
             ViewGroup container = this.container;
             try {
                 // Clearing the container first leaves only this banner in it. Failure to add the
@@ -120,8 +120,8 @@ public final class BannerAdLoader extends LambdaBase implements ResultCallback4 
         } else {
             // Fallback path: AdMob is marked inactive, the helper shows ads with its own load and
             // show actions, and then ADS_NOT_VALID is logged.
-            this.bannerHelper.setAdMobActive(false);
-            this.bannerHelper.showAds(this.context, this.container, this.adPlacement, false, this.callback, new CommonAdsAction(new AdLoadLambda(this.callback, this.adPlacement, this.tag)), new CommonAdsAction(new AdShowLambda(this.callback, this.adPlacement, this.tag)));
+            this.bannerHelper.setLoading(false);
+            this.bannerHelper.showAds(this.context, this.container, this.adPlacement, false, this.callback, new CommonAdsAction(new AdLoadLambda(this.callback, this.adPlacement, this.tag)), new CommonAdsAction(new AdMobLoadAction3(this.callback, this.adPlacement, this.tag)));
             AdsTracker.INSTANCE.track(this.activity, ActionAdsName.BANNER, StatusAdsResult.ADS_NOT_VALID, this.tag, ActionWithAds.LOAD_ADS, "before_load_ads_name");
         }
         return UnitValue.INSTANCE;

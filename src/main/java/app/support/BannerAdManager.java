@@ -107,7 +107,7 @@ public final class BannerAdManager {
      * Loads a banner from the backup ad config rather than from an AdsDetail. Iron and Max are
      * reported as failed without loading. A name matching no branch gets no callback at all.
      */
-    public final void loadBanner(Activity activity, ViewGroup viewContain, String screen, String trackingScreen, final AdManager bannerEventListener) {
+    public final void loadBanner(Activity activity, ViewGroup viewContain, String screen, String trackingScreen, final StringEventSink bannerEventListener) {
         NullChecks.checkParameter(activity, "activity");
         NullChecks.checkParameter(viewContain, "viewContain");
         NullChecks.checkParameter(screen, "screen");
@@ -169,7 +169,7 @@ public final class BannerAdManager {
             }
             // A failed add is only logged. The ad keeps loading and its listener is still
             // attached.
-            Throwable throwable = ResultUtils.exceptionOrNull(addResult);
+            Throwable throwable = ResultBox.exceptionOrNull(addResult);
             if (throwable != null) {
                 StringBuilder s = TextHelper.newBuilderFrom("banner ");
                 TextHelper.logAdsName(AdsName.AD_MANAGER, s, " cant add ads", "message");
@@ -217,7 +217,7 @@ public final class BannerAdManager {
                 addResult = Numbers.failure(th2);
             }
 
-            Throwable throwable = ResultUtils.exceptionOrNull(addResult);
+            Throwable throwable = ResultBox.exceptionOrNull(addResult);
             if (throwable != null) {
                 StringBuilder s = TextHelper.newBuilderFrom("banner ");
                 TextHelper.logAdsName(AdsName.AD_MOB, s, " cant add ads", "message");
@@ -327,7 +327,7 @@ public final class BannerAdManager {
                                 obj = Numbers.failure(th2);
                             }
 
-                            Throwable throwable = ResultUtils.exceptionOrNull(obj);
+                            Throwable throwable = ResultBox.exceptionOrNull(obj);
                             if (throwable != null) {
                                 StringBuilder s = TextHelper.newBuilderFrom("banner ");
                                 TextHelper.logAdsName(AdsName.AD_MOB, s, " cant add ads", "message");
@@ -368,7 +368,7 @@ public final class BannerAdManager {
                 if (hasLoadedAd) {
                     BannerAdsLoader2 loader = this.bannerHelper;
                     if (loader != null) {
-                        loader.showLoadedBanner(activity, viewContain, screen, true, bannerEventListener, new CommonAdsAction(new AdsActionLambda(bannerEventListener, screen, adsDetail, trackingScreen)), new CommonAdsAction(new AdsNameReportAction(bannerEventListener, screen, adsDetail, trackingScreen)));
+                        loader.showAds(activity, viewContain, screen, true, bannerEventListener, new CommonAdsAction(new AdsActionLambda(bannerEventListener, screen, adsDetail, trackingScreen)), new CommonAdsAction(new AdsNameReportAction(bannerEventListener, screen, adsDetail, trackingScreen)));
                     }
                 } else {
                     BannerAdsLoader2 loader = this.bannerHelper;
@@ -377,11 +377,11 @@ public final class BannerAdManager {
                         // If the deferred load fails, the fallback action receives this manager
                         // and the container.
                         CommonAdsAction fallbackAction = new CommonAdsAction(new BannerFallbackAction(this, activity, viewContain, screen, bannerEventListener, adsDetail, trackingScreen));
-                        BannerLoadCallback callback = new BannerLoadCallback(bannerEventListener, fallbackAction, loadAction);
+                        AdsTrackingDelegate callback = new AdsTrackingDelegate(bannerEventListener, fallbackAction, loadAction);
                         // With nothing preloaded, the load is queued through the shared config
                         // instance, and the callback chooses between loadAction and
                         // fallbackAction.
-                        ConfigAds.getInstance().getAllBannerAds(new BannerLoadTask(loader, activity, screen, callback, trackingScreen, bannerEventListener));
+                        ConfigAds.getInstance().getAllBannerAds(new BannerAdsLoader(loader, activity, screen, callback, trackingScreen, bannerEventListener));
                     }
                 }
             }
@@ -425,7 +425,7 @@ public final class BannerAdManager {
                 addResult = Numbers.failure(th2);
             }
 
-            Throwable throwable = ResultUtils.exceptionOrNull(addResult);
+            Throwable throwable = ResultBox.exceptionOrNull(addResult);
             if (throwable != null) {
                 StringBuilder s = TextHelper.newBuilderFrom("banner ");
                 TextHelper.logAdsName(AdsName.AD_MANAGER, s, " cant add ads", "message");
@@ -458,7 +458,7 @@ public final class BannerAdManager {
                 addResult = Numbers.failure(th);
             }
 
-            Throwable throwable = ResultUtils.exceptionOrNull(addResult);
+            Throwable throwable = ResultBox.exceptionOrNull(addResult);
             if (throwable != null) {
                 StringBuilder s = TextHelper.newBuilderFrom("banner ");
                 TextHelper.logAdsName(AdsName.AD_IRON, s, " cant add ads", "message");
@@ -500,7 +500,7 @@ public final class BannerAdManager {
                 addResult = Numbers.failure(th);
             }
 
-            Throwable throwable = ResultUtils.exceptionOrNull(addResult);
+            Throwable throwable = ResultBox.exceptionOrNull(addResult);
             if (throwable != null) {
                 StringBuilder s = TextHelper.newBuilderFrom("banner ");
                 TextHelper.logAdsName(AdsName.AD_MAX, s, " cant add ads", "message");

@@ -24,10 +24,10 @@ public final class BannerAdsLoader extends LambdaBase implements ResultCallback4
     public final String adPlacement;
     public final AdsTrackingDelegate callback;
     public final String adUnitName;
-    public final AdManager adsConfig;
+    public final StringEventSink adsConfig;
 
 
-    public BannerAdsLoader(final BannerAdsLoader2 loader, final Activity activity, final String adPlacement, final AdsTrackingDelegate callback, final String adUnitName, final AdManager adsConfig) {
+    public BannerAdsLoader(final BannerAdsLoader2 loader, final Activity activity, final String adPlacement, final AdsTrackingDelegate callback, final String adUnitName, final StringEventSink adsConfig) {
         super(1);
         this.loader = loader;
         this.activity = activity;

@@ -90,9 +90,9 @@ public final class BannerAdsLoader2 extends BaseBannerAdsLoader<AdView> {
                 adView.setOnPaidEventListener(new AdMobPaidEventListener(activity2, adsDetail, adView));
                 // The listener gets holders rather than the actions, so it calls whatever each
                 // holder contains when the event arrives.
-                ObjectHolder<BannerAdLoadAction> objectRef2 = new ObjectHolder<>();
+                MutableRef<Function0<Unit>> objectRef2 = new MutableRef<>();
                 objectRef2.value = new BannerAdLoadAction(activity2, bannerAdsLoader2, adsDetail, adView, intRef, size, stringEventSink, str, str2);
-                ObjectHolder<BannerAdLoadCallback> objectRef = new ObjectHolder<>();
+                MutableRef<Function0<Unit>> objectRef = new MutableRef<>();
                 objectRef.value = new BannerAdLoadCallback(activity2, str2, intRef, size, bannerAdsLoader2, stringEventSink, str, adsDetail);
                 adView.setAdListener(new BannerAdListener4(stringEventSink, str, adsDetail, str2, activity2, objectRef, objectRef2));
             }
@@ -134,7 +134,7 @@ public final class BannerAdsLoader2 extends BaseBannerAdsLoader<AdView> {
         boolean z = NetworkUtils.isNetworkAvailable(activity2) && !PrefsManager.prefsWrapper.getInstance().getBoolean("KEY_APP_REMOVE_ADS", false) && !PrefsManager.prefsWrapper.getInstance().getBoolean("KEY_APP_PURCHASE", false);
         if (!z) {
             AdsTracker.INSTANCE.track(activity2, ActionAdsName.BANNER, StatusAdsResult.NO_INTERNET_OR_PURCHASED, str2, ActionWithAds.LOAD_ADS, "before_load_ads_name");
-            stringEventSink2.onLoadFailed(str, AdsName.AD_MOB.getValue(), str2);
+            stringEventSink2.logDebug(str, AdsName.AD_MOB.getValue(), str2);
             return;
         }
         try {
@@ -155,7 +155,7 @@ public final class BannerAdsLoader2 extends BaseBannerAdsLoader<AdView> {
             ActionAdsName actionAdsName = ActionAdsName.BANNER;
             StatusAdsResult statusAdsResult = StatusAdsResult.EXCEPTION;
             adsTracker.track(activity2, actionAdsName, statusAdsResult, str2, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue());
-            stringEventSink2.onLoadFailed(str, AdsName.AD_MOB.getValue(), str2);
+            stringEventSink2.logDebug(str, AdsName.AD_MOB.getValue(), str2);
             adsTracker.track(activity2, actionAdsName, statusAdsResult, AdsName.AD_MOB.getValue(), TextHelper.appendExceptionMessage(e, TextHelper.newBuilderPair(str, ": ")));
             e.printStackTrace();
         }
@@ -185,7 +185,7 @@ public final class BannerAdsLoader2 extends BaseBannerAdsLoader<AdView> {
             adsListener.logDebug(screen, AdsName.AD_MOB.getValue(), trackingScreen);
             return;
         }
-        ConfigAds.getInstance().getBannerAds(screen, new LoadAdsConfigCallback(activity, trackingScreen, this, context, adsListener, screen));
+        ConfigAds.getInstance().getBannerAds(screen, new BannerAdLoader2(activity, trackingScreen, this, context, adsListener, screen));
     }
 
     /**
@@ -213,7 +213,7 @@ public final class BannerAdsLoader2 extends BaseBannerAdsLoader<AdView> {
             mAdsListener.logDebug(screen, AdsName.AD_MOB.getValue(), trackingScreen);
             return;
         }
-        ConfigAds.getInstance().getBannerAds(screen, new LoadAndShowAdsConfigCallback(activity2, trackingScreen, this, activity, viewContain, screen, mAdsListener));
+        ConfigAds.getInstance().getBannerAds(screen, new BannerAdLoader(activity2, trackingScreen, this, activity, viewContain, screen, mAdsListener));
     }
 
     /**
@@ -246,10 +246,10 @@ public final class BannerAdsLoader2 extends BaseBannerAdsLoader<AdView> {
             AdRequest build = new AdRequest.Builder().build();
             Intrinsics.checkNotNullExpressionValue(build, "Builder().build()");
             adView.loadAd(build);
-            adView.setOnPaidEventListener(new BackupPaidEventListener(activity, backupAds, adView));
-            ObjectHolder<BackupAdLoadAction> objectRef2 = new ObjectHolder<>();
+            adView.setOnPaidEventListener(new BannerPaidEventListener(activity, backupAds.getIdAds(), adView));
+            MutableRef<Function0<Unit>> objectRef2 = new MutableRef<>();
             objectRef2.value = new BackupAdLoadAction(activity, this, backupAds, adView);
-            ObjectHolder<BannerLoadFailCallback> objectRef = new ObjectHolder<>();
+            MutableRef<Function0<Unit>> objectRef = new MutableRef<>();
             objectRef.value = new BannerLoadFailCallback(activity);
             adView.setAdListener(new BannerAdListener3(activity, this, objectRef, objectRef2));
             return;
@@ -279,9 +279,9 @@ public final class BannerAdsLoader2 extends BaseBannerAdsLoader<AdView> {
         Intrinsics.checkNotNullExpressionValue(build, "Builder().build()");
         adView.loadAd(build);
         adView.setOnPaidEventListener(new AdRevenueTracker(activity, adsDetail, adView));
-        ObjectHolder<NextBannerLoadAction> objectRef2 = new ObjectHolder<>();
+        MutableRef<NoArgFunction<UnitValue>> objectRef2 = new MutableRef<>();
         objectRef2.value = new NextBannerLoadAction(activity, this, adsDetail, adView, nextAdsCallback);
-        ObjectHolder<BannerLoadFailAction> objectRef = new ObjectHolder<>();
+        MutableRef<NoArgFunction<UnitValue>> objectRef = new MutableRef<>();
         objectRef.value = new BannerLoadFailAction(activity, nextAdsCallback);
         adView.setAdListener(new AdMobBannerListener(stringEventSink, str, adsDetail, str2, activity, objectRef, objectRef2));
     }
@@ -449,8 +449,8 @@ public final class BannerAdsLoader2 extends BaseBannerAdsLoader<AdView> {
         if (!z2) {
             AdsTracker adsTracker = AdsTracker.INSTANCE;
             adsTracker.track(activity, ActionAdsName.BANNER, StatusAdsResult.NO_INTERNET_OR_PURCHASED, str, ActionWithAds.LOAD_ADS, "before_load_ads_name");
-            adsTrackingDelegate.onLoadFailed(str, AdsName.AD_MOB.getValue(), str);
-        } else if (isLoading) {
+            adsTrackingDelegate.logDebug(str, AdsName.AD_MOB.getValue(), str);
+        } else if (loading) {
             AdsTracker.INSTANCE.track(activity, ActionAdsName.BANNER, StatusAdsResult.ADS_LOAD_FAST, str, ActionWithAds.LOAD_ADS, "before_load_ads_name");
         } else {
             // mAdsListener is passed both wrapped in the tracking delegate and directly.

@@ -1,0 +1,25 @@
+package app.support;
+
+import com.meltato.sdk.common.sdk_ads.model.dto.AdsName;
+
+/**
+ * Reports a failed backup FAN banner to the listener, like AdMobLoadAction3 for AdMob.
+ */
+public final class FanLoadTracker extends LambdaBase<EmptyResult> implements Invokable<EmptyResult> {
+    public final StringEventSink listener;
+    public final String screen;
+    public final String trackingScreen;
+
+    public FanLoadTracker(StringEventSink listener, String screen, String trackingScreen) {
+        super(0);
+        this.listener = listener;
+        this.screen = screen;
+        this.trackingScreen = trackingScreen;
+    }
+
+    @Override
+    public EmptyResult invoke() {
+        this.listener.logDebug(this.screen, AdsName.AD_FAN.getValue(), this.trackingScreen);
+        return EmptyResult.INSTANCE;
+    }
+}
