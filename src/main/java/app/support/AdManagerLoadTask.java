@@ -16,7 +16,7 @@ public final class AdManagerLoadTask extends LambdaBase implements Function0 {
     public Object invoke() {
         // Argument order is the unit id, then the AD_MANAGER name, then the ad type.
         adsManager.logDebug(adUnitId, AdsName.AD_MANAGER.getValue(), adType);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public AdManagerLoadTask(StringEventSink adsManager, String adUnitId, String adType) {

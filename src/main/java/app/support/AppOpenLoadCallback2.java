@@ -45,7 +45,7 @@ public final class AppOpenLoadCallback2 extends AppOpenAd.AppOpenAdLoadCallback 
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         NullChecks.checkNotNull(loadAdError, "p0");
         super.onAdFailedToLoad(loadAdError);
-        ((BaseAdManager) manager).isLoading = false;
+        ((BaseOpenAds) manager).isLoading = false;
         AdsLoadListener adsLoadListener = this.callback;
         if (adsLoadListener != null) {
             adsLoadListener.setLoading(false);
@@ -69,14 +69,14 @@ public final class AppOpenLoadCallback2 extends AppOpenAd.AppOpenAdLoadCallback 
         NullChecks.checkNotNull(appOpenAd, "p0");
         NullChecks.checkNotNull("AppOpenManager onAdLoaded ", "message");
         super.onAdLoaded(appOpenAd);
-        ((BaseAdManager) manager).isLoading = false;
+        ((BaseOpenAds) manager).isLoading = false;
         statusListener.invoke("loaded");
         AppOpenAdManager appOpenAdManager = manager;
         // The paid listener is attached before the ad is added to loadedAds.
-        appOpenAd.setOnPaidEventListener(new PaidEventListener(appOpenAdManager, appOpenAd));
+        appOpenAd.setOnPaidEventListener(new AppOpenPaidListener(appOpenAdManager, appOpenAd));
         // The entry keeps both the request time and the moment the ad finished loading.
         manager.loadedAds.add(new OpenAdsLoadedItem(requestTime, appOpenAd, 0, System.currentTimeMillis()));
-        BaseAdManager appOpenAdManager2 = manager;
+        BaseOpenAds appOpenAdManager2 = manager;
         // Sorting runs only with two or more entries. Any failure is logged and swallowed, so the
         // listener and tracking below still run.
         try {

@@ -50,7 +50,7 @@ public final class AppOpenLoadCallback3 extends AppOpenAd.AppOpenAdLoadCallback 
         sb.append(this.itemDetails.getPriority());
         Intrinsics.checkNotNullParameter(sb.toString(), "message");
         final AdsTracker companion = AdsTracker.INSTANCE;
-        final AppLifecycleTrackerCompanion companion2 = AppLifecycleTracker.companion;
+        final AppContextProvider companion2 = AppLifecycleTracker.companion;
         // Tracking uses the context from AppLifecycleTracker, not the context field.
         final Context context = companion2.getContext();
         final ActionAdsName open = ActionAdsName.OPEN;
@@ -96,7 +96,7 @@ public final class AppOpenLoadCallback3 extends AppOpenAd.AppOpenAdLoadCallback 
             loadCallback.onAdsLoaded();
         }
         final AdsTracker companion = AdsTracker.INSTANCE;
-        final AppLifecycleTrackerCompanion companion2 = AppLifecycleTracker.companion;
+        final AppContextProvider companion2 = AppLifecycleTracker.companion;
         final Context context2 = companion2.getContext();
         final ActionAdsName open = ActionAdsName.OPEN;
         final StatusAdsResult loaded = StatusAdsResult.LOADED;

@@ -1,6 +1,7 @@
 package app.support;
 
 import com.meltato.sdk.common.sdk_ads.model.dto.TrackingEventName;
+import kotlin.Pair;
 
 public final class LoadOpenTimeReporter extends LambdaBase
     implements ResultCallback4 {
@@ -25,23 +26,23 @@ public final class LoadOpenTimeReporter extends LambdaBase
     final String action = (String) obj;
     AdsTracker.INSTANCE.logEvent(
         owner.contextRef.get(), TrackingEventName.LOAD_OPEN_TIME,
-        new Pair2<String, String>(
+        new Pair<String, String>(
             "time",
                 String.valueOf(System.currentTimeMillis() - startTimeMs)
         ),
-        new Pair2<String, String>(
+        new Pair<String, String>(
             "load_id",
                 String.valueOf(startTimeMs)
             ),
-        new Pair2<String, String>(
+        new Pair<String, String>(
             "action",
                 action
             ),
-        new Pair2<String, String>(
+        new Pair<String, String>(
             "ads_position",
             "in_app"
         ),
-        new Pair2<>("ads_type", "custom_2")
+        new Pair<>("ads_type", "custom_2")
     );
     return UnitResult.INSTANCE;
   }

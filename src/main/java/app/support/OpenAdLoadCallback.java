@@ -26,7 +26,7 @@ public final class OpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final MutableIntRef counter;
     public final ArrayList<OpenAdsCheckLoadedItem> loadedItems;
     public final int totalCount;
-    public final BaseAppOpenAdManager adsConfig;
+    public final BaseOpenAds adsConfig;
     public final MutableBooleanRef loadedFlag;
     public final ResultCallback4<String, EmptyResult> statusCallback;
     public final AdsLoadListener loadListener;
@@ -37,7 +37,7 @@ public final class OpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
 
     @SuppressWarnings("unchecked")
-    public OpenAdLoadCallback(MutableIntRef counter, ArrayList<OpenAdsCheckLoadedItem> loadedItems, int totalCount, BaseAppOpenAdManager adManager, MutableBooleanRef loadedFlag, ResultCallback4<? super String, EmptyResult> statusCallback, AdsLoadListener loadListener, String placement, String requestId, long startTime, OpenAdsItemDetails details, Context context) {
+    public OpenAdLoadCallback(MutableIntRef counter, ArrayList<OpenAdsCheckLoadedItem> loadedItems, int totalCount, BaseOpenAds adManager, MutableBooleanRef loadedFlag, ResultCallback4<? super String, EmptyResult> statusCallback, AdsLoadListener loadListener, String placement, String requestId, long startTime, OpenAdsItemDetails details, Context context) {
         super();
         this.counter = counter;
         this.loadedItems = loadedItems;
@@ -57,7 +57,7 @@ public final class OpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public void onAdLoaded(@NonNull AppOpenAd loadedAd) {
         ObjectChecks.checkNotNull(loadedAd, "p0");
         super.onAdLoaded(loadedAd);
-        loadedAd.setOnPaidEventListener(new AppOpenPaidEventListener(context, loadedAd));
+        loadedAd.setOnPaidEventListener(new AppOpenPaidListener2(context, loadedAd));
         ((AppOpenAdManager) adsConfig).loadedAds.add(new OpenAdsLoadedItem(startTime, loadedAd, details.getPriority(), System.currentTimeMillis()));
         try {
             AppOpenAdManager appOpenAdManager = (AppOpenAdManager) adsConfig;
@@ -124,7 +124,7 @@ public final class OpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
             // loading is cleared on every early report. loadedFlag keeps "loaded" and onAdsLoaded
             // from firing twice.
             if(hasEarlierSuccess){
-                ((AppOpenAdManager) adsConfig).loading = false;
+                ((AppOpenAdManager) adsConfig).isLoading = false;
                 if(!loadedFlag.value){
                     loadedFlag.value = true;
                     statusCallback.invoke("loaded");
@@ -134,7 +134,7 @@ public final class OpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
                 }
             }
         }else{
-            ((AppOpenAdManager) adsConfig).loading = false;
+            ((AppOpenAdManager) adsConfig).isLoading = false;
             if(!loadedFlag.value){
                 loadedFlag.value = true;
                 statusCallback.invoke("loaded");
@@ -206,7 +206,7 @@ public final class OpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
                 }
             }
             if(hasEarlierSuccess){
-                ((AppOpenAdManager) adsConfig).loading = false;
+                ((AppOpenAdManager) adsConfig).isLoading = false;
                 if(!loadedFlag.value){
                     loadedFlag.value = true;
                     if(loadListener != null){
@@ -215,7 +215,7 @@ public final class OpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
                 }
             }
         }else{
-            ((AppOpenAdManager) adsConfig).loading = false;
+            ((AppOpenAdManager) adsConfig).isLoading = false;
             if(!loadedFlag.value){
                 loadedFlag.value = true;
                 Iterable resultItems = loadedItems;

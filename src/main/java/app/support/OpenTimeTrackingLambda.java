@@ -2,6 +2,7 @@ package app.support;
 
 import com.meltato.sdk.common.sdk_ads.model.dto.TrackingEventName;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 import kotlin.Unit;
 
 public final class OpenTimeTrackingLambda extends LambdaBase implements ResultCallback4 {
@@ -21,17 +22,17 @@ public final class OpenTimeTrackingLambda extends LambdaBase implements ResultCa
         String text = (String) obj;
         Intrinsics.checkNotNullParameter(text, "it");
         TrackingEventName eventName = TrackingEventName.LOAD_OPEN_TIME;
-        Pair2[] pairArr = new Pair2[5];
+        Pair[] pairArr = new Pair[5];
         // loadId is also the load start time in milliseconds. A start of 1000 and a run at 1450
         // reports 450.
-        pairArr[0] = new Pair2("time", String.valueOf(System.currentTimeMillis() - loadId));
+        pairArr[0] = new Pair("time", String.valueOf(System.currentTimeMillis() - loadId));
         String id = String.valueOf(loadId);
 
-        pairArr[1] = new Pair2("load_id", id);
-        pairArr[2] = new Pair2("action", text);
-        pairArr[3] = new Pair2("ads_position", "first");
-        pairArr[4] = new Pair2("ads_type", "custom_1");
-        AdsTracker.INSTANCE.trackEvent(tracker.contextRef.get(), eventName, pairArr);
+        pairArr[1] = new Pair("load_id", id);
+        pairArr[2] = new Pair("action", text);
+        pairArr[3] = new Pair("ads_position", "first");
+        pairArr[4] = new Pair("ads_type", "custom_1");
+        AdsTracker.INSTANCE.logEvent(tracker.contextRef.get(), eventName, pairArr);
         return Unit.INSTANCE;
     }
 }

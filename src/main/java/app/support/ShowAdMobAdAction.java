@@ -8,7 +8,7 @@ import kotlin.Unit;
  * Only logs the unit id, the AdMob network name and the placement, then returns Unit.
  */
 public final class ShowAdMobAdAction extends LambdaBase implements Function0 {
-   public final AdManager adManager;
+   public final StringEventSink adManager;
    public final String adUnitId;
    public final String adPlacement;
 
@@ -18,7 +18,7 @@ public final class ShowAdMobAdAction extends LambdaBase implements Function0 {
       return Unit.INSTANCE;
    }
 
-   public ShowAdMobAdAction(AdManager adManager, String adUnitId, String adPlacement) {
+   public ShowAdMobAdAction(StringEventSink adManager, String adUnitId, String adPlacement) {
       super(0);
       this.adManager = adManager;
       this.adUnitId = adUnitId;
