@@ -5,6 +5,7 @@
 set -euo pipefail
 BASE=$1; T=$2
 FW=/usr/share/android-framework-res/framework-res.apk
+[ -d "$T/libclasses" ] || rm -f "$T"/aar/*/.done
 mkdir -p "$T/libclasses" "$T/aar" "$T/generated-sources/r"
 for a in "$T"/aars/*.aar; do
   n=$(basename "$a" .aar); d="$T/aar/$n"
