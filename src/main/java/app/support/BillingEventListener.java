@@ -16,7 +16,7 @@ public final class BillingEventListener implements MarkerInterface4 {
     public final Function1<Integer, Unit> $onBillingFail;
 
     public void onBillingError(final int errorCode, final Throwable error) {
-        StringBuilder message = TextHelper.newBuilderStrIntStr("BillingHelper:onBillingError RemoveAds,errorCode=", errorCode, ",error=");
+        StringBuilder message = new StringBuilder("BillingHelper:onBillingError RemoveAds,errorCode=").append(errorCode).append(",error=");
         String errorText;
         if (error != null) {
             errorText = ViewUtils.stackTraceToString(error);
@@ -36,7 +36,7 @@ public final class BillingEventListener implements MarkerInterface4 {
         Iterator iterator = this.this$0.mListener.iterator();
 
         while (iterator.hasNext()) {
-            ((BillingEventListener)(MarkerInterface4) iterator.next()).onBillingError(errorCode, error);
+            ((BillingHandlerListener) iterator.next()).onBillingError(errorCode, error);
         }
     }
 
@@ -96,7 +96,7 @@ public final class BillingEventListener implements MarkerInterface4 {
         Iterator iterator = this.this$0.mListener.iterator();
 
         while (iterator.hasNext()) {
-            ((BillingEventListener)(MarkerInterface4) iterator.next()).onProductPurchased(productId, info);
+            ((BillingHandlerListener) iterator.next()).onProductPurchased(productId, info);
         }
 
         // A failure while fetching product details is swallowed. The prefs writes and listener
@@ -113,7 +113,7 @@ public final class BillingEventListener implements MarkerInterface4 {
         Iterator iterator = this.this$0.mListener.iterator();
 
         while (iterator.hasNext()) {
-            ((BillingEventListener)(MarkerInterface4) iterator.next()).onPurchaseHistoryRestored();
+            ((BillingHandlerListener) iterator.next()).onPurchaseHistoryRestored();
         }
     }
 

@@ -72,22 +72,22 @@ public class BillingFlowRunnable implements Runnable {
             // is "play_pass_subs".
             if (arrayList.size() > 1) {
                 SkuDetails first = arrayList.get(0);
-                String type = first.b();
+                String type = first.getType();
                 int size = arrayList.size();
                 int i = 0;
                 while (i < size) {
                     SkuDetails current = arrayList.get(i);
-                    if (!type.equals("play_pass_subs") && !current.b().equals("play_pass_subs") && !type.equals(current.b())) {
+                    if (!type.equals("play_pass_subs") && !current.getType().equals("play_pass_subs") && !type.equals(current.getType())) {
                         throw new IllegalArgumentException("SKUs should have the same type.");
                     }
                     i++;
                 }
-                String packageName = first.c();
+                String packageName = first.zzc();
                 int size2 = arrayList.size();
                 int i2 = 0;
                 while (i2 < size2) {
                     SkuDetails current = arrayList.get(i2);
-                    if (!type.equals("play_pass_subs") && !current.b().equals("play_pass_subs") && !packageName.equals(current.c())) {
+                    if (!type.equals("play_pass_subs") && !current.getType().equals("play_pass_subs") && !packageName.equals(current.zzc())) {
                         throw new IllegalArgumentException("All SKUs must have the same package name.");
                     }
                     i2++;
@@ -95,7 +95,7 @@ public class BillingFlowRunnable implements Runnable {
             }
             BillingFlowConfig flowConfig = new BillingFlowConfig();
             // True only when the first SKU's c() value is non-empty.
-            flowConfig.hasPackageName = (!hasDetails || arrayList.get(0).c().isEmpty()) ? false : true;
+            flowConfig.hasPackageName = (!hasDetails || arrayList.get(0).zzc().isEmpty()) ? false : true;
             flowConfig.accountId = null;
             flowConfig.profileId = null;
             flowConfig.subscriptionUpdate = updateBuilder.build();

@@ -17,8 +17,8 @@ import java.util.Locale
  */
 class BillingHelper {
 
-    private var mBillingProcess: BillingManager? = null
-    private var mListener = ArrayList<BillingHandlerListener>()
+    @JvmField var mBillingProcess: BillingManager? = null
+    @JvmField var mListener = ArrayList<BillingHandlerListener>()
 
     /**
      * The restore runs in the ConfigAds coroutine scope, so this method returns before the restore
@@ -31,11 +31,11 @@ class BillingHelper {
         val configAds = ConfigAds.getInstance()
         val restoreCallback = PurchaseRestoreCallback(purchaseIds, subscribeIds, productIds, this)
         configAds.coroutineScope.launch {
-            configAds.restorePurchase(restoreCallback)
+            configAds.restorePurchase(restoreCallback::invoke)
         }
     }
 
-    internal fun checkIAP(onBillingCancel: () -> Unit) {
+    fun checkIAP(onBillingCancel: () -> Unit) {
         // With no manager this is false, and false is then written to the preference.
         val isRemoveAds = mBillingProcess?.isPurchased("android.test.purchased1") == true
         PrefsManager.getInstance().putBoolean("KEY_APP_REMOVE_ADS", isRemoveAds)
@@ -66,12 +66,12 @@ class BillingHelper {
                          callback: (Pair<String, String>) -> Unit) {
         // The result arrives only through the callback, which is never called if no manager exists
         // yet.
-        getPurchaseSkuDetail(productId, PriceFormatter(forDefault, callback, this))
+        getPurchaseSkuDetail(productId, PriceFormatter(forDefault, callback, this)::invoke)
     }
 
     fun getValueSubscribe(productId: String, subscribePeriod: Int = 0,
                           callback: (Pair<String, String>) -> Unit) {
-        getSkuDetail(productId, SkuPriceFormatter(subscribePeriod, callback, this))
+        getSkuDetail(productId, SkuPriceFormatter(subscribePeriod, callback, this)::invoke)
     }
 
     fun initBilling(context: Context, onBillingUnavailable: () -> Unit,
@@ -149,7 +149,7 @@ class BillingHelper {
         mBillingProcess?.release()
     }
 
-    internal fun formatValue(value: Double): String {
+    fun formatValue(value: Double): String {
         return try {
             // This gives whole numbers with US grouping, for example 1234567.8 becomes
             // "1,234,568". Any failure falls back to Double.toString.

@@ -35,12 +35,12 @@ public class BillingPurchasesCallback {
             // the cache empty and still reports success.
             cacheStorage.clear();
             for (Purchase purchase : list) {
-                final String details = purchase.a;
+                final String details = purchase.getOriginalJson();
                 // Purchases with empty details are skipped.
                 if (!TextUtils.isEmpty(details)) {
                     try {
                         JSONObject detailsJSON = new JSONObject(details);
-                        cacheStorage.put(detailsJSON.getString("productId"), details, purchase.b);
+                        cacheStorage.put(detailsJSON.getString("productId"), details, purchase.getSignature());
                     } catch (Exception e) {
                         // A purchase whose details fail to parse stays out of the cache and is
                         // reported as error 100.

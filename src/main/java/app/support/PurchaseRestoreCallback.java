@@ -68,7 +68,7 @@ public final class PurchaseRestoreCallback extends LambdaBase implements Functio
                             }
                         }
                         if (Intrinsics.areEqual(orderId, detail.getOrderId())) {
-                            PrefsManager.Companion.getInstance().putBoolean("KEY_APP_REMOVE_ADS", true);
+                            PrefsManager.getInstance().putBoolean("KEY_APP_REMOVE_ADS", true);
                             return;
                         }
                     }
@@ -87,7 +87,7 @@ public final class PurchaseRestoreCallback extends LambdaBase implements Functio
                             }
                         }
                         if (Intrinsics.areEqual(orderId, detail.getOrderId())) {
-                            PrefsManager.Companion.getInstance().putBoolean("KEY_APP_PURCHASE", true);
+                            PrefsManager.getInstance().putBoolean("KEY_APP_PURCHASE", true);
                             return;
                         }
                     }
@@ -106,7 +106,7 @@ public final class PurchaseRestoreCallback extends LambdaBase implements Functio
                             }
                         }
                         if (Intrinsics.areEqual(orderId, detail.getOrderId())) {
-                            PrefsManager.Companion.getInstance().putBoolean("KEY_APP_PURCHASE", true);
+                            PrefsManager.getInstance().putBoolean("KEY_APP_PURCHASE", true);
                             return;
                         }
                     }

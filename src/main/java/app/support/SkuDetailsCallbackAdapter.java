@@ -3,12 +3,14 @@ package app.support;
 import com.meltato.sdk.common.sdk_ads.billing.SkuDetails;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class SkuDetailsCallbackAdapter implements SkuDetailsListener {
-    public final ResultCallback4<SkuDetails, VoidResult> $callback;
+    public final Function1<SkuDetails, Unit> $callback;
 
-    public SkuDetailsCallbackAdapter(ResultCallback4<? super SkuDetails, VoidResult> callback) {
-        this.$callback = (ResultCallback4<SkuDetails, VoidResult>) callback;
+    public SkuDetailsCallbackAdapter(Function1<? super SkuDetails, Unit> callback) {
+        this.$callback = (Function1<SkuDetails, Unit>) callback;
     }
 
     @Override

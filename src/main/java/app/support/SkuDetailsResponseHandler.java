@@ -47,7 +47,7 @@ public class SkuDetailsResponseHandler implements SkuDetailsResponseListener{
                         // An entry whose JSON fails to parse is skipped and the rest are still
                         // added. Entries are appended to the shared list, which is never cleared
                         // here.
-                        JSONObject skuJson = new JSONObject(details.a);
+                        JSONObject skuJson = new JSONObject(details.getOriginalJson());
                         productDetails.add(new com.meltato.sdk.common.sdk_ads.billing.SkuDetails(skuJson));
                     } catch (JSONException e) {
                         e.printStackTrace();

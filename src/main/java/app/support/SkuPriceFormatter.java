@@ -2,6 +2,7 @@ package app.support;
 
 import com.meltato.sdk.common.sdk_ads.billing.SkuDetails;
 import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 // Reports the shown price text together with the price raised by the sale percentage.
@@ -12,13 +13,13 @@ public final class SkuPriceFormatter extends LambdaBase implements ResultCallbac
      * by 20%.
      */
     public final int sale;
-    public final ResultCallback4<Pair<String, String>, Unit> callback;
+    public final Function1<Pair<String, String>, Unit> callback;
     public final BillingHelper billingHelper;
 
-    public SkuPriceFormatter(int sale, ResultCallback4<? super Pair<String, String>, Unit> callback, BillingHelper billingHelper) {
+    public SkuPriceFormatter(int sale, Function1<? super Pair<String, String>, Unit> callback, BillingHelper billingHelper) {
         super(1);
         this.sale = sale;
-        this.callback = (ResultCallback4<Pair<String, String>, Unit>) (ResultCallback4) callback;
+        this.callback = (Function1<Pair<String, String>, Unit>) (Function1) callback;
         this.billingHelper = billingHelper;
     }
 

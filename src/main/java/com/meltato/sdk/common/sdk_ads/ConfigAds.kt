@@ -21,6 +21,7 @@ import app.support.ConfigAdsFullListener
 import app.support.ConfigAdsListener
 import app.support.CrashLogger
 import app.support.FullAdsListener
+import app.support.getListUserBilling
 import app.support.GetAllBannerAdsTask
 import app.support.GetBannerAdsTask
 import app.support.GetOpenAdsDetailsTask
@@ -67,6 +68,7 @@ import com.meltato.sdk.common.sdk_ads.model.dto.ScreenAds
 import com.meltato.sdk.common.sdk_ads.model.dto.StatusAdsResult
 import com.meltato.sdk.common.sdk_ads.model.dto.TrackingEventName
 import com.meltato.sdk.common.sdk_ads.model.dto.UserBillingDto
+import com.meltato.sdk.common.sdk_ads.model.dto.UserBillingDetail
 import com.facebook.ads.NativeAd
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
@@ -147,6 +149,16 @@ class ConfigAds {
      */
     private val job = SupervisorJob()
     val mainScope = CoroutineScope(Dispatchers.Main + job)
+    @JvmField
+    val coroutineScope = CoroutineScope(Dispatchers.IO + job)
+
+    /**
+     * Hands the user's billing records to the callback (used to restore purchases).
+     */
+    suspend fun restorePurchase(callback: (List<UserBillingDetail>) -> Unit) {
+        getListUserBilling(callback)
+    }
+
     val nativeAdLoader = NativeAdmobLoader()
 
     /**
