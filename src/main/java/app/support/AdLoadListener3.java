@@ -46,11 +46,10 @@ public final class AdLoadListener3 extends AdsEventTracker {
         super.trackCloseWithError(str, str2, viewGroup, loadAdError);
         // After base tracking, hands the stored placement, type, layout and callbacks to
         // ConfigAds.b, with onClosed wrapped in DismissCallback.
-        ConfigAds.b(
-            this.configAds, this.activity, this.container,
+        this.configAds.loadBackupNativeBannerAds(this.activity, this.container,
             this.placement, this.typeAds,
             this.layoutType,
-            new DismissCallback(
+            new ActionInvoker(
                 this.onClosed
             ),
             this.onShown
@@ -69,8 +68,8 @@ public final class AdLoadListener3 extends AdsEventTracker {
         }
         // The stored native ad replaces a_19 when it exists and typeAds equals a_24, or whenever
         // a_19 is still null; in that case a null ad may be stored.
-        if ((this.loadResult.nativeAd != null && Intrinsics.areEqual(this.typeAds, this.configAds.a_24)) || this.configAds.a_19 == null) {
-            this.configAds.a_19 = this.loadResult.nativeAd;
+        if ((this.loadResult.nativeAd != null && Intrinsics.areEqual(this.typeAds, this.configAds.mHomeScreenName)) || this.configAds.nativeAdmobAd == null) {
+            this.configAds.nativeAdmobAd = this.loadResult.nativeAd;
         }
     }
 }

@@ -113,7 +113,7 @@ public final class BannerAdManager {
         NullChecks.checkParameter(screen, "screen");
         NullChecks.checkParameter(trackingScreen, "trackingScreen");
         NullChecks.checkParameter(bannerEventListener, "bannerEventListener");
-        BackUpAdsDto backUpAds = ConfigAds.a_4.a().m();
+        BackUpAdsDto backUpAds = ConfigAds.getInstance().getBackupBannerDto();
         String adsName = backUpAds.getAdsName();
         // The ad unit id comes from the same backup config as the network name.
         if (NullChecks.areEqual(adsName, AdsName.AD_MANAGER.getValue())) {
@@ -233,9 +233,9 @@ public final class BannerAdManager {
         } else if (NullChecks.areEqual(adsName, AdsName.AD_IRON.getValue())) {
             // Iron and Max are not loaded from the backup config; the caller is told they failed
             // at once.
-            bannerEventListener.onAdFailed(screen, AdsName.AD_IRON.getValue(), trackingScreen);
+            bannerEventListener.logDebug(screen, AdsName.AD_IRON.getValue(), trackingScreen);
         } else if (NullChecks.areEqual(adsName, AdsName.AD_MAX.getValue())) {
-            bannerEventListener.onAdFailed(screen, AdsName.AD_MAX.getValue(), trackingScreen);
+            bannerEventListener.logDebug(screen, AdsName.AD_MAX.getValue(), trackingScreen);
         }
     }
 
@@ -256,7 +256,7 @@ public final class BannerAdManager {
             // This only reports the failure and does not return. Nothing else runs in this case
             // because both paths below skip work when the helper is null.
             if (this.bannerHelper == null) {
-                bannerEventListener.onAdFailed(screen, adsDetail.getAdsName(), trackingScreen);
+                bannerEventListener.logDebug(screen, adsDetail.getAdsName(), trackingScreen);
             }
             // A collapsible banner is always requested fresh. Otherwise a preloaded banner from
             // the helper is preferred.
@@ -271,11 +271,11 @@ public final class BannerAdManager {
                     NullChecks.checkParameter(bannerEventListener, "mAdsListener");
                     Activity weakActivity = (Activity) new WeakReference<>(activity).get();
 
-                    AdRevenueTracker.trackActionDefault(AdRevenueTracker.INSTANCE, weakActivity, ActionAdsName.BANNER, StatusAdsResult.BEFORE_LOAD, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name", 0, 64);
+                    AdsTracker.INSTANCE.track(weakActivity, ActionAdsName.BANNER, StatusAdsResult.BEFORE_LOAD, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name");
 
                     if (weakActivity == null) {
-                        AdRevenueTracker.trackActionDefault(AdRevenueTracker.INSTANCE, weakActivity, ActionAdsName.BANNER, StatusAdsResult.ACTIVITY_DESTROY, trackingScreen, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue(), 0, 64);
-                        bannerEventListener.onAdFailed(screen, AdsName.AD_MOB.getValue(), trackingScreen);
+                        AdsTracker.INSTANCE.track(weakActivity, ActionAdsName.BANNER, StatusAdsResult.ACTIVITY_DESTROY, trackingScreen, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue());
+                        bannerEventListener.logDebug(screen, AdsName.AD_MOB.getValue(), trackingScreen);
                     } else {
                         boolean canLoad = false;
                         // A load happens only with a network connection and when neither the
@@ -288,11 +288,11 @@ public final class BannerAdManager {
 
                         if (canLoad) {
 
-                            AdRevenueTracker.trackActionDefault(AdRevenueTracker.INSTANCE, weakActivity, ActionAdsName.BANNER, StatusAdsResult.START_LOAD, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name", 0, 64);
+                            AdsTracker.INSTANCE.track(weakActivity, ActionAdsName.BANNER, StatusAdsResult.START_LOAD, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name");
                             final AdView adView = new AdView(activity);
                             // The size comes from the helper's getBannerSize, not from
                             // getAdaptiveSize.
-                            adView.setAdSize(loader.getBannerSize(activity));
+                            adView.setAdSize(loader.getAdSize(activity));
                             try {
                                 AdSize currentSize = adView.getAdSize();
                                 if (currentSize != null) {
@@ -337,8 +337,8 @@ public final class BannerAdManager {
                         } else {
                             // No network or purchased ads are tracked as a single combined status
                             // before failing.
-                            AdRevenueTracker.trackActionDefault(AdRevenueTracker.INSTANCE, weakActivity, ActionAdsName.BANNER, StatusAdsResult.NO_INTERNET_OR_PURCHASED, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name", 0, 64);
-                            bannerEventListener.onAdFailed(screen, AdsName.AD_MOB.getValue(), trackingScreen);
+                            AdsTracker.INSTANCE.track(weakActivity, ActionAdsName.BANNER, StatusAdsResult.NO_INTERNET_OR_PURCHASED, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name");
+                            bannerEventListener.logDebug(screen, AdsName.AD_MOB.getValue(), trackingScreen);
                         }
                     }
                 }
@@ -381,7 +381,7 @@ public final class BannerAdManager {
                         // With nothing preloaded, the load is queued through the shared config
                         // instance, and the callback chooses between loadAction and
                         // fallbackAction.
-                        ConfigAds.a_4.a().i(new BannerLoadTask(loader, activity, screen, callback, trackingScreen, bannerEventListener));
+                        ConfigAds.getInstance().getAllBannerAds(new BannerLoadTask(loader, activity, screen, callback, trackingScreen, bannerEventListener));
                     }
                 }
             }
@@ -440,7 +440,7 @@ public final class BannerAdManager {
             try {
                 // The banner stored from the previous call is destroyed before a new one is
                 // created. A failure here only builds a message and loading continues.
-                IronSource.destroyBanner(ConfigAds.a_4.a().a_21);
+                IronSource.destroyBanner(ConfigAds.getInstance().mIronBannerLayout);
             } catch (Exception exception) {
                 NullChecks.checkParameter(TextHelper.newBuilderFrom("loadBannerIron,cancel banner:").append(Numbers.stackTraceOf(exception)).toString(), "message");
             }
@@ -469,10 +469,10 @@ public final class BannerAdManager {
                 IronSource.loadBanner(bannerLayout);
             } catch (Exception exception) {
                 // A throwing load is reported as failed, yet the layout is still stored below.
-                bannerEventListener.onAdFailed(screen, AdsName.AD_IRON.getValue(), trackingScreen);
+                bannerEventListener.logDebug(screen, AdsName.AD_IRON.getValue(), trackingScreen);
             }
             // Storing the layout lets the next Iron call destroy it before creating its own.
-            ConfigAds.a_4.a().a_21 = bannerLayout;
+            ConfigAds.getInstance().mIronBannerLayout = bannerLayout;
         } else if (NullChecks.areEqual(adsName, AdsName.AD_MAX.getValue())) {
             final MaxAdView maxAdView = new MaxAdView(adsDetail.getIdAds(), activity);
 
@@ -510,7 +510,7 @@ public final class BannerAdManager {
             // Loading starts only after the listener is set and the view is in the container.
             maxAdView.loadAd();
         } else {
-            bannerEventListener.onAdFailed(screen, adsDetail.getAdsName(), trackingScreen);
+            bannerEventListener.logDebug(screen, adsDetail.getAdsName(), trackingScreen);
         }
     }
 }

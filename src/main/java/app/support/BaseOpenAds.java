@@ -23,11 +23,11 @@ public abstract class BaseOpenAds<T> {
         this.adUnitId = "";
         this.loadedAds = new ArrayList<>();
         // The handler is created lazily on first use. Callers still check it for null.
-        this.handlerLazy = Numbers.lazy(HandlerFactory.INSTANCE);
+        this.handlerLazy = Numbers.lazy(MainHandlerProvider.INSTANCE);
         this.timeoutRunnable = new TimeoutTask(this);
     }
 
-    public abstract boolean loadAd(boolean z);
+    public abstract boolean isAdAvailable(boolean z);
 
     public final Handler getHandler() {
         return (Handler) this.handlerLazy.getValue();
@@ -73,6 +73,6 @@ public abstract class BaseOpenAds<T> {
         if ((i & 1) != 0) {
             z = false;
         }
-        return baseOpenAds.loadAd(z);
+        return baseOpenAds.isAdAvailable(z);
     }
 }
