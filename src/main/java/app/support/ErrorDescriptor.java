@@ -4,7 +4,7 @@ package app.support;
  * Arguments are kept as the same array the caller passed, so later changes to it show in
  * getErrorArguments.
  */
-public abstract class ErrorDescriptor implements ErrorInfo {
+public abstract class ErrorDescriptor {
     private Enum _errorCategory;
     public String _description;
     public Object[] _errorArguments;
