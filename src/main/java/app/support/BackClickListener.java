@@ -4,10 +4,14 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+/**
+ * A screen's back button (settings, waterfall camera): a system back press, which the host hands
+ * to the top screen.
+ */
 public final class BackClickListener implements View.OnClickListener {
-    public final LanguageFragment fragment;
+    public final BaseFragment fragment;
 
-    public BackClickListener(LanguageFragment fragment) {
+    public BackClickListener(BaseFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,16 +7,16 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 public final class ShowPageLambda extends LambdaBase implements Function0 {
-    public final HomeFragment host;
+    public final TimewarpFragment host;
 
-    public ShowPageLambda(HomeFragment host) {
+    public ShowPageLambda(TimewarpFragment host) {
         super(0);
         this.host = host;
     }
 
     @Override
     public Object invoke() {
-        HomeFragment host = this.host;
+        TimewarpFragment host = this.host;
         Bundle arguments = new Bundle();
         Fragment fr = new LanguageFragment();
         fr.setArguments(arguments);

@@ -31,7 +31,6 @@ import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.internal.ads.zzdw;
 import com.google.android.gms.internal.measurement.zzbl;
 import com.google.android.gms.internal.measurement.zzh;
-import com.google.android.gms.measurement.internal.zzfr;
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.proto.AtProtobuf;
 import com.google.firebase.encoders.proto.Protobuf;
@@ -177,7 +176,7 @@ public abstract class TextHelper {
     }
 
     public static String appendExceptionLabel(RecyclerView view, StringBuilder target) {
-        target.append(view.exceptionLabel());
+        target.append(" " + view + ", adapter:" + view.getAdapter() + ", layout:" + view.getLayoutManager() + ", context:" + view.getContext());
         return target.toString();
     }
 
@@ -237,13 +236,6 @@ public abstract class TextHelper {
         return target.toString();
     }
 
-    public static void logMediationBundle(com.applovin.impl.mediation.g mediation, StringBuilder target, String separator, Bundle bundle, w logger, String tag) {
-        target.append(com.applovin.impl.mediation.g.b(mediation));
-        target.append(separator);
-        target.append(bundle);
-        logger.c(tag, target.toString());
-    }
-
     public static String concatStringInt(String prefix, int value) {
         return prefix + value;
     }
@@ -290,24 +282,12 @@ public abstract class TextHelper {
         return prefix + value;
     }
 
-    public static void logDebugMeasurement(zzfr service, String message) {
-        service.zzay().zzd().zza(message);
-    }
-
     public static String concatLongStr(String prefix, long value, String suffix) {
         return prefix + value + suffix;
     }
 
-    public static void logInfoMeasurement(zzfr service, String message) {
-        service.zzay().zzj().zza(message);
-    }
-
     public static String concatUri(String prefix, Uri data) {
         return prefix + data;
-    }
-
-    public static void logWarnMeasurement(zzfr service, String message) {
-        service.zzay().zzk().zza(message);
     }
 
     public static String concatFragment(String prefix, Fragment fragment, String suffix) {
@@ -365,7 +345,7 @@ public abstract class TextHelper {
     }
 
     public static void logInfoWithInt(String prefix, int value, String tag) {
-        AppLogger.log(tag, prefix + value);
+        Log.i(tag, prefix + value);
     }
 
     /**
@@ -460,7 +440,7 @@ public abstract class TextHelper {
     }
 
     public static void logInfoPair(String a, String b, String tag) {
-        AppLogger.log(tag, a + b);
+        Log.i(tag, a + b);
     }
 
     public static void appendStrLongStr(StringBuilder sb, String prefix, long value, String suffix) {
@@ -613,10 +593,11 @@ public abstract class TextHelper {
      * The animator gets a duration and a linear interpolator but is not started here. The view
      * comes from the fragment's lookup by resource id.
      */
-    public static View animateViewAt(ObjectAnimator animator, long duration, HomeFragment fragment, int resId) {
+    public static View animateViewAt(ObjectAnimator animator, long duration, Fragment fragment, int resId) {
         animator.setDuration(duration);
         animator.setInterpolator(new LinearInterpolator());
-        return fragment.findViewCached(resId);
+        View root = fragment.getView();
+        return root != null ? root.findViewById(resId) : null;
     }
 
     /**
@@ -639,20 +620,12 @@ public abstract class TextHelper {
         return new StringBuilder(capacity).append(a).append(b).append(c).append(d);
     }
 
-    /**
-     * The timeout is stored in milliseconds as a boxed Long. toMillis saturates at Long.MAX_VALUE
-     * instead of overflowing.
-     */
-    public static com.applovin.impl.sdk.d.b createTimedEntry(TimeUnit unit, long timeout, String key) {
-        return com.applovin.impl.sdk.d.b.a(key, Long.valueOf(unit.toMillis(timeout)));
-    }
-
     public static StringBuilder newBuilderFrom(String initial) {
         return new StringBuilder().append(initial);
     }
 
     public static ParserException newParserException(String prefix, int position, Throwable cause) {
-        return ParserException.a(prefix + position, cause);
+        return new ParserException(prefix + position, cause);
     }
 
     public static StringBuilder newBuilderStrIntStr(String a, int value, String b) {
@@ -660,7 +633,7 @@ public abstract class TextHelper {
     }
 
     public static ParserException newParserExceptionLong(String prefix, long position, String reason, Throwable cause) {
-        return ParserException.a(prefix + position + reason, cause);
+        return new ParserException(prefix + position + reason, cause);
     }
 
     public static StringBuilder newBuilderMixedFive(String prefix, int firstValue, String sep, int secondValue, String suffix) {
@@ -691,10 +664,6 @@ public abstract class TextHelper {
 
     public static StringBuilder newBuilderPair(String prefix, String suffix) {
         return new StringBuilder().append(prefix).append(suffix);
-    }
-
-    public static com.mbridge.msdk.foundation.same.report.g buildReportRequest(String url) {
-        return new com.mbridge.msdk.foundation.same.report.g.a(url).a();
     }
 
     public static StringBuilder newBuilderThree(String a, String b, String c) {
