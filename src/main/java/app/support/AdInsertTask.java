@@ -46,7 +46,7 @@ public final class AdInsertTask extends LambdaBase implements Function0 {
         // The position is min(position + 5, item count). From 2 with 20 items the ad lands at 7;
         // from 8 with 10 items it lands at 10.
         adapter.addItem(delay, item, itemCount);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public AdInsertTask(HostFragment host, int position) {

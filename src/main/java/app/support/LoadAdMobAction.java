@@ -26,6 +26,6 @@ public final class LoadAdMobAction extends LambdaBase implements Function0 {
     public final Object invoke() {
 
         this.adController.logDebug(this.adUnitId, AdsName.AD_MOB.getValue(), this.placement);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
