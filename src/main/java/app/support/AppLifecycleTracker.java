@@ -28,6 +28,15 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
     public WeakReference<Activity> currentActivity;
     public String screenName = "unknown";
 
+    /** Creates the tracker for the running app and registers it for the app's activities. */
+    public static void init() {
+        if (instance == null) {
+            instance = new AppLifecycleTracker();
+            instance.application = com.valsanor.timewarp.App.getInstance();
+            instance.application.registerActivityLifecycleCallbacks(instance);
+        }
+    }
+
     public final Application getApplication() {
         return this.application;
     }

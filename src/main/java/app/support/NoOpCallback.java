@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * A Function0 implementation that does nothing and returns Unit.
  */
-public final class NoOpCallback extends Lambda implements Function0 {
+public final class NoOpCallback extends Lambda implements Function0<Unit> {
 
     /**
      * Stateless, so this one instance can serve every caller.
@@ -15,7 +15,7 @@ public final class NoOpCallback extends Lambda implements Function0 {
     public static final NoOpCallback INSTANCE = new NoOpCallback();
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         return Unit.INSTANCE;
     }
 

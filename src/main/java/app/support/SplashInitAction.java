@@ -4,11 +4,11 @@ import com.valsanor.timewarp.ui.activity.SplashActivity;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
-public final class SplashInitAction extends LambdaBase implements Function0 {
+public final class SplashInitAction extends LambdaBase implements Function0<Unit> {
     public final SplashActivity activity;
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         SplashActivity splashActivity = this.activity;
         splashActivity.requestPermission(splashActivity.permissionsToRequest.get(0));
         return Unit.INSTANCE;
