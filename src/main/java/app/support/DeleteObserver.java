@@ -35,7 +35,7 @@ public final class DeleteObserver implements Observer {
             if (activity != null) {
                 ConfigAds.Companion configAdsHolder = ConfigAds.Companion;
                 // The action must be stored before ConfigAds.C runs.
-                configAdsHolder.getInstance().b_4 = new CommonAdsAction(new ResetAndRetryAction(previewFragment));
+                configAdsHolder.getInstance().setAdsAction(new CommonAdsAction(new ResetAndRetryAction(previewFragment)));
                 configAdsHolder.getInstance().showFullAdsDelay(activity, "preview_back", "preview_back", 500L);
             }
         } catch (Exception e) {

@@ -84,4 +84,8 @@ object ExternalStorageUtils {
         }
         return null
     }
+
+    /** Deletes the file through its document on the volume that holds it, where there is one. */
+    @JvmStatic
+    fun forceDelete(file: File, context: Context): Boolean = toDocumentFile(file, context)?.delete() ?: false
 }

@@ -41,7 +41,7 @@ public final class FileBatchDeleter {
                 // If both deletes report failure, the fallback is tried but the file still counts
                 // as failed. Otherwise success means the file no longer exists.
                 if (!file.delete() && !z2) {
-                    ExternalStorageUtils.deleteWithFallback(file, context);
+                    ExternalStorageUtils.forceDelete(file, context);
                     z = false;
                 } else {
                     z = !file.exists();

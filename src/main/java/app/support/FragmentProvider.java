@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Zero-arity function that always returns the fragment given at construction.
  */
-public final class FragmentProvider extends LambdaBase implements Function0 {
+public final class FragmentProvider extends LambdaBase implements NoArgFunction {
     public final Fragment fragment;
 
     @Override

@@ -39,7 +39,7 @@ public final class MediaChildFragment extends HiltFragment {
                     TimeWarpMedia media = (TimeWarpMedia) value;
                     Intrinsics.checkNotNullParameter(media, "item");
                     ConfigAds.Companion holder = ConfigAds.Companion;
-                    holder.getInstance().b_4 = new CommonAdsAction(new OpenPreviewAction(MediaChildFragment.this, media));
+                    holder.getInstance().setAdsAction(new CommonAdsAction(new OpenPreviewAction(MediaChildFragment.this, media)));
                     FragmentActivity it = MediaChildFragment.this.getActivity();
                     // With no activity, the action stays stored but is not triggered here.
                     if (it != null) {

@@ -10,7 +10,7 @@ open class MultiFragmentAdapter<T>(
 ) : FragmentStateAdapter(fragmentManager, lifecycle) {
 
     val items = ArrayList<T>()
-    val titles = ArrayList<String>()
+    @JvmField val titles = ArrayList<String>()
     val itemIds = ArrayList<Long>()
 
     fun addItem(

@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * A Function0 implementation that does nothing and returns Unit.
  */
-public final class NoOpCallback extends Lambda implements Function0<Unit> {
+public final class NoOpCallback extends Lambda<Unit> implements Function0<Unit> {
 
     /**
      * Stateless, so this one instance can serve every caller.

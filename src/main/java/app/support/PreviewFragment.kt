@@ -74,6 +74,7 @@ class PreviewFragment : HiltFragmentBase(R.layout.fragment_preview) {
          * The media travels in the arguments bundle under "previewItem", so it is restored on
          * recreation; setupPlayer reads the same key.
          */
+        @JvmStatic
         fun newInstance(previewItem: TimeWarpMedia): PreviewFragment {
             val args = Bundle().apply {
                 putParcelable("previewItem", previewItem)

@@ -25,7 +25,7 @@ public final class ScanPreviewClickListener implements View.OnClickListener {
             ConfigAds.Companion companion = ConfigAds.Companion;
             // The action is set on the shared instance before the call, so it is in place when
             // that call runs.
-            companion.getInstance().b_4 = new CommonAdsAction(new CleanupLambda(scanFragment));
+            companion.getInstance().setAdsAction(new CommonAdsAction(new CleanupLambda(scanFragment)));
             companion.getInstance().showFullAdsDelay(activity, "preview_scan", "preview_scan", 500L);
         }
     }

@@ -4,13 +4,13 @@ import com.valsanor.timewarp.ui.activity.SplashActivity;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
-public final class SplashInitAction extends LambdaBase implements Function0<Unit> {
+public final class SplashInitAction extends LambdaBase<Unit> implements Function0<Unit> {
     public final SplashActivity activity;
 
     @Override
     public Unit invoke() {
         SplashActivity splashActivity = this.activity;
-        splashActivity.requestPermission(splashActivity.permissionsToRequest.get(0));
+        splashActivity.requestPermission(splashActivity.getPermissionsToRequest().get(0));
         return Unit.INSTANCE;
     }
 

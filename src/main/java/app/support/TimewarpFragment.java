@@ -269,7 +269,7 @@ public final class TimewarpFragment extends BaseFragment {
                               InterstitialAdManager current;
                               // AdMob and Ad Manager slots count as ready when non-null; FAN and
                               // MAX are asked via isAdLoaded and isReady.
-                              if ((manager != null ? manager.adMobAd : null) != null) {
+                              if ((manager != null ? manager.admobAd : null) != null) {
                                  ads.setFullAdsShowing(true);
                                  current = ads.mInterstitialAds;
                                  if (current != null) {
@@ -278,7 +278,7 @@ public final class TimewarpFragment extends BaseFragment {
 
                                  current = ads.mInterstitialAds;
                                  if (current != null) {
-                                    current.adMobAd = null;
+                                    current.admobAd = null;
                                  }
                               } else {
                                  ready = false;
@@ -339,7 +339,7 @@ public final class TimewarpFragment extends BaseFragment {
                                           // a_10 had nothing ready; b_3 is tried in the same
                                           // order.
                                           current = ads.mBackupInterstitialAds;
-                                          if ((current != null ? current.adMobAd : null) != null) {
+                                          if ((current != null ? current.admobAd : null) != null) {
                                              ads.setFullAdsShowing(true);
                                              current = ads.mBackupInterstitialAds;
                                              if (current != null) {
@@ -348,7 +348,7 @@ public final class TimewarpFragment extends BaseFragment {
 
                                              current = ads.mBackupInterstitialAds;
                                              if (current != null) {
-                                                current.adMobAd = null;
+                                                current.admobAd = null;
                                              }
                                           } else {
                                              ready = false;

@@ -3,6 +3,8 @@ package app.support;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
+import com.valsanor.timewarp.ui.viewmodel.LocalDataViewModel;
+import com.valsanor.timewarp.ui.viewmodel.TrendingViewModel;
 import com.valsanor.timewarp.ui.viewmodel.UserSettingViewModel;
 
 import java.util.HashMap;
@@ -36,6 +38,8 @@ public final class ViewComponentBuilder implements ViewModelComponentBuilder, Vi
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
         Map<String, Provider<ViewModel>> map = new HashMap<>();
         map.put(UserSettingViewModel.class.getName(), (Provider) new UserSettingViewModelProvider(serviceBuilder.trendingDataSourceProvider));
+        map.put(TrendingViewModel.class.getName(), (Provider) new TrendingViewModelFactory2(serviceBuilder.mediaDataSourceProvider, serviceBuilder.trendingDataSourceProvider, serviceBuilder.settingsDataSourceProvider));
+        map.put(LocalDataViewModel.class.getName(), (Provider) new LocalDataViewModelFactory(serviceBuilder.mediaDataSourceProvider, serviceBuilder.settingsDataSourceProvider));
         return map;
     }
 

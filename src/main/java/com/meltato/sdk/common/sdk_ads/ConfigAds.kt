@@ -35,6 +35,7 @@ import app.support.LoadFullAdsWithIdContinuation
 import app.support.NativeAdBinder
 import app.support.NativeAdLoader
 import app.support.NativeAdLoader2
+import app.support.NativeFullScreenShowJob
 import app.support.NativeAdLoader4
 import app.support.NativeAdPopulator
 import app.support.NativeAdmobFullListener
@@ -47,6 +48,7 @@ import app.support.PrefsManager
 import app.support.ViewLifecycleCallbacks
 
 import com.meltato.sdk.common.sdk_ads.model.db.CommonAdsDataRepository
+import com.meltato.sdk.common.sdk_ads.model.native_ads.NativeAdmobFullScreenView
 import com.meltato.sdk.common.sdk_ads.model.dto.ActionAdsName
 import com.meltato.sdk.common.sdk_ads.model.dto.ActionWithAds
 import com.meltato.sdk.common.sdk_ads.model.dto.AdsLayoutType
@@ -500,6 +502,20 @@ class ConfigAds {
         // only the primary is refilled.
         if (screenType != ScreenAds.START && screenType != ScreenAds.START_CUSTOM && isLoadBackupAds) {
             mainScope.launch(Dispatchers.Main) { LoadFullAdsWithIdContinuation(this@ConfigAds, activity, trackingScreen, null).invokeSuspend(Unit) }
+        }
+    }
+
+    /** Shows the loaded full-screen native ad in [nativeAdView]; NativeFullScreenShowJob is its body. */
+    fun showNativeAdmobFullScreen(
+        activity: Activity?,
+        nativeAdView: NativeAdmobFullScreenView,
+        screen: String,
+        preload: Boolean,
+        onFailure: () -> Unit,
+        onShown: () -> Unit
+    ) {
+        mainScope.launch(Dispatchers.Main) {
+            NativeFullScreenShowJob(activity, this@ConfigAds, nativeAdView, screen, preload, onFailure, onShown, null).invokeSuspend(Unit)
         }
     }
 
