@@ -41,6 +41,8 @@ public class App extends Application implements ComponentSupplier<Object>, Appli
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // What firebase-common's FirebaseInitProvider does before the activities start (Robolectric installs no providers).
+        com.google.firebase.FirebaseApp.initializeApp(this);
         PrefsManager.getInstance().preferences = getSharedPreferences("TimeWarpSharedPreferences", MODE_PRIVATE);
         registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);

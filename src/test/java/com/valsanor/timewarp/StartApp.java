@@ -22,6 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,13 +52,25 @@ public class StartApp {
         out.mkdirs();
         // Until the launcher activity is in the build (see README), there is nothing to start.
         Assume.assumeTrue(classExists(intent.getComponent().getClassName()));
+        // WorkManager starts through androidx.startup's provider on a device; Robolectric installs
+        // no providers, so the host initialises it as that provider would.
+        WorkManager.initialize(app, new Configuration.Builder().setExecutor(Runnable::run).build());
         for (int step = 1; intent != null && step <= 10; step++) {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
             report(step, activity, out);
-            intent = shadowOf(app).getNextStartedActivity();
+            intent = shadowOf(activity).getNextStartedActivity();
+            // The system's permission dialog: the user grants each storage permission asked.
+            while (intent != null && intent.getComponent() == null && shadowOf(activity).getLastRequestedPermission() != null) {
+                ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+                System.out.println("   permission asked " + java.util.Arrays.toString(request.requestedPermissions) + " -> granted");
+                shadowOf(app).grantPermissions(request.requestedPermissions);
+                activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {0});
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                intent = shadowOf(activity).getNextStartedActivity();
+            }
         }
     }
 
