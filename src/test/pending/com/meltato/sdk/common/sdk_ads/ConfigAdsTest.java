@@ -34,6 +34,7 @@ import java.io.FileWriter;
 import java.time.Duration;
 import java.util.Collections;
 
+import app.support.AppLifecycleTracker;
 import app.support.PrefsManager;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -73,6 +74,8 @@ public class ConfigAdsTest {
         NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
+        AppLifecycleTracker.instance = null;
+        AppLifecycleTracker.init();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

@@ -84,11 +84,11 @@ class CommonAdsDataRepository(
         return withContext(Dispatchers.IO) { commonFileDao.getAllUserBilling() ?: listOf() }
     }
 
-    suspend fun getBannerDto(screenName: String): BannerAdsDto {
+    suspend fun getBannerDto(screenName: String): BannerAdsDto? {
         return withContext(Dispatchers.IO) { commonFileDao.getBannerDto(screenName) }
     }
 
-    suspend fun getFullDto(): FullAdsDto {
+    suspend fun getFullDto(): FullAdsDto? {
         return withContext(Dispatchers.IO) { commonFileDao.getFullDto() }
     }
 
@@ -104,11 +104,11 @@ class CommonAdsDataRepository(
         }
     }
 
-    suspend fun getOtherDto(): OtherAdsDto {
+    suspend fun getOtherDto(): OtherAdsDto? {
         return withContext(Dispatchers.IO) { commonFileDao.getOtherDto() }
     }
 
-    suspend fun getRewardedDto(screenName: String): RewardedAdsDetails {
+    suspend fun getRewardedDto(screenName: String): RewardedAdsDetails? {
         return withContext(Dispatchers.IO) { commonFileDao.getRewardedDto(screenName) }
     }
 
