@@ -18,10 +18,10 @@ public abstract class BaseAdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest adRequest) {
-        final AdListener listener = adListener;
-        if (listener != null) {
-            new Handler(Looper.getMainLooper()).post(() -> listener.onAdFailedToLoad(LoadAdError.noFill()));
-        }
+        // As in the SDK, the answer comes later and goes to the listener set by then.
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (adListener != null) adListener.onAdFailedToLoad(LoadAdError.noFill());
+        });
     }
 
     public void destroy() {}

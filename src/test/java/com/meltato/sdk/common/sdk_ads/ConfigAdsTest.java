@@ -80,7 +80,7 @@ public class ConfigAdsTest {
     }
 
     @Test
-    public void remoteConfigIsStoredThenTheFullPlacementIsAskedAndTheFlowGoesOn() throws Exception {
+    public void remoteConfigIsStoredThenBannerAndFullPlacementsAreAskedAndTheFlowGoesOn() throws Exception {
         ConfigAds ads = ConfigAds.getInstance();
         ads.init(app);
         ads.initAdsConfig(activity);
@@ -106,6 +106,14 @@ public class ConfigAdsTest {
         assertTrue(navigated[0]);
         assertEquals(asked + 1, ads.mInterstitialAds.loadAttempts);
         waitFor(() -> !ads.mInterstitialAds.isPendingShow);
+
+        boolean[] bannerFailed = {false};
+        ViewGroup container = (ViewGroup) LayoutInflater.from(activity).inflate(R.layout.layout_ads_container, null);
+        ads.loadBannerAds(activity, container, "home", "home", () -> {
+            bannerFailed[0] = true;
+            return Unit.INSTANCE;
+        }, null);
+        waitFor(() -> bannerFailed[0]);
     }
 
     @Test
