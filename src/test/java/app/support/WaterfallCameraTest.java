@@ -16,7 +16,6 @@ import android.media.Image;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 import android.os.Looper;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -28,6 +27,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
 import com.valsanor.timewarp.model.TimeWarpMedia;
+import com.valsanor.timewarp.ui.activity.MainActivity;
 import com.valsanor.timewarp.ui.custom.view.VerticalSeekbar;
 
 import org.junit.Test;
@@ -168,20 +168,18 @@ public class WaterfallCameraTest {
     }
 
     private static FragmentActivity host() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(1000);
         // the host's GPU: OpenGL ES 3.0
         ConfigurationInfo gl = new ConfigurationInfo();
         gl.reqGlEsVersion = 0x30000;
         shadowOf((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gl);
-        FrameLayout container = new FrameLayout(activity);
-        container.setId(R.id.fr_container);
-        activity.setContentView(container);
         return activity;
     }
 
     private static WaterfallCameraFragment open(FragmentActivity activity) {
         WaterfallCameraFragment fragment = new WaterfallCameraFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(R.id.fr_container, fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.fr_container, fragment).commitNow();
         idle(100);
         return fragment;
     }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -16,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.tabs.TabLayout;
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
 import com.valsanor.timewarp.model.TimeWarpMedia;
+import com.valsanor.timewarp.ui.activity.MainActivity;
 import com.valsanor.timewarp.model.dto.CameraModeDto;
 import com.valsanor.timewarp.ui.custom.view.VerticalSeekbar;
 
@@ -43,10 +43,8 @@ public class CameraFragmentTest {
         ShadowMediaCodec.addEncoder(RecordingEncoder.VIDEO_MIME, passThrough);
         ShadowMediaCodec.addEncoder(RecordingEncoder.AUDIO_MIME, passThrough);
 
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        FrameLayout container = new FrameLayout(activity);
-        container.setId(R.id.fr_container);
-        activity.setContentView(container);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(1000);
         camera = CameraFragment.newInstance();
         activity.getSupportFragmentManager().beginTransaction().replace(R.id.fr_container, camera).commitNow();
         idle(100);
