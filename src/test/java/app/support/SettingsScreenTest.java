@@ -18,6 +18,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
+import com.valsanor.timewarp.ui.activity.MainActivity;
 import com.valsanor.timewarp.ui.activity.SplashActivity;
 import com.willy.ratingbar.ScaleRatingBar;
 
@@ -30,24 +31,14 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreenTest {
 
-    /** Stands for MainActivity until it is on main: a BaseActivity with its layout. */
-    public static class Host extends BaseActivity {
-        public Host() {
-            super(R.layout.activity_main);
-        }
-
-        @Override
-        public void initView() {
-            getSupportFragmentManager().beginTransaction().replace(R.id.fr_container, new LanguageFragment()).commitNow();
-        }
-
-        @Override
-        public void initData() {
-        }
-    }
-
-    private Host openSettings() {
-        return Robolectric.buildActivity(Host.class).setup().get();
+    /** Starts MainActivity and shows the settings screen in its container, as home's toolbar does. */
+    private MainActivity openSettings() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        BaseFragment.replaceFragment(main.getSupportFragmentManager().findFragmentById(R.id.fr_container),
+                R.id.fr_container, new LanguageFragment(), false, 4, null);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        return main;
     }
 
     /** Runs the main looper until the condition holds (the view model loads on the IO dispatcher). */
@@ -61,9 +52,10 @@ public class SettingsScreenTest {
 
     @Test
     public void languageIsSavedAndTheRestartedAppShowsIt() throws Exception {
-        Host host = openSettings();
+        MainActivity host = openSettings();
         host.findViewById(R.id.ln_language).performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null);
+        // MainActivity may already show a dialog of its own: wait for the language one.
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rg_language) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         RadioGroup group = dialog.findViewById(R.id.rg_language);
         assertEquals(14, group.getChildCount());
@@ -81,13 +73,15 @@ public class SettingsScreenTest {
         assertEquals(new ComponentName(host, SplashActivity.class), restart.getComponent());
         assertTrue(host.isFinishing());
 
+        // As the app's Firebase start-up (FirebaseInitProvider, not run here) does before the splash.
+        com.google.firebase.FirebaseApp.initializeApp(host.getApplicationContext());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, restart).create().get();
         assertEquals("Paramètres", splash.getString(R.string.setting));
     }
 
     @Test
     public void feedbackMailCarriesTheChosenReason() throws Exception {
-        Host host = openSettings();
+        MainActivity host = openSettings();
         host.findViewById(R.id.ln_feedback).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_send_feedback).performClick();
@@ -117,7 +111,7 @@ public class SettingsScreenTest {
 
     @Test
     public void lowRatingGoesToFeedbackHighRatingToTheStorePage() {
-        Host host = openSettings();
+        MainActivity host = openSettings();
         host.findViewById(R.id.ln_rate_app).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((ScaleRatingBar) dialog.findViewById(R.id.simpleRatingBar)).getChildAt(1).performClick();
