@@ -24,6 +24,8 @@ public class BillingHelperTest {
 
     @Before
     public void runAsyncTasksInline() {
+        // The helper is a process-wide singleton: a start in an earlier test may have left it connected.
+        BillingHelper.Companion.getInstance().release();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
