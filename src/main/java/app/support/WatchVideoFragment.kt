@@ -21,7 +21,6 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.ScrollView
 import android.widget.TextView
-import androidx.fragment.app.FragmentManager
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer as ExoPlayer
@@ -65,10 +64,13 @@ class WatchVideoFragment : HiltFragmentBase3(R.layout.fragment_watch_video) {
     private val iv_share_twitter get() = `_$_findCachedViewById`(R.id.iv_share_twitter)!!
     private val iv_share_more get() = `_$_findCachedViewById`(R.id.iv_share_more)!!
 
-    /** The app moves between screens by fragment transactions: main_page is the home screen under the stack. */
+    /**
+     * The app moves between screens by fragment transactions: main_page is the home screen,
+     * MainActivity's first back-stack entry, named by its class; what lies above it is popped.
+     */
     private fun findNavController() = object {
         fun popBackStack() = parentFragmentManager.popBackStack()
-        fun navigate(id: Int) = parentFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        fun navigate(id: Int) = parentFragmentManager.popBackStack(TimewarpFragment::class.java.name, 0)
     }
 
     private val viewModel: LocalDataViewModel by activityViewModels()
