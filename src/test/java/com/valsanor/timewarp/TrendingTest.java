@@ -20,6 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.support.CameraFragment;
 import com.google.firebase.FirebaseApp;
 import com.meltato.sdk.common.sdk_ads.ConfigAds;
 import app.support.HostFragment;
@@ -136,7 +137,7 @@ public class TrendingTest {
     }
 
     @Test
-    public void scanNowOnAWaterfallVideoOpensTheWaterfallCamera() throws Exception {
+    public void scanNowOpensTheCameraTheHashtagAsksFor() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -144,6 +145,11 @@ public class TrendingTest {
 
         scanNow(openPager(main, byHashTag(adapter.items, "waterfall", true)));
         waitFor(() -> top(main) instanceof WaterfallCameraFragment);
+
+        main.getSupportFragmentManager().popBackStackImmediate();
+        main.getSupportFragmentManager().popBackStackImmediate();
+        scanNow(openPager(main, byHashTag(trendingAdapter(main, 2).items, "waterfall", false)));
+        waitFor(() -> top(main) instanceof CameraFragment);
     }
 
     @Test

@@ -105,7 +105,7 @@ class TrendingViewModel constructor(
      */
     fun getTrendingVideoLiveData(): LiveData<ApiResult<Triple<List<TimeWarpMedia>, String?, Boolean>>> =
         trendingVideoLiveData.map { list ->
-            val start = list.indexOf(currentTrendingVideo).coerceAtLeast(0)
+            val start = list.indexOfFirst { it.path == currentTrendingVideo?.path }.coerceAtLeast(0)
             ApiResult.Success(Triple(list.drop(start) + list.take(start), null, true))
         }
 }
