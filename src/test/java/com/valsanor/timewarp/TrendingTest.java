@@ -33,6 +33,7 @@ import com.timewarp.timewarpfilter.facescanner.warpscan.R;
 import com.valsanor.timewarp.model.TrendingVideo;
 import com.valsanor.timewarp.repository.DataSourceRepository;
 import com.valsanor.timewarp.ui.activity.MainActivity;
+import com.valsanor.timewarp.ui.activity.SplashActivity;
 import com.valsanor.timewarp.ui.viewmodel.TrendingViewModel;
 
 import org.junit.After;
@@ -76,13 +77,12 @@ public class TrendingTest {
     @Test
     public void remoteItemsJoinTheBundledOnes() throws Exception {
         remoteConfig("{\"timewarp_trending_video\": " + quote(REMOTE_ITEMS) + "}");
+        // The splash screen reads remote config and stores the trending items it holds.
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        idleFor(3000);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         List<TrendingVideo> bundled = new DataSourceRepository(main).fetchLocalTrending();
-        // What the splash screen does once remote config is ready.
-        new ViewModelProvider(main).get(TrendingViewModel.class).queryRemoteConfig(main);
-        idle();
-        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TrendingAdapter adapter = trendingAdapter(again, bundled.size() + 2);
+        TrendingAdapter adapter = trendingAdapter(main, bundled.size() + 2);
         List<String> expected = descriptions(bundled);
         expected.addAll(Arrays.asList("Remote one", "Remote two"));
         expected.sort(null);

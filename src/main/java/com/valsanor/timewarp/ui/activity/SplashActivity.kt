@@ -89,7 +89,7 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
             runOnUiThread(CancelAdsRunnable(this@SplashActivity))
         }
         ConfigAds.getInstance().remoteConfigAction = CommonAdsAction {
-            trendingViewModel.queryRemoteConfig(this@SplashActivity)
+            runOnUiThread { trendingViewModel.queryRemoteConfig(this@SplashActivity) }
         }
         ConfigAds.getInstance().completeAction = CommonAdsAction {
             runOnUiThread(StartMainRunnable(this@SplashActivity))
