@@ -32,6 +32,8 @@ public final class PolicyAcceptedObserver implements Observer<Boolean> {
         dialog.setContentView(R.layout.dialog_policy);
         dialog.setCancelable(false);
         ImageView icon = dialog.findViewById(R.id.iv_policy_icon);
+        // Unticked until tapped, as the layout declares (not every inflater applies android:enabled).
+        icon.setEnabled(false);
         icon.setOnClickListener(view -> {
             if (!icon.isEnabled()) {
                 icon.setEnabled(true);

@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -21,14 +23,15 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
+import com.valsanor.timewarp.ui.activity.MainActivity;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -36,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The home screen as FragmentActivity opens it: tabs, filter panel, camera permissions, first-use tip
+ * MainActivity (J2: the policy sheet) and the home screen it opens (J3): tabs, filter panel, camera permissions, first-use tip
  * and the back-press chain that ends in ExitActivity.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,20 +49,9 @@ public class HomeScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /**
-     * Starts MainActivity, the screen the splash hands over to. The home screen's classes join the
-     * build with the screens it opens; until then the tests are skipped.
-     */
-    @SuppressWarnings("unchecked")
+    /** Starts MainActivity, the screen the splash hands over to. */
     private static FragmentActivity start() {
-        Class<? extends FragmentActivity> main;
-        try {
-            main = (Class<? extends FragmentActivity>) Class.forName("com.valsanor.timewarp.ui.activity.MainActivity");
-        } catch (ClassNotFoundException e) {
-            main = null;
-        }
-        Assume.assumeNotNull(main);
-        FragmentActivity activity = Robolectric.buildActivity(main).setup().get();
+        FragmentActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(1000);
         return activity;
     }
@@ -100,6 +92,22 @@ public class HomeScreenTest {
         shadowOf(activity).receiveResult(dialog, Activity.RESULT_OK, result);
         idle(1000);
         return permission;
+    }
+
+    @Test
+    public void policySheetShowsUntilItsTickIsTappedThenNotAgain() throws Exception {
+        FragmentActivity activity = start();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        sheet.findViewById(R.id.iv_policy_icon).performClick();
+        for (int i = 0; i < 50 && sheet.isShowing(); i++) {
+            Thread.sleep(20);
+            idle(100);
+        }
+        assertFalse(sheet.isShowing());
+        assertTrue(activity.getSharedPreferences("TimeWarpSharedPreferences", 0).getBoolean("policyOpenApp", false));
+        start();
+        assertSame(sheet, ShadowDialog.getLatestDialog());
     }
 
     @Test
