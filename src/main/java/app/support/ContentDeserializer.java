@@ -1,5 +1,7 @@
 package app.support;
 
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
@@ -8,5 +10,5 @@ public interface ContentDeserializer<T> {
     /**
      * Turns a parsed element into T and signals malformed input with JsonParseException.
      */
-    T deserialize(JsonElementReader jsonElementReader, Type type, JsonContext jsonContext) throws JsonParseException;
+    T deserialize(JsonElement jsonElementReader, Type type, JsonDeserializationContext jsonContext) throws JsonParseException;
 }

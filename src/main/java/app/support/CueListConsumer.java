@@ -1,5 +1,7 @@
 package app.support;
 
+import com.google.android.exoplayer2.Player;
+
 import java.util.List;
 
 public final class CueListConsumer implements Consumer2 {
@@ -8,7 +10,7 @@ public final class CueListConsumer implements Consumer2 {
     @Override
     public final void invoke(Object obj) {
         List cues = this.cues;
-        ((PlayerEvents.Listener) obj).onCues(cues);
+        ((Player.Listener) obj).onCues(cues);
     }
 
     public CueListConsumer(List list) {

@@ -4,7 +4,7 @@ package app.support;
  * Empty implementation of {@link LifecycleCallbacks}
  */
 
-public class EmptyLifecycleObserver implements LifecycleCallbacks {
+public class EmptyLifecycleObserver implements com.bumptech.glide.manager.LifecycleListener {
     /**
      * Every callback is a no-op, so subclasses can override only the ones they need.
      */

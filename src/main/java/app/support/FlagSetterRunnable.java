@@ -10,6 +10,6 @@ public final class FlagSetterRunnable implements Runnable {
         @Override
         public final void run() {
             // Only ever sets the flag to true; nothing here clears it.
-            owner.flag = true;
+            owner.enabled = true;
         }
     }

@@ -7,10 +7,10 @@ import com.google.common.graph.Network;
  */
 public abstract class GraphNeighbors2 {
     public static Iterable a(Network network, Object obj) {
-        return network.predecessors_2(obj);
+        return network.predecessors(obj);
     }
 
     public static Iterable b(Network network, Object obj) {
-        return network.successors_2(obj);
+        return network.successors(obj);
     }
 }
