@@ -26,6 +26,9 @@ import kotlin.Unit;
 public final class AppOpenAdManager extends BaseOpenAds<OpenAdsLoadedItem<AppOpenAd>> {
     public final WeakReference<Context> contextRef;
 
+    /** The app's first open ad is being loaded from several units (FirstAdsLoader's PARALLEL or SEQUENTIALLY). */
+    public boolean firstAdsLoading;
+
     public AppOpenAdManager(WeakReference<Context> mContext) {
         super(mContext);
         contextRef = mContext;

@@ -33,20 +33,20 @@ class CacheConfigLoader(
             val other = configAds.repository?.getOtherDto()
             val bkJson = PrefsManager.prefsWrapper.getInstance().getString("BACKUP_FULL_ADS_DTO", "")
             // Set before the launch so that the prefetch on the main thread sees these DTOs.
-            configAds.otherAdsDto = other
-            configAds.fullAdsDto = full
-            configAds.scope.launch(context = Dispatchers.Main) {
-                prefetchAds(configAds = configAds)
+            configAds.mOtherAdsDto = other
+            configAds.promoDto = full
+            configAds.mainScope.launch(context = Dispatchers.Main) {
+                configAds.initAds(activity, true)
             }
             val pref = context.getSharedPreferences("KEY_APP", Context.MODE_PRIVATE)
             // Defaults to 500 when the key has never been written.
-            configAds.blockTimeFill =
+            configAds.mShowFullAdsMinTime =
                 pref?.getLong("BLOCK_TIME_FILL_ADS", 500L) ?: 500L
             try {
                 val pref = PrefsManager.prefsWrapper.getInstance().getString("KEY_OTHER_CONFIG_DATA", "")
                 // A parse failure goes to Numbers.handleError and leaves otherConfig as it was.
                 Gson().fromJson(pref, HashMap::class.java)?.let {
-                    configAds.otherConfig = it as? HashMap<String, Boolean>
+                    configAds.mOtherConfigData = it as HashMap<String, Any>
                 }
             } catch (e: Throwable) {
                 Numbers.handleError(e)
@@ -57,7 +57,7 @@ class CacheConfigLoader(
             if (backUp != null && !StringUtils.isNullOrEmpty(backUp.idAds)
                 && !StringUtils.isNullOrEmpty(backUp.adsName)
             ) {
-                configAds.backUpAdsDto = backUp
+                configAds.mSecondFullDto = backUp
             }
             // First run: remember when the cache was started
             if (cacheTime < 0L) {
@@ -76,7 +76,7 @@ class CacheConfigLoader(
                 readyFlag.element = true
             }
         } catch (e: Exception) {
-            TextHelper.newBuilderFrom(message = "ConfigAds_ RemoteConfig load cache: ").append(Numbers.stackTraceString(e)).toString()
+            TextHelper.newBuilderFrom("ConfigAds_ RemoteConfig load cache: ").append(Numbers.stackTraceString(e)).toString()
         }
     }
 

@@ -27,21 +27,21 @@ suspend fun ConfigAds.getDefaultXml(context: Context) {
     // Each config is replaced only when its idAds is present and non-empty; otherwise the existing
     // value is kept.
     if (otherAdsDto?.otherBanner?.idAds?.isEmpty()?.not() == true) {
-        otherBanner = otherAdsDto.otherBanner!!
+        mSecondBannerDto = otherAdsDto.otherBanner!!
     }
     if (otherAdsDto?.otherNative?.idAds?.isEmpty()?.not() == true) {
-        otherNative = otherAdsDto.otherNative!!
+        mSecondNativeDto = otherAdsDto.otherNative!!
     }
     if (otherAdsDto?.otherNativeBanner?.idAds?.isEmpty()?.not() == true) {
-        otherNativeBanner = otherAdsDto.otherNativeBanner!!
+        mSecondNativeBannerDto = otherAdsDto.otherNativeBanner!!
     }
     if (otherAdsDto?.otherFull?.idAds?.isEmpty()?.not() == true) {
-        otherFull = otherAdsDto.otherFull!!
+        mSecondFullDto = otherAdsDto.otherFull!!
     }
     if (otherAdsDto?.otherOpen?.idAds?.isEmpty()?.not() == true) {
-        otherOpen = otherAdsDto.otherOpen!!
+        mSecondOpenDto = otherAdsDto.otherOpen!!
     }
     if (otherAdsDto?.otherReward?.idAds?.isEmpty()?.not() == true) {
-        otherReward = otherAdsDto.otherReward!!
+        mSecondRewardDto = otherAdsDto.otherReward!!
     }
 }

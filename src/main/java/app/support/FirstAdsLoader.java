@@ -46,25 +46,25 @@ public final class FirstAdsLoader extends LambdaBase implements ResultCallback4 
         if (Intrinsics.areEqual(openAdsDetails != null ? openAdsDetails.getFirstAdsMode() : null, OpenAdsType.NORMAL.getValue()) || adsBid.size() < 2) {
             AppOpenAdManager appOpenAdManager = this.manager;
             appOpenAdManager.firstAdsLoading = false;
-            appOpenAdManager.loadAd(this.tag, this.flag, this.label, ((BaseAdsManager) appOpenAdManager).adsCallback, new FirstAdsOnAdLoadedLambda2(this.manager, this.startTime));
+            appOpenAdManager.loadAd(this.tag, this.flag, this.label, ((BaseOpenAds) appOpenAdManager).adsCallback, new LoadTimeTrackingLambda(this.manager, this.startTime));
         } else {
             // PARALLEL with two or more bids marks loading as in progress and requests all bids at
             // once.
             if (Intrinsics.areEqual(openAdsDetails != null ? openAdsDetails.getFirstAdsMode() : null, OpenAdsType.PARALLEL.getValue())) {
                 AppOpenAdManager appOpenAdManager2 = this.manager;
                 appOpenAdManager2.firstAdsLoading = true;
-                AppOpenAdManager.loadAdsParallel(appOpenAdManager2, this.tag, this.label, this.flag, adsBid, ((BaseAdsManager) appOpenAdManager2).adsCallback, new ResultListener3(this.manager, this.startTime));
+                AppOpenAdManager.loadAdsParallel(appOpenAdManager2, this.tag, this.label, this.flag, adsBid, ((BaseOpenAds) appOpenAdManager2).adsCallback, new OpenTimeTrackingLambda(this.manager, this.startTime));
             } else {
                 // SEQUENTIALLY with two or more bids tries the bids one after another.
                 if (Intrinsics.areEqual(openAdsDetails != null ? openAdsDetails.getFirstAdsMode() : null, OpenAdsType.SEQUENTIALLY.getValue())) {
                     AppOpenAdManager appOpenAdManager3 = this.manager;
                     appOpenAdManager3.firstAdsLoading = true;
-                    AppOpenAdManager.loadAdsSequent(appOpenAdManager3, this.tag, this.label, this.flag, adsBid, ((BaseAdsManager) appOpenAdManager3).adsCallback, new AdLoadResultLambda2(this.manager, this.startTime));
+                    AppOpenAdManager.loadAdsSequent(appOpenAdManager3, this.tag, this.label, this.flag, adsBid, ((BaseOpenAds) appOpenAdManager3).adsCallback, new LoadOpenTimeReporter(this.manager, this.startTime));
                 } else {
                     // Any other mode falls back to a single load and leaves firstAdsLoading
                     // unchanged.
                     AppOpenAdManager appOpenAdManager4 = this.manager;
-                    appOpenAdManager4.loadAd(this.tag, this.flag, this.label, ((BaseAdsManager) appOpenAdManager4).adsCallback, new FirstAdsUtil3(this.manager, this.startTime));
+                    appOpenAdManager4.loadAd(this.tag, this.flag, this.label, ((BaseOpenAds) appOpenAdManager4).adsCallback, new LoadOpenTimeReporter2(this.manager, this.startTime));
                 }
             }
         }

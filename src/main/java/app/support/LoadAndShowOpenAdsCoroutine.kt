@@ -18,16 +18,16 @@ suspend fun ConfigAds.loadAndShowOpenAds(
 ) {
     // The repository item for the in-app screen wins; the fallback is an enabled AdMob item using
     // adsConfig.idAds but tagged with the start screen's place name.
-    val openAdsItem = adsRepository?.getOpenAdsItemDto(ScreenAds.IN_APP.value)
+    val openAdsItem = repository?.getOpenAdsItemDto(ScreenAds.IN_APP.value)
         ?: OpenAdsItemDetails(
-            enableAd = true,
-            adNetwork = AdsName.AD_MOB.value,
-            id = adsConfig.idAds,
-            screenPlaceName = ScreenAds.START.value
+            enableAds = true,
+            adsName = AdsName.AD_MOB.value,
+            idAds = getBackupOpenDto().idAds,
+            screenName = ScreenAds.START.value
         )
-    val openAdsListener = OpenAdsListener(callback)
+    val openAdsListener = callback
     // With no appOpenManager nothing is shown and the callback is never invoked.
-    appOpenManager?.showAd(
+    mOpenAdsManager?.showAd(
         activity,
         timeoutMs,
         screen,

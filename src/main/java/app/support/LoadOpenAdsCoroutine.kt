@@ -9,14 +9,14 @@ suspend fun loadOpenAdsCoroutine(configAds: ConfigAds, screenName: String) {
 
     // Looks up the START entry whatever screenName is; without a repository or entry, an enabled
     // AD_MOB entry with the default open-ad id is used.
-    val adsDetail = configAds.getRepository()?.getOpenAdsItemDto(ScreenAds.START.value) ?: OpenAdsItemDetails(
+    val adsDetail = configAds.repository?.getOpenAdsItemDto(ScreenAds.START.value) ?: OpenAdsItemDetails(
         enableAds = true,
         adsName = AdsName.AD_MOB.value,
-        idAds = configAds.getDefaultOpenAds().idAds,
-        whereTo = ScreenAds.START.value,
+        idAds = configAds.getBackupOpenDto().idAds,
+        screenName = ScreenAds.START.value,
     )
 
-    configAds.appOpenManager?.let {
+    configAds.mOpenAdsManager?.let {
         // Only AD_MAX takes this branch; every other adsName, including unknown ones, goes through
         // the AD_MOB path.
         if (adsDetail.adsName == AdsName.AD_MAX.value) {
@@ -25,20 +25,20 @@ suspend fun loadOpenAdsCoroutine(configAds: ConfigAds, screenName: String) {
         } else {
             it.adMobManager
                 ?.let { adOpenAdMobManager ->
-                    ConfigAds.getInstance().loadAd(
+                    ConfigAds.getInstance().getOpenAdsDetails(
                         FirstAdsLoader(
-                            openAds = adOpenAdMobManager,
-                            adUnitId = adsDetail.idAds,
-                            isTestMode = false,
-                            screenName = screenName,
-                            startTime = System.currentTimeMillis()
-                        )
+                            adOpenAdMobManager,
+                            adsDetail.idAds,
+                            false,
+                            screenName,
+                            System.currentTimeMillis()
+                        )::invoke
                     )
                 }
             it.currentAdsName = AdsName.AD_MOB.value
         }
 
         // Runs after either branch, so the default open ad is also requested for "fm_home".
-        it.adMobManager?.loadAd(ConfigAds.getInstance().getDefaultOpenAds().idAds, "fm_home")
+        it.adMobManager?.loadAdWithConfig1VIP(ConfigAds.getInstance().getBackupOpenDto().idAds, false, "fm_home")
     }
 }

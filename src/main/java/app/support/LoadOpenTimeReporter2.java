@@ -1,6 +1,7 @@
 package app.support;
 
 import com.meltato.sdk.common.sdk_ads.model.dto.TrackingEventName;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
@@ -25,8 +26,8 @@ public final class LoadOpenTimeReporter2 extends LambdaBase implements ResultCal
         String action = (String) value;
         Intrinsics.checkNotNullParameter(action, "it");
         // Cleared before tracking, so a new report can start even if tracking throws.
-        this.owner.isReporting = false;
-        AdsTracker.INSTANCE.logEvent(this.owner.contextRef.get(), TrackingEventName.LOAD_OPEN_TIME, new Pair2[]{new Pair2("time", String.valueOf(System.currentTimeMillis() - this.loadId)), new Pair2("load_id", String.valueOf(this.loadId)), new Pair2("action", action), new Pair2("ads_position", "first"), new Pair2("ads_type", "normal")});
+        this.owner.firstAdsLoading = false;
+        AdsTracker.INSTANCE.logEvent(this.owner.contextRef.get(), TrackingEventName.LOAD_OPEN_TIME, new Pair[]{new Pair("time", String.valueOf(System.currentTimeMillis() - this.loadId)), new Pair("load_id", String.valueOf(this.loadId)), new Pair("action", action), new Pair("ads_position", "first"), new Pair("ads_type", "normal")});
         return Unit.INSTANCE;
     }
 }

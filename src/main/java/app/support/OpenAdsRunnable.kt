@@ -5,6 +5,7 @@ import android.util.Log
 import com.meltato.sdk.common.sdk_ads.ConfigAds
 import com.valsanor.timewarp.App
 import com.valsanor.timewarp.ui.activity.MainActivity
+import kotlinx.coroutines.launch
 
 class OpenAdsRunnable(val app: App) : Runnable {
     override fun run() {
@@ -38,7 +39,7 @@ class OpenAdsRunnable(val app: App) : Runnable {
                     // Set before the load so later runs fail the wasStopped check above while it
                     // stays true.
                     app.wasStopped = true
-                    ConfigAds.getInstance().loadAndShowOpenAds(activity, "in_app", AppOpenAdCallback(app))
+                    ConfigAds.getInstance().mainScope.launch { ConfigAds.getInstance().loadAndShowOpenAds(activity, 0L, "in_app", AppOpenAdCallback(app)) }
                 }
             }
         }

@@ -1,6 +1,7 @@
 package app.support;
 
 import com.meltato.sdk.common.sdk_ads.model.dto.TrackingEventName;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
@@ -18,7 +19,7 @@ public final class OpenTimeTrackingAction extends LambdaBase implements UnaryFun
         Intrinsics.checkNotNullParameter(str, "it");
         // loadStartTime also serves as load_id, so two loads started in the same millisecond share
         // an id.
-        AdsTracker.INSTANCE.logEvent(adContext.contextRef.get(), TrackingEventName.LOAD_OPEN_TIME, new ValuePair<>("time", String.valueOf(System.currentTimeMillis() - loadStartTime)), new ValuePair<>("load_id", String.valueOf(loadStartTime)), new ValuePair<>("action", str), new ValuePair<>("ads_position", "in_app"), new ValuePair<>("ads_type", "normal"));
+        AdsTracker.INSTANCE.logEvent(adContext.contextRef.get(), TrackingEventName.LOAD_OPEN_TIME, new Pair<>("time", String.valueOf(System.currentTimeMillis() - loadStartTime)), new Pair<>("load_id", String.valueOf(loadStartTime)), new Pair<>("action", str), new Pair<>("ads_position", "in_app"), new Pair<>("ads_type", "normal"));
         return Unit.INSTANCE;
     }
 

@@ -71,6 +71,7 @@ import com.meltato.sdk.common.sdk_ads.model.dto.UserBillingDetail
 import com.facebook.ads.NativeAd
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.android.gms.tasks.Tasks
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ironsource.mediationsdk.IronSource
@@ -83,6 +84,8 @@ import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 
 import java.lang.ref.WeakReference
+import org.json.JSONObject
+import org.xmlpull.v1.XmlPullParser
 
 class ConfigAds {
 
@@ -1605,6 +1608,54 @@ class ConfigAds {
 
     val remoteConfig: FirebaseRemoteConfig?
         get() = mRemoteConfig
+
+    /** The user bought ad removal (or the app): no ad is asked or shown. */
+    val isAdsDisabled: Boolean
+        get() = PrefsManager.getInstance().getBoolean("KEY_APP_REMOVE_ADS", false) ||
+                PrefsManager.getInstance().getBoolean("KEY_APP_PURCHASE", false)
+
+    /** When an open ad was last asked to show (0 before the open-ad manager exists). */
+    val lastOpenAdTime: Long
+        get() = mOpenAdsManager?.lastShowTime ?: 0L
+
+    /** A remote config fetch is running; onFetchConfig clears it when the fetch returns. */
+    @JvmField var isFetchingConfig = false
+
+    /** The first ads load that waits for the running fetch; run once by onFetchConfig. */
+    @JvmField var pendingFirstAdsLoad: (() -> Unit)? = null
+
+    /**
+     * Fetches and activates the remote config, waiting for the answer (callers run it off the main
+     * thread), then calls onFetched. A failed fetch leaves the values as they were.
+     */
+    fun onFetchConfig(context: Context, onFetched: () -> Unit) {
+        if (mRemoteConfig == null) init(context.applicationContext as Application)
+        runCatching { mRemoteConfig?.let { Tasks.await(it.fetchAndActivate()) } }
+        onFetched()
+    }
+
+    /**
+     * The app's remote config defaults XML (res/xml/remote_config_defaults, entries of key and
+     * value) as a JSON object; null when the app bundles none.
+     */
+    fun loadDefaultXml(context: Context): JSONObject? {
+        val id = context.resources.getIdentifier("remote_config_defaults", "xml", context.packageName)
+        if (id == 0) return null
+        val values = JSONObject()
+        context.resources.getXml(id).use { xml ->
+            var tag: String? = null
+            var key: String? = null
+            while (xml.eventType != XmlPullParser.END_DOCUMENT) {
+                when (xml.eventType) {
+                    XmlPullParser.START_TAG -> tag = xml.name
+                    XmlPullParser.END_TAG -> tag = null
+                    XmlPullParser.TEXT -> if (tag == "key") key = xml.text else if (tag == "value" && key != null) values.put(key, xml.text)
+                }
+                xml.next()
+            }
+        }
+        return values
+    }
 
     /** An interstitial is already loaded, so the splash can show it without waiting. */
     val isIdleAdsEnable: Boolean
