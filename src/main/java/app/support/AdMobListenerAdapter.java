@@ -27,7 +27,7 @@ public class AdMobListenerAdapter extends AdListener {
         this.holder.scarHandler.onAdLoaded();
         // The load listener is read at event time and called after the handler; when null, only
         // the handler hears of the load.
-        AdLoadListener loadListener = this.holder.adapter;
+        AdLoadCallback2 loadListener = this.holder.adapter;
         if (loadListener != null) {
             loadListener.onAdLoaded();
         }

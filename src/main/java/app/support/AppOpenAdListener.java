@@ -15,13 +15,13 @@ import com.meltato.sdk.common.sdk_ads.model.dto.StatusAdsResult;
  */
 public final class AppOpenAdListener implements MaxAdListener {
 
-    public final AppOpenManager manager;
+    public final AppOpenMaxManager manager;
     public final long loadStartTime;
     public final MaxAppOpenAd appOpenAd;
     public final String adUnitId;
     public final String placement;
 
-    public AppOpenAdListener(AppOpenManager manager, long startTime, MaxAppOpenAd ad, String id, String placement) {
+    public AppOpenAdListener(AppOpenMaxManager manager, long startTime, MaxAppOpenAd ad, String id, String placement) {
         this.manager = manager;
         this.loadStartTime = startTime;
         this.appOpenAd = ad;
@@ -40,11 +40,11 @@ public final class AppOpenAdListener implements MaxAdListener {
         String message = "AppOpenMax onAdFailedToShowFullScreenContent " + error;
         NullChecks.checkValue(message, "message");
         // Each callback slot is optional. It is read once into a local and skipped when null.
-        final ViewLifecycleCallbacks callbacks = this.manager.primaryCallbacks;
+        final ViewLifecycleCallbacks callbacks = this.manager.lifecycleCallbacks;
         if (callbacks != null) {
             callbacks.onStop();
         }
-        ViewLifecycleCallbacks callbacks2 = this.manager.secondaryCallbacks;
+        ViewLifecycleCallbacks callbacks2 = this.manager.callback;
         if (callbacks2 != null) {
             callbacks2.onStop();
         }
@@ -56,11 +56,11 @@ public final class AppOpenAdListener implements MaxAdListener {
         NullChecks.checkValue(message, "message");
         // The showing flag is set before the start callbacks run, so they already see it as true.
         this.manager.setAdsShowing(true);
-        final ViewLifecycleCallbacks callbacks = this.manager.primaryCallbacks;
+        final ViewLifecycleCallbacks callbacks = this.manager.lifecycleCallbacks;
         if (callbacks != null) {
             callbacks.onStart();
         }
-        ViewLifecycleCallbacks callbacks2 = this.manager.secondaryCallbacks;
+        ViewLifecycleCallbacks callbacks2 = this.manager.callback;
         if (callbacks2 != null) {
             callbacks2.onStart();
         }
@@ -77,16 +77,16 @@ public final class AppOpenAdListener implements MaxAdListener {
         AdsTracker.INSTANCE.track(manager.contextRef.get(), ActionAdsName.OPEN, statusAdsResult, adUnitId, placement);
         // The flag is cleared after close tracking and before the destroy callbacks.
         this.manager.setAdsShowing(false);
-        final ViewLifecycleCallbacks primaryCallbacks = this.manager.primaryCallbacks;
+        final ViewLifecycleCallbacks primaryCallbacks = this.manager.lifecycleCallbacks;
         if (primaryCallbacks != null) {
             primaryCallbacks.onDestroy();
         }
-        ViewLifecycleCallbacks viewLifecycleCallbacks = this.manager.secondaryCallbacks;
+        ViewLifecycleCallbacks viewLifecycleCallbacks = this.manager.callback;
         if (viewLifecycleCallbacks != null) {
             viewLifecycleCallbacks.onDestroy();
         }
         // The reload uses the manager's ad unit id, not this listener's adUnitId.
-        this.manager.reload(this.manager.adUnitId, true, placement);
+        this.manager.loadAd(this.manager.adUnitId, true, placement);
     }
 
     /**
@@ -120,7 +120,7 @@ public final class AppOpenAdListener implements MaxAdListener {
         try {
             // A single item needs no sorting.
             if (manager.loadedAds.size() > 1) {
-                Numbers.sortList(manager.loadedAds, new app.support.LoadedAdsComparator<OpenAdsLoadedItem>());
+                Numbers.sortList(manager.loadedAds, new app.support.OpenAdPriorityComparator2<OpenAdsLoadedItem>());
             }
         } catch (Throwable th) {
             // A sort failure is reported and swallowed, so the callback and tracking below still

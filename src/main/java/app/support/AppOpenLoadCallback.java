@@ -48,8 +48,8 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         String message = "AppOpenManager onAdFailedToLoad ";
         Intrinsics.checkNotNullParameter(message, "message");
 
-        AdsTracker.INSTANCE.track(AppLifecycleTracker.Companion.getAppContext(), ActionAdsName.OPEN, StatusAdsResult.LOAD_FAIL, this.adId, this.source);
-        AdsTracker.INSTANCE.track(AppLifecycleTracker.Companion.getAppContext(), ActionAdsName.OPEN, StatusAdsResult.LOAD_FAIL, this.source, ActionWithAds.LOAD_ADS, this.adId, this.loadStartTime);
+        AdsTracker.INSTANCE.track(AppLifecycleTracker.Companion.getContext(), ActionAdsName.OPEN, StatusAdsResult.LOAD_FAIL, this.adId, this.source);
+        AdsTracker.INSTANCE.track(AppLifecycleTracker.Companion.getContext(), ActionAdsName.OPEN, StatusAdsResult.LOAD_FAIL, this.source, ActionWithAds.LOAD_ADS, this.adId, this.loadStartTime);
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         Intrinsics.checkNotNullParameter(message, "message");
         super.onAdLoaded(ad);
         AppOpenAdManager manager = this.manager;
-        manager.loadingAds = false;
+        manager.isLoading = false;
         ad.setOnPaidEventListener(new AppOpenPaidListener(manager, ad));
         List loadedAds = this.manager.loadedAds;
         long currentTimeMillis = System.currentTimeMillis();
@@ -85,7 +85,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
             adsCallback.onAdsLoaded();
         }
 
-        AdsTracker.INSTANCE.track(AppLifecycleTracker.Companion.getAppContext(), ActionAdsName.OPEN, StatusAdsResult.LOADED, this.adId, this.source);
-        AdsTracker.INSTANCE.track(AppLifecycleTracker.Companion.getAppContext(), ActionAdsName.OPEN, StatusAdsResult.LOADED, this.source, ActionWithAds.LOAD_ADS, this.adId, this.loadStartTime);
+        AdsTracker.INSTANCE.track(AppLifecycleTracker.Companion.getContext(), ActionAdsName.OPEN, StatusAdsResult.LOADED, this.adId, this.source);
+        AdsTracker.INSTANCE.track(AppLifecycleTracker.Companion.getContext(), ActionAdsName.OPEN, StatusAdsResult.LOADED, this.source, ActionWithAds.LOAD_ADS, this.adId, this.loadStartTime);
     }
 }

@@ -30,7 +30,7 @@ public class GmaInterstitialLoader extends AdLoaderBase {
         if (interstitialAd.isLoaded()) {
             interstitialAd.show();
         } else {
-            errorHandler.handleError(GmaAdErrors.createAdNotLoadedError(adConfig));
+            errorHandler.handleError(GmaAdError.createAdNotLoadedError(adConfig));
         }
     }
 
@@ -39,7 +39,7 @@ public class GmaInterstitialLoader extends AdLoaderBase {
         // Listener and callback are set before loadAd so that load results reach this
         // loadCallback.
         interstitialAd.setAdListener(scarHandler.adListener);
-        scarHandler.loadCallback = loadCallback;
+        scarHandler.adapter = loadCallback;
         interstitialAd.loadAd(adRequest);
     }
 }

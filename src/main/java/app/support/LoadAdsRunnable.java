@@ -22,6 +22,6 @@ public final class LoadAdsRunnable implements Runnable {
     public final void run() {
         ScreenAds ads = ScreenAds.IN_APP;
         // The callback is read from configAds when the task runs, not when the task is built.
-        configAds.loadScreenAds(activity, screen, configAds.adsCallback, trackingScreen);
+        configAds.loadFullAds(activity, screen, ads, trackingScreen, true);
     }
 }

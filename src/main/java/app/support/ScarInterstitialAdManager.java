@@ -11,7 +11,7 @@ import com.unity3d.services.ads.gmascar.handlers.ScarInterstitialAdHandler;
 public class ScarInterstitialAdManager {
     public AdListener adListener = new AdListenerAdapter(this);
     public ScarInterstitialAdHandler scarHandler;
-    public AdLoadListener listener;
+    public AdLoadCallback2 listener;
 
     public ScarInterstitialAdManager(InterstitialAd interstitialAd, ScarInterstitialAdHandler scarInterstitialAdHandler) {
         scarHandler = scarInterstitialAdHandler;
