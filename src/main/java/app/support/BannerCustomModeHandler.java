@@ -22,11 +22,11 @@ public final class BannerCustomModeHandler extends LambdaBase implements Functio
     public final Activity activity;
     public final String adUnitId;
     public final BannerAdsLoader2 loader;
-    public final BannerLoadListener listener;
+    public final StringEventSink listener;
     public final StringEventSink sequentialConfig;
     public final String tag;
 
-    public BannerCustomModeHandler(BannerAdsLoader2 loader, Activity activity, String adUnitId, BannerLoadListener listener, String str, StringEventSink sequentialConfig) {
+    public BannerCustomModeHandler(BannerAdsLoader2 loader, Activity activity, String adUnitId, StringEventSink listener, String str, StringEventSink sequentialConfig) {
         super(1);
         this.loader = loader;
         this.activity = activity;

@@ -15,6 +15,6 @@ public class RewardedAdListeners {
      */
     public RewardedAdListeners(RewardedAd ad, ScarRewardedAdHandler bridge) {
         loadCallback = new RewardedLoadCallback(this);
-        adCallback = new RewardedCallback(this);
+        adCallback = new RewardAdListener(this);
     }
 }

@@ -10,4 +10,7 @@ public class RewardedLoadCallback extends RewardedAdLoadCallback {
 	public RewardedLoadCallback(RewardedAdHolder adData) {
 	}
 
+	public RewardedLoadCallback(RewardedAdListeners adData) {
+	}
+
 }

@@ -1780,7 +1780,7 @@ class ConfigAds {
     }
 
     companion object {
-        private var instance: ConfigAds? = null
+        @JvmField var instance: ConfigAds? = null
 
         /**
          * Lazily creates the single instance under the companion lock, re-checking inside it so
