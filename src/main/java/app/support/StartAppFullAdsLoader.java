@@ -43,37 +43,37 @@ public final class StartAppFullAdsLoader extends Lambda implements Function0 {
         ConfigAds config = this.this$0;
         // The pending request is dropped, and both timers are cancelled and cleared before
         // loading, so neither fires after this run.
-        config.pendingAdsRequest = null;
-        CountDownTimer timeoutTimer = config.timeoutTimer;
+        config.pendingFirstAdsLoad = null;
+        CountDownTimer timeoutTimer = config.mCountDownTimerLoadAds;
         if (timeoutTimer != null) {
             timeoutTimer.cancel();
         }
-        CountDownTimer delayTimer = config.delayTimer;
+        CountDownTimer delayTimer = config.eventCountDownTimerShowAd;
         if (delayTimer != null) {
             delayTimer.cancel();
         }
-        config.timeoutTimer = null;
-        config.delayTimer = null;
-        CountDownTimer currentDelayTimer = this.this$0.delayTimer;
+        config.mCountDownTimerLoadAds = null;
+        config.eventCountDownTimerShowAd = null;
+        CountDownTimer currentDelayTimer = this.this$0.eventCountDownTimerShowAd;
         if (currentDelayTimer != null) {
             currentDelayTimer.start();
         }
         Intrinsics.checkNotNullParameter("ConfigAds_ getData firstLoadAds", "message");
         ConfigAds startConfig = this.this$0;
         // Without start full ads the open ads flow is used
-        if (Intrinsics.areEqual(startConfig.startFullAds == null ? AdsType.OPEN_AD.getValue() : startConfig.startAdsType,
+        if (Intrinsics.areEqual(startConfig.promoDto == null ? AdsType.OPEN_AD.getValue() : startConfig.mFirstTimeShowAdsType,
                 AdsType.FULL_AD.getValue())) {
             ConfigAds adsConfig = this.this$0;
-            InterstitialAdManager interstitialAds = adsConfig.interstitialAds;
+            InterstitialAdManager interstitialAds = adsConfig.mInterstitialAds;
             if (interstitialAds != null) {
                 Activity activity = this.$activity;
                 ScreenAds screen = ScreenAds.START;
-                FullAdsDto fullAdsDto = adsConfig.startFullAds;
+                FullAdsDto fullAdsDto = adsConfig.promoDto;
                 // onAdsExist runs when a loaded ad is already available. onAdsSkip runs on every
                 // path that gives up without loading. Paths that hand off to an ad network call
                 // neither here.
                 StartFullAdsReadyCallback onAdsExist = new StartFullAdsReadyCallback(adsConfig);
-                StartFullAdsSkipCallback onAdsSkip = new StartFullAdsSkipCallback(adsConfig);
+                ConfigAdsFailHandler onAdsSkip = new ConfigAdsFailHandler(adsConfig);
                 Intrinsics.checkNotNullParameter(activity, "activity");
                 Intrinsics.checkNotNullParameter(screen, "screen");
                 Intrinsics.checkNotNullParameter("start_app", "trackingScreen");
@@ -127,7 +127,7 @@ public final class StartAppFullAdsLoader extends Lambda implements Function0 {
                                     action, "before_load_first_ads_name");
                             Intrinsics.checkNotNullParameter(
                                     StringHelpers.builderOf("InterstitialAds loadFullFirstAds, load pre ads,id=")
-                                            .append(ConfigAds.getInstance().getPreloadFullAds().getIdAds())
+                                            .append(ConfigAds.getInstance().getBackupFullDto().getIdAds())
                                             .toString(), "message");
                             interstitialAds.isPendingShow = true;
                             interstitialAds.lastLoadTime = System.currentTimeMillis();
@@ -143,13 +143,13 @@ public final class StartAppFullAdsLoader extends Lambda implements Function0 {
                         interstitialAds.lastLoadTime = System.currentTimeMillis();
                         interstitialAds.isPendingShow = true;
                         try {
-                            SdkPreferencesCompanion preferences;
+                            SingletonProvider preferences;
                             // Loading needs a connection and neither the remove-ads nor the
                             // purchase flag in preferences; both flags default to false.
-                            boolean canLoadAds = NetworkState.isConnected(activity)
-                                    && !(preferences = SdkPreferences.Companion).getStore()
+                            boolean canLoadAds = NetworkUtils.isNetworkAvailable(activity)
+                                    && !(preferences = PrefsManager.prefsWrapper).getInstance()
                                             .getBoolean("KEY_APP_REMOVE_ADS", false)
-                                    && !preferences.getStore().getBoolean("KEY_APP_PURCHASE", false);
+                                    && !preferences.getInstance().getBoolean("KEY_APP_PURCHASE", false);
                             if (!canLoadAds) {
                                 tracking.track(activity, name,
                                         StatusAdsResult.NO_INTERNET_OR_PURCHASED, "start_app", action,
@@ -272,10 +272,10 @@ public final class StartAppFullAdsLoader extends Lambda implements Function0 {
             // with the start_app tag.
             dkVar.isLoadingOpenAds = false;
             dkVar.isOpenAdsLoaded = false;
-            CoroutineScope scope = dkVar.adsScope;
+            CoroutineScope scope = dkVar.getMainScope();
             CoroutineDispatcher defaultDispatcher = DefaultDispatchers.dispatcher;
             CoroutineLaunchers.launch(scope, MainDispatchers.dispatcher, null,
-                    new OpenAdsLoadTask(dkVar, "start_app", null), 2, null);
+                    new OpenAdsLoadTask(dkVar, "start_app"), 2, null);
         }
         return Unit.INSTANCE;
     }

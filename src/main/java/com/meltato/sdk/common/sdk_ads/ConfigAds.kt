@@ -92,7 +92,7 @@ class ConfigAds {
     var mAdsPrice = 0f
     var fullAdsShowCount = 0
     @JvmField var lastShowFullAdsTime = 0L
-    var eventCountDownTimerShowAd: CountDownTimer? = null
+    @JvmField var eventCountDownTimerShowAd: CountDownTimer? = null
     var mOnAdsDismiss: (() -> Unit)? = null
     @JvmField var mInterstitialAds: InterstitialAdManager? = null
     @JvmField var mBannerAdManager: BannerAdManager? = null
@@ -1620,6 +1620,10 @@ class ConfigAds {
 
     /** A remote config fetch is running; onFetchConfig clears it when the fetch returns. */
     @JvmField var isFetchingConfig = false
+
+    /** The first open ads of the start screen are being loaded / have loaded (reset by StartAppFullAdsLoader). */
+    @JvmField var isLoadingOpenAds = false
+    @JvmField var isOpenAdsLoaded = false
 
     /** The first ads load that waits for the running fetch; run once by onFetchConfig. */
     @JvmField var pendingFirstAdsLoad: (() -> Unit)? = null
