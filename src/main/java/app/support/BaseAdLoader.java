@@ -8,13 +8,13 @@ import com.google.android.gms.ads.query.AdInfo;
 public abstract class BaseAdLoader implements ActivityCallback {
   public Context context;
   public AdConfigEntry adConfig;
-  public AdInfoSource adInfoSource;
+  public AdQueryHolder adInfoSource;
   public AdErrorHandler errorHandler;
 
   public BaseAdLoader(
       Context ctx,
       AdConfigEntry adConfigEntry,
-      AdInfoSource adInfoSource,
+      AdQueryHolder adInfoSource,
       AdErrorHandler errorHandler) {
     this.context = ctx;
     this.adConfig = adConfigEntry;
@@ -22,16 +22,16 @@ public abstract class BaseAdLoader implements ActivityCallback {
     this.errorHandler = errorHandler;
   }
 
-  public abstract void requestAd(AdLoadListener adLoadListener, AdRequest adRequest);
+  public abstract void requestAd(AdLoadCallback2 adLoadListener, AdRequest adRequest);
 
   /**
    * Without an info source no request is sent; the error goes to errorHandler and the listener is
    * not called.
    */
-  public void loadAd(AdLoadListener adLoadListener) {
-    AdInfoSource source = this.adInfoSource;
+  public void loadAd(AdLoadCallback2 adLoadListener) {
+    AdQueryHolder source = this.adInfoSource;
     if (source != null) {
-      AdInfo adInfo = new AdInfo(source.adUnitId, adConfig.adType);
+      AdInfo adInfo = new AdInfo(source.queryInfo, adConfig.adType);
       requestAd(adLoadListener, new AdRequest.Builder().setAdInfo(adInfo).build());
     } else {
       errorHandler.handleError(GmaAdError.createQueryNotFoundError(adConfig));

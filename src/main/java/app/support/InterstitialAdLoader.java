@@ -14,7 +14,7 @@ public class InterstitialAdLoader extends BaseAdLoader {
     public InterstitialAd interstitialAd;
     public ScarInterstitialAdManager scarHandler;
 
-    public InterstitialAdLoader(Context context, AdInfoSource signalsProvider, AdConfigEntry config, AdErrorHandler errorHandler, ScarInterstitialAdHandler scarInterstitialAdHandler) {
+    public InterstitialAdLoader(Context context, AdQueryHolder signalsProvider, AdConfigEntry config, AdErrorHandler errorHandler, ScarInterstitialAdHandler scarInterstitialAdHandler) {
         super(context, config, signalsProvider, errorHandler);
         interstitialAd = new InterstitialAd(super.context);
         // The ad unit id comes from the config's network field, not its id.
@@ -23,7 +23,7 @@ public class InterstitialAdLoader extends BaseAdLoader {
     }
 
     @Override // app.support.BaseAdLoader
-    public void show(Activity activity) {
+    public void onActivityReady(Activity activity) {
         // Showing before load reports an error through the handler instead of throwing.
         if (interstitialAd.isLoaded()) {
             interstitialAd.show();

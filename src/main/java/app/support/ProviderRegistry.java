@@ -7,5 +7,5 @@ public class ProviderRegistry {
     /**
      * ConcurrentHashMap allows access from several threads but rejects null keys and values.
      */
-    public final Map<String, AdInfoSource> providers = new ConcurrentHashMap<>();
+    public final Map<String, AdQueryHolder> providers = new ConcurrentHashMap<>();
 }

@@ -10,10 +10,10 @@ import com.google.android.gms.ads.query.QueryInfoGenerationCallback;
 public class QueryInfoCallback2  extends QueryInfoGenerationCallback {
 
     public PendingTaskCounter listener;
-    public AdInfoSource queryResult;
+    public AdQueryHolder queryResult;
 
 
-    public QueryInfoCallback2(AdInfoSource queryResult, PendingTaskCounter pendingTaskCounter) {
+    public QueryInfoCallback2(AdQueryHolder queryResult, PendingTaskCounter pendingTaskCounter) {
         this.listener = pendingTaskCounter;
         this.queryResult = queryResult;
     }

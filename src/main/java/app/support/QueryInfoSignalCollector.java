@@ -40,11 +40,11 @@ public class QueryInfoSignalCollector implements SignalCollector {
         }
 
         SignalsCollectionTask completionTask = new SignalsCollectionTask(this, signalsHandler);
-        pendingTaskCounter.completionTask = completionTask;
+        pendingTaskCounter.completion = completionTask;
 
         // When both arrays are empty nothing is pending, so completion runs at once on the calling
         // thread.
-        if (pendingTaskCounter.pendingCount <= 0) {
+        if (pendingTaskCounter.count <= 0) {
             completionTask.run();
         }
     }
@@ -56,7 +56,7 @@ public class QueryInfoSignalCollector implements SignalCollector {
             PendingTaskCounter pendingTasks
     ) {
         AdRequest adRequest = new AdRequest.Builder().build();
-        AdInfoSource queryInfoStore = new AdInfoSource(adUnit);
+        AdQueryHolder queryInfoStore = new AdQueryHolder(adUnit);
         QueryInfoCallback2 callback =
                 new QueryInfoCallback2(queryInfoStore, pendingTasks);
         // The store is registered before the request starts. A duplicate ad unit replaces the

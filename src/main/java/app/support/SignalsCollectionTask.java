@@ -22,10 +22,10 @@ public class SignalsCollectionTask implements Runnable {
     String errorMessage = null;
 
     // Duplicate placement ids keep the last entry; a missing query info maps to null.
-    for (Map.Entry<String, AdInfoSource> entry : QueryInfoSignalCollector.signalsStorage.queryCache.entrySet()) {
-      AdInfoSource adInfo = entry.getValue();
+    for (Map.Entry<String, AdQueryHolder> entry : QueryInfoSignalCollector.queryCache.providers.entrySet()) {
+      AdQueryHolder adInfo = entry.getValue();
       QueryInfo queryInfo = adInfo.queryInfo;
-      hashMap.put(adInfo.placementId, queryInfo != null ? queryInfo
+      hashMap.put(adInfo.adUnitId, queryInfo != null ? queryInfo
           .getQuery() : null);
       if (adInfo.errorMessage != null) {
         errorMessage = adInfo.errorMessage;
