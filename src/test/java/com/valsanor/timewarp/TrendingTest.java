@@ -20,6 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.support.CameraFragment;
 import com.google.firebase.FirebaseApp;
 import com.meltato.sdk.common.sdk_ads.ConfigAds;
 import app.support.HostFragment;
@@ -32,6 +33,7 @@ import com.timewarp.timewarpfilter.facescanner.warpscan.R;
 import com.valsanor.timewarp.model.TrendingVideo;
 import com.valsanor.timewarp.repository.DataSourceRepository;
 import com.valsanor.timewarp.ui.activity.MainActivity;
+import com.valsanor.timewarp.ui.activity.SplashActivity;
 import com.valsanor.timewarp.ui.viewmodel.TrendingViewModel;
 
 import org.junit.After;
@@ -75,13 +77,12 @@ public class TrendingTest {
     @Test
     public void remoteItemsJoinTheBundledOnes() throws Exception {
         remoteConfig("{\"timewarp_trending_video\": " + quote(REMOTE_ITEMS) + "}");
+        // The splash screen reads remote config and stores the trending items it holds.
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        idleFor(3000);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         List<TrendingVideo> bundled = new DataSourceRepository(main).fetchLocalTrending();
-        // What the splash screen does once remote config is ready.
-        new ViewModelProvider(main).get(TrendingViewModel.class).queryRemoteConfig(main);
-        idle();
-        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TrendingAdapter adapter = trendingAdapter(again, bundled.size() + 2);
+        TrendingAdapter adapter = trendingAdapter(main, bundled.size() + 2);
         List<String> expected = descriptions(bundled);
         expected.addAll(Arrays.asList("Remote one", "Remote two"));
         expected.sort(null);
@@ -136,7 +137,7 @@ public class TrendingTest {
     }
 
     @Test
-    public void scanNowOnAWaterfallVideoOpensTheWaterfallCamera() throws Exception {
+    public void scanNowOpensTheCameraTheHashtagAsksFor() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -144,6 +145,11 @@ public class TrendingTest {
 
         scanNow(openPager(main, byHashTag(adapter.items, "waterfall", true)));
         waitFor(() -> top(main) instanceof WaterfallCameraFragment);
+
+        main.getSupportFragmentManager().popBackStackImmediate();
+        main.getSupportFragmentManager().popBackStackImmediate();
+        scanNow(openPager(main, byHashTag(trendingAdapter(main, 2).items, "waterfall", false)));
+        waitFor(() -> top(main) instanceof CameraFragment);
     }
 
     @Test
