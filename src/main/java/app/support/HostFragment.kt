@@ -34,7 +34,7 @@ class HostFragment : HiltInjectedFragment(R.layout.fragment_watch_trending_paren
     private var showAdsBanner = false
 
     private val viewCache = mutableMapOf<Int, View>()
-    private val viewModel: TrendingViewModel by activityViewModels()
+    val viewModel: TrendingViewModel by activityViewModels()
     private var pollDelayMs = 123L
     private var adCooldownMs = 1000L
     /**

@@ -1,5 +1,8 @@
 package app.support;
 
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+
 import android.view.View;
 import android.view.animation.Animation;
 import android.widget.ImageView;
@@ -31,20 +34,20 @@ public final /* synthetic */ class PlayButtonClickListener2 implements View.OnCl
         Intrinsics.checkNotNullParameter(watchVideoFragment, "this$0");
         Intrinsics.checkNotNullParameter(animation, "$fadeOut");
         Intrinsics.checkNotNullParameter(animation2, "$fadeIn");
-        ((ImageView) watchVideoFragment.findCachedView(R.id.iv_play)).setAlpha(1.0f);
-        ((ImageView) watchVideoFragment.findCachedView(R.id.iv_play)).clearAnimation();
+        ((ImageView) watchVideoFragment._$_findCachedViewById(R.id.iv_play)).setAlpha(1.0f);
+        ((ImageView) watchVideoFragment._$_findCachedViewById(R.id.iv_play)).clearAnimation();
         // The icon is reset to full alpha and its running fade is cleared first, so each fade
         // starts from the visible state. A null player counts as not playing, so the click resumes
         // playback.
         Player player = watchVideoFragment.player;
         // Toggles playback and fades the play icon accordingly
-        if (player == null ? false : ((ExoPlayerWrapper) player).isPlaying()) {
+        if (player == null ? false : ((SimpleExoPlayer) player).isPlaying()) {
             // Pausing runs the fadeOut animation. Resuming, below, runs fadeIn.
             watchVideoFragment.pausePlayback();
-            ((ImageView) watchVideoFragment.findCachedView(R.id.iv_play)).startAnimation(animation);
+            ((ImageView) watchVideoFragment._$_findCachedViewById(R.id.iv_play)).startAnimation(animation);
             return;
         }
         watchVideoFragment.resumePlayback();
-        ((ImageView) watchVideoFragment.findCachedView(R.id.iv_play)).startAnimation(animation2);
+        ((ImageView) watchVideoFragment._$_findCachedViewById(R.id.iv_play)).startAnimation(animation2);
     }
 }

@@ -31,7 +31,7 @@ public class ReceiverServiceProxy implements RemoteServiceInterface {
             eventParameters.writeToParcel(data, 0);
             if (!binder.transact(1, data, reply, 0)) {
                 // Unhandled call: only the stub's state is read.
-                int defaultCode = ReceiverServiceStub.defaultCode;
+                int defaultCode = ReceiverServiceStub.DEFAULT_FLAGS;
             }
             // Rethrows any remote exception before the int result is read.
             reply.readException();

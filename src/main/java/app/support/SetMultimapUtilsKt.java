@@ -10,18 +10,18 @@ import java.util.Collection;
  */
 public abstract class SetMultimapUtilsKt {
     public static Collection entries(SetMultimap setMultimap) {
-        return setMultimap.entries_2();
+        return setMultimap.entries();
     }
 
     public static Collection get(SetMultimap setMultimap, Object key) {
-        return setMultimap.get_2(key);
+        return setMultimap.get(key);
     }
 
     public static Collection removeAll(SetMultimap setMultimap, Object key) {
-        return setMultimap.removeAll_2(key);
+        return setMultimap.removeAll(key);
     }
 
     public static Collection replaceValues(SetMultimap setMultimap, Object key, Iterable iterable) {
-        return setMultimap.replaceValues_2(key, iterable);
+        return setMultimap.replaceValues(key, iterable);
     }
 }

@@ -17,6 +17,6 @@ public final class SharedElementReadyListener implements SharedElementCallback.O
 
     @Override
     public final void onSharedElementsReady() {
-        ActivityCompat.Api23Impl.onSharedElementsReady(listener);
+        listener.onSharedElementsReady();
     }
 }

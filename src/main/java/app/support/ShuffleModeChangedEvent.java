@@ -1,5 +1,7 @@
 package app.support;
 
+import com.google.android.exoplayer2.Player;
+
 /**
  * Passes the shuffle flag captured at construction to each listener it is invoked with.
  */

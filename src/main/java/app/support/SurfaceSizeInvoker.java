@@ -1,5 +1,7 @@
 package app.support;
 
+import com.google.android.exoplayer2.Player;
+
 /**
  * Passes a fixed width and height to each listener. The argument must be a PlayerListener.
  */
@@ -10,7 +12,7 @@ public final class SurfaceSizeInvoker implements Consumer2 {
 
     @Override
     public final void invoke(Object obj) {
-        ((PlayerEvents.PlayerListener) obj).onSurfaceSizeChanged(this.width, this.height);
+        ((Player.Listener) obj).onSurfaceSizeChanged(this.width, this.height);
     }
 
     public SurfaceSizeInvoker(int width, int height) {

@@ -13,10 +13,10 @@ public abstract class TableViews {
      * Delegates to rowKeySet_2; rowMap below delegates to rowMap_2.
      */
     public static Set rowKeySet(RowSortedTable table) {
-        return table.rowKeySet_2();
+        return table.rowKeySet();
     }
 
     public static Map rowMap(RowSortedTable table) {
-        return table.rowMap_2();
+        return table.rowMap();
     }
 }

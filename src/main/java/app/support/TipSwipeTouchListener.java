@@ -12,8 +12,8 @@ public final class TipSwipeTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // Any touch restarts the owner's timer at 40000 ms and hides the swipe tip.
-        owner.restartTimer(40000L);
-        LinearLayout tipSwipe = (LinearLayout) owner.findCachedViewById(R.id.fr_tip_swipe);
+        owner.startHintTimer(40000L);
+        LinearLayout tipSwipe = (LinearLayout) owner.findViewCached(R.id.fr_tip_swipe);
         ViewUtils.hide(tipSwipe);
         // Returns false, so the event is not consumed and normal touch handling still runs after
         // performClick.

@@ -78,7 +78,7 @@ class WatchVideoFragment : HiltFragmentBase3(R.layout.fragment_watch_video) {
     // Bound to the looper of the thread that constructs the fragment, so construction must happen
     // on a thread with a looper.
     @JvmField val handler = Handler(Looper.myLooper()!!)
-    private var player: ExoPlayer? = null
+    @JvmField var player: ExoPlayer? = null
     @JvmField var progressTask: Runnable? = null
     private var position: Long = 0
     private var scrollToEndPending = true

@@ -17,7 +17,7 @@ public final class WifiSettingsAction2 implements ValueConsumer<Object> {
 
     @Override
     public void accept(Object param) {
-        Context context = host.getHostContext();
+        Context context = host.requireContext();
         Intrinsics.checkNotNullParameter(context, "context");
         context.startActivity(new Intent("android.settings.WIFI_SETTINGS"));
     }
