@@ -10,6 +10,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.internal.UnsafeCasts;
+
 
 import java.util.Objects;
 
@@ -68,7 +70,7 @@ public abstract class InjectableFragment extends BaseFragment implements Compone
         if (!this.injected) {
             this.injected = true;
             FragmentComponentImpl component = (FragmentComponentImpl) get();
-            FragmentInjector target = (FragmentInjector) this;
+            FragmentInjector target = (FragmentInjector) UnsafeCasts.unsafeCast(this);
             // Nothing is injected into this fragment; only the component is checked.
             Objects.requireNonNull((FragmentComponentImpl) component);
         }
