@@ -16,7 +16,7 @@ public final class AdInsertTask extends LambdaBase implements Function0 {
     @Override
     public Object invoke() {
         HostFragment host = this.adapterState;
-        MultiFragmentAdapter<TrendingVideoFragment> adapter = host.pagerAdapter;
+        MultiFragmentAdapter<TrendingVideoFragment> adapter = host.adapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
@@ -27,14 +27,14 @@ public final class AdInsertTask extends LambdaBase implements Function0 {
         TrendingVideoFragment item = TrendingVideoFragment.newInstance(new TimeWarpMedia(0, "", MediaType.TYPE_AD.getType()));
         // Insert the ad five positions ahead, clamped to the current item count.
         int end = position + 5;
-        MultiFragmentAdapter<TrendingVideoFragment> sizeAdapter = adapterState.pagerAdapter;
+        MultiFragmentAdapter<TrendingVideoFragment> sizeAdapter = adapterState.adapter;
         if (sizeAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         int itemCount;
         if (end > sizeAdapter.getItemCount()) {
-            MultiFragmentAdapter<TrendingVideoFragment> countAdapter = adapterState.pagerAdapter;
+            MultiFragmentAdapter<TrendingVideoFragment> countAdapter = adapterState.adapter;
             if (countAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;

@@ -3,6 +3,10 @@ package app.support;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 import java.security.MessageDigest;
 
@@ -10,7 +14,7 @@ import java.security.MessageDigest;
  * Option set used in disk cache keys. Equality and hash come only from the stored values.
  */
 public final class GlideOptions implements Key {
-    public final ArrayMap<CacheOption<?>, Object> values = new OptionArrayMap<>();
+    public final ArrayMap<CacheOption<?>, Object> values = new CachedHashCodeArrayMap<>();
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
@@ -58,7 +62,7 @@ public final class GlideOptions implements Key {
      */
     public void putAll(@NonNull GlideOptions other) {
         // Entries from other overwrite entries with the same option.
-        values.putAll(other.values);
+        values.putAll((SimpleArrayMap<CacheOption<?>, Object>) other.values);
     }
 
     @Override

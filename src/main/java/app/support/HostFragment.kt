@@ -35,7 +35,7 @@ class HostFragment : HiltInjectedFragment(R.layout.fragment_watch_trending_paren
 
     private val viewCache = mutableMapOf<Int, View>()
     val viewModel: TrendingViewModel by activityViewModels()
-    private var pollDelayMs = 123L
+    @JvmField var pollDelayMs = 123L
     private var adCooldownMs = 1000L
     /**
      * Starting from creation time means no ad request passes the cooldown check until more than

@@ -27,7 +27,7 @@ public final class TimeoutRunnable implements Runnable {
         CallbackToFutureAdapter.Completer completer = this.completer;
         long j = this.timeoutMs;
         if (!listenableFuture.isDone()) {
-            completer.setException(new TimeoutException(TextHelper.concatWithLong("Cannot complete surfaceList within ", j)));
+            completer.setException(new TimeoutException(TextHelper.concatStringLong("Cannot complete surfaceList within ", j)));
             listenableFuture.cancel(true);
         }
     }
