@@ -18,7 +18,7 @@ public final class BinderConnectTask extends ErrorReportingTask {
         ServiceConnectionImpl serviceConnectionImpl = this.owner;
         RemoteServiceConnector remoteServiceConnector = serviceConnectionImpl.owner;
         // remoteService must be set first, because linkToDeath below is called on its binder.
-        remoteServiceConnector.remoteService = (IInterface) remoteServiceConnector.connectionFactory.asInterface(this.binder);
+        remoteServiceConnector.remoteService = (IInterface) remoteServiceConnector.connectionFactory.fromBinder(this.binder);
         ServiceConnectionImpl serviceConnectionImpl2 = this.owner;
         serviceConnectionImpl2.owner.logger.debug("linkToDeath");
         // A failed linkToDeath is only logged; the queued tasks below still run.
