@@ -279,6 +279,15 @@ public final class CameraFragment extends InjectedFragment {
         }
     }
 
+    @Override
+    public void onBackPressed() {
+        if (isRecording) {
+            stopRecording();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
     public final void releaseCamera() {
         recordSettings.reset();
         GLSurfaceView glView = glSurfaceView;
@@ -571,6 +580,7 @@ public final class CameraFragment extends InjectedFragment {
         } else if (isRecording) {
             isStopping = true;
             releaseCamera();
+            isRecording = false;
             LinearLayout lnVideoOption = (LinearLayout) findViewCached(R.id.ln_video_option);
             if (lnVideoOption != null) {
                 ViewUtils.showView(lnVideoOption);

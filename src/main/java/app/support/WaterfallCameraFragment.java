@@ -635,7 +635,7 @@ public final class WaterfallCameraFragment extends BaseFragment {
 
             }
         });
-        ((LinearLayout) findCachedView(R.id.ln_timer_select_1)).setOnClickListener(new TimerSelectListener(this));
+        ((LinearLayout) findCachedView(R.id.ln_timer_select_1)).setOnClickListener(new CountdownClickListener(this));
 
         ((LinearLayout) findCachedView(R.id.ln_timer_select_2)).setOnClickListener(new TimerSelectClickListener2(this));
 

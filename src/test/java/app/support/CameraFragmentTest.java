@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaCodec;
 
 import java.io.File;
@@ -142,6 +143,34 @@ public class CameraFragmentTest {
         assertEquals(-150.0F, camera.cameraRecorder.cameraHandler.brightness, 0.0F);
         idle(3100);
         assertEquals(View.GONE, brightness.getVisibility());
+    }
+
+    @Test
+    public void backWhileRecordingStopsIntoThePreviewAndRecordWorksAgainOnReturn() throws Exception {
+        camera.findViewCached(R.id.iv_capture).performClick();
+        idle(1000);
+        assertTrue(camera.isRecording);
+        activity.onBackPressed();
+        Fragment shown = null;
+        for (int i = 0; i < 100 && !(shown instanceof PreviewFragment); i++) {
+            Thread.sleep(50);
+            idle(100);
+            shown = activity.getSupportFragmentManager().findFragmentById(R.id.fr_container);
+        }
+        assertTrue(String.valueOf(shown), shown instanceof PreviewFragment);
+
+        // Discarding the result goes back to the camera, ready for the next recording.
+        activity.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_negative).performClick();
+        for (int i = 0; i < 100 && shown != camera; i++) {
+            Thread.sleep(50);
+            idle(100);
+            shown = activity.getSupportFragmentManager().findFragmentById(R.id.fr_container);
+        }
+        assertEquals(camera, shown);
+        camera.findViewCached(R.id.iv_capture).performClick();
+        idle(1000);
+        assertTrue(camera.cameraRecorder.isRecordingStarted);
     }
 
     private static void idle(long ms) {
