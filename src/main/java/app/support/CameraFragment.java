@@ -577,7 +577,7 @@ public final class CameraFragment extends InjectedFragment {
         if (isFirstResume) {
             startCamera(cameraFacing);
             isFirstResume = false;
-        } else if (isRecording) {
+        } else if (isRecording || cameraRecorder == null) {
             isStopping = true;
             releaseCamera();
             isRecording = false;
