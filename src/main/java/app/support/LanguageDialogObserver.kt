@@ -58,6 +58,7 @@ class LanguageDialogObserver(
                 .apply {
                     val rb = this as RadioButton
                     rb.text = lang.value
+                    dialog.findViewById<RadioGroup>(R.id.rg_language)!!.addView(rb)
                     rb.isChecked = currentData == lang
                     rb.setOnCheckedChangeListener(object: CompoundButton.OnCheckedChangeListener {
                         override fun onCheckedChanged(
@@ -70,7 +71,6 @@ class LanguageDialogObserver(
                         }
 
                     })
-                    dialog.findViewById<RadioGroup>(R.id.rg_language)!!.addView(rb)
                 }
         }
         dialog.findViewById<TextView>(R.id.tv_cancel)!!.setOnClickListener {

@@ -20,7 +20,10 @@ public final class PolicyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BottomSheetDialog dialog = new BottomSheetDialog(this.fragment.getSafeContext(), R.style.BotSheetNoBackgroundStyle);
         dialog.setContentView(R.layout.dialog_policy);
-        ((ImageView) dialog.findViewById(R.id.iv_policy_icon)).setOnClickListener(new PolicyIconClickListener(dialog, null));
+        // Unticked until tapped (an ImageView does not take android:enabled from the layout); the
+        // row takes the tap, since a disabled view gets no clicks.
+        ((ImageView) dialog.findViewById(R.id.iv_policy_icon)).setEnabled(false);
+        dialog.findViewById(R.id.ln_policy_accept).setOnClickListener(new PolicyIconClickListener(dialog, null));
         dialog.show();
     }
 }

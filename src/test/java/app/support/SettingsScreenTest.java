@@ -1,6 +1,7 @@
 package app.support;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,6 +67,7 @@ public class SettingsScreenTest {
         RadioButton french = (RadioButton) group.getChildAt(3);
         assertEquals("Français", french.getText().toString());
         french.performClick();
+        assertFalse(english.isChecked());
         dialog.findViewById(R.id.tv_save).performClick();
 
         await(() -> "fr".equals(host.getSharedPreferences("TimeWarpSharedPreferences", Context.MODE_PRIVATE).getString("language", null)));
@@ -77,6 +79,22 @@ public class SettingsScreenTest {
         com.google.firebase.FirebaseApp.initializeApp(host.getApplicationContext());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, restart).create().get();
         assertEquals("Paramètres", splash.getString(R.string.setting));
+    }
+
+    @Test
+    public void shareRowSharesTheStoreLinkAndPolicyRowShowsTheSheetItsTickCloses() {
+        MainActivity host = openSettings();
+        host.findViewById(R.id.ln_share_app).performClick();
+        Intent send = shadowOf(host).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=" + host.getPackageName(), send.getStringExtra(Intent.EXTRA_TEXT));
+
+        host.findViewById(R.id.ln_policy).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        sheet.findViewById(R.id.ln_policy_accept).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        assertFalse(sheet.isShowing());
     }
 
     @Test
