@@ -546,9 +546,8 @@ class ConfigAds {
             nativeAdLoader.adsId = screen
             nativeAdLoader.loadFullScreenNativeAd(
                 activity, detail.idAds,
-                NativeAdmobFullListener(trackingScreen, onAdsFail, ActionAdsName.NATIVE, AdsName.AD_MOB.value)
+                NativeAdmobFullListener(trackingScreen, onAdsLoaded, ActionAdsName.NATIVE, AdsName.AD_MOB.value)
             )
-            onAdsLoaded?.invoke()
         }
     }
 

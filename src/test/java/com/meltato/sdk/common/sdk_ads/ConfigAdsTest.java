@@ -178,6 +178,26 @@ public class ConfigAdsTest {
         waitFor(() -> "preview".equals(ads.nativeAdLoader.adsId));
     }
 
+    @Test
+    public void fullScreenNativeWithNoFillNeverReportsLoaded() throws Exception {
+        ConfigAds ads = new ConfigAds();
+        ads.init(app);
+        com.meltato.sdk.common.sdk_ads.model.dto.BannerAdsDto dto = new com.meltato.sdk.common.sdk_ads.model.dto.BannerAdsDto(
+                "video_preview", "native_ad", Collections.singletonList(
+                new com.meltato.sdk.common.sdk_ads.model.dto.AdsDetail("ad_mob", "native_ad", "ca-app-pub-1/native", true, 1)),
+                "normal", "normal", false);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> ads.getRepository().insertBanner(dto, c));
+
+        boolean[] loaded = {false};
+        ads.loadNativeFullScreenAds(activity, "video_preview", "video_preview", null, () -> {
+            loaded[0] = true;
+            return Unit.INSTANCE;
+        });
+        waitFor(() -> "video_preview".equals(ads.nativeAdLoader.adsId));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(loaded[0]);
+    }
+
     private interface Condition {
         boolean met();
     }
