@@ -13,7 +13,7 @@ import com.valsanor.timewarp.ui.viewmodel.UserSettingViewModel;
 
 /**
  * Until the privacy policy is accepted, MainActivity shows it in a bottom sheet that can't be
- * dismissed otherwise: a tap on its tick stores the acceptance and closes the sheet half a second
+ * dismissed otherwise: a tap on its tick row stores the acceptance and closes the sheet half a second
  * later.
  */
 public final class PolicyAcceptedObserver implements Observer<Boolean> {
@@ -32,9 +32,10 @@ public final class PolicyAcceptedObserver implements Observer<Boolean> {
         dialog.setContentView(R.layout.dialog_policy);
         dialog.setCancelable(false);
         ImageView icon = dialog.findViewById(R.id.iv_policy_icon);
-        // Unticked until tapped, as the layout declares (not every inflater applies android:enabled).
+        // Unticked until tapped (an ImageView does not take android:enabled from the layout); the
+        // row takes the tap, since a disabled view gets no clicks.
         icon.setEnabled(false);
-        icon.setOnClickListener(view -> {
+        dialog.findViewById(R.id.ln_policy_accept).setOnClickListener(view -> {
             if (!icon.isEnabled()) {
                 icon.setEnabled(true);
                 ((UserSettingViewModel) activity.userSettingViewModel.getValue()).isPolicyAccepted(true);

@@ -99,7 +99,7 @@ public class HomeScreenTest {
         FragmentActivity activity = start();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
-        sheet.findViewById(R.id.iv_policy_icon).performClick();
+        sheet.findViewById(R.id.ln_policy_accept).performClick();
         for (int i = 0; i < 50 && sheet.isShowing(); i++) {
             Thread.sleep(20);
             idle(100);
