@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -55,12 +56,17 @@ public class StartFlowTest {
         return splash;
     }
 
-    /** Answers the permission dialog the splash has open; returns the permission asked. */
+    /**
+     * Answers the permission dialog the splash has open through the dialog's result, as the system
+     * does (which also ends that request); returns the permission asked.
+     */
     private String answer(SplashActivity splash, boolean grant) {
         ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
         if (grant) shadowOf(app).grantPermissions(request.requestedPermissions);
-        splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[] {grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
+        shadowOf(splash).receiveResult(shadowOf(splash).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS",
+                        new int[] {grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED}));
         shadowOf(Looper.getMainLooper()).idle();
         return request.requestedPermissions[0];
     }
@@ -75,6 +81,8 @@ public class StartFlowTest {
     public void startGoesThroughSplashToMainOnceWithHomeAndSchedulesTheWorker() throws Exception {
         SplashActivity splash = startSplash();
         assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, answer(splash, true));
+        assertNull(nextActivity(splash));
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, answer(splash, true));
         Intent main = nextActivity(splash);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(splash.isFinishing());
