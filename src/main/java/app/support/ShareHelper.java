@@ -89,7 +89,7 @@ public final class ShareHelper {
         if (fileWithinMyDir.exists()) {
             Intent intentShareFile = new Intent("android.intent.action.SEND");
             if (mimeType != null) {
-                intentShareFile.setType(mimeType + "/**");
+                intentShareFile.setType(mimeType + "/*");
             } else {
                 StringBuilder append = new StringBuilder().append("application/");
                 String name = fileWithinMyDir.getName();

@@ -81,6 +81,7 @@ public class PreviewSaveTest {
             Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
             assertEquals(Intent.ACTION_SEND, send.getAction());
             assertEquals(packages[i], send.getPackage());
+            if (packages[i] != null) assertEquals("image/*", send.getType());
             assertEquals(uri, send.getParcelableExtra(Intent.EXTRA_STREAM));
         }
     }

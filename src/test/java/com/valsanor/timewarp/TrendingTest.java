@@ -1,6 +1,7 @@
 package com.valsanor.timewarp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -129,6 +131,8 @@ public class TrendingTest {
         HostFragment pager = openPager(main, adapter.items.get(0));
         View tip = pager.requireView().findViewById(R.id.fr_tip_swipe);
         waitFor(() -> tip.getVisibility() == View.VISIBLE);
+        // The tip over the pager leaves the swipe it asks for to the pager.
+        assertFalse(tip.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0)));
 
         main.getSupportFragmentManager().popBackStackImmediate();
         HostFragment second = openPager(main, trendingAdapter(main, 2).items.get(0));
