@@ -67,7 +67,9 @@ public class StartApp {
                 ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
                 System.out.println("   permission asked " + java.util.Arrays.toString(request.requestedPermissions) + " -> granted");
                 shadowOf(app).grantPermissions(request.requestedPermissions);
-                activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {0});
+                shadowOf(activity).receiveResult(intent, android.app.Activity.RESULT_OK, new Intent()
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[] {0}));
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
                 intent = shadowOf(activity).getNextStartedActivity();
             }
