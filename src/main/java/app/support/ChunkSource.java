@@ -5,6 +5,7 @@ import java.util.List;
 import com.google.android.exoplayer2.SeekParameters;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
 import com.google.android.exoplayer2.source.chunk.Chunk;
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
 
 public interface ChunkSource {
 
@@ -38,7 +39,7 @@ public interface ChunkSource {
     public boolean onLoadError(
             Chunk chunk,
             boolean cancelable,
-            HlsTrackMetadata cause,
+            LoadErrorHandlingPolicy.LoadErrorInfo cause,
             DrmSessionManager loadErrorHandlingPolicy);
 
     /** Releases the chunk source. */

@@ -1,6 +1,6 @@
 package app.support;
 
-public final class MediaPeriodId extends BasePeriodId {
+public final class MediaPeriodId extends com.google.android.exoplayer2.source.MediaPeriodId {
 
     public MediaPeriodId(Object periodUid) {
         super(periodUid);
@@ -18,7 +18,7 @@ public final class MediaPeriodId extends BasePeriodId {
         super(periodUid, adGroupIndex, adIndexInAdGroup, windowSequenceNumber);
     }
 
-    public MediaPeriodId(BasePeriodId basePeriodId) {
+    public MediaPeriodId(com.google.android.exoplayer2.source.MediaPeriodId basePeriodId) {
         super(basePeriodId);
     }
 
@@ -27,13 +27,6 @@ public final class MediaPeriodId extends BasePeriodId {
         // If the UID is unchanged, the copy is built from this id. Otherwise every other field,
         // including nextAdGroupIndex, carries over with only the UID replaced. Either way, a new
         // object is returned.
-        return new MediaPeriodId(this.periodUid.equals(newPeriodUid)
-                ? this
-                : new BasePeriodId(
-                        newPeriodUid,
-                        this.windowSequenceNumber,
-                        this.adGroupIndex,
-                        this.adIndexInAdGroup,
-                        this.nextAdGroupIndex));
+        return new MediaPeriodId(copyWithPeriodUid(newPeriodUid));
     }
 }
