@@ -5,13 +5,11 @@ import androidx.annotation.Nullable;
 import java.io.IOException;
 import java.util.Arrays;
 import com.google.android.exoplayer2.source.LoadEventInfo;
-import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.Loader.Loadable;
-import com.google.android.exoplayer2.upstream.StatsDataSource;
 
 public final class DataLoader implements Loadable {
-   public final StatsDataSource dataSource;
+   public final DataSourceWrapper dataSource;
    public final DataSpec dataSpec;
    @Nullable
    public byte[] data;
@@ -20,10 +18,10 @@ public final class DataLoader implements Loadable {
    /**
     * The start time is stamped when the loader is built, not when loading starts.
     */
-   public DataLoader(DataSpec dataSpec, DataSource upstream) {
+   public DataLoader(DataSpec dataSpec, UpstreamDataSource upstream) {
       startTimeMs = LoadEventInfo.newTimestamp();
       this.dataSpec = dataSpec;
-      this.dataSource = new StatsDataSource(upstream);
+      this.dataSource = new DataSourceWrapper(upstream);
    }
 
    @Override
@@ -32,9 +30,9 @@ public final class DataLoader implements Loadable {
 
    @Override
    public void load() throws IOException {
-      StatsDataSource source = this.dataSource;
+      DataSourceWrapper source = this.dataSource;
       // Resetting the count makes each load write from the start of the buffer.
-      source.resetBytesRead();
+      source.bytesRead = 0L;
       try {
          source.open(this.dataSpec);
          int readCount = 0;
@@ -45,7 +43,7 @@ public final class DataLoader implements Loadable {
                break;
             }
 
-            int offset = (int)this.dataSource.getBytesRead();
+            int offset = (int)this.dataSource.bytesRead;
             byte[] current = this.data;
             // The buffer starts at 1024 bytes and doubles when full: 1024, 2048, 4096.
             if (current == null) {
@@ -54,17 +52,17 @@ public final class DataLoader implements Loadable {
                this.data = Arrays.copyOf(current, current.length * 2);
             }
 
-            StatsDataSource reader = this.dataSource;
+            DataSourceWrapper reader = this.dataSource;
             byte[] buffer = this.data;
             readCount = reader.read(buffer, offset, buffer.length - offset);
          }
       } finally {
          // Errors while closing the upstream are dropped, so they never hide an error from
          // reading.
-         StatsDataSource closing = this.dataSource;
+         DataSourceWrapper closing = this.dataSource;
          if (closing != null) {
             try {
-               closing.close();
+               closing.upstream.close();
             } catch (IOException e) {
                // errors while closing are ignored
             }
