@@ -1,28 +1,24 @@
 package app.support;
 import com.google.android.exoplayer2.extractor.DummyTrackOutput;
 import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.source.SampleQueue;
 
 public final class TrackOutputs implements EmptyListener {
     public final int[] trackTypes;
-    public final BaseSampleQueue[] trackOutputs;
+    public final SampleQueue[] trackOutputs;
 
-    public TrackOutputs(int[] trackTypes, BaseSampleQueue[] trackOutputs) {
+    public TrackOutputs(int[] trackTypes, SampleQueue[] trackOutputs) {
         this.trackTypes = trackTypes;
         this.trackOutputs = trackOutputs;
     }
 
-    @Override
     public void setSampleTimestamp(long timeUs) {
         // Every output gets the timestamp; timestampUpdated is set only when the value changes.
-        for (BaseSampleQueue output : trackOutputs) {
-            if (output.timestampUs != timeUs) {
-                output.timestampUs = timeUs;
-                output.timestampUpdated = true;
-            }
+        for (SampleQueue output : trackOutputs) {
+            output.setSampleOffsetUs(timeUs);
         }
     }
 
-    @Override
     public TrackOutput getTrackOutput(int id, int type) {
         // The first output with a matching type wins and id is ignored; unmatched types get a
         // warning and a new DummyTrackOutput.
