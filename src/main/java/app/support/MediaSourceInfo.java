@@ -12,22 +12,23 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylist;
 
 /**
  * Immutable description of a media source. The uris list holds each distinct URI from the variants
  * and all four rendition lists.
  */
-public class MediaSourceInfo extends BannerResult {
+public class MediaSourceInfo extends HlsPlaylist {
     /**
      * Shared empty instance: every list and map is empty and format is null.
      */
     public static final MediaSourceInfo EMPTY = new MediaSourceInfo("", Collections.emptyList(), Collections.emptyList(), Collections.emptyList(), Collections.emptyList(), Collections.emptyList(), Collections.emptyList(), (Format) null, Collections.emptyList(), false, Collections.emptyMap(), Collections.emptyList());
     public final List<Uri> uris;
-    public final List<StreamVariant> sourceInfos;
-    public final List<StreamRendition> primaryInfos;
-    public final List<StreamRendition> secondaryInfos;
-    public final List<StreamRendition> tertiaryInfos;
-    public final List<StreamRendition> quaternaryInfos;
+    public final List<MediaSourceInfo3> sourceInfos;
+    public final List<MediaSourceInfo2> primaryInfos;
+    public final List<MediaSourceInfo2> secondaryInfos;
+    public final List<MediaSourceInfo2> tertiaryInfos;
+    public final List<MediaSourceInfo2> quaternaryInfos;
     public final List<DrmInitData> drmInitData;
     public final Map<String, String> requestHeaders;
     @Nullable
@@ -45,7 +46,7 @@ public class MediaSourceInfo extends BannerResult {
             T item = items.get(index);
             for (int j = 0; j < keys.size(); j++) {
                 StreamKey key = keys.get(j);
-                if (key.b == groupIndex && key.c == index) {
+                if (key.groupIndex == groupIndex && key.trackIndex == index) {
                     result.add(item);
                     break;
                 }
@@ -58,7 +59,7 @@ public class MediaSourceInfo extends BannerResult {
      * Skips null URIs and ones already present. The contains check is linear, so the total cost
      * grows quadratically with the list size.
      */
-    public static void addUniqueUris(List<StreamRendition> mediaSourceInfos, List<Uri> uris) {
+    public static void addUniqueUris(List<MediaSourceInfo2> mediaSourceInfos, List<Uri> uris) {
         for (int i = 0; i < mediaSourceInfos.size(); i++) {
             Uri uri = mediaSourceInfos.get(i).uri;
             if (!(uri == null || uris.contains(uri))) {
@@ -67,7 +68,7 @@ public class MediaSourceInfo extends BannerResult {
         }
     }
 
-    public MediaSourceInfo(String id, List<String> streamKeys, List<StreamVariant> sourceInfos, List<StreamRendition> primaryInfos, List<StreamRendition> secondaryInfos, List<StreamRendition> tertiaryInfos, List<StreamRendition> quaternaryInfos, @Nullable Format format, @Nullable List<Format> formats, boolean z, Map<String, String> map, List<DrmInitData> drmInitData) {
+    public MediaSourceInfo(String id, List<String> streamKeys, List<MediaSourceInfo3> sourceInfos, List<MediaSourceInfo2> primaryInfos, List<MediaSourceInfo2> secondaryInfos, List<MediaSourceInfo2> tertiaryInfos, List<MediaSourceInfo2> quaternaryInfos, @Nullable Format format, @Nullable List<Format> formats, boolean z, Map<String, String> map, List<DrmInitData> drmInitData) {
         super(id, streamKeys, z);
         // Variant URIs come first and are not null-checked; rendition URIs follow in list order.
         // Example: variants [a, b] and primary [b, null, c] give [a, b, c].
@@ -100,7 +101,7 @@ public class MediaSourceInfo extends BannerResult {
      * quaternary lists are always empty in the copy.
      */
     @Override
-    public Object copy(List list) {
-        return new MediaSourceInfo(id, streamKeys, filterByStreamKeys(sourceInfos, 0, list), Collections.emptyList(), filterByStreamKeys(secondaryInfos, 1, list), filterByStreamKeys(tertiaryInfos, 2, list), Collections.emptyList(), format, formats, flagEnabled, requestHeaders, drmInitData);
+    public HlsPlaylist copy(List<StreamKey> list) {
+        return new MediaSourceInfo(baseUri, tags, filterByStreamKeys(sourceInfos, 0, list), Collections.emptyList(), filterByStreamKeys(secondaryInfos, 1, list), filterByStreamKeys(tertiaryInfos, 2, list), Collections.emptyList(), format, formats, hasIndependentSegments, requestHeaders, drmInitData);
     }
 }

@@ -1,6 +1,10 @@
 package app.support;
 
 import androidx.annotation.Nullable;
+import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist;
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylist;
+import com.google.android.exoplayer2.upstream.ParsingLoadable;
+import com.google.android.exoplayer2.offline.FilteringManifestParser;
 
 import com.google.android.exoplayer2.offline.StreamKey;
 
@@ -18,15 +22,15 @@ public final class StreamKeyBannerLoader
     public final List<StreamKey> streamKeys;
 
     @Override
-    public PlaylistLoadable.Parser<PlaylistData> createRequest()
+    public ParsingLoadable.Parser<HlsPlaylist> createRequest()
     {
-        return new StreamKeyFilteringParser<>(source.createRequest(), streamKeys);
+        return new FilteringManifestParser<>(source.createRequest(), streamKeys);
     }
 
     @Override
-    public PlaylistLoadable.Parser<PlaylistData> loadBanner(MediaSourceInfo mediasourceinfo, @Nullable AdSize2 baseadsize2)
+    public ParsingLoadable.Parser<HlsPlaylist> loadBanner(MediaSourceInfo mediasourceinfo, @Nullable HlsMediaPlaylist baseadsize2)
     {
-        return new StreamKeyFilteringParser<>(source.loadBanner(mediasourceinfo, baseadsize2), streamKeys);
+        return new FilteringManifestParser<>(source.loadBanner(mediasourceinfo, baseadsize2), streamKeys);
     }
 
     public StreamKeyBannerLoader(BannerLoader bannerloader, List<StreamKey> list)
