@@ -22,12 +22,12 @@ public final class SegmentListIndex extends RangeIterator {
         BaseSegment baseSegment = this.segments.get((int) this.current);
         // Example: start 1,000,000, relative start 2,000,000 and duration 500,000 give an end of
         // 3,500,000 µs.
-        return this.startTimeUs + baseSegment.relativeStartTimeUs + baseSegment.durationUs;
+        return this.startTimeUs + baseSegment.startTimeUs + baseSegment.durationUs;
     }
 
     @Override
     public long getChunkStartTimeUs() {
         checkCurrent();
-        return this.startTimeUs + this.segments.get((int) this.current).relativeStartTimeUs;
+        return this.startTimeUs + this.segments.get((int) this.current).startTimeUs;
     }
 }

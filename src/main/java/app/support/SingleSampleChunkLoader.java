@@ -7,9 +7,9 @@ import java.io.IOException;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.extractor.DefaultExtractorInput;
 import com.google.android.exoplayer2.extractor.TrackOutput;
-import com.google.android.exoplayer2.source.chunk.BaseMediaChunkOutput;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.StatsDataSource;
 
 /**
  * Loads a whole resource as one sample with a fixed format. Running load again resumes from
@@ -38,7 +38,7 @@ public final class SingleSampleChunkLoader extends BaseMediaChunk {
 
     @Override
     public void load() throws IOException {
-        BaseMediaChunkOutput baseMediaChunkOutput = this.output;
+        TrackOutputs baseMediaChunkOutput = this.output;
         R$style.g(baseMediaChunkOutput);
         baseMediaChunkOutput.setSampleTimestamp(0L);
         TrackOutput trackOutput = baseMediaChunkOutput.getTrackOutput(0, this.trackIndex);
@@ -60,12 +60,12 @@ public final class SingleSampleChunkLoader extends BaseMediaChunk {
             // The single sample covers every byte loaded; its size is the total cast to int.
             trackOutput.sampleMetadata(this.startTimeUs, 1, (int) this.bytesLoaded, 0, null);
         } finally {
-            DataSourceWrapper dataSource = this.dataSource;
+            StatsDataSource dataSource = this.dataSource;
             if (dataSource != null) {
                 try {
                     // Close failures are ignored so they cannot replace an exception from the
                     // read.
-                    dataSource.dataSource.close();
+                    dataSource.close();
                 } catch (IOException e) {
                 }
             }
