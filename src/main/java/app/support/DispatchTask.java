@@ -2,9 +2,9 @@ package app.support;
 
 public final class DispatchTask implements Runnable {
     public final ExecutorListenerWrapper owner;
-    public final Result result;
+    public final CompletableTask result;
 
-    public DispatchTask(ExecutorListenerWrapper convertExportOptions, Result result) {
+    public DispatchTask(ExecutorListenerWrapper convertExportOptions, CompletableTask result) {
         this.owner = convertExportOptions;
         this.result = result;
     }
@@ -14,7 +14,7 @@ public final class DispatchTask implements Runnable {
         // The listener is read and called while the owner's lock is held. If no listener is set,
         // the result is dropped.
         synchronized (this.owner.lock) {
-            Listener listener = this.owner.listener;
+            CompletionListener listener = this.owner.listener;
             if (listener != null) {
                 listener.onComplete(this.result);
             }

@@ -1,5 +1,7 @@
 package app.support;
 
+import com.google.android.play.core.tasks.OnFailureListener;
+
 public final class FailureDispatcher implements Runnable
 {
     public final CompletableTask result;
@@ -15,7 +17,7 @@ public final class FailureDispatcher implements Runnable
         // The owner's lock is held for the whole callback, so its listener cannot be swapped or
         // cleared while it runs.
         synchronized (this.owner.lock) {
-            FailureListener listener = this.owner.listener;
+            OnFailureListener listener = this.owner.listener;
             if (listener != null) {
                 CompletableTask result = this.result;
                 Exception exception;

@@ -3,16 +3,18 @@ package app.support;
 import androidx.annotation.GuardedBy;
 import androidx.annotation.Nullable;
 
+import com.google.android.play.core.tasks.OnFailureListener;
+
 import java.util.concurrent.Executor;
 
 public final class ListenerDispatcher implements AdsResultListener {
     public final Executor executor;
     @GuardedBy("lock")
     @Nullable
-    public final TaskFailureListener listener;
+    public final OnFailureListener listener;
     public final Object lock = new Object();
 
-    public ListenerDispatcher(Executor executor2, TaskFailureListener listener2) {
+    public ListenerDispatcher(Executor executor2, OnFailureListener listener2) {
         this.executor = executor2;
         this.listener = listener2;
     }

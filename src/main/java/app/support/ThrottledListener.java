@@ -14,7 +14,7 @@ public final class ThrottledListener implements AdsResultListener {
    public final Executor executor;
    @GuardedBy("lock")
    @Nullable
-   public final ResultCallback listener;
+   public final ResultCallback2 listener;
 
    @Override
    public final void onResult(CompletableTask task) {
@@ -33,7 +33,7 @@ public final class ThrottledListener implements AdsResultListener {
 
    }
 
-   public ThrottledListener(Executor executor, ResultCallback listener) {
+   public ThrottledListener(Executor executor, ResultCallback2 listener) {
       this.executor = executor;
       this.listener = listener;
    }
