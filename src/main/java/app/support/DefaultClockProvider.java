@@ -1,9 +1,11 @@
 package app.support;
 
-public final class DefaultClockProvider implements InstanceProvider {
+import com.google.android.datatransport.runtime.time.WallTimeClock;
+
+public final class DefaultClockProvider implements Provider2 {
     @Override
     public Object get() {
         // Returns a new DefaultClock on every call; nothing is cached.
-        return new DefaultClock();
+        return new WallTimeClock();
     }
 }
