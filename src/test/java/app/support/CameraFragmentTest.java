@@ -73,12 +73,7 @@ public class CameraFragmentTest {
         assertEquals(0.5F, camera.recordSettings.progress, 0.05F);
         idle(2600);
 
-        Fragment shown = null;
-        for (int i = 0; i < 100 && !(shown instanceof PreviewFragment); i++) {
-            Thread.sleep(50);
-            idle(100);
-            shown = activity.getSupportFragmentManager().findFragmentById(R.id.fr_container);
-        }
+        Fragment shown = waitUntilShown(f -> f instanceof PreviewFragment);
         assertTrue(String.valueOf(shown), shown instanceof PreviewFragment);
         TimeWarpMedia media = shown.requireArguments().getParcelable("previewItem");
         assertEquals(path, media.getPath());
@@ -151,23 +146,13 @@ public class CameraFragmentTest {
         idle(1000);
         assertTrue(camera.isRecording);
         activity.onBackPressed();
-        Fragment shown = null;
-        for (int i = 0; i < 100 && !(shown instanceof PreviewFragment); i++) {
-            Thread.sleep(50);
-            idle(100);
-            shown = activity.getSupportFragmentManager().findFragmentById(R.id.fr_container);
-        }
+        Fragment shown = waitUntilShown(f -> f instanceof PreviewFragment);
         assertTrue(String.valueOf(shown), shown instanceof PreviewFragment);
 
         // Discarding the result goes back to the camera, ready for the next recording.
         activity.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_negative).performClick();
-        for (int i = 0; i < 100 && shown != camera; i++) {
-            Thread.sleep(50);
-            idle(100);
-            shown = activity.getSupportFragmentManager().findFragmentById(R.id.fr_container);
-        }
-        assertEquals(camera, shown);
+        assertEquals(camera, waitUntilShown(f -> f == camera));
         camera.findViewCached(R.id.iv_capture).performClick();
         idle(1000);
         assertTrue(camera.cameraRecorder.isRecordingStarted);
@@ -175,5 +160,15 @@ public class CameraFragmentTest {
 
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private Fragment waitUntilShown(java.util.function.Predicate<Fragment> done) throws InterruptedException {
+        Fragment shown = null;
+        for (int i = 0; i < 100 && !done.test(shown); i++) {
+            Thread.sleep(50);
+            idle(100);
+            shown = activity.getSupportFragmentManager().findFragmentById(R.id.fr_container);
+        }
+        return shown;
     }
 }
