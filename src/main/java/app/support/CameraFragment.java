@@ -177,7 +177,8 @@ public final class CameraFragment extends InjectedFragment {
     public final void startCamera(int cameraId) {
         cameraFacing = cameraId;
         recordSettings = new CaptureState();
-        recordSettings.setMode(1);
+        recordSettings.setMode(((TabLayout) findViewCached(R.id.tl_switch_type)).getSelectedTabPosition() == 1 ? 0 : 1);
+        recordSettings.durationMs = (((VerticalSeekbar) findViewCached(R.id.sb_speed)).getProgress() + 5.0F) * 1000;
         recordSettings.recordListener = new RecordListener() {
             @Override
             public void onScanFinished() {
@@ -262,6 +263,7 @@ public final class CameraFragment extends InjectedFragment {
             CameraRenderer renderer = recorder.renderer;
             renderer.glSurfaceView.queueEvent(new ApplyCaptureStateTask(renderer, captureState));
         }
+        recorder.cameraHandler.brightness = ((VerticalSeekbar) findViewCached(R.id.sb_brightness)).getProgress() - 200.0F;
         cameraRecorder = recorder;
     }
 

@@ -158,6 +158,19 @@ public class CameraFragmentTest {
         assertTrue(camera.cameraRecorder.isRecordingStarted);
     }
 
+    @Test
+    public void directionDurationAndBrightnessHoldWhenTheCameraIsSwapped() {
+        ((TabLayout) camera.findViewCached(R.id.tl_switch_type)).getTabAt(1).select();
+        ((VerticalSeekbar) camera.findViewCached(R.id.sb_speed)).setProgress(7);
+        ((VerticalSeekbar) camera.findViewCached(R.id.sb_brightness)).setProgress(300);
+        camera.findViewCached(R.id.iv_swap_camera).performClick();
+        idle(100);
+        assertEquals(2, camera.cameraFacing);
+        assertEquals(CaptureState.MODE_HORIZONTAL, camera.recordSettings.mode);
+        assertEquals(12000F, camera.recordSettings.durationMs, 0F);
+        assertEquals(100.0F, camera.cameraRecorder.cameraHandler.brightness, 0.0F);
+    }
+
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
