@@ -603,11 +603,6 @@ public final class WaterfallCameraFragment extends BaseFragment {
         });
         ((VerticalSeekbar) findCachedView(R.id.sb_speed)).setMax(8);
 
-        TextView tvDuration2 = (TextView) findCachedView(R.id.tv_video_duration);
-        // Shows durationSeconds plus 4 as the initial label.
-        String format = String.format("%ds", Arrays.copyOf(new Object[]{Integer.valueOf(durationSeconds + 4)}, 1));
-        tvDuration2.setText(format);
-
         ((VerticalSeekbar) findCachedView(R.id.sb_speed)).setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -755,6 +750,9 @@ public final class WaterfallCameraFragment extends BaseFragment {
         if (Build.VERSION.SDK_INT > 29) {
             durationSeconds = 12;
         }
+        TextView tvDuration2 = (TextView) findCachedView(R.id.tv_video_duration);
+        String format = String.format("%ds", Arrays.copyOf(new Object[]{Integer.valueOf(durationSeconds)}, 1));
+        tvDuration2.setText(format);
         PreviewView previewView = (PreviewView) findCachedView(R.id.waterfallCameraView);
         if (previewView != null) {
             // COMPATIBLE makes PreviewView render through a TextureView rather than a SurfaceView.

@@ -63,6 +63,7 @@ public class WaterfallCameraTest {
         FragmentActivity activity = host();
         WaterfallCameraFragment fragment = open(activity);
 
+        assertEquals(fragment.durationSeconds + "s", ((TextView) fragment.findCachedView(R.id.tv_video_duration)).getText().toString());
         // speed: durationSeconds = progress + 4
         ((VerticalSeekbar) fragment.findCachedView(R.id.sb_speed)).setProgress(2);
         assertEquals(6, fragment.durationSeconds);
