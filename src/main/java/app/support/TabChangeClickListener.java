@@ -22,10 +22,6 @@ public final class TabChangeClickListener implements View.OnClickListener {
         int defaultMode = CameraFragment.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(cameraFragmentThis, "this$0");
         Context context = cameraFragmentThis.getContext();
-        if (context != null) {
-            // Broadcasts the switch to tab position 1; skipped when the fragment has no context.
-            context.sendBroadcast(new Intent("action.change.tab").putExtra("position", 1));
-        }
         Bundle bundle = new Bundle();
         bundle.putInt("position", 1);
         final Fragment timewarpFragment = new TimewarpFragment();
@@ -49,6 +45,10 @@ public final class TabChangeClickListener implements View.OnClickListener {
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.postDelayed(new DelayedFragmentRunnable(baseActivity, timewarpFragment, 0), 500);
             }
+        }
+        if (context != null) {
+            // Broadcasts the switch to tab position 1; skipped when the fragment has no context.
+            context.sendBroadcast(new Intent("action.change.tab").putExtra("position", 1));
         }
     }
 

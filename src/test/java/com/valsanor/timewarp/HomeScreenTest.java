@@ -146,13 +146,19 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void timeWarpAsksCameraThenMicrophoneAndOpensItsCamera() {
+    public void timeWarpAsksCameraThenMicrophoneAndOpensItsCameraWhoseGalleryButtonGoesToTheGalleryTab() {
         FragmentActivity activity = start();
         openPanel(activity);
         view(activity, R.id.lottie_timewarp).performClick();
         assertEquals(Manifest.permission.CAMERA, answer(activity, true));
         assertEquals(Manifest.permission.RECORD_AUDIO, answer(activity, true));
         assertShown(activity, "app.support.CameraFragment");
+
+        // The camera's gallery button goes back home, to the Gallery tab.
+        view(activity, R.id.iv_gallery).performClick();
+        idle(1000);
+        assertShown(activity, "app.support.TimewarpFragment");
+        assertEquals(1, ((ViewPager2) view(activity, R.id.vp_home)).getCurrentItem());
     }
 
     @Test
