@@ -125,6 +125,7 @@ public class SettingsScreenTest {
         String uri = Uri.decode(sendTo.getDataString());
         assertTrue(uri.startsWith("mailto:" + host.getString(R.string.EMAIL_DEVELOPER) + "?subject="));
         assertTrue(uri.contains("Reason: " + host.getString(R.string.feedback_3) + "\n\ntoo slow"));
+        assertTrue(uri.contains("App version: 1.0\n"));
     }
 
     @Test
