@@ -1,5 +1,6 @@
 package app.support;
 
+import com.google.firebase.sessions.settings.RemoteSettings;
 import java.util.Set;
 
 public final class KeysAndSettings {

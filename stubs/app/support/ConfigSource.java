@@ -1,0 +1,5 @@
+// Stands in for the object ConfigWrapper holds; no member of it is used.
+package app.support;
+
+public final class ConfigSource {
+}
