@@ -30,7 +30,7 @@ public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
       interstitialAd.setFullScreenContentCallback(this.owner.fullScreenCallback);
       this.owner.adHolder.ad = interstitialAd;
       // The owner must be a BaseSettings, or the cast throws. The settings listener is optional.
-      AdLoadListener adLoadListener = ((BaseSettings) this.owner).settings;
+      AdLoadCallback2 adLoadListener = ((BaseSettings) this.owner).settings;
       if (adLoadListener != null) {
          adLoadListener.onAdLoaded();
       }

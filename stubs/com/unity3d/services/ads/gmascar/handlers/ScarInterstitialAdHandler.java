@@ -7,4 +7,6 @@ public class ScarInterstitialAdHandler {
     public void onAdOpened() {}
     public void onAdClicked() {}
     public void onAdClosed() {}
+    public void onAdFailedToShow(int errorCode, String errorMessage) {}
+    public void onAdImpression() {}
 }
