@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.unity3d.services.ads.gmascar.handlers.ScarRewardedAdHandler;
 
 /**
  * Forwards rewarded-ad load results to the holder's listeners.
@@ -20,7 +21,7 @@ public class ScarRewardedAdLoadCallback extends RewardedAdLoadCallback {
     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
         super.onAdFailedToLoad(loadAdError);
 
-        ScarAdLoadListener lastAdsListener = listenerHolder.loadCallback;
+        ScarRewardedAdHandler lastAdsListener = listenerHolder.loadCallback;
         lastAdsListener.onAdFailedToLoad(loadAdError.getCode(), loadAdError.toString());
     }
 
@@ -28,7 +29,7 @@ public class ScarRewardedAdLoadCallback extends RewardedAdLoadCallback {
     public void onAdLoaded(@NonNull RewardedAd rewardedAd) {
         super.onAdLoaded(rewardedAd);
 
-        ScarAdLoadListener lastAdsListener = listenerHolder.loadCallback;
+        ScarRewardedAdHandler lastAdsListener = listenerHolder.loadCallback;
         // The load listener is told first. At that point adHolder.rewardedAd and the content
         // callback are not yet set.
         lastAdsListener.onAdLoaded();
@@ -38,7 +39,7 @@ public class ScarRewardedAdLoadCallback extends RewardedAdLoadCallback {
         RewardedAdListenerHolder holder = listenerHolder;
         holder.adHolder.rewardedAd = rewardedAd;
         // settings may be null. The loaded ad is stored before it is notified.
-        AdsListener adsListener = holder.settings;
+        AdLoadCallback2 adsListener = holder.settings;
         if (adsListener != null) {
             adsListener.onAdLoaded();
         }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 
@@ -18,4 +19,5 @@ public abstract class RewardedAd {
 
     public abstract boolean isLoaded();
     public abstract void show(Activity activity, RewardedAdCallback callback);
+    public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
 }
