@@ -136,7 +136,7 @@ public class TrendingTest {
 
         main.getSupportFragmentManager().popBackStackImmediate();
         HostFragment second = openPager(main, trendingAdapter(main, 2).items.get(0));
-        idleFor(3000);
+        idleFor(1500);
         assertEquals(View.GONE, second.requireView().findViewById(R.id.fr_tip_swipe).getVisibility());
     }
 
