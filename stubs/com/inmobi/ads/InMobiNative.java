@@ -1,6 +1,9 @@
 // Stand-in for InMobi SDK (com.inmobi.monetization:inmobi-ads, 9.x+ API) InMobiNative: the served 7.2.7 jar lacks this API; no ad is ever loaded here.
 package com.inmobi.ads;
 
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
 import org.json.JSONObject;
 
 /** No native ad ever loads here, so no instance is made. */
@@ -14,6 +17,7 @@ public final class InMobiNative {
     public String getAdLandingPageUrl() { return null; }
     public JSONObject getCustomAdContent() { return null; }
     public Boolean isVideo() { return null; }
+    public View getPrimaryViewOfWidth(Context context, View convertView, ViewGroup parent, int width) { return null; }
     public void reportAdClickAndOpenLandingPage() {}
     public void pause() {}
     public void resume() {}

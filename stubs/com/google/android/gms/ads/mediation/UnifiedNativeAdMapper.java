@@ -15,6 +15,7 @@ public abstract class UnifiedNativeAdMapper {
     private Bundle extras = new Bundle();
     private View mediaView;
     private boolean hasVideoContent, overrideImpressionRecording;
+    private float mediaContentAspectRatio;
 
     public void setHeadline(String headline) { this.headline = headline; }
     public String getHeadline() { return headline; }
@@ -31,6 +32,7 @@ public abstract class UnifiedNativeAdMapper {
     public void setMediaView(View mediaView) { this.mediaView = mediaView; }
     public void setHasVideoContent(boolean hasVideoContent) { this.hasVideoContent = hasVideoContent; }
     public void setOverrideImpressionRecording(boolean override) { this.overrideImpressionRecording = override; }
+    public void setMediaContentAspectRatio(float ratio) { this.mediaContentAspectRatio = ratio; }
 
     public void handleClick(View view) {}
     public void trackViews(View containerView, Map<String, View> clickableAssetViews, Map<String, View> nonClickableAssetViews) {}
