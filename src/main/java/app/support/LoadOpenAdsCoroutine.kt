@@ -25,7 +25,7 @@ suspend fun loadOpenAdsCoroutine(configAds: ConfigAds, screenName: String) {
         } else {
             it.adMobManager
                 ?.let { adOpenAdMobManager ->
-                    ConfigAds.getInstance().getOpenAdsDetails(
+                    ConfigAds.getInstance().getOpenAds(
                         FirstAdsLoader(
                             adOpenAdMobManager,
                             adsDetail.idAds,

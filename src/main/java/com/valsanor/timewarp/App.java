@@ -3,12 +3,17 @@ package com.valsanor.timewarp;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.valsanor.timewarp.ui.activity.SplashActivity;
+
 import app.support.ComponentSupplier;
+import app.support.OpenAdsRunnable;
 import app.support.PrefsManager;
 import app.support.ServiceComponentBuilder;
 
@@ -59,6 +64,11 @@ public class App extends Application implements ComponentSupplier<Object>, Appli
     @Override
     public void onStart(LifecycleOwner owner) {
         isForeground = true;
+        // Back in the foreground: the in-app open ad, as OpenAdsRunnable decides; not over the
+        // splash, whose first ad is the start's own (an open ad asked here would hold up its load).
+        if (!(currentActivity != null && currentActivity.get() instanceof SplashActivity)) {
+            new Handler(Looper.getMainLooper()).post(new OpenAdsRunnable(this));
+        }
     }
 
     @Override

@@ -21,10 +21,12 @@ import app.support.AppLifecycleTracker
 import app.support.AppOpenManager
 import app.support.BackupInterstitialListener
 import app.support.BannerAdManager
+import app.support.CacheConfigLoader
 import app.support.ClearAdContainerAction
 import app.support.ConfigAdsListener
 import app.support.CrashLogger
 import app.support.FullAdsListener
+import app.support.getDefaultXml
 import app.support.getListUserBilling
 import app.support.HandleBannerAdsJob
 import app.support.InterstitialAdManager
@@ -43,8 +45,10 @@ import app.support.NativeBannerAdLoader
 import app.support.getOpenAds
 import app.support.loadBannerAdsCoroutine
 import app.support.NetworkUtils
+import app.support.onFetchConfig
 import app.support.OptionalCallbackInvoker
 import app.support.PrefsManager
+import app.support.StartAppFullAdsLoader
 import app.support.ViewLifecycleCallbacks
 
 import com.meltato.sdk.common.sdk_ads.model.db.CommonAdsDataRepository
@@ -1629,11 +1633,14 @@ class ConfigAds {
 
     /**
      * Fetches and activates the remote config, waiting for the answer (callers run it off the main
-     * thread), then calls onFetched. A failed fetch leaves the values as they were.
+     * thread), stores it (getAllRemoteConfig), then calls onFetched. A failed fetch leaves the
+     * values as they were.
      */
-    fun onFetchConfig(context: Context, onFetched: () -> Unit) {
+    suspend fun onFetchConfig(context: Context, onFetched: () -> Unit) {
         if (mRemoteConfig == null) init(context.applicationContext as Application)
         runCatching { mRemoteConfig?.let { Tasks.await(it.fetchAndActivate()) } }
+        mFireBaseReady = true
+        getAllRemoteConfig(context)
         onFetched()
     }
 
@@ -1699,25 +1706,20 @@ class ConfigAds {
     }
 
     /**
-     * Fetches the remote config, stores it (getAllRemoteConfig), then creates the ad managers and
-     * asks the start interstitial. Without an answer from remote config the stored values are used.
+     * Creates the ad managers, applies the stored config (CacheConfigLoader) and the defaults XML's
+     * second-tier units, then fetches and stores the remote config (onFetchConfig), after which the
+     * start screen's first ad (StartAppFullAdsLoader) runs as pendingFirstAdsLoad. Without an
+     * answer from remote config the stored values are used.
      */
     fun initAdsConfig(activity: Activity) {
         if (mRemoteConfig == null) init(activity.application)
-        val remoteConfig = mRemoteConfig ?: return
-        remoteConfig.fetchAndActivate().addOnCompleteListener {
-            mainScope.launch(Dispatchers.Main) {
-                mFireBaseReady = true
-                getAllRemoteConfig(activity)
-                initAds(activity, false)
-                if (PrefsManager.getInstance().getBoolean("KEY_APP_REMOVE_ADS", false) ||
-                    PrefsManager.getInstance().getBoolean("KEY_APP_PURCHASE", false)
-                ) {
-                    failAction?.action?.invoke()
-                    return@launch
-                }
-                loadFullAds(activity, ScreenAds.START.value, ScreenAds.START, "start_app")
-            }
+        mainScope.launch(Dispatchers.Main) {
+            initAds(activity, false)
+            CacheConfigLoader(this@ConfigAds, activity, Ref.BooleanRef()).load()
+            getDefaultXml(activity)
+            isFetchingConfig = true
+            pendingFirstAdsLoad = { StartAppFullAdsLoader(this@ConfigAds, activity).invoke() }
+            onFetchConfig(activity)
         }
     }
 

@@ -73,7 +73,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     /**
-     * Keeps fragments whose class name passes km4.b against the app package, then picks one
+     * Keeps fragments whose class name passes km4.b against the fragments' package, then picks one
      * through dh4.p.
      */
     public Fragment findAppFragment() {
@@ -84,7 +84,7 @@ public final class MainActivity extends BaseActivity {
         for (Fragment fragment : fragments) {
             String name = fragment.getClass().getName();
             lk4.d(name, "it.javaClass.name");
-            if (km4.b(name, "com.valsanor.timewarp", false, 2)) {
+            if (km4.b(name, "app.support", false, 2)) {
                 appFragments.add(fragment);
             }
         }
