@@ -84,7 +84,7 @@ public class ConfigAdsTest {
         ConfigAds ads = ConfigAds.getInstance();
         ads.init(app);
         ads.initAdsConfig(activity);
-        waitFor(() -> ads.promoDto != null && ads.mInterstitialAds != null);
+        waitFor(() -> ads.promoDto != null && !ads.isFetchingConfig);
 
         assertEquals("ca-app-pub-1/full", ads.promoDto.getInAppId());
         assertEquals(1000L, ads.getMShowFullAdsMinTime());
@@ -92,7 +92,7 @@ public class ConfigAdsTest {
         assertEquals(ads.promoDto, stored);
         assertNotNull(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> ads.getRepository().getBannerDto("home", c)));
 
-        // The start interstitial asked at init answers no fill.
+        // The start's first ad: this config has no START entry, so nothing is asked.
         waitFor(() -> !ads.mInterstitialAds.isPendingShow);
         int asked = ads.mInterstitialAds.loadAttempts;
 
