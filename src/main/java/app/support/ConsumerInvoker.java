@@ -1,5 +1,7 @@
 package app.support;
 
+import com.google.android.exoplayer2.Player;
+
 public final class ConsumerInvoker implements Consumer2 {
     public final PlaybackStateHolder state;
 
@@ -8,10 +10,10 @@ public final class ConsumerInvoker implements Consumer2 {
     }
 
     /**
-     * Any argument that is not a PlaybackEvents.Listener throws ClassCastException.
+     * Any argument that is not a Player.Listener throws ClassCastException.
      */
     @Override
     public final void invoke(Object obj) {
-        ((PlaybackEvents.Listener) obj).onCues(this.state.cues);
+        ((Player.Listener) obj).onCues(this.state.cues);
     }
 }
