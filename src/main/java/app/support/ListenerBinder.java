@@ -1,6 +1,10 @@
 package app.support;
 
-public final class ListenerBinder implements EventBinder {
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.ExoFlags;
+import com.google.android.exoplayer2.util.ListenerSet;
+
+public final class ListenerBinder implements ListenerSet.IterationFinishedEvent {
 
    public final ConfigSource owner;
 
@@ -9,12 +13,12 @@ public final class ListenerBinder implements EventBinder {
    }
 
    /**
-    * exoPlayer must be a PlayerCallbacks.Listener, or the cast throws. Events reach the sink
-    * through an EventForwarder.
+    * exoPlayer must be a Player.EventListener, or the cast throws. The event flags reach it
+    * wrapped in a Player.Events.
     */
    @Override
-   public final void bind(Object exoPlayer, EventSink eventSink) {
+   public final void invoke(Object exoPlayer, ExoFlags eventSink) {
       ConfigSource config = this.owner;
-      ((PlayerCallbacks.Listener) exoPlayer).onEvent(config.config, new EventForwarder(eventSink));
+      ((Player.EventListener) exoPlayer).onEvents(config.config, new Player.Events(eventSink));
    }
 }
