@@ -11,11 +11,11 @@ import com.google.android.exoplayer2.Format;
 public abstract class MediaRepresentation {
     public final RangedUri presentationIndex;
     public final Format format;
-    public final List<PropertyDescriptor> supplementalProperties;
-    public final List<PropertyDescriptor> eventMessages;
+    public final List<TripleKey> supplementalProperties;
+    public final List<TripleKey> eventMessages;
     public final long contentLength;
-    public final List<PropertyDescriptor> inbandEventStreams;
-    public final ImmutableList<SourceUrl> segmentIndexes;
+    public final List<TripleKey> inbandEventStreams;
+    public final ImmutableList<TrackEntry> segmentIndexes;
     @Nullable
     public abstract String getCacheKey();
     @Nullable
