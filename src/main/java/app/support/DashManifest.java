@@ -11,6 +11,8 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 import com.google.android.exoplayer2.offline.FilterableManifest;
+import com.google.android.exoplayer2.source.dash.manifest.ServiceDescriptionElement;
+import com.google.android.exoplayer2.source.dash.manifest.UtcTimingElement;
 
 /**
  * Immutable manifest over a list of periods. copy() builds a reduced manifest that keeps only the
@@ -28,14 +30,14 @@ public class DashManifest implements FilterableManifest<DashManifest> {
     @Nullable
     public final SampleConfig programInformation;
     @Nullable
-    public final ServiceDescription serviceDescription;
+    public final ServiceDescriptionElement serviceDescription;
     public final long suggestedPresentationDelayUs;
     @Nullable
-    public final UtcTiming utcTiming;
+    public final UtcTimingElement utcTiming;
     public final long generationTimeUs;
     public final long timeShiftBufferDepthUs;
 
-    public DashManifest(long availabilityStartTimeMs, long durationMs, long minBufferTimeUs, boolean dynamic, long timeShiftBufferDepthUs, long suggestedPresentationDelayUs, long publishTimeMs, long generationTimeUs, @Nullable UtcTiming utcTiming, @Nullable ServiceDescription serviceDescription, @Nullable SampleConfig programInformation, @Nullable Uri location, List<ManifestInfo> periods) {
+    public DashManifest(long availabilityStartTimeMs, long durationMs, long minBufferTimeUs, boolean dynamic, long timeShiftBufferDepthUs, long suggestedPresentationDelayUs, long publishTimeMs, long generationTimeUs, @Nullable UtcTimingElement utcTiming, @Nullable ServiceDescriptionElement serviceDescription, @Nullable SampleConfig programInformation, @Nullable Uri location, List<ManifestInfo> periods) {
         this.availabilityStartTimeUs = availabilityStartTimeMs;
         this.durationUs = durationMs;
         this.minBufferTimeUs = minBufferTimeUs;
@@ -85,8 +87,8 @@ public class DashManifest implements FilterableManifest<DashManifest> {
         long newDuration;
         long shiftMs = 0;
         LinkedList<StreamKey> keyList = new LinkedList<>(keys);
-        // Sorting keeps keys that share a and b next to each other, as the nested loops below
-        // require.
+        // Sorting keeps keys that share periodIndex and groupIndex next to each other, as the nested
+        // loops below require.
         Collections.sort(keyList);
         // A sentinel whose fields are all -1 never matches a period index. Polling stops on it
         // instead of emptying the list.
@@ -97,22 +99,22 @@ public class DashManifest implements FilterableManifest<DashManifest> {
             long periodDurationMs = getPeriodDurationUs(i);
             // Periods with no key are dropped. Their length goes into shiftMs so later periods
             // move earlier: dropping a first period of 10 s moves a start of 10 s to 0.
-            if (keyList.peek().a == i) {
+            if (keyList.peek().periodIndex == i) {
                 ArrayList<GroupedItemSet> updatedSets = new ArrayList<>();
                 List<GroupedItemSet> currentSets = period.entries;
                 StreamKey streamKey = keyList.poll();
-                int keyPeriodIndex = streamKey.a;
+                int keyPeriodIndex = streamKey.periodIndex;
                 do {
-                    int presentationSetIndex = streamKey.b;
+                    int presentationSetIndex = streamKey.groupIndex;
                     GroupedItemSet currentSet = currentSets.get(presentationSetIndex);
                     List<MediaRepresentation> currentRepresentations = currentSet.primaryItems;
                     ArrayList<MediaRepresentation> updatedRepresentations = new ArrayList<>();
                     do {
-                        updatedRepresentations.add(currentRepresentations.get(streamKey.c));
+                        updatedRepresentations.add(currentRepresentations.get(streamKey.trackIndex));
                         streamKey = keyList.poll();
-                    } while (streamKey.a == keyPeriodIndex && streamKey.b == presentationSetIndex);
+                    } while (streamKey.periodIndex == keyPeriodIndex && streamKey.groupIndex == presentationSetIndex);
                     updatedSets.add(new GroupedItemSet(currentSet.width, currentSet.height, updatedRepresentations, currentSet.secondaryItems, currentSet.tertiaryItems, currentSet.quaternaryItems));
-                } while (streamKey.a == keyPeriodIndex);
+                } while (streamKey.periodIndex == keyPeriodIndex);
                 // The key that ended this period's group belongs to a later period or is the
                 // sentinel, so it is pushed back for the next pass.
                 keyList.addFirst(streamKey);

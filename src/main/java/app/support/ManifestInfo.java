@@ -2,6 +2,8 @@ package app.support;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.source.dash.manifest.EventStream;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -14,13 +16,13 @@ public class ManifestInfo {
     public final String title;
     public final long durationUs;
     public final List<GroupedItemSet> entries;
-    public final List<Track> tracks;
+    public final List<EventStream> tracks;
 
     public ManifestInfo(
             @Nullable String title,
             long durationUs,
             List<GroupedItemSet> entries,
-            List<Track> tracks) {
+            List<EventStream> tracks) {
         this.title = title;
         this.durationUs = durationUs;
         // unmodifiableList wraps without copying, so later changes to the caller's list still show
@@ -33,8 +35,8 @@ public class ManifestInfo {
             @Nullable String title,
             long durationUs,
             List<GroupedItemSet> entries,
-            List<Track> tracks,
-            @Nullable ManifestDescriptor descriptor) {
+            List<EventStream> tracks,
+            @Nullable TripleKey descriptor) {
         this.title = title;
         this.durationUs = durationUs;
         this.entries = Collections.unmodifiableList(entries);
