@@ -1,7 +1,8 @@
 package app.support;
+import com.google.android.exoplayer2.extractor.SeekMap;
 import com.google.android.exoplayer2.extractor.SeekMap.SeekPoints;
 
-public class MultiSegmentSeekMap implements SeekIndex {
+public class MultiSegmentSeekMap implements SeekMap {
     public final long durationUs;
     public final SegmentedExtractor segments;
 
