@@ -42,7 +42,7 @@ public final class PacketOrderTracker {
     }
 
     public final synchronized void add(TimedEntry timedPacket) {
-        SequencedPacket packet = timedPacket.entry;
+        RtpPacket packet = timedPacket.entry;
         lastIndex = packet.sequenceNumber;
         // An entry the comparator finds equal to one already held is not inserted, but lastIndex
         // is still updated.
@@ -50,15 +50,15 @@ public final class PacketOrderTracker {
     }
 
     @Nullable
-    public synchronized SequencedPacket poll(long playbackTimeUs) {
+    public synchronized RtpPacket poll(long playbackTimeUs) {
         if (pendingItems.isEmpty()) return null;
 
         TimedEntry timedPacket = pendingItems.first();
-        SequencedPacket packet = timedPacket.entry;
+        RtpPacket packet = timedPacket.entry;
 
         // The head is released when it directly follows currentIndex, or once playback reaches its
         // time even if earlier packets never arrived.
-        if (packet.sequenceNumber == SequencedPacket.nextSequenceNumber(currentIndex)
+        if (packet.sequenceNumber == RtpPacket.nextSequenceNumber(currentIndex)
                 || playbackTimeUs >= timedPacket.timeUs) {
             pendingItems.pollFirst();
             currentIndex = packet.sequenceNumber;
