@@ -54,7 +54,7 @@ public final class AacSampleWriter implements TrackOutput2 {
         Objects.requireNonNull(trackOutput);
 
         // Read the "AU Headers".
-        int bits = parsableBuffer.readUnsignedByte(); // Size of "AU Headers".
+        int bits = parsableBuffer.readUnsignedShort(); // Size of "AU Headers".
         // For example, 32 bits in hbr mode gives 2 frames. Leftover bits are dropped, and fewer
         // bits than one header gives 0 frames.
         int numFrames = bits / auHeaderBits;
