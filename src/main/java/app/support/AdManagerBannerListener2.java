@@ -78,7 +78,7 @@ public final class AdManagerBannerListener2 extends AdListener {
         StringEventSink bannerDebugLogger = this.tracker;
         String value = adsName.getValue();
         String str2 = this.trackingKey;
-        bannerDebugLogger.logTrace("", value, str2);
+        bannerDebugLogger.logTrace(this.placement, value, str2);
 
 
     }
