@@ -86,8 +86,9 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
     @Override
     public void onActivityDestroyed(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        // Clears the reference whichever activity is being destroyed.
-        this.currentActivity = null;
+        // Clears the reference only when the destroyed activity is the current one.
+        if (this.currentActivity != null && this.currentActivity.get() == activity)
+            this.currentActivity = null;
     }
 
     @Override
@@ -117,8 +118,9 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
     @Override
     public void onActivityStopped(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        // Clears the reference whichever activity stopped.
-        this.currentActivity = null;
+        // Clears the reference only when the stopped activity is the current one.
+        if (this.currentActivity != null && this.currentActivity.get() == activity)
+            this.currentActivity = null;
     }
 
 }
