@@ -401,6 +401,7 @@ public final class AppOpenAdManager extends BaseOpenAds<OpenAdsLoadedItem<AppOpe
         if (itemIterator.hasNext()) {
             final Context mainContext = contextRef.get();
             if (mainContext == null) {
+                isLoading = false;
                 if (listener != null) {
                     listener.setLoading(false);
                 }
