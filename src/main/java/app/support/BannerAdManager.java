@@ -29,6 +29,7 @@ import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.ironsource.mediationsdk.ISBannerSize;
@@ -49,6 +50,15 @@ public final class BannerAdManager {
      * check it for null before use.
      */
     public BannerAdsLoader2 bannerHelper = new BannerAdsLoader2();
+
+    private static void destroyOldBanners(ViewGroup viewContain) {
+        for (int i = 0; i < viewContain.getChildCount(); i++) {
+            View child = viewContain.getChildAt(i);
+            if (child instanceof BaseAdView) {
+                ((BaseAdView) child).destroy();
+            }
+        }
+    }
 
     /**
      * Returns an anchored adaptive size for the container's width in dp, or null when the width or
@@ -159,8 +169,9 @@ public final class BannerAdManager {
             adManagerAdView.setOnPaidEventListener(new AdManagerPaidEventListener(activity, idAds, adManagerAdView));
             Object addResult = null;
             try {
-                // The container holds only this banner, so any earlier banner view is dropped
-                // first.
+                // The container holds only this banner, so any earlier banner view is destroyed
+                // and dropped first.
+                destroyOldBanners(viewContain);
                 viewContain.removeAllViews();
                 viewContain.addView(adManagerAdView);
                 addResult = UnitValue.INSTANCE;
@@ -210,6 +221,7 @@ public final class BannerAdManager {
             adView.setOnPaidEventListener(new BannerPaidEventListener(activity, idAds, adView));
 
             try {
+                destroyOldBanners(viewContain);
                 viewContain.removeAllViews();
                 viewContain.addView(adView);
                 addResult = UnitValue.INSTANCE;
@@ -320,6 +332,7 @@ public final class BannerAdManager {
                             adView.setOnPaidEventListener(new AdMobPaidEventListener2(weakActivity, adsDetail, adView));
 
                             try {
+                                destroyOldBanners(viewContain);
                                 viewContain.removeAllViews();
                                 viewContain.addView(adView);
                                 obj = UnitValue.INSTANCE;
@@ -418,6 +431,7 @@ public final class BannerAdManager {
             adManagerAdView.setOnPaidEventListener(new AdManagerBannerPaidListener(activity, adsDetail, adManagerAdView));
             Object addResult = null;
             try {
+                destroyOldBanners(viewContain);
                 viewContain.removeAllViews();
                 viewContain.addView(adManagerAdView);
                 addResult = UnitValue.INSTANCE;
