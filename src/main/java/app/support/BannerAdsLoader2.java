@@ -434,10 +434,6 @@ public final class BannerAdsLoader2 extends BaseBannerAdsLoader<AdView> {
             abstractCollection.clear();
             Intrinsics.checkNotNullParameter("BaseBannerAds BannerAdsMob showAds,no ads to next show", "message");
         }
-        Function0<Unit> action5 = onSuccess.getAction();
-        if (action5 != null) {
-            action5.invoke();
-        }
         // The refill after showing uses custom_banner_screen as both the screen and the tracking
         // name.
         String str = "custom_banner_screen";
