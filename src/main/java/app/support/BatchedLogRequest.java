@@ -19,7 +19,7 @@ public final class BatchedLogRequest extends EncodableBase {
   public boolean equals(Object o) {
     if (o == this) {
       return true;
-    } else if (o instanceof EncodableBase) {
+    } else if (o instanceof BatchedLogRequest) {
       return logRequests.equals(((BatchedLogRequest)o).logRequests);
     }
 
