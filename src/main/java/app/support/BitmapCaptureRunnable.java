@@ -28,8 +28,8 @@ public final class BitmapCaptureRunnable implements Runnable {
             progress.startTimeMs = -1L;
             progress.progress = 0.0F;
             progress.isActive = false;
-            // Stays null unless the preview ad flow starts. A null bitmap or a detached fragment
-            // both lead to the retry toast.
+            // Stays null unless the preview ad flow starts. A null bitmap or a detached activity
+            // both lead to the retry toast, shown only while the fragment has a context.
             Unit result = null;
             if (bitmap != null) {
                 ConfigAds companion = ConfigAds.getInstance();
@@ -42,7 +42,7 @@ public final class BitmapCaptureRunnable implements Runnable {
                     result = Unit.INSTANCE;
                 }
             }
-            if (result == null) {
+            if (result == null && host.getContext() != null) {
                 Toast.makeText(host.getContext(), "Can not capture, please re-try", 0).show();
             }
         }
