@@ -66,7 +66,9 @@ public final class CallbackSource extends ReactiveSource {
                     onError.accept(error);
                     onTerminate.run();
                 } catch (Throwable other) {
-                    error = other;
+                    if (other != error) {
+                        error.addSuppressed(other);
+                    }
                 }
                 observer.onError(error);
                 afterTerminate();
