@@ -308,7 +308,11 @@ public final class CameraFragment extends InjectedFragment {
                 if (muxer != null) {
                     RecordingEncoder secondEncoder = muxer.secondEncoder;
                     if (secondEncoder != null) {
-                        secondEncoder.stop();
+                        try {
+                            secondEncoder.stop();
+                        } catch (Exception e) {
+                            Log.d("TAG", "RuntimeException: stop() is called immediately after start()");
+                        }
                     }
                     muxer.secondEncoder = null;
                     RecordingEncoder firstEncoder = muxer.firstEncoder;
@@ -571,6 +575,9 @@ public final class CameraFragment extends InjectedFragment {
     @Override
     public void onPause() {
         super.onPause();
+        if (!isRecording) {
+            releaseCamera();
+        }
     }
 
     @Override
