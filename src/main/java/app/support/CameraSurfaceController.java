@@ -104,6 +104,7 @@ public class CameraSurfaceController {
         } catch (IOException | RuntimeException e) {
             e.printStackTrace();
             isRecordingStarted = false;
+            reportError(e);
         }
     }
 
