@@ -31,10 +31,10 @@ public final class ClippedByteSource extends ByteRangeSource {
         return this.end - this.start;
     }
 
-    // The requested offset is not applied; streams always begin at the clipped start.
+    // The requested offset is applied relative to the clipped start.
     @Override
     public final InputStream openStream(long offset, long length) throws IOException {
-        long clampedPosition = clampPosition(this.start);
+        long clampedPosition = clampPosition(this.start + offset);
         long clampedPosition2 = clampPosition(clampedPosition + length);
         return this.wrappedSource.openStream(clampedPosition, clampedPosition2 - clampedPosition);
     }
