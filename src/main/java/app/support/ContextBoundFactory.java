@@ -10,6 +10,10 @@ public final class ContextBoundFactory implements ValueProvider {
     }
 
     @Override
+    public final Object get() {
+        return provide();
+    }
+
     public final Object provide() {
         // The delegate must be a ContextProvider, otherwise the cast throws ClassCastException.
         // Every call creates a new ServiceOptions.
