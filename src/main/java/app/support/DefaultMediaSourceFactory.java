@@ -16,6 +16,7 @@ import com.google.android.exoplayer2.MediaItem.ClippingProperties;
 import com.google.android.exoplayer2.MediaItem.LiveConfiguration;
 import com.google.android.exoplayer2.drm.DrmSessionManagerProvider;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
 
 /**
@@ -140,7 +141,7 @@ public final class DefaultMediaSourceFactory implements MediaSource.MediaSourceF
                 Objects.requireNonNull(factory);
                 // A default policy is created for each subtitle, but it is used only when no
                 // policy was set.
-                LoadErrorHandlingPolicy fallbackPolicy = new LoadErrorHandlingPolicy();
+                LoadErrorHandlingPolicy fallbackPolicy = new DefaultLoadErrorHandlingPolicy();
                 LoadErrorHandlingPolicy loadErrorHandlingPolicy = this.loadErrorPolicy;
                 if (loadErrorHandlingPolicy == null) {
                     loadErrorHandlingPolicy = fallbackPolicy;
