@@ -57,7 +57,7 @@ public final class DynamicTimeline extends Timeline {
         R$style.checkIndex(periodIndex, 0, this.getPeriodCount());
         // Ids are filled only when setIds is true. If a period starts 2 000 ms after period 0 and
         // offsetInFirstPeriodUs is 500 000, its position is 2 000 000 − 500 000 = 1 500 000 µs.
-        period.set(setIds ? this.manifest.periods.get(periodIndex).id : null, setIds ? Integer.valueOf(this.firstPeriodIndex + periodIndex) : null, 0, Util.msToUs(this.manifest.getPeriodDurationUs(periodIndex)), Util.msToUs(this.manifest.periods.get(periodIndex).startTime - this.manifest.getPeriod(0).startTime) - this.offsetInFirstPeriodUs);
+        period.set(setIds ? this.manifest.periods.get(periodIndex).id : null, setIds ? Integer.valueOf(this.firstPeriodIndex + periodIndex) : null, 0, this.manifest.getPeriodDurationUs(periodIndex), Util.msToUs(this.manifest.periods.get(periodIndex).startTime - this.manifest.getPeriod(0).startTime) - this.offsetInFirstPeriodUs);
         return period;
     }
 
@@ -86,13 +86,13 @@ public final class DynamicTimeline extends Timeline {
             } else {
                 long positionInPeriod = this.offsetInFirstPeriodUs + positionUs;
                 int periodIndex = 0;
-                long periodDuration = this.manifest.getPeriodDurationMs(0);
+                long periodDuration = this.manifest.getPeriodDurationUs(0);
                 // This finds the period holding the position, stopping at the last period even
                 // past its end. With durations 10 000 and 20 000, a position of 15 000 lands in
                 // period 1 at 5 000.
                 while (periodIndex < this.manifest.getPeriodCount() - 1 && positionInPeriod >= periodDuration) {
                     positionInPeriod -= periodDuration;
-                    periodDuration = this.manifest.getPeriodDurationMs(++periodIndex);
+                    periodDuration = this.manifest.getPeriodDurationUs(++periodIndex);
                 }
                 ManifestInfo manifestInfo = this.manifest.getPeriod(periodIndex);
                 int entryCount = manifestInfo.entries.size();
