@@ -66,7 +66,7 @@ public final class EmptyTimeline extends Timeline {
         // durationUs is passed as both the first-period position and the window position in the
         // period; period duration and default position are 0.
         this(durationUs, durationUs, 0, 0, isSeekable, isDynamic,
-                useLiveConfiguration, null, mediaItem);
+                useLiveConfiguration, manifest, mediaItem);
     }
 
     public EmptyTimeline(long positionInFirstPeriodUs, long windowPositionInPeriodUs, long periodDurationUs, long defaultPositionUs, boolean isSeekable, boolean isDynamic, boolean useLiveConfiguration, @Nullable Object manifest, MediaItem mediaItem) {
