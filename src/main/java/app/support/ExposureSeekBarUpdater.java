@@ -65,8 +65,8 @@ public final class ExposureSeekBarUpdater implements Runnable {
                     && (minLower = minRange.getLower()) != null) {
                 minValue = minLower;
             } else {
-                // Without a lower bound the seek bar's current max is used in its place.
-                minValue = ((VerticalSeekbar) this$0.findCachedView(R.id.sb_brightness)).getMax();
+                // Without a lower bound the -1 used above stands in its place.
+                minValue = lowerValue;
             }
             // A negative lower bound is negated so max spans the full range, e.g. -12..12 gives
             // 24.
