@@ -145,9 +145,9 @@ public final class FanInterstitialListener implements InterstitialAdListener {
     public void onLoggingImpression(Ad ad) {
         ParamChecks.checkNotNull(ad, "ad");
         AdsTracker tracker = AdsTracker.INSTANCE;
-        // Unlike the other events, both reports here go to the host activity. The placement id
+        // As with the other events, the first report goes to the activity. The placement id
         // still tags the first report.
-        Activity actContext = this.hostActivity;
+        Activity actContext = this.activity;
         ActionAdsName actionName = ActionAdsName.FULL;
         StatusAdsResult status = StatusAdsResult.IMPRESSION;
         String adSource = AdsName.AD_FAN.getValue();
