@@ -39,7 +39,7 @@ public final class FullAdsListener implements AdsListener {
 				countDownTimer.cancel();
 			}
 		}
-		if (intRef.element <= 2 && (Intrinsics.areEqual(configAds.mOtherConfigData.get("enable_auto_reload"), Boolean.TRUE) || configAds.autoReloadEnabled) && Intrinsics.areEqual(param, ScreenAds.START.getValue()) || Intrinsics.areEqual(param, ScreenAds.START_CUSTOM.getValue())) {
+		if (intRef.element <= 2 && (Intrinsics.areEqual(configAds.mOtherConfigData.get("enable_auto_reload"), Boolean.TRUE) || configAds.autoReloadEnabled) && (Intrinsics.areEqual(param, ScreenAds.START.getValue()) || Intrinsics.areEqual(param, ScreenAds.START_CUSTOM.getValue()))) {
 			// Each reload attempt raises the shared counter, and onAdLoaded sets it back to 0.
 			intRef.element++;
 			configAds.loadFullAds(activity, param, ScreenAds.START, param, false);
