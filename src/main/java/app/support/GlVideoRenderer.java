@@ -196,7 +196,9 @@ public class GlVideoRenderer implements SurfaceTexture.OnFrameAvailableListener,
     @Override
     public void onFrameAvailable(SurfaceTexture surfaceTexture) {
         // Counted here and consumed in renderFrame on the GL thread.
-        ++framesAvailable;
+        synchronized (this) {
+            ++framesAvailable;
+        }
         glView.requestRender();
     }
 
