@@ -201,8 +201,8 @@ public class HlsChunkSource {
             }
             return new Pair<>(Long.valueOf(((MediaChunk) previousChunk).lastSampleIndex), Integer.valueOf(previousChunk.chunkIndex));
         }
-        // e.g. targetDurationUs 6,000,000 and offset 10,000,000 give 16,000,000.
-        long playlistEndUs = playlist.targetDurationUs + playlistStartOffsetUs;
+        // e.g. durationUs 6,000,000 and offset 10,000,000 give 16,000,000.
+        long playlistEndUs = playlist.durationUs + playlistStartOffsetUs;
         // Unless seeking to the live edge, the previous chunk's start replaces positionUs.
         if (previousChunk != null && !seekToLiveEdge) {
             positionUs = previousChunk.startTimeUs;
