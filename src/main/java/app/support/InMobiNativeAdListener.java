@@ -144,7 +144,7 @@ public class InMobiNativeAdListener extends NativeAdEventListener {
                         if (customAdContent.has("price")) {
                             inMobiNativeMapper.setPrice(customAdContent.getString("price"));
                         }
-                    } catch (JSONException unused) {
+                    } catch (JSONException | NumberFormatException unused) {
                         Log.w(InMobiMediationAdapter.TAG, "InMobi custom native ad content payload could not be parsed. The returned native ad will not have star rating or price values.");
                     }
                     // The store is set even when rating or price failed to parse. It is "Google
