@@ -126,7 +126,7 @@ public final class InterstitialAdListener2 implements InterstitialListener {
         Intrinsics.checkNotNullParameter(sb.toString(), "message");
         // As on close, the showing flag is reset before the listener is notified.
         this.loader.setAdsShowing(false);
-        this.loader.adsListener.onShowFailed(ad_IRON.getValue(), ad_IRON.getValue(), this.loader.currentScreenPair.second);
+        this.loader.adsListener.onShowFailed(this.loader.currentScreenPair.first, ad_IRON.getValue(), this.loader.currentScreenPair.second);
     }
 
     @Override
