@@ -304,7 +304,7 @@ public final class InterstitialAdManager {
             }
             tracker.track(activity, actionAdsName, StatusAdsResult.START_LOAD, trackingScreen, actionWithAds, adsName.getValue());
             NullChecks.checkParameter("InterstitialAds loadFullFAN: start load full ads " + screen, "message");
-            this.adsListener.onLoadStart(trackingScreen, adsName.getValue(), trackingScreen);
+            this.adsListener.onLoadStart(screen, adsName.getValue(), trackingScreen);
             InterstitialAd.InterstitialLoadAdConfig interstitialLoadAdConfig = null;
             // The placement id is trimmed. A null id is passed on as null.
             InterstitialAd fAN_audience_Interstitial_ad = new InterstitialAd(weakActivity, fanId != null ? StringHelper.trim(fanId).toString() : null);
@@ -408,7 +408,7 @@ public final class InterstitialAdManager {
                         actionWithAds,
                         adsName.getValue());
                 NullChecks.checkParameter("InterstitialAds LoadFullIron: start load full ads " + screen, "message");
-                this.adsListener.onLoadStart(trackingScreen, adsName.getValue(), trackingScreen);
+                this.adsListener.onLoadStart(screen, adsName.getValue(), trackingScreen);
                 // Every start-load calls init again and replaces the SDK-wide interstitial
                 // listener, so only the most recent caller's listener receives IronSource events.
                 IronSource.init(weakActivity, appKey != null ? StringHelper.trim(appKey).toString() : null, IronSource.AD_UNIT.INTERSTITIAL);
@@ -494,7 +494,7 @@ public final class InterstitialAdManager {
             }
             tracker.track(activity, actionAdsName, StatusAdsResult.START_LOAD, trackingScreen, actionWithAds, adsName.getValue());
             NullChecks.checkParameter("InterstitialAds LoadFullAdmob: start load full ads " + screen, "message");
-            this.adsListener.onLoadStart(trackingScreen, adsName.getValue(), trackingScreen);
+            this.adsListener.onLoadStart(screen, adsName.getValue(), trackingScreen);
             // The ad unit id is trimmed before use.
             String adUnitId = StringHelper.trim(fullId).toString();
             AdRequest adRequestBuild = new AdRequest.Builder().build();
@@ -545,7 +545,7 @@ public final class InterstitialAdManager {
             AdManagerAdRequest adManagerAdRequestBuild = new AdManagerAdRequest.Builder().build();
             NullChecks.checkValue(adManagerAdRequestBuild, "Builder().build()");
             NullChecks.checkParameter("InterstitialAds loadFullAdsManager: start load full ads " + screen, "message");
-            this.adsListener.onLoadStart(trackingScreen, adsName.getValue(), trackingScreen);
+            this.adsListener.onLoadStart(screen, adsName.getValue(), trackingScreen);
             String trimmedAdManagerId;
             // A null id is sent as an empty string rather than null.
             AdManagerInterstitialAd.load(context, (adManagerId == null || (trimmedAdManagerId = StringHelper.trim(adManagerId).toString()) == null) ? "" : trimmedAdManagerId, adManagerAdRequestBuild, new InterstitialLoadCallback3(this, context, screen, trackingScreen));
