@@ -75,7 +75,7 @@ public final class InterstitialLoadCallback3 extends AdManagerInterstitialAdLoad
         InterstitialAdManager manager = this.interstitialManager;
         manager.isPendingShow = false;
         manager.adsListener.onLoaded(adUnitId, adsName.getValue(), placement);
-        InterstitialAd adMobAd = this.interstitialManager.admobAd;
+        InterstitialAd adMobAd = ad;
         if (adMobAd != null) {
             Context paidContext = this.context;
             adMobAd.setOnPaidEventListener(new InterstitialPaidListener(paidContext, ad));
