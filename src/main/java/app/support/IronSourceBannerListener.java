@@ -21,6 +21,7 @@ public final class IronSourceBannerListener implements BannerListener {
     final public String trackingId;
     final public ViewGroup container;
     final public BannerAdManager bannerAdManager;
+    private static boolean retriedAfterLoadFail;
 
     public IronSourceBannerListener(Activity activity, StringEventSink listener, String adPlacement, String trackingId, BannerAdManager bannerAdManager, ViewGroup container) {
         this.activity = activity;
@@ -59,9 +60,13 @@ public final class IronSourceBannerListener implements BannerListener {
         BannerAdManager manager = this.bannerAdManager;
         Activity activity = this.activity;
         ViewGroup container = this.container;
-        // A failed load at once requests a new banner into the same container with the same
-        // placement, tracking id and sink, before the failure is tracked.
-        manager.loadBanner(activity, container, this.adPlacement, this.trackingId, this.listener);
+        // A first failed load at once requests one new banner into the same container with the same
+        // placement, tracking id and sink, before the failure is tracked; further failures are not
+        // retried until a banner loads.
+        if (!retriedAfterLoadFail) {
+            retriedAfterLoadFail = true;
+            manager.loadBanner(activity, container, this.adPlacement, this.trackingId, this.listener);
+        }
         String message = "Banner: onError " + (error != null ? error.getErrorMessage() : null);
         Intrinsics.checkNotNullParameter(message, "message");
         AdsTracker.INSTANCE.track(this.activity, ActionAdsName.BANNER, StatusAdsResult.LOAD_FAIL, AdsName.AD_IRON.getValue(), "ads_banner");
@@ -69,6 +74,7 @@ public final class IronSourceBannerListener implements BannerListener {
 
     @Override
     public void onBannerAdLoaded() {
+        retriedAfterLoadFail = false;
         AdsTracker.INSTANCE.track(this.activity, ActionAdsName.BANNER, StatusAdsResult.LOADED, AdsName.AD_IRON.getValue(), "ads_banner");
         this.listener.logInfo(this.adPlacement, AdsName.AD_IRON.getValue(), this.trackingId);
     }
