@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class LanguageClickListener implements View.OnClickListener {
     public final LanguageFragment fragment;
+    private LanguageDialogObserver dialogObserver;
 
     public LanguageClickListener(LanguageFragment languageFragment) {
         this.fragment = languageFragment;
@@ -18,7 +19,12 @@ public final class LanguageClickListener implements View.OnClickListener {
         LanguageFragment languageFragment = this.fragment;
         int defaultState = LanguageFragment.$stable;
         Intrinsics.checkNotNullParameter(languageFragment, "this$0");
+        if (this.dialogObserver != null) {
+            ((UserSettingViewModel) languageFragment.viewModel.getValue()).getCurrentLanguage()
+                    .removeObserver(this.dialogObserver);
+        }
+        this.dialogObserver = new LanguageDialogObserver(languageFragment);
         ((UserSettingViewModel) languageFragment.viewModel.getValue()).getCurrentLanguage()
-                .observe(languageFragment, new LanguageDialogObserver(languageFragment));
+                .observe(languageFragment, this.dialogObserver);
     }
 }
