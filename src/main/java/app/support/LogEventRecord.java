@@ -42,7 +42,7 @@ public final class LogEventRecord extends BaseAdsModel {
             return true;
         }
         // Fields are compared in the same order that hashCode combines them.
-        if (baseModel instanceof BaseAdsModel) {
+        if (baseModel instanceof LogEventRecord) {
             BaseAdsModel eventCode1 = (BaseAdsModel) baseModel;
             if (this.eventTimeMs == ((LogEventRecord) eventCode1).eventTimeMs) {
                 Integer eventCode2 = this.eventCode;
