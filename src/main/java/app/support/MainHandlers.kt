@@ -10,6 +10,8 @@ abstract class MainHandlers {
 
     companion object {
 
+        internal val handler: MainPoster?
+
         init {
             // On failure ref holds whatever Numbers.handleError returns. Only a MainPoster that is
             // not an ErrorMarker becomes the handler.
@@ -19,7 +21,7 @@ abstract class MainHandlers {
                 Numbers.handleError(th)
             }
 
-            val handler = if (ref is ErrorMarker) null else ref as? MainPoster
+            handler = if (ref is ErrorMarker) null else ref as? MainPoster
         }
 
         @Volatile
