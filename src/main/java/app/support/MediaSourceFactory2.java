@@ -6,7 +6,6 @@ import app.support.MediaSources.MediaSourceFactory;
 
 import java.util.Objects;
 import com.google.android.exoplayer2.MediaItem;
-import com.google.android.exoplayer2.source.MediaSourceFactory;
 
 public final class MediaSourceFactory2 implements MediaSourceFactory {
 
