@@ -39,9 +39,8 @@ public class MemoryCache {
             Iterator<Map.Entry<String, Drawable>> iterator = drawables.entrySet().iterator(); // least recently accessed item will be the first one iterated
             while (iterator.hasNext()) {
                 Map.Entry<String, Drawable> entry = iterator.next();
-                // Every value is cast to BitmapDrawable; any other Drawable type throws
-                // ClassCastException.
-                currentSize -= sizeOf(((BitmapDrawable) entry.getValue()).getBitmap());
+                // Only BitmapDrawable values are counted; any other Drawable type counts as zero.
+                currentSize -= sizeOfDrawable(entry.getValue());
                 iterator.remove();
                 if (currentSize <= maxSize)
                     break;
@@ -71,13 +70,19 @@ public class MemoryCache {
         return bitmap.getRowBytes() * bitmap.getHeight();
     }
 
+    private long sizeOfDrawable(Drawable drawable) {
+        if (drawable instanceof BitmapDrawable)
+            return sizeOf(((BitmapDrawable) drawable).getBitmap());
+        return 0;
+    }
+
     public void put(String id, Drawable drawable) {
         try {
             // Replacing a key subtracts the old size first, so currentSize counts each key once.
             if (drawables.containsKey(id))
-                currentSize -= sizeOf(((BitmapDrawable) drawables.get(id)).getBitmap());
+                currentSize -= sizeOfDrawable(drawables.get(id));
             drawables.put(id, drawable);
-            currentSize += sizeOf(((BitmapDrawable) drawable).getBitmap());
+            currentSize += sizeOfDrawable(drawable);
             trimToSize();
             Log.d(TAG, "Drawable used from cache");
         } catch (Throwable th) {
