@@ -32,7 +32,11 @@ class NativeBannerAdListener(
                     .inflate(R.layout.layout_native_banner_admob_round, null, false) as NativeAdView
 
             banner.populateNativeAdView(nativeAd, adView,adId)
-            // Clears the container so only the newest ad view is shown.
+            adView.tag = nativeAd
+            // Releases the ad behind the view currently shown, then clears the container so only the newest ad view is shown.
+            for (i in 0 until container.childCount) {
+                (container.getChildAt(i).tag as? NativeAd)?.takeIf { it !== nativeAd }?.destroy()
+            }
             container.removeAllViews()
             container.addView(adView)
         } catch (ex: Exception) {
