@@ -14,6 +14,9 @@ public final class NativeBannerAdLoader {
      * container, and handles the load result.
      */
     public final void loadBannerAd(Activity activity, ViewGroup relativeLayout, String idAds, String screen, AdsEventTracker adsEventTracker) {
+        if (this.nativeBannerAd != null) {
+            this.nativeBannerAd.destroy();
+        }
         NativeBannerAd nativeBannerAd2 = new NativeBannerAd(activity, idAds);
         this.nativeBannerAd = nativeBannerAd2;
         FacebookNativeBannerListener listener = new FacebookNativeBannerListener(activity, screen, adsEventTracker, this, relativeLayout);
