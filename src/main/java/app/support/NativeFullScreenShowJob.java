@@ -412,7 +412,7 @@ public final class NativeFullScreenShowJob extends SuspendLambda implements Func
                                 }
 
                                 if (childView != null) {
-                                    childView.setVisibility(8);
+                                    childView.setVisibility(0);
                                 }
 
                                 adView = fullScreenView.nativeAdView;
