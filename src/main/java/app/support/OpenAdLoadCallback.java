@@ -209,6 +209,7 @@ public final class OpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
                 ((AppOpenAdManager) adsConfig).isLoading = false;
                 if(!loadedFlag.value){
                     loadedFlag.value = true;
+                    statusCallback.invoke("loaded");
                     if(loadListener != null){
                         loadListener.onAdsLoaded();
                     }
