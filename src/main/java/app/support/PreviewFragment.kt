@@ -182,13 +182,11 @@ class PreviewFragment : HiltFragmentBase(R.layout.fragment_preview) {
                     // Only records the target; the seek happens on release. For example, progress
                     // 25 of max 100 gives 0.25 of H().
                     val percent: Float = seekBar.progress * 1.0f / seekBar.max
-                    playbackPosition = (percent * player!!.duration).toLong()
+                    playbackPosition = (percent * (player?.duration ?: 0L)).toLong()
                 }
 
                 override fun onStartTrackingTouch(seekBar: SeekBar) {
-                    if (player != null && player!!.isPlaying) {
-                        resumeAfterSeek = true
-                    }
+                    resumeAfterSeek = player != null && player!!.isPlaying
                     // Progress updates stop while the thumb is dragged, so the thumb position
                     // comes only from the user.
                     cancelProgressUpdates()
@@ -280,6 +278,7 @@ class PreviewFragment : HiltFragmentBase(R.layout.fragment_preview) {
                 // Videos hide the still image; images hide the player view and the play button
                 // instead.
                 view?.findViewById<ImageView>(R.id.iv_preview)?.gone()
+                player?.release()
                 player = SimpleExoPlayer.Builder(fragmentContext()).build().apply {
                     view?.findViewById<PlayerView>(R.id.player_view)?.useController = false
 

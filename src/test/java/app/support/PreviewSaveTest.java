@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -53,6 +54,8 @@ public class PreviewSaveTest {
         PreviewFragment preview = openPreview(activity, temp);
 
         View view = preview.requireView();
+        // A photo has no player: moving the progress bar changes nothing and must not crash.
+        ((SeekBar) view.findViewById(R.id.seekbar)).setProgress(500);
         view.findViewById(R.id.ln_save_view).performClick();
         waitFor(() -> preview.saved);
         assertEquals(View.VISIBLE, view.findViewById(R.id.ln_share_view).getVisibility());
