@@ -40,6 +40,7 @@ public class RecordingEncoder implements Runnable {
     public long startTimeNs;
     public long lastPresentationUs;
     public final Object frameLock = new Object();
+    private boolean audioEndOfStreamQueued;
 
     /** The video track, width x height. */
     public RecordingEncoder(RecordingMuxer muxer, int width, int height) {
@@ -120,10 +121,11 @@ public class RecordingEncoder implements Runnable {
                 if (endOfStreamRequested && !endOfStreamSent) {
                     if (isAudio) {
                         queueAudio(true);
+                        endOfStreamSent = audioEndOfStreamQueued;
                     } else {
                         codec.signalEndOfInputStream();
+                        endOfStreamSent = true;
                     }
-                    endOfStreamSent = true;
                     endOfStreamAtMs = System.currentTimeMillis();
                 } else if (isAudio && !endOfStreamSent) {
                     queueAudio(false);
@@ -165,6 +167,9 @@ public class RecordingEncoder implements Runnable {
         }
         codec.queueInputBuffer(index, 0, read, presentationTimeUs(),
                 endOfStream ? MediaCodec.BUFFER_FLAG_END_OF_STREAM : 0);
+        if (endOfStream) {
+            audioEndOfStreamQueued = true;
+        }
     }
 
     /** Moves the encoded output into the muxer; returns true at the end of the stream. */
