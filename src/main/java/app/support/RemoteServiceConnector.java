@@ -56,7 +56,7 @@ public final class RemoteServiceConnector {
         this.tag = str;
         this.bindIntent = intent;
         this.connectionFactory = binderConverter;
-        this.callbackRef = new WeakReference(null);
+        this.callbackRef = new WeakReference(connectionListener);
     }
 
 
