@@ -82,9 +82,12 @@ public final class RtpH263Reader implements TrackOutput2 {
                     if (sourceFormat == 1) {
                         this.frameWidth = 128;
                         this.frameHeight = 96;
-                    } else {
+                    } else if (sourceFormat >= 2 && sourceFormat <= 5) {
                         this.frameWidth = 176 << (sourceFormat - 2);
                         this.frameHeight = 144 << (sourceFormat - 2);
+                    } else {
+                        this.frameWidth = this.payloadFormat.format.width;
+                        this.frameHeight = this.payloadFormat.format.height;
                     }
                 }
                 // The position is restored so the header bytes stay in the sample data.
