@@ -105,7 +105,7 @@ public final class RtpH26xReader implements TrackOutput2 {
             Objects.requireNonNull(this.trackOutput);
             this.trackOutput.sampleData(byteArray, frame.frameSize, 0);
             this.trackOutput.sampleMetadata(timeUs2, 1, frame.frameSize, 0, null);
-            timeUs2 += (frame.sampleCount / frame.sampleRate) * 1000000L;
+            timeUs2 += (frame.sampleCount * 1000000L) / frame.sampleRate;
             this.scratch.skipBytes(frame.frameSize);
         }
     }
