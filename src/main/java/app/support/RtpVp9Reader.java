@@ -28,6 +28,8 @@ public final class RtpVp9Reader implements TrackOutput2 {
   public int frameHeight;
   /** Whether the current frame started at the beginning of a VP9 partition. */
   public boolean partitionStarted;
+  /** Whether the current frame is a key frame. */
+  private boolean isKeyFrame;
 
   public boolean formatSet;
 
@@ -132,9 +134,12 @@ public final class RtpVp9Reader implements TrackOutput2 {
       }
     }
 
-    // Flag 1 marks a key frame. It is set only for the first packet of a frame whose next payload
-    // byte has bit 0x04 clear.
-    int flags = accumulatedSize == 0 && partitionStarted && ((data.peekUnsignedByte() & 0x04) == 0) ? 1 : 0;
+    // Flag 1 marks a key frame. It is decided on the first packet of a frame, whose next payload
+    // byte must have bit 0x04 clear, and kept for the whole frame.
+    if (accumulatedSize == 0) {
+      isKeyFrame = partitionStarted && ((data.peekUnsignedByte() & 0x04) == 0);
+    }
+    int flags = isKeyFrame ? 1 : 0;
 
     // The format is updated at most once, after both dimensions have been parsed, and only if they
     // differ from the current format.
