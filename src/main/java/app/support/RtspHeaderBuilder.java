@@ -41,9 +41,9 @@ public final class RtspHeaderBuilder {
      */
     public RtspHeaderBuilder addHeaderLines(List<String> headerLines) {
         for (int i = 0; i < headerLines.size(); i++) {
-            // Splits on a colon plus at most one following space; a line that does not yield
-            // exactly two parts is skipped without error.
-            String[] parts = MediaUtil.split(headerLines.get(i),":\\s?");
+            // Splits on the first colon plus at most one following space; a line that does not
+            // yield exactly two parts is skipped without error.
+            String[] parts = headerLines.get(i).split(":\\s?", 2);
             if (parts.length == 2) {
                 addHeader(parts[0], parts[1]);
             }
