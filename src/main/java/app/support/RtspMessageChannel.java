@@ -62,7 +62,7 @@ public final class RtspMessageChannel implements Closeable {
         RtspMessageSender sender = this.sender;
         Objects.requireNonNull(sender);
         byte[] bytes = Joiner.on(RtspMessages.LINE_SEPARATOR).join(message).getBytes(CHARSET);
-        sender.handler.post(new SendMessageTask(sender, bytes, message));
+        sender.senderHandler.post(new SendMessageTask(sender, bytes, message));
     }
 
     @Override
