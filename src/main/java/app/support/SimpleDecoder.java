@@ -257,9 +257,12 @@ public abstract class SimpleDecoder implements SubtitleDecoder, Decoder {
    * Releases the output buffer and makes it available to the decoder for reuse.
    */
   public final void releaseOutputBuffer(OutputBuffer outputBuffer) {
-    outputBuffer.clear();
-    // Each output buffer must come back only once, because the pool has two slots.
-    availableOutputBuffers[availableOutputBufferCount++] = outputBuffer;
+    synchronized (lock) {
+      outputBuffer.clear();
+      // Each output buffer must come back only once, because the pool has two slots.
+      availableOutputBuffers[availableOutputBufferCount++] = outputBuffer;
+      maybeNotifyDecodeLoop();
+    }
   }
 
   /**
