@@ -177,12 +177,12 @@ public final class TextCue implements Bundleable {
 
     @Override
     public int hashCode() {
-        // Hashes the same seventeen fields that equals compares.
+        // Hashes the same seventeen fields that equals compares; the bitmap by its size only.
         return com.google.common.base.Objects.hashCode(
                 this.text,
                 this.textAlignment,
                 this.multiRowAlignment,
-                this.bitmap,
+                this.bitmap == null ? null : this.bitmap.getWidth() * 31 + this.bitmap.getHeight(),
                 this.line,
                 this.lineType,
                 this.lineAnchor,
