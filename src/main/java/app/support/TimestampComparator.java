@@ -15,10 +15,10 @@ public final class TimestampComparator implements Comparator {
         Objects.requireNonNull(data);
         Intrinsics.checkNotNullParameter(o2, "data");
         // Orders newest first: a larger timestamp on the first item returns -1. A null first
-        // timestamp returns -1, and a null second timestamp alone returns 1.
+        // timestamp returns -1 (0 when both are null), and a null second timestamp alone returns 1.
         Long l = data.timestamp;
         if (l == null) {
-            return -1;
+            return o2.timestamp == null ? 0 : -1;
         }
         Long other = o2.timestamp;
         if (other != null) {
