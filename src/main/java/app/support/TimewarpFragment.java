@@ -91,12 +91,12 @@ public final class TimewarpFragment extends BaseFragment {
    public boolean receiverRegistered;
    public ObjectAnimator cameraScaleXAnimator;
    public ObjectAnimator cameraScaleYAnimator;
-   public final AnimatorSet secondaryAnimatorSet;
+   public AnimatorSet secondaryAnimatorSet;
    /**
     * Empty until playExitAnimation fills it; an empty child list is the "not built yet" test used
     * before every start().
     */
-   public final AnimatorSet filterPanelAnimatorSet;
+   public AnimatorSet filterPanelAnimatorSet;
    public static final int DEFAULT_TAB = 0;
    public final CountDownTimer backPressTimer;
 
@@ -643,6 +643,9 @@ public final class TimewarpFragment extends BaseFragment {
       // A panel animation still running (the camera opens as the panel closes) ends here, while
       // the views its end listener reads are still there.
       this.filterPanelAnimatorSet.end();
+      // The sets target views of this hierarchy; fresh empty sets are built for the next one.
+      this.filterPanelAnimatorSet = new AnimatorSet();
+      this.secondaryAnimatorSet = new AnimatorSet();
       super.onDestroyView();
       // Cached views belong to the old hierarchy; clearing lets lookups find the views of the next
       // one.

@@ -159,6 +159,13 @@ public class HomeScreenTest {
         idle(1000);
         assertShown(activity, "app.support.TimewarpFragment");
         assertEquals(1, ((ViewPager2) view(activity, R.id.vp_home)).getCurrentItem());
+
+        // Home's view is new: the panel's animations move its buttons, not the old view's.
+        openPanel(activity);
+        assertEquals(-45f, view(activity, R.id.fr_camera).getRotation(), 0f);
+        activity.onBackPressed();
+        idle(1000);
+        assertEquals(250f, view(activity, R.id.lottie_timewarp).getTranslationY(), 0f);
     }
 
     @Test
