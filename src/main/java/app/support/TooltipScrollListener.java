@@ -42,7 +42,7 @@ public class TooltipScrollListener implements ViewTreeObserver.OnScrollChangedLi
         } else {
             anchorRef = null;
         }
-        if (anchorRef.get() == null) return;
+        if (anchorRef == null || anchorRef.get() == null) return;
         // Without a popup window nothing is updated, and a popup that is not showing keeps its
         // pointers as they are.
         if (TooltipWindow.getPopupWindow(popup) == null) return;
