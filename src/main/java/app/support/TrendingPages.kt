@@ -7,10 +7,11 @@ import com.valsanor.timewarp.model.dto.MediaType
 
 /** The trending pager's pages: one TrendingVideoFragment per item, in place of the current ones. */
 fun MultiFragmentAdapter<TrendingVideoFragment>.submit(list: List<TimeWarpMedia>) {
+    val base = nextPageId()
     items.clear()
     itemIds.clear()
     titles.clear()
-    list.forEach { addItem(nextPageId(), TrendingVideoFragment.newInstance(it)) }
+    list.forEachIndexed { i, media -> addItem(base + i, TrendingVideoFragment.newInstance(media)) }
     notifyDataSetChanged()
 }
 
