@@ -120,9 +120,7 @@ public final class TrendingVideoFragment extends BaseFragment {
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
                 Player player = TrendingVideoFragment.this.player;
-                if (player != null && ((Player) player).isPlaying()) {
-                    wasPlaying.element = true;
-                }
+                wasPlaying.element = player != null && ((Player) player).isPlaying();
                 // Dragging pauses playback and cancels any pending hide task, so the controls stay
                 // visible.
                 TrendingVideoFragment.this.cancelHideTask();
