@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.concurrent.Callable;
 
@@ -22,7 +23,13 @@ public class UrlDrawableLoader implements Callable<Drawable> {
 
     @Override
     public Drawable call() throws Exception {
-        Bitmap bitmap = BitmapFactory.decodeStream(url.openStream());
+        InputStream stream = url.openStream();
+        Bitmap bitmap;
+        try {
+            bitmap = BitmapFactory.decodeStream(stream);
+        } finally {
+            stream.close();
+        }
         // 160 is DisplayMetrics.DENSITY_MEDIUM, so the bitmap is treated as mdpi when scaled.
         bitmap.setDensity(160);
         return new BitmapDrawable(Resources.getSystem(), bitmap);
