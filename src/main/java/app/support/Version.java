@@ -28,7 +28,7 @@ public final class Version implements Comparable {
 
     @Override
     public String toString() {
-        return "1.7.10";
+        return ((this.packed >> 16) & 0xFF) + "." + ((this.packed >> 8) & 0xFF) + "." + (this.packed & 0xFF);
     }
 
     @Override
