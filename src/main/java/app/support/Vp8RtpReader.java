@@ -31,7 +31,7 @@ public final  class Vp8RtpReader implements TrackOutput2 {
 
     startTimeUs = -9223372036854775807L;
     previousSequenceNumber = -1;
-    // -1 means no payload has been written since construction or the last seek.
+    // -1 means no payload has been written since construction, the last seek or the last sample.
     partitionSize = -1;
     sampleTimeUs = -9223372036854775807L;
     timestampOffset = 0;
@@ -128,7 +128,7 @@ public final  class Vp8RtpReader implements TrackOutput2 {
 
       int fragmentSize = data.bytesLeft();
       trackOutput.sampleData(data, fragmentSize, 0);
-      // -1 means nothing written since construction or seek; otherwise fragment sizes accumulate.
+      // -1 means nothing written since construction, seek or output; otherwise fragment sizes accumulate.
       partitionSize = partitionSize == -1 ? fragmentSize : partitionSize + fragmentSize;
       // RTP time runs at 90 kHz: 3000 ticks after the start become 33333 µs, plus the offset from
       // the last seek.
@@ -171,7 +171,7 @@ public final  class Vp8RtpReader implements TrackOutput2 {
             /* offset= */ 0,
             /* cryptoData= */ null);
 
-    partitionSize = 0;
+    partitionSize = -1;
     sampleTimeUs = -9223372036854775807L;
     // Clearing this makes the next packet drop unless it starts a new partition.
     partitionStarted = false;
