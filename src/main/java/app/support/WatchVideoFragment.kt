@@ -200,13 +200,11 @@ class WatchVideoFragment : HiltFragmentBase3(R.layout.fragment_watch_video) {
                 val progress = seekbar.progress * 1f / seekbar.max
                 // Converts the bar fraction to a millisecond position. Example: progress 50 of max
                 // 100 on an 8000 ms clip gives 4000.
-                position = (progress * player!!.duration).toLong()
+                position = (progress * (player?.duration ?: 0L)).toLong()
             }
 
             override fun onStartTrackingTouch(p0: SeekBar?) {
-                if (player?.isPlaying == true) {
-                    wasPlaying = true
-                }
+                wasPlaying = player?.isPlaying == true
                 cancelProgressTask()
                 // The progress updater is stopped first so it does not move the bar while the user
                 // drags it.
@@ -322,6 +320,7 @@ class WatchVideoFragment : HiltFragmentBase3(R.layout.fragment_watch_video) {
     }
 
     fun preparePlayer(media: TimeWarpMedia) {
+        player?.release()
         player = PlayerBuilder(requireContext()).build()
         player_view.useController = false
         player_view.player = player

@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -60,6 +61,8 @@ public class GalleryTest {
         tap(photos);
         assertEquals("app.support.WatchVideoFragment", shown(activity).getClass().getName());
         assertNotNull(((ImageView) activity.findViewById(R.id.iv_preview)).getDrawable());
+        // A photo has no player: moving the progress bar changes nothing and must not crash.
+        ((SeekBar) activity.findViewById(R.id.seekbar)).setProgress(500);
         activity.findViewById(R.id.iv_toolbar_left).performClick();
         idle(1000);
 
