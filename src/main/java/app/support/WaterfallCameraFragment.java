@@ -420,7 +420,7 @@ public final class WaterfallCameraFragment extends BaseFragment {
 
                 try {
                     // Format 0 is MediaMuxer's MPEG-4 output. The codec is already started at this
-                    // point, so a muxer failure leaves a running codec with no muxer.
+                    // point, so a muxer failure releases it below.
                     frameEncoder2.muxer = new MediaMuxer(absolutePath, 0);
 
                     Log.d(FrameEncoder.TAG, "Initialization complete. Starting encoder...");
@@ -447,6 +447,11 @@ public final class WaterfallCameraFragment extends BaseFragment {
 
                 } catch (Exception unused) {
                     Log.e(FrameEncoder.TAG, "MediaMuxer creation failed. " + unused.getMessage());
+                    MediaCodec startedCodec = frameEncoder2.codec;
+                    if (startedCodec != null) {
+                        startedCodec.release();
+                        frameEncoder2.codec = null;
+                    }
                 }
             } catch (Exception unused2) {
                 unused2.printStackTrace();
@@ -790,6 +795,12 @@ public final class WaterfallCameraFragment extends BaseFragment {
         // gone.
         if (countdownTimer != null) {
             countdownTimer.cancel();
+        }
+        if (recordTimer != null) {
+            recordTimer.cancel();
+        }
+        if (isRecording) {
+            stopRecording();
         }
         adjustTimer.cancel();
     }
