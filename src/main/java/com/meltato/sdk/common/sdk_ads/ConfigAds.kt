@@ -556,7 +556,7 @@ class ConfigAds {
     }
 
     /**
-     * Passing true does not set mIsFullAdsShowingAds. It only restarts a 60 s timer that runs
+     * Passing true sets mIsFullAdsShowingAds and restarts a 60 s timer that runs
      * mDelayResetFullAdsShowingRunnable, which clears the flag. Removing the pending callback
      * first keeps at most one reset queued, so repeated calls push the deadline out instead of
      * stacking. Passing false cancels that timer and clears the flag at once.
@@ -564,6 +564,7 @@ class ConfigAds {
     fun setFullAdsShowing(isAdsShowing: Boolean) {
         Logger.e("ConfigAds_ getData: set mIsFullAdsShowingAds=$isAdsShowing")
         if (isAdsShowing) {
+            mIsFullAdsShowingAds = isAdsShowing
             mainHandler?.removeCallbacks(mDelayResetFullAdsShowingRunnable)
             mainHandler?.postDelayed(mDelayResetFullAdsShowingRunnable, 60000L)
         } else {
@@ -997,10 +998,9 @@ class ConfigAds {
                 val cacheDto = Gson().fromJson(jsonCache, CacheDto::class.java)
                 val lastTimeCache = PrefsManager.getInstance().preferences?.getLong("CACHE_ADS_TIME", -1L) ?: -1L
                 val currentTime = System.currentTimeMillis() / 1000
-                // Times are in seconds. CACHE_ADS_TIME defaults to -1 and is written back as -1
-                // here, so once set, the 3600 s check passes on every call. For example, at
-                // currentTime 1000, 1000 - (-1) = 1001 is not over 3600, but from about 3601
-                // onward it always is.
+                // Times are in seconds. CACHE_ADS_TIME is written back as -1 here, and the next
+                // CacheConfigLoader.load sets it to that load's time, so a forced update is
+                // applied again only 3600 s after that.
                 if (cacheDto.forgeUpdate && (currentTime - lastTimeCache) > 3600L) {
                     PrefsManager.getInstance().putString("CACHE_ADS_DTO", jsonCache)
                     val editor = PrefsManager.getInstance().preferences?.edit()
@@ -1042,9 +1042,11 @@ class ConfigAds {
             Logger.e("ConfigAds_ jdoe,checkShowFullAds1")
             val fullAdsDetails = promoDto?.fullAdsDetails
             if (!fullAdsDetails.isNullOrEmpty()) {
+                var isShown = false
                 showFirstAds(
-                    activity, ScreenAds.START.value, "start_app", null
+                    activity, ScreenAds.START.value, "start_app", { isShown = true }
                 )
+                if (!isShown) onAdsFail.invoke()
             } else {
                 val scrName = ScreenAds.START.value
                 mIsFirstTimeShowAds = false
