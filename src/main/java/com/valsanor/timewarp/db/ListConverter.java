@@ -2,6 +2,7 @@ package com.valsanor.timewarp.db;
 
 import androidx.room.TypeConverter;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -19,6 +20,7 @@ public final class ListConverter {
 
     @TypeConverter
     public List<String> fromString(String string) {
-        return string == null ? null : Arrays.asList(string.split(SEPARATOR, -1));
+        if (string == null) return null;
+        return string.isEmpty() ? new ArrayList<>() : Arrays.asList(string.split(SEPARATOR, -1));
     }
 }
