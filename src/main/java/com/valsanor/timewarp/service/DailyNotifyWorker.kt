@@ -98,7 +98,12 @@ class DailyNotifyWorker(val context: Context, params: WorkerParameters) : Worker
                     .setAutoCancel(true)
                     .setWhen(System.currentTimeMillis())
                     .setFullScreenIntent(
-                        PendingIntent.getBroadcast(context, 0, Intent(""), 0),
+                        PendingIntent.getBroadcast(
+                            context,
+                            0,
+                            Intent(""),
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE else 0
+                        ),
                         false
                     )
             // Channels exist only from Android O. Re-creating an existing channel does not raise
