@@ -289,6 +289,7 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
 
     override fun onDestroy() {
         super.onDestroy()
+        countDownTimer?.cancel()
         try {
             // Unregistering drops the launcher's callback, which holds a reference to this
             // activity.
