@@ -79,6 +79,9 @@ class LocalDataViewModel(
             fnfe1.printStackTrace()
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            runCatching { inputStream?.close() }
+            runCatching { outputStream?.close() }
         }
 
         return false
