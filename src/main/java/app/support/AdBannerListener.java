@@ -67,8 +67,8 @@ public final class AdBannerListener extends AdsEventTracker {
         if (function0 != null) {
             function0.invoke();
         }
-        // && binds tighter than ||. The view is stored when it is non-null and adId equals a_24,
-        // or whenever a_19 is still null, even if the new view is null.
+        // && binds tighter than ||. The view is stored when it is non-null and adId equals
+        // mHomeScreenName, or whenever nativeAdmobAd is still null, even if the new view is null.
         if (loadResult.nativeAd != null && Intrinsics.areEqual(adId, adsConfig.mHomeScreenName) || adsConfig.nativeAdmobAd == null) {
             adsConfig.nativeAdmobAd = loadResult.nativeAd;
         }

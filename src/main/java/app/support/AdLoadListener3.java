@@ -66,8 +66,8 @@ public final class AdLoadListener3 extends AdsEventTracker {
         if (function0 != null) {
             function0.invoke();
         }
-        // The stored native ad replaces a_19 when it exists and typeAds equals a_24, or whenever
-        // a_19 is still null; in that case a null ad may be stored.
+        // The stored native ad replaces nativeAdmobAd when it exists and typeAds equals mHomeScreenName, or
+        // whenever nativeAdmobAd is still null; in that case a null ad may be stored.
         if ((this.loadResult.nativeAd != null && Intrinsics.areEqual(this.typeAds, this.configAds.mHomeScreenName)) || this.configAds.nativeAdmobAd == null) {
             this.configAds.nativeAdmobAd = this.loadResult.nativeAd;
         }

@@ -17,7 +17,7 @@ public final class AdsLoadListener2 implements AdsLoadListener {
 
    @Override
    public void setLoading(boolean isLoading) {
-      // Only the open-ad type cancels the timer and sets d_3 here. Other types leave configAds
+      // Only the open-ad type cancels the timer and sets isFullscreenAdClosed here. Other types leave configAds
       // unchanged.
       if (Intrinsics.areEqual(this.configAds.mFirstTimeShowAdsType, AdsType.OPEN_AD.getValue())) {
          CountDownTimer timer = this.configAds.mCountDownTimerLoadAds;
@@ -45,7 +45,7 @@ public final class AdsLoadListener2 implements AdsLoadListener {
          }
       }
 
-      // Unlike setLoading, this sets d_3 for every ad type. Only the timer cancel is limited to
+      // Unlike setLoading, this sets isFullscreenAdClosed for every ad type. Only the timer cancel is limited to
       // open ads.
       this.configAds.isFullscreenAdClosed = true;
       Intrinsics.checkNotNullParameter("ConfigAds_ getData open ads: onAdsLoaded", "message");

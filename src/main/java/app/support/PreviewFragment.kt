@@ -180,7 +180,7 @@ class PreviewFragment : HiltFragmentBase(R.layout.fragment_preview) {
                     fromUser: Boolean
                 ) {
                     // Only records the target; the seek happens on release. For example, progress
-                    // 25 of max 100 gives 0.25 of H().
+                    // 25 of max 100 gives 0.25 of the duration.
                     val percent: Float = seekBar.progress * 1.0f / seekBar.max
                     playbackPosition = (percent * (player?.duration ?: 0L)).toLong()
                 }

@@ -169,7 +169,7 @@ public final class TimewarpFragment extends BaseFragment {
       } else if (((ViewPager2)this.findViewCached(R.id.vp_home)).getCurrentItem() != 0) {
          ((ViewPager2)this.findViewCached(R.id.vp_home)).setCurrentItem(0);
       } else if (this.backPressedOnce) {
-         // When t(null, null) is false the exit goes straight to ExitActivity with no ad.
+         // When tryShowInterstitial(null, null) is false the exit goes straight to ExitActivity with no ad.
          if (ConfigAds.getInstance().tryShowInterstitial(null, null)) {
             FragmentActivity hostActivity = this.getActivity();
             if (hostActivity != null) {
@@ -216,8 +216,8 @@ public final class TimewarpFragment extends BaseFragment {
                   adFailed.invoke();
                } else {
                   FullAdsDetails fullAdsScreenData = null;
-                  // Finds the entry in a_15 whose screen name equals BACK_APP's value. A null
-                  // a_15, null list or no match all reach adFailed, so the app still exits.
+                  // Finds the entry in promoDto whose screen name equals BACK_APP's value. A null
+                  // promoDto, null list or no match all reach adFailed, so the app still exits.
                   FullAdsDto fullAdsDto = ads.promoDto;
                   Object fullAds;
                   if (fullAdsDto != null) {
@@ -249,12 +249,12 @@ public final class TimewarpFragment extends BaseFragment {
                      // With ads disabled for this screen the exit happens without an ad.
                      if (fullAdsScreenData.getEnableAds()) {
                         try {
-                           // a_25 wraps exitAdCallback before any show call; it is cleared again
+                           // mAdFlowActions wraps exitAdCallback before any show call; it is cleared again
                            // below if nothing can be shown.
                            ads.mAdFlowActions = new CommonAdsAction(new CommonAdsCallback(exitAdCallback));
                            InterstitialAdManager manager;
-                           // First ready source wins: IronSource, then a_10's AdMob, FAN, MAX and
-                           // Ad Manager slots, then the same four on b_3. Except for IronSource, a
+                           // First ready source wins: IronSource, then mInterstitialAds' AdMob, FAN, MAX and
+                           // Ad Manager slots, then the same four on mBackupInterstitialAds. Except for IronSource, a
                            // slot is set to null after its show call so that loaded ad is not
                            // shown twice.
                            if (IronSource.isInterstitialReady()) {
@@ -336,7 +336,7 @@ public final class TimewarpFragment extends BaseFragment {
                                              current.adManagerAd = null;
                                           }
                                        } else {
-                                          // a_10 had nothing ready; b_3 is tried in the same
+                                          // mInterstitialAds had nothing ready; mBackupInterstitialAds is tried in the same
                                           // order.
                                           current = ads.mBackupInterstitialAds;
                                           if ((current != null ? current.admobAd : null) != null) {
@@ -406,7 +406,7 @@ public final class TimewarpFragment extends BaseFragment {
                                                          current.adManagerAd = null;
                                                       }
                                                    } else {
-                                                      // No source was ready: a_25 is dropped and the exit
+                                                      // No source was ready: mAdFlowActions is dropped and the exit
                                                       // happens at once.
                                                       ads.mAdFlowActions = null;
                                                       adFailed.invoke();

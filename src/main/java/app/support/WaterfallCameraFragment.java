@@ -683,7 +683,7 @@ public final class WaterfallCameraFragment extends BaseFragment {
         tlWaterfallSwitchType2.addTab(tab2, tlWaterfallSwitchType2.getTabCount() == 0);
 
         TabLayout tlWaterfallSwitchType3 = (TabLayout) findCachedView(R.id.tl_waterfall_switch_type);
-        // Selecting a tab drops collected frames first. An a_8 of 0 picks verticalType and 1 picks
+        // Selecting a tab drops collected frames first. A tab position of 0 picks verticalType and 1 picks
         // horizontalType. A null tab or any other value keeps the current switchType.
         TabLayout.OnTabSelectedListener listener = new TabLayout.OnTabSelectedListener() {
             @Override
@@ -713,7 +713,7 @@ public final class WaterfallCameraFragment extends BaseFragment {
 
             }
         };
-        // The listener is added only if it is not already in b_4.
+        // The listener is added only if it is not already among the tab layout's listeners.
         tlWaterfallSwitchType3.addOnTabSelectedListener(listener);
     }
 
