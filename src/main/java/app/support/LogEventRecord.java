@@ -43,39 +43,32 @@ public final class LogEventRecord extends BaseAdsModel {
         }
         // Fields are compared in the same order that hashCode combines them.
         if (baseModel instanceof LogEventRecord) {
-            BaseAdsModel eventCode1 = (BaseAdsModel) baseModel;
-            if (this.eventTimeMs == ((LogEventRecord) eventCode1).eventTimeMs) {
+            LogEventRecord other = (LogEventRecord) baseModel;
+            if (this.eventTimeMs == other.eventTimeMs) {
                 Integer eventCode2 = this.eventCode;
                 // Two null event codes count as equal.
-                if (eventCode2 != null ? eventCode2.equals(((LogEventRecord) eventCode1)
-                        .eventCode) :
-                        ((LogEventRecord) eventCode1).eventCode == null) {
-                    if (this.eventUptimeMs == ((LogEventRecord) eventCode1).eventUptimeMs) {
+                if (eventCode2 != null ? eventCode2.equals(other.eventCode) :
+                        other.eventCode == null) {
+                    if (this.eventUptimeMs == other.eventUptimeMs) {
                         // The byte arrays are compared by content, so separate arrays with equal
                         // bytes match.
-                        if (Arrays.equals(this.sourceExtension, eventCode1 instanceof LogEventRecord ?
-                                ((LogEventRecord) eventCode1).sourceExtension :
-                                ((LogEventRecord) eventCode1).sourceExtension)) {
+                        if (Arrays.equals(this.sourceExtension, other.sourceExtension)) {
                             String sourceExtensionJsonProto31 = this.sourceExtensionJsonProto3;
                             // Two null strings count as equal.
                             if (sourceExtensionJsonProto31 != null ? sourceExtensionJsonProto31.equals(
-                                    ((LogEventRecord) eventCode1)
-                                            .sourceExtensionJsonProto3)
+                                    other.sourceExtensionJsonProto3)
                                     :
-                                    ((LogEventRecord) eventCode1)
-                                            .sourceExtensionJsonProto3 == null) {
+                                    other.sourceExtensionJsonProto3 == null) {
                                 if (this.timezoneOffsetSeconds
-                                        == ((LogEventRecord) eventCode1).timezoneOffsetSeconds) {
+                                        == other.timezoneOffsetSeconds) {
                                     EmptyBaseClass networkConnectionInfo1 =
                                             this.networkConnectionInfo;
                                     // Two null connection infos count as equal.
                                     if (networkConnectionInfo1 != null ?
                                             networkConnectionInfo1.equals(
-                                                    ((LogEventRecord) eventCode1)
-                                                            .networkConnectionInfo)
+                                                    other.networkConnectionInfo)
                                             :
-                                            ((LogEventRecord) eventCode1)
-                                                    .networkConnectionInfo == null) {
+                                            other.networkConnectionInfo == null) {
                                         return true;
                                     }
                                 }
