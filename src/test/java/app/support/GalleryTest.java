@@ -36,7 +36,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J10/J11: the gallery lists TimeWarp Media's photos and videos; a saved item opens, plays or shows, and deletes. */
+/** The gallery lists TimeWarp Media's photos and videos; a saved item opens, plays or shows, and deletes. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {
 

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** J6/J8: a photo in Temp Media, previewed: saved (moved to TimeWarp Media, recorded) and shared, or discarded. */
+/** A photo in Temp Media, previewed: saved (moved to TimeWarp Media, recorded) and shared, or discarded. */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewSaveTest {
 
@@ -72,7 +72,7 @@ public class PreviewSaveTest {
         assertEquals(1, rows.size());
         assertEquals(saved.getPath(), rows.get(0).getPath());
 
-        // J8: every button wraps an ACTION_SEND of the saved file's content URI in a chooser;
+        // Every button wraps an ACTION_SEND of the saved file's content URI in a chooser;
         // the app buttons name their package, "more" none.
         Uri uri = FileProvider.getUriForFile(activity, "com.timewarp.timewarpfilter.facescanner.warpscan.provider", saved);
         int[] buttons = {R.id.iv_share_facebook, R.id.iv_share_tiktok, R.id.iv_share_insta, R.id.iv_share_twitter, R.id.iv_share_more};

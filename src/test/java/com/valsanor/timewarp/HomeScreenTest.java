@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * MainActivity (J2: the policy sheet) and the home screen it opens (J3): tabs, filter panel, camera permissions, first-use tip
+ * MainActivity (the policy sheet) and the home screen it opens: tabs, filter panel, camera permissions, first-use tip
  * and the back-press chain that ends in ExitActivity.
  */
 @RunWith(RobolectricTestRunner.class)

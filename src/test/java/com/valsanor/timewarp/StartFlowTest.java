@@ -53,7 +53,7 @@ import app.support.InterstitialAdManager;
 import app.support.PrefsManager;
 import app.support.TimewarpFragment;
 
-/** The start (jobs J1, J2) and the daily worker (J15), through SplashActivity's own onCreate. */
+/** The start and the daily worker, through SplashActivity's own onCreate. */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
     private Application app;

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.List;
 
-/** The remote config value timewarp_trending_video as the trending list reads it (J7). */
+/** The remote config value timewarp_trending_video as the trending list reads it. */
 @RunWith(RobolectricTestRunner.class)
 public class TrendingJsonTest {
     private final DataSourceRepository repository = new DataSourceRepository(RuntimeEnvironment.getApplication());

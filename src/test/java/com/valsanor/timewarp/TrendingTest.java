@@ -55,7 +55,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Home tab 0 (J7) and the trending pager with "scan now" (J9), from MainActivity. */
+/** Home tab 0 and the trending pager with "scan now", from MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class TrendingTest {
     private static final String REMOTE_ITEMS = "[{\"link\":\"https://example.com/a.mp4\",\"thumbnail\":\"https://example.com/a.png\","
