@@ -56,7 +56,7 @@ public final class AndroidClientInfo extends BaseHolder {
         if (other == this) {
             return true;
         }
-        if (other instanceof BaseHolder) {
+        if (other instanceof AndroidClientInfo) {
             BaseHolder baseHolder = (BaseHolder) other;
             Integer sdkVersion = this.sdkVersion;
             if (sdkVersion != null ? sdkVersion.equals(((AndroidClientInfo) baseHolder).sdkVersion) : ((AndroidClientInfo) baseHolder).sdkVersion == null) {

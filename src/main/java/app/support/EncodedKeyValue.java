@@ -21,7 +21,7 @@ public final class EncodedKeyValue extends TransportContext {
         if (o2 == this) {
             return true;
         }
-        if (!(o2 instanceof TransportContext)) {
+        if (!(o2 instanceof EncodedKeyValue)) {
             return false;
         }
         TransportContext other = (TransportContext) o2;
