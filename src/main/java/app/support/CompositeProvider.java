@@ -1,16 +1,18 @@
 package app.support;
 
+import javax.inject.Provider;
+
 /**
  * Builds a new CctTransportRuntime on every get(); nothing is cached.
  */
-public final class CompositeProvider implements Provider2 {
-    public final Provider2<ConfigProvider> firstProvider;
-    public final Provider2<ConfigProvider> secondProvider;
-    public final Provider2<SessionMarker> thirdProvider;
-    public final Provider2<EventStore> fourthProvider;
-    public final Provider2<TaskDependencies> fifthProvider;
+public final class CompositeProvider implements Provider {
+    public final Provider<ConfigProvider> firstProvider;
+    public final Provider<ConfigProvider> secondProvider;
+    public final Provider<SessionMarker> thirdProvider;
+    public final Provider<EventStore> fourthProvider;
+    public final Provider<TaskDependencies> fifthProvider;
 
-    public CompositeProvider(Provider2<ConfigProvider> firstProvider, Provider2<ConfigProvider> secondProvider, Provider2<SessionMarker> thirdProvider, Provider2<EventStore> fourthProvider, Provider2<TaskDependencies> fifthProvider) {
+    public CompositeProvider(Provider<ConfigProvider> firstProvider, Provider<ConfigProvider> secondProvider, Provider<SessionMarker> thirdProvider, Provider<EventStore> fourthProvider, Provider<TaskDependencies> fifthProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
         this.thirdProvider = thirdProvider;

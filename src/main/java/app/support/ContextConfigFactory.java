@@ -1,16 +1,17 @@
 package app.support;
 
 import android.content.Context;
+import javax.inject.Provider;
 
 /**
  * Each get() reads all three providers and returns a new ContextConfig.
  */
-public final class ContextConfigFactory implements Provider2 {
-    public final Provider2<String> keyProvider;
-    public final Provider2<Context> contextProvider;
-    public final Provider2<Integer> intProvider;
+public final class ContextConfigFactory implements Provider {
+    public final Provider<String> keyProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<Integer> intProvider;
 
-    public ContextConfigFactory(Provider2<Context> contextProvider, Provider2<String> keyProvider, Provider2<Integer> intProvider) {
+    public ContextConfigFactory(Provider<Context> contextProvider, Provider<String> keyProvider, Provider<Integer> intProvider) {
         this.contextProvider = contextProvider;
         this.keyProvider = keyProvider;
         this.intProvider = intProvider;

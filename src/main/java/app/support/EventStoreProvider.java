@@ -3,35 +3,36 @@ package app.support;
 import android.content.Context;
 
 import java.util.concurrent.Executor;
+import javax.inject.Provider;
 
 /**
  * Builds a new EventStore on every get, pulling each dependency from its provider at that moment.
  */
-public final class EventStoreProvider implements Provider2 {
-    public final Provider2<EventStoreClock> configProvider;
-    public final Provider2<ClockSource> clockProvider;
-    public final Provider2<ClientSource> clientProvider;
-    public final Provider2<Executor> sqliteProvider;
-    public final Provider2<BackgroundTask> executorProvider;
-    public final Provider2<ConfigProvider> schedulerProvider;
-    public final Provider2<ConfigProvider> uploaderProvider;
-    public final Provider2<SyncGuard> guardProvider;
-    public final Provider2<Context> contextProvider;
+public final class EventStoreProvider implements Provider {
+    public final Provider<EventStoreClock> configProvider;
+    public final Provider<ClockSource> clockProvider;
+    public final Provider<ClientSource> clientProvider;
+    public final Provider<Executor> sqliteProvider;
+    public final Provider<BackgroundTask> executorProvider;
+    public final Provider<ConfigProvider> schedulerProvider;
+    public final Provider<ConfigProvider> uploaderProvider;
+    public final Provider<SyncGuard> guardProvider;
+    public final Provider<Context> contextProvider;
 
     /**
      * Parameters come in a different order from the field declarations, with context first;
      * callers must follow this list, not the fields.
      */
     public EventStoreProvider(
-            Provider2<Context> context,
-            Provider2<EventStoreClock> config,
-            Provider2<ClockSource> clock,
-            Provider2<ClientSource> client,
-            Provider2<Executor> sqlite,
-            Provider2<BackgroundTask> executor,
-            Provider2<ConfigProvider> scheduler,
-            Provider2<ConfigProvider> uploader,
-            Provider2<SyncGuard> guard
+            Provider<Context> context,
+            Provider<EventStoreClock> config,
+            Provider<ClockSource> clock,
+            Provider<ClientSource> client,
+            Provider<Executor> sqlite,
+            Provider<BackgroundTask> executor,
+            Provider<ConfigProvider> scheduler,
+            Provider<ConfigProvider> uploader,
+            Provider<SyncGuard> guard
     ) {
         this.contextProvider = context;
         this.configProvider = config;

@@ -1,13 +1,14 @@
 package app.support;
 
 import android.content.Context;
+import javax.inject.Provider;
 
-public final class GaModuleFactory implements Provider2 {
-    public final Provider2<Context> contextProvider;
-    public final Provider2<ConfigProvider> firstDependencyProvider;
-    public final Provider2<ConfigProvider> secondDependencyProvider;
+public final class GaModuleFactory implements Provider {
+    public final Provider<Context> contextProvider;
+    public final Provider<ConfigProvider> firstDependencyProvider;
+    public final Provider<ConfigProvider> secondDependencyProvider;
 
-    public GaModuleFactory(Provider2<Context> contextProvider2, Provider2<ConfigProvider> firstDependencyProvider2, Provider2<ConfigProvider> secondDependencyProvider2) {
+    public GaModuleFactory(Provider<Context> contextProvider2, Provider<ConfigProvider> firstDependencyProvider2, Provider<ConfigProvider> secondDependencyProvider2) {
         this.contextProvider = contextProvider2;
         this.firstDependencyProvider = firstDependencyProvider2;
         this.secondDependencyProvider = secondDependencyProvider2;

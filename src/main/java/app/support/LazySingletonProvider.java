@@ -1,11 +1,13 @@
 package app.support;
 
-public final class LazySingletonProvider<T> implements Provider2<T> {
+import javax.inject.Provider;
+
+public final class LazySingletonProvider<T> implements Provider<T> {
     public static final Object UNINITIALIZED = new Object();
-    public volatile Provider2<T> delegate;
+    public volatile Provider<T> delegate;
     public volatile Object instance = UNINITIALIZED;
 
-    public LazySingletonProvider(Provider2<T> delegate) {
+    public LazySingletonProvider(Provider<T> delegate) {
         this.delegate = delegate;
     }
 

@@ -6,10 +6,11 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Objects;
 import java.util.Set;
+import javax.inject.Provider;
 
-public final class SchedulerConfigFactory implements Provider2 {
-    public final Provider2<Clock> clock;
-    public SchedulerConfigFactory(Provider2<Clock> clock) {
+public final class SchedulerConfigFactory implements Provider {
+    public final Provider<Clock> clock;
+    public SchedulerConfigFactory(Provider<Clock> clock) {
         this.clock = clock;
     }
 

@@ -1,19 +1,20 @@
 package app.support;
 
 import java.util.concurrent.Executor;
+import javax.inject.Provider;
 
 /**
  * Builds a new TaskDispatcher on every get(), pulling a fresh value from each of the five
  * providers.
  */
-public final class SchedulerFactory implements Provider2 {
-    public final Provider2<Executor> executorProvider;
-    public final Provider2<EventStoreClock> configProvider;
-    public final Provider2<ExtensionMarker> storeProvider;
-    public final Provider2<ThreadBoundCloseable> clockProvider;
-    public final Provider2<BackgroundTask> uploaderProvider;
+public final class SchedulerFactory implements Provider {
+    public final Provider<Executor> executorProvider;
+    public final Provider<EventStoreClock> configProvider;
+    public final Provider<ExtensionMarker> storeProvider;
+    public final Provider<ThreadBoundCloseable> clockProvider;
+    public final Provider<BackgroundTask> uploaderProvider;
 
-    public SchedulerFactory(Provider2<Executor> executorProvider, Provider2<EventStoreClock> configProvider, Provider2<ExtensionMarker> storeProvider, Provider2<ThreadBoundCloseable> clockProvider, Provider2<BackgroundTask> uploaderProvider) {
+    public SchedulerFactory(Provider<Executor> executorProvider, Provider<EventStoreClock> configProvider, Provider<ExtensionMarker> storeProvider, Provider<ThreadBoundCloseable> clockProvider, Provider<BackgroundTask> uploaderProvider) {
         this.executorProvider = executorProvider;
         this.configProvider = configProvider;
         this.storeProvider = storeProvider;

@@ -1,16 +1,18 @@
 package app.support;
 
+import javax.inject.Provider;
+
 /**
  * Calls the delegate at most once and caches its result. Double-checked locking on volatile fields
  * keeps concurrent callers from creating two instances.
  */
-public final class ScopedProvider<T> implements Provider2<T> {
+public final class ScopedProvider<T> implements Provider<T> {
     public static final Object UNINITIALIZED = new Object();
 
-    public volatile Provider2<T> delegate;
+    public volatile Provider<T> delegate;
     public volatile Object instance = UNINITIALIZED;
 
-    public ScopedProvider(Provider2<T> delegate) {
+    public ScopedProvider(Provider<T> delegate) {
         this.delegate = delegate;
     }
 

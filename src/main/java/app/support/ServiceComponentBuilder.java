@@ -10,6 +10,7 @@ import java.util.Set;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponent;
+import javax.inject.Provider;
 
 /**
  * The app-wide part of the object graph (Hilt's singleton component): one database and one of
@@ -22,10 +23,10 @@ public final class ServiceComponentBuilder implements GeneratedComponent, Fragme
     private SettingsDataSource settingsDataSource;
     private TrendingDataSource trendingDataSource;
 
-    public final Provider2<TimeWarpDatabase> databaseProvider = this::database;
-    public final Provider2<DataSourceRepository> mediaDataSourceProvider = this::mediaDataSource;
-    public final Provider2<SettingsDataSource> settingsDataSourceProvider = this::settingsDataSource;
-    public final Provider2<TrendingDataSource> trendingDataSourceProvider = this::trendingDataSource;
+    public final Provider<TimeWarpDatabase> databaseProvider = this::database;
+    public final Provider<DataSourceRepository> mediaDataSourceProvider = this::mediaDataSource;
+    public final Provider<SettingsDataSource> settingsDataSourceProvider = this::settingsDataSource;
+    public final Provider<TrendingDataSource> trendingDataSourceProvider = this::trendingDataSource;
 
     public ServiceComponentBuilder(Application application) {
         this.application = application;

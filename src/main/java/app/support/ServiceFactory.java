@@ -1,14 +1,16 @@
 package app.support;
 
+import javax.inject.Provider;
+
 /**
  * Each get() builds a new AdRecordStore from fresh values of four providers.
  */
-public final class ServiceFactory implements Provider2 {
-    public final Provider2<ConfigProvider> primaryProvider;
-    public final Provider2<ConfigProvider> secondaryProvider;
-    public final Provider2<EventStoreConfig> settingsProvider;
-    public final Provider2<ContextConfig> networkProvider;
-    public final Provider2<String> stringProvider;
+public final class ServiceFactory implements Provider {
+    public final Provider<ConfigProvider> primaryProvider;
+    public final Provider<ConfigProvider> secondaryProvider;
+    public final Provider<EventStoreConfig> settingsProvider;
+    public final Provider<ContextConfig> networkProvider;
+    public final Provider<String> stringProvider;
 
     @Override
     public Object get() {
@@ -18,11 +20,11 @@ public final class ServiceFactory implements Provider2 {
         ContextConfig network = (ContextConfig) networkProvider.get();
         // The string provider itself is passed, unresolved, so its value is read later by the
         // store.
-        Provider2<String> stringProvider = this.stringProvider;
+        Provider<String> stringProvider = this.stringProvider;
         return new AdRecordStore(primary, secondary, settings, network, stringProvider);
     }
 
-    public ServiceFactory(Provider2<ConfigProvider> primaryProvider, Provider2<ConfigProvider> secondaryProvider, Provider2<EventStoreConfig> settingsProvider, Provider2<ContextConfig> networkProvider, Provider2<String> stringProvider) {
+    public ServiceFactory(Provider<ConfigProvider> primaryProvider, Provider<ConfigProvider> secondaryProvider, Provider<EventStoreConfig> settingsProvider, Provider<ContextConfig> networkProvider, Provider<String> stringProvider) {
         this.primaryProvider = primaryProvider;
         this.secondaryProvider = secondaryProvider;
         this.settingsProvider = settingsProvider;

@@ -1,12 +1,13 @@
 package app.support;
 
 import android.content.Context;
+import javax.inject.Provider;
 
-public final class ServiceFactory2 implements Provider2 {
-    public final Provider2<Context> contextProvider;
-    public final Provider2<DependencyHolder> holderProvider;
+public final class ServiceFactory2 implements Provider {
+    public final Provider<Context> contextProvider;
+    public final Provider<DependencyHolder> holderProvider;
 
-    public ServiceFactory2(Provider2<Context> contextProvider, Provider2<DependencyHolder> holderProvider) {
+    public ServiceFactory2(Provider<Context> contextProvider, Provider<DependencyHolder> holderProvider) {
         this.contextProvider = contextProvider;
         this.holderProvider = holderProvider;
     }

@@ -1,20 +1,21 @@
 package app.support;
 
 import android.content.Context;
+import javax.inject.Provider;
 
 /**
  * Provider-style factory for ServiceModule.
  */
-public final class ServiceModuleFactory implements Provider2 {
-    public final Provider2<ConfigProvider> configProvider;
-    public final Provider2<Context> contextProvider;
-    public final Provider2<ModuleConfig> moduleConfigProvider;
-    public final Provider2<ThreadBoundCloseable> threadBoundCloseableProvider;
+public final class ServiceModuleFactory implements Provider {
+    public final Provider<ConfigProvider> configProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<ModuleConfig> moduleConfigProvider;
+    public final Provider<ThreadBoundCloseable> threadBoundCloseableProvider;
 
-    public ServiceModuleFactory(Provider2<Context> contextProvider,
-                                Provider2<ThreadBoundCloseable> threadBoundCloseableProvider,
-                                Provider2<ModuleConfig> moduleConfigProvider,
-                                Provider2<ConfigProvider> configProvider) {
+    public ServiceModuleFactory(Provider<Context> contextProvider,
+                                Provider<ThreadBoundCloseable> threadBoundCloseableProvider,
+                                Provider<ModuleConfig> moduleConfigProvider,
+                                Provider<ConfigProvider> configProvider) {
         this.contextProvider = contextProvider;
         this.threadBoundCloseableProvider = threadBoundCloseableProvider;
         this.moduleConfigProvider = moduleConfigProvider;

@@ -1,18 +1,19 @@
 package app.support;
 
 import java.util.concurrent.Executor;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new TaskDependencies on every get(). Each of the four dependencies is
  * fetched from its own provider at call time, in constructor-argument order.
  */
-public final class SyncWorkerFactory implements Provider2 {
-    public final Provider2<Executor> executorProvider;
-    public final Provider2<ThreadBoundCloseable> closeableProvider;
-    public final Provider2<ExtensionMarker> markerProvider;
-    public final Provider2<BackgroundTask> backgroundTaskProvider;
+public final class SyncWorkerFactory implements Provider {
+    public final Provider<Executor> executorProvider;
+    public final Provider<ThreadBoundCloseable> closeableProvider;
+    public final Provider<ExtensionMarker> markerProvider;
+    public final Provider<BackgroundTask> backgroundTaskProvider;
 
-    public SyncWorkerFactory(Provider2<Executor> executor, Provider2<ThreadBoundCloseable> closeableProvider, Provider2<ExtensionMarker> markerProvider, Provider2<BackgroundTask> backgroundTaskProvider) {
+    public SyncWorkerFactory(Provider<Executor> executor, Provider<ThreadBoundCloseable> closeableProvider, Provider<ExtensionMarker> markerProvider, Provider<BackgroundTask> backgroundTaskProvider) {
         this.executorProvider = executor;
         this.closeableProvider = closeableProvider;
         this.markerProvider = markerProvider;

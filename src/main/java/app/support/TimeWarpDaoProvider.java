@@ -3,9 +3,10 @@ package app.support;
 import com.valsanor.timewarp.db.TimeWarpDatabase;
 
 import java.util.Objects;
+import javax.inject.Provider;
 
-public final class TimeWarpDaoProvider implements Provider2 {
-    public final Provider2<TimeWarpDatabase> databaseProvider;
+public final class TimeWarpDaoProvider implements Provider {
+    public final Provider<TimeWarpDatabase> databaseProvider;
 
     @Override
     public Object get() {
@@ -16,7 +17,7 @@ public final class TimeWarpDaoProvider implements Provider2 {
         return dao;
     }
 
-    public TimeWarpDaoProvider(Provider2<TimeWarpDatabase> databaseProvider) {
+    public TimeWarpDaoProvider(Provider<TimeWarpDatabase> databaseProvider) {
         this.databaseProvider = databaseProvider;
     }
 }

@@ -1,9 +1,11 @@
 package app.support;
 
+import javax.inject.Provider;
+
 /**
  * Returns the same constant name string on every call.
  */
-public final class TransportEventsNameSupplier implements Provider2 {
+public final class TransportEventsNameSupplier implements Provider {
     @Override
     public Object get() {
         return "com.google.android.datatransport.events";

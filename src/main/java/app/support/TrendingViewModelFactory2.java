@@ -2,16 +2,17 @@ package app.support;
 
 import com.valsanor.timewarp.repository.DataSourceRepository;
 import com.valsanor.timewarp.ui.viewmodel.TrendingViewModel;
+import javax.inject.Provider;
 
-public final class TrendingViewModelFactory2 implements Provider2 {
-    public final Provider2<DataSourceRepository> mediaProvider;
-    public final Provider2<TrendingDataSource> trendingProvider;
-    public final Provider2<SettingsDataSource> settingsProvider;
+public final class TrendingViewModelFactory2 implements Provider {
+    public final Provider<DataSourceRepository> mediaProvider;
+    public final Provider<TrendingDataSource> trendingProvider;
+    public final Provider<SettingsDataSource> settingsProvider;
 
     public TrendingViewModelFactory2(
-            Provider2<DataSourceRepository> mediaProvider,
-            Provider2<TrendingDataSource> trendingProvider,
-            Provider2<SettingsDataSource> settingsProvider) {
+            Provider<DataSourceRepository> mediaProvider,
+            Provider<TrendingDataSource> trendingProvider,
+            Provider<SettingsDataSource> settingsProvider) {
         this.mediaProvider = mediaProvider;
         this.trendingProvider = trendingProvider;
         this.settingsProvider = settingsProvider;

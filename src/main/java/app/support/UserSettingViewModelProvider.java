@@ -1,11 +1,12 @@
 package app.support;
 
 import com.valsanor.timewarp.ui.viewmodel.UserSettingViewModel;
+import javax.inject.Provider;
 
-public final class UserSettingViewModelProvider implements Provider2 {
-    public final Provider2<TrendingDataSource> repositoryProvider;
+public final class UserSettingViewModelProvider implements Provider {
+    public final Provider<TrendingDataSource> repositoryProvider;
 
-    public UserSettingViewModelProvider(Provider2<TrendingDataSource> provider) {
+    public UserSettingViewModelProvider(Provider<TrendingDataSource> provider) {
         this.repositoryProvider = provider;
     }
 
