@@ -1,6 +1,7 @@
 package app.support;
 
 import android.content.Context;
+import com.google.android.datatransport.runtime.time.Clock;
 
 import java.nio.charset.Charset;
 import java.util.Collections;
@@ -11,14 +12,14 @@ import java.util.Set;
  * Process-wide transport runtime, obtained through initialize() and then getInstance().
  */
 public class CctTransportRuntime implements EmptyMarkerAlt{
-    public final ConfigProvider eventStore;
-    public final ConfigProvider clock;
+    public final Clock eventStore;
+    public final Clock clock;
     public final SessionMarker scheduler;
     public final UploadHandler uploader;
 
     public CctTransportRuntime(
-            ConfigProvider eventStore,
-            ConfigProvider clock,
+            Clock eventStore,
+            Clock clock,
             SessionMarker scheduler,
             UploadHandler uploader,
             TaskDependencies workInitializer) {

@@ -1,18 +1,19 @@
 package app.support;
 
+import com.google.android.datatransport.runtime.time.Clock;
 import javax.inject.Provider;
 
 /**
  * Builds a new CctTransportRuntime on every get(); nothing is cached.
  */
 public final class CompositeProvider implements Provider {
-    public final Provider<ConfigProvider> firstProvider;
-    public final Provider<ConfigProvider> secondProvider;
+    public final Provider<Clock> firstProvider;
+    public final Provider<Clock> secondProvider;
     public final Provider<SessionMarker> thirdProvider;
     public final Provider<EventStore> fourthProvider;
     public final Provider<TaskDependencies> fifthProvider;
 
-    public CompositeProvider(Provider<ConfigProvider> firstProvider, Provider<ConfigProvider> secondProvider, Provider<SessionMarker> thirdProvider, Provider<EventStore> fourthProvider, Provider<TaskDependencies> fifthProvider) {
+    public CompositeProvider(Provider<Clock> firstProvider, Provider<Clock> secondProvider, Provider<SessionMarker> thirdProvider, Provider<EventStore> fourthProvider, Provider<TaskDependencies> fifthProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
         this.thirdProvider = thirdProvider;

@@ -1,6 +1,7 @@
 package app.support;
 
 import android.content.Context;
+import com.google.android.datatransport.runtime.time.Clock;
 
 /**
  * Plain holder. No field is checked for null here.
@@ -8,10 +9,10 @@ import android.content.Context;
 public class DependencyHolder {
 
     public final Context context;
-    public final ConfigProvider primary;
-    public final ConfigProvider secondary;
+    public final Clock primary;
+    public final Clock secondary;
 
-    public DependencyHolder(Context context, ConfigProvider primary, ConfigProvider secondary) {
+    public DependencyHolder(Context context, Clock primary, Clock secondary) {
         this.context = context;
         this.primary = primary;
         this.secondary = secondary;

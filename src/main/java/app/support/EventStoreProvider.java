@@ -1,6 +1,7 @@
 package app.support;
 
 import android.content.Context;
+import com.google.android.datatransport.runtime.time.Clock;
 
 import java.util.concurrent.Executor;
 import javax.inject.Provider;
@@ -14,8 +15,8 @@ public final class EventStoreProvider implements Provider {
     public final Provider<ClientSource> clientProvider;
     public final Provider<Executor> sqliteProvider;
     public final Provider<BackgroundTask> executorProvider;
-    public final Provider<ConfigProvider> schedulerProvider;
-    public final Provider<ConfigProvider> uploaderProvider;
+    public final Provider<Clock> schedulerProvider;
+    public final Provider<Clock> uploaderProvider;
     public final Provider<SyncGuard> guardProvider;
     public final Provider<Context> contextProvider;
 
@@ -30,8 +31,8 @@ public final class EventStoreProvider implements Provider {
             Provider<ClientSource> client,
             Provider<Executor> sqlite,
             Provider<BackgroundTask> executor,
-            Provider<ConfigProvider> scheduler,
-            Provider<ConfigProvider> uploader,
+            Provider<Clock> scheduler,
+            Provider<Clock> uploader,
             Provider<SyncGuard> guard
     ) {
         this.contextProvider = context;
@@ -48,15 +49,15 @@ public final class EventStoreProvider implements Provider {
     @Override
     public Object get() {
         // Values are passed to EventStore in the order fetched. scheduler and uploader share the
-        // ConfigProvider type and differ only by position, so swapping them still compiles.
+        // Clock type and differ only by position, so swapping them still compiles.
         Context context = this.contextProvider.get();
         EventStoreClock config = this.configProvider.get();
         ClockSource clock = this.clockProvider.get();
         ClientSource client = this.clientProvider.get();
         Executor sqlite = this.sqliteProvider.get();
         BackgroundTask executor = this.executorProvider.get();
-        ConfigProvider scheduler = this.schedulerProvider.get();
-        ConfigProvider uploader = this.uploaderProvider.get();
+        Clock scheduler = this.schedulerProvider.get();
+        Clock uploader = this.uploaderProvider.get();
         SyncGuard guard = this.guardProvider.get();
         return new EventStore(context, config, clock, client, sqlite, executor, scheduler, uploader, guard);
     }

@@ -1,14 +1,15 @@
 package app.support;
 
 import android.content.Context;
+import com.google.android.datatransport.runtime.time.Clock;
 import javax.inject.Provider;
 
 public final class GaModuleFactory implements Provider {
     public final Provider<Context> contextProvider;
-    public final Provider<ConfigProvider> firstDependencyProvider;
-    public final Provider<ConfigProvider> secondDependencyProvider;
+    public final Provider<Clock> firstDependencyProvider;
+    public final Provider<Clock> secondDependencyProvider;
 
-    public GaModuleFactory(Provider<Context> contextProvider2, Provider<ConfigProvider> firstDependencyProvider2, Provider<ConfigProvider> secondDependencyProvider2) {
+    public GaModuleFactory(Provider<Context> contextProvider2, Provider<Clock> firstDependencyProvider2, Provider<Clock> secondDependencyProvider2) {
         this.contextProvider = contextProvider2;
         this.firstDependencyProvider = firstDependencyProvider2;
         this.secondDependencyProvider = secondDependencyProvider2;

@@ -1,13 +1,14 @@
 package app.support;
 
 import android.content.Context;
+import com.google.android.datatransport.runtime.time.Clock;
 import javax.inject.Provider;
 
 /**
  * Provider-style factory for ServiceModule.
  */
 public final class ServiceModuleFactory implements Provider {
-    public final Provider<ConfigProvider> configProvider;
+    public final Provider<Clock> configProvider;
     public final Provider<Context> contextProvider;
     public final Provider<ModuleConfig> moduleConfigProvider;
     public final Provider<ThreadBoundCloseable> threadBoundCloseableProvider;
@@ -15,7 +16,7 @@ public final class ServiceModuleFactory implements Provider {
     public ServiceModuleFactory(Provider<Context> contextProvider,
                                 Provider<ThreadBoundCloseable> threadBoundCloseableProvider,
                                 Provider<ModuleConfig> moduleConfigProvider,
-                                Provider<ConfigProvider> configProvider) {
+                                Provider<Clock> configProvider) {
         this.contextProvider = contextProvider;
         this.threadBoundCloseableProvider = threadBoundCloseableProvider;
         this.moduleConfigProvider = moduleConfigProvider;
@@ -27,7 +28,7 @@ public final class ServiceModuleFactory implements Provider {
         Context context = this.contextProvider.get();
         ThreadBoundCloseable analyticsEventLoggerService = this.threadBoundCloseableProvider.get();
         ModuleConfig perfProvider = this.moduleConfigProvider.get();
-        ConfigProvider sdkCoreConfigProvider = this.configProvider.get();
+        Clock sdkCoreConfigProvider = this.configProvider.get();
         return new ServiceModule(context, analyticsEventLoggerService, perfProvider);
     }
 }

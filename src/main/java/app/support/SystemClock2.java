@@ -1,8 +1,10 @@
 package app.support;
 
-public class SystemClock2 implements ConfigProvider {
+import com.google.android.datatransport.runtime.time.Clock;
+
+public class SystemClock2 implements Clock {
     @Override
-    public long now() {
+    public long getTime() {
         return System.currentTimeMillis();
     }
 }
