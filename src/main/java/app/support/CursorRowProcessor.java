@@ -1,6 +1,7 @@
 package app.support;
 
 import android.database.Cursor;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
 import java.util.Objects;
 
@@ -18,7 +19,7 @@ public final class CursorRowProcessor implements CursorMapper {
         while (cursor.moveToNext()) {
             int id = cursor.getInt(0);
             String value = cursor.getString(1);
-            processor.markRetry(id, RetryReason.MAX_RETRIES_REACHED, value);
+            processor.markRetry(id, LogEventDropped.Reason.MAX_RETRIES_REACHED, value);
         }
         return null;
     }

@@ -1,6 +1,7 @@
 package app.support;
 
 import android.database.Cursor;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
 import java.util.Objects;
 
@@ -17,7 +18,7 @@ public final class MessageCursorConsumer implements ResultMapper {
         Cursor cursor = (Cursor) obj;
         Objects.requireNonNull(databaseHolder);
         while (cursor.moveToNext()) {
-            RetryReason retryReason = RetryReason.MESSAGE_TOO_OLD;
+            LogEventDropped.Reason retryReason = LogEventDropped.Reason.MESSAGE_TOO_OLD;
             int i = cursor.getInt(0);
             String string = cursor.getString(1);
             databaseHolder.recordDroppedEvent(i, retryReason, string);
