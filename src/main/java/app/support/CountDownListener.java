@@ -1,8 +1,9 @@
 package app.support;
 
+import com.google.android.play.core.tasks.OnFailureListener;
 import java.util.concurrent.CountDownLatch;
 
-public final class CountDownListener implements ResultCallback2, FailureCallback {
+public final class CountDownListener implements ResultCallback2, OnFailureListener {
     /**
      * Count of one: the first success or failure releases waiters. Later calls change nothing, and
      * waiters cannot tell which happened.
