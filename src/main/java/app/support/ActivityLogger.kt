@@ -2,6 +2,7 @@ package app.support
 
 import android.hardware.SensorManager
 import androidx.annotation.RestrictTo
+import com.facebook.FacebookSdk
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -62,7 +63,7 @@ object ActivityLogger {
             // Set before execute, so even if the executor throws, later calls still return early.
             isSending = true
 
-            EventExecutor.getExecutor().execute(SendEventTask(cmd))
+            FacebookSdk.getExecutor().execute(SendEventTask(cmd))
         } catch (e: Throwable) {
             CrashGuard.handleThrowable(e, this)
             return
