@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import androidx.annotation.RestrictTo;
 import androidx.annotation.VisibleForTesting;
+import com.facebook.internal.instrument.InstrumentUtility;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -48,7 +49,7 @@ public abstract class AnrDetector {
 						String stackJson = stackArray.toString();
 						// An identical main-thread stack is reported only once in a row, and only
 						// while the main thread counts as blocked.
-						if (!Intrinsics.areEqual(stackJson, lastReportedStack) && InstrumentLogger.isBlocked(mainThread)) {
+						if (!Intrinsics.areEqual(stackJson, lastReportedStack) && InstrumentUtility.isSDKRelatedThread(mainThread)) {
 							// The stack is recorded before reporting, so a report that throws is
 							// not retried for the same stack.
 							lastReportedStack = stackJson;

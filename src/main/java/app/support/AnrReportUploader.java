@@ -3,6 +3,7 @@ package app.support;
 import com.facebook.internal.instrument.InstrumentData;
 import androidx.annotation.RestrictTo;
 import androidx.annotation.VisibleForTesting;
+import com.facebook.internal.instrument.InstrumentUtility;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -29,7 +30,7 @@ public final class AnrReportUploader {
             if (com.facebook.internal.Utility.isDataProcessingRestricted()) {
                 return;
             }
-            File reportDir = InstrumentLogger.getReportDirectory();
+            File reportDir = InstrumentUtility.getInstrumentReportDir();
             File[] reportFiles;
             // A missing directory, or a null from listFiles (not a directory, or an I/O error),
             // counts as no reports.
@@ -64,7 +65,7 @@ public final class AnrReportUploader {
             }
             // The callback gets the full sorted valid list, including reports beyond the five
             // sent.
-            InstrumentLogger.sendReports("anr_reports", reportArray, new AnrReportsSentCallback(validReports));
+            InstrumentUtility.sendReports("anr_reports", reportArray, new AnrReportsSentCallback(validReports));
         } catch (Throwable th) {
             CrashGuard.handleThrowable(th, AnrReportUploader.class);
         }
