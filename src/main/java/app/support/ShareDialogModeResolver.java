@@ -2,6 +2,9 @@ package app.support;
 
 import com.facebook.internal.DialogFeature;
 import com.facebook.internal.s0;
+import com.facebook.share.internal.CameraEffectFeature;
+import com.facebook.share.internal.ShareDialogFeature;
+import com.facebook.share.internal.ShareStoryFeature;
 import com.facebook.share.model.ShareCameraEffectContent;
 import com.facebook.share.model.ShareContent;
 import com.facebook.share.model.ShareLinkContent;
@@ -30,22 +33,22 @@ public final class ShareDialogModeResolver {
      */
     public final DialogFeature getDialogMode(Class<? extends ShareContent<?, ?>> cls) {
         if (ShareLinkContent.class.isAssignableFrom(cls)) {
-            return DialogMode.SHARE_DIALOG;
+            return ShareDialogFeature.SHARE_DIALOG;
         }
         if (SharePhotoContent.class.isAssignableFrom(cls)) {
-            return DialogMode.PHOTOS;
+            return ShareDialogFeature.PHOTOS;
         }
         if (ShareVideoContent.class.isAssignableFrom(cls)) {
-            return DialogMode.VIDEO;
+            return ShareDialogFeature.VIDEO;
         }
         if (ShareMediaContent.class.isAssignableFrom(cls)) {
-            return DialogMode.MULTIMEDIA;
+            return ShareDialogFeature.MULTIMEDIA;
         }
         if (ShareCameraEffectContent.class.isAssignableFrom(cls)) {
-            return ShareCameraEffectVersion.SHARE_CAMERA_EFFECT;
+            return CameraEffectFeature.SHARE_CAMERA_EFFECT;
         }
         if (ShareStoryContent.class.isAssignableFrom(cls)) {
-            return StoryMode.SHARE_STORY_ASSET;
+            return ShareStoryFeature.SHARE_STORY_ASSET;
         }
         return null;
     }
