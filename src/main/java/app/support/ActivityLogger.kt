@@ -3,6 +3,7 @@ package app.support
 import android.hardware.SensorManager
 import androidx.annotation.RestrictTo
 import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -33,8 +34,8 @@ object ActivityLogger {
     /** Get current session id  */
     @JvmStatic
     fun getSessionId(): String? {
-        // Once CrashGuard marks this class as crashing, no id is created and null is returned.
-        if (CrashGuard.isObjectCrashing(ActivityLogger::class.java)) return null
+        // Once CrashShieldHandler marks this class as crashing, no id is created and null is returned.
+        if (CrashShieldHandler.isObjectCrashing(ActivityLogger::class.java)) return null
         try {
             // Created lazily on first request and then reused for the lifetime of this object.
             if (sessionId == null) {
@@ -42,7 +43,7 @@ object ActivityLogger {
             }
             return sessionId as String
         } catch (th: Throwable) {
-            CrashGuard.handleThrowable(th, ActivityLogger::class.java)
+            CrashShieldHandler.handleThrowable(th, ActivityLogger::class.java)
             return null
         }
     }
@@ -53,7 +54,7 @@ object ActivityLogger {
      * @param cmd  command passed to the task
      */
     fun sendEvent(cmd: String?) {
-        if (CrashGuard.isObjectCrashing(this)) return
+        if (CrashShieldHandler.isObjectCrashing(this)) return
         try {
             // Nothing shown resets isSending, so every call after the first returns here and its
             // command is dropped.
@@ -65,7 +66,7 @@ object ActivityLogger {
 
             FacebookSdk.getExecutor().execute(SendEventTask(cmd))
         } catch (e: Throwable) {
-            CrashGuard.handleThrowable(e, this)
+            CrashShieldHandler.handleThrowable(e, this)
             return
         }
 

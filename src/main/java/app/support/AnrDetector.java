@@ -7,6 +7,7 @@ import android.os.Looper;
 import androidx.annotation.RestrictTo;
 import androidx.annotation.VisibleForTesting;
 import com.facebook.internal.instrument.InstrumentUtility;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -24,11 +25,11 @@ public abstract class AnrDetector {
 
 	@VisibleForTesting
 	public static final void detectAnr(ActivityManager mActivityManager) {
-		// When CrashGuard has disabled this class, the check returns at once.
-		if (CrashGuard.isDisabled(AnrDetector.class)) {
+		// When CrashShieldHandler has disabled this class, the check returns at once.
+		if (CrashShieldHandler.isObjectCrashing(AnrDetector.class)) {
 			return;
 		}
-		// Any failure, including one thrown while reporting, goes to CrashGuard instead of
+		// Any failure, including one thrown while reporting, goes to CrashShieldHandler instead of
 		// reaching the caller.
 		try {
 			Iterable processesInErrorState = mActivityManager.getProcessesInErrorState();
@@ -60,7 +61,7 @@ public abstract class AnrDetector {
 				}
 			}
 		} catch (Throwable throwable) {
-			CrashGuard.handleThrowable(throwable, AnrDetector.class);
+			CrashShieldHandler.handleThrowable(throwable, AnrDetector.class);
 		}
 	}
 }

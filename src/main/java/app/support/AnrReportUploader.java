@@ -4,6 +4,7 @@ import com.facebook.internal.instrument.InstrumentData;
 import androidx.annotation.RestrictTo;
 import androidx.annotation.VisibleForTesting;
 import com.facebook.internal.instrument.InstrumentUtility;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -23,7 +24,7 @@ public final class AnrReportUploader {
     @VisibleForTesting
     public static final void uploadAnrReports() {
         // Does nothing once this class is marked as crashing.
-        if (CrashGuard.isCrashing(AnrReportUploader.class)) {
+        if (CrashShieldHandler.isObjectCrashing(AnrReportUploader.class)) {
             return;
         }
         try {
@@ -67,7 +68,7 @@ public final class AnrReportUploader {
             // sent.
             InstrumentUtility.sendReports("anr_reports", reportArray, new AnrReportsSentCallback(validReports));
         } catch (Throwable th) {
-            CrashGuard.handleThrowable(th, AnrReportUploader.class);
+            CrashShieldHandler.handleThrowable(th, AnrReportUploader.class);
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.support;
 
 import android.view.View;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 public class ClickDelegate implements View.OnClickListener {
 
@@ -9,14 +10,14 @@ public class ClickDelegate implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Once the object is flagged as crashing, clicks are ignored. Throwables from dismiss go
-        // to CrashGuard.
-        if (CrashGuard.isObjectCrashing(this)) {
+        // to CrashShieldHandler.
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return;
         }
         try {
             this.delegate.dismiss();
         } catch (Throwable th) {
-            CrashGuard.handleThrowable(th, this);
+            CrashShieldHandler.handleThrowable(th, this);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.support;
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
+
 public final class ConsentChangeListener implements com.facebook.internal.a1 {
     public static final ConsentChangeListener INSTANCE = new ConsentChangeListener();
 
@@ -8,23 +10,23 @@ public final class ConsentChangeListener implements com.facebook.internal.a1 {
         ActivityLifecycleTracker activityLifecycleTracker = ActivityLifecycleTracker.INSTANCE;
         if (enabled) {
             ActivityLogger activityLogger = ActivityLogger.INSTANCE;
-            if (!CrashGuard.isObjectCrashing(ActivityLogger.class)) {
+            if (!CrashShieldHandler.isObjectCrashing(ActivityLogger.class)) {
                 try {
                     ActivityLogger.pendingRequest.set(true);
                     return;
                 } catch (Throwable throwable) {
-                    CrashGuard.handleThrowable(throwable, ActivityLogger.class);
+                    CrashShieldHandler.handleThrowable(throwable, ActivityLogger.class);
                     return;
                 }
             }
             return;
         }
         ActivityLogger activityLogger2 = ActivityLogger.INSTANCE;
-        if (!CrashGuard.isObjectCrashing(ActivityLogger.class)) {
+        if (!CrashShieldHandler.isObjectCrashing(ActivityLogger.class)) {
             try {
                 ActivityLogger.pendingRequest.set(false);
             } catch (Throwable throwable) {
-                CrashGuard.handleThrowable(throwable, ActivityLogger.class);
+                CrashShieldHandler.handleThrowable(throwable, ActivityLogger.class);
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.support;
 
 import com.facebook.internal.instrument.InstrumentData;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import java.util.Comparator;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +13,7 @@ public final class EntryComparator implements Comparator {
       InstrumentData left = (InstrumentData)first;
       InstrumentData right = (InstrumentData)second;
       AnrReportUploader uploader = AnrReportUploader.INSTANCE;
-      boolean blocked = CrashGuard.isBlocked(AnrReportUploader.class);
+      boolean blocked = CrashShieldHandler.isObjectCrashing(AnrReportUploader.class);
       int result = 0;
       if (!blocked) {
          try {
@@ -20,7 +21,7 @@ public final class EntryComparator implements Comparator {
             Intrinsics.checkNotNullExpressionValue(right, "o2");
             result = left.compareTo(right);
          } catch (Throwable e) {
-            CrashGuard.handleThrowable(e, AnrReportUploader.class);
+            CrashShieldHandler.handleThrowable(e, AnrReportUploader.class);
          }
       }
 

@@ -1,13 +1,14 @@
 package app.support;
 
 import com.facebook.internal.h1;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import com.facebook.login.widget.LoginButton;
 import com.facebook.login.widget.ToolTipPopup;
 
 import java.util.Objects;
 
 /**
- * Refreshes the login button from app settings, with all failures routed to CrashShieldGuard.
+ * Refreshes the login button from app settings, with all failures routed to CrashShieldHandler.
  */
 public class LoginButtonRefresher implements Runnable {
     public final LoginButtonHolder holder;
@@ -21,14 +22,14 @@ public class LoginButtonRefresher implements Runnable {
     @Override
     public void run() {
         // Once this instance is marked as crashing, later runs do nothing.
-        if (CrashShieldGuard.isCrashing(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return;
         }
         try {
             LoginButton loginButton = this.holder.loginButton;
             h1 appSettings = this.settings;
             Objects.requireNonNull(loginButton);
-            if (!CrashShieldGuard.isCrashing(loginButton) && appSettings != null) {
+            if (!CrashShieldHandler.isObjectCrashing(loginButton) && appSettings != null) {
                 try {
                     // Updates only when the settings flag is on and the button is visible; 0 is
                     // View.VISIBLE.
@@ -38,11 +39,11 @@ public class LoginButtonRefresher implements Runnable {
                         toolTipPopup.show();
                     }
                 } catch (Throwable th) {
-                    CrashShieldGuard.handleThrowable(th, loginButton);
+                    CrashShieldHandler.handleThrowable(th, loginButton);
                 }
             }
         } catch (Throwable th) {
-            CrashShieldGuard.handleThrowable(th, this);
+            CrashShieldHandler.handleThrowable(th, this);
         }
     }
 }

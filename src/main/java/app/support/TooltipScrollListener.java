@@ -2,6 +2,7 @@ package app.support;
 
 import android.view.View;
 import android.view.ViewTreeObserver;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import java.lang.ref.WeakReference;
 
@@ -30,13 +31,13 @@ public class TooltipScrollListener implements ViewTreeObserver.OnScrollChangedLi
     public void onScrollChanged() {
         // The anchor is only read while the crash shield has not disabled TooltipWindow
         WeakReference<View> anchorRef;
-        if (!CrashShield.isCrashing(TooltipWindow.class)) {
+        if (!CrashShieldHandler.isObjectCrashing(TooltipWindow.class)) {
             try {
                 anchorRef = popup.anchorRef;
             } catch (Throwable e) {
-                // A Throwable from reading the anchor goes to CrashShield under TooltipWindow
+                // A Throwable from reading the anchor goes to CrashShieldHandler under TooltipWindow
                 // instead of propagating.
-                CrashShield.handleThrowable(e, TooltipWindow.class);
+                CrashShieldHandler.handleThrowable(e, TooltipWindow.class);
                 anchorRef = null;
             }
         } else {

@@ -1,7 +1,0 @@
-// Stands in for the Facebook SDK's CrashShieldHandler under another name the copies use; see CrashGuard.
-package app.support;
-
-public final class CrashShield extends CrashGuard {
-    private CrashShield() {
-    }
-}
