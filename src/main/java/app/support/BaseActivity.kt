@@ -9,14 +9,15 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.GeneratedComponentManager
 import java.util.Locale
 
 abstract class BaseActivity(@LayoutRes
-val layoutResId: Int) : AppCompatActivity(layoutResId), ComponentSupplier<Any> {
+val layoutResId: Int) : AppCompatActivity(layoutResId), GeneratedComponentManager<Any> {
 
-    private val component by lazy { ActivityComponentHolder((application as ComponentSupplier<*>).get() as ServiceComponentBuilder) }
+    private val component by lazy { ActivityComponentHolder((application as GeneratedComponentManager<*>).generatedComponent() as ServiceComponentBuilder) }
 
-    override fun get(): Any = component
+    override fun generatedComponent(): Any = component
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)

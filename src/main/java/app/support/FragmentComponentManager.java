@@ -5,10 +5,11 @@ import android.content.Context;
 import android.content.ContextWrapper;
 
 import androidx.fragment.app.Fragment;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import java.util.Objects;
 
-public class FragmentComponentManager implements ComponentSupplier<Object> {
+public class FragmentComponentManager implements GeneratedComponentManager<Object> {
     public final Fragment fragment;
     public final Object lock = new Object();
     /**
@@ -33,7 +34,7 @@ public class FragmentComponentManager implements ComponentSupplier<Object> {
     }
 
     @Override
-    public Object get() {
+    public Object generatedComponent() {
         if (this.component == null) {
             synchronized (this.lock) {
                 if (this.component == null) {
@@ -45,12 +46,12 @@ public class FragmentComponentManager implements ComponentSupplier<Object> {
     }
 
     /**
-     * Requires the fragment to be attached to a host that implements ComponentSupplier. Otherwise
+     * Requires the fragment to be attached to a host that implements GeneratedComponentManager. Otherwise
      * it throws before any component is built.
      */
     public final Object createComponent() {
         Objects.requireNonNull(this.fragment.getHost(), "Hilt Fragments must be attached before creating the component.");
-        ViewUtils.checkState(this.fragment.getHost() instanceof ComponentSupplier, "Hilt Fragments must be attached to an @AndroidEntryPoint Activity. Found: %s", this.fragment.getHost().getClass());
+        ViewUtils.checkState(this.fragment.getHost() instanceof GeneratedComponentManager, "Hilt Fragments must be attached to an @AndroidEntryPoint Activity. Found: %s", this.fragment.getHost().getClass());
         ActivityComponentHolder activityHolder = (ActivityComponentHolder) ViewUtils.castTo(this.fragment.getHost(), GeneratedEntryPoint.class);
         ServiceComponentBuilder serviceBuilder = activityHolder.serviceBuilder;
         ViewComponentBuilder viewBuilder = activityHolder.viewBuilder;

@@ -9,13 +9,14 @@ import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 
 import java.util.Objects;
 
-public abstract class HiltBaseFragment extends BaseFragment implements ComponentSupplier {
+public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentManager {
     /**
-     * Volatile so the unlocked read in get() sees a fully built manager.
+     * Volatile so the unlocked read in generatedComponent() sees a fully built manager.
      */
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -28,7 +29,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Component
     }
 
     @Override
-    public final Object get() {
+    public final Object generatedComponent() {
         // Creates the component manager lazily and once. The second null check inside the lock
         // stops two threads from both creating one.
         if (this.componentManager == null) {
@@ -39,7 +40,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Component
             }
         }
 
-        return this.componentManager.get();
+        return this.componentManager.generatedComponent();
     }
 
     /**
@@ -80,7 +81,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Component
     public void injectIfNeeded() {
         if (!this.injected) {
             this.injected = true;
-            FragmentComponentImpl component = (FragmentComponentImpl) this.get();
+            FragmentComponentImpl component = (FragmentComponentImpl) this.generatedComponent();
             MediaGalleryFragment fragment = (MediaGalleryFragment) this;
             Objects.requireNonNull((FragmentComponentImpl) component);
         }

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 
 import java.util.Objects;
@@ -17,7 +18,7 @@ import java.util.Objects;
  * Fragment base that creates its Hilt component lazily and hands out a component-aware context.
  */
 public abstract class HiltFragment extends BaseFragment
-    implements ComponentSupplier {
+    implements GeneratedComponentManager {
 
   /**
    * The wrapper is built once. hiltContextReady records whether the base context was ready at that
@@ -40,7 +41,7 @@ public abstract class HiltFragment extends BaseFragment
   }
 
   @Override
-  public final Object get() {
+  public final Object generatedComponent() {
     // Double-checked locking. The volatile field lets other threads see the fully built manager.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -49,7 +50,7 @@ public abstract class HiltFragment extends BaseFragment
         }
       }
     }
-    return componentManager.get();
+    return componentManager.generatedComponent();
   }
 
   @CallSuper
@@ -79,7 +80,7 @@ public abstract class HiltFragment extends BaseFragment
     // The flag keeps repeated onAttach calls from running this more than once.
     if (!injected) {
       injected = true;
-      FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) get();
+      FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) generatedComponent();
       // The casts only check the component and fragment types; nothing is injected here.
       MediaChildFragment fragment = (MediaChildFragment) this;
       Objects.requireNonNull((FragmentComponentImpl) fragmentComponent);

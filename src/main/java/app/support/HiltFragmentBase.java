@@ -9,11 +9,12 @@ import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 
 import java.util.Objects;
 
-public abstract class HiltFragmentBase extends BaseFragment implements ComponentSupplier {
+public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentManager {
 
     public ContextWrapper contextWrapper;
 
@@ -30,7 +31,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Component
     }
 
     @Override
-    public final Object get() {
+    public final Object generatedComponent() {
         // Double-checked creation. The volatile field lets other threads see the manager only once
         // it is fully built.
         if (this.componentManager == null) {
@@ -41,7 +42,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Component
             }
         }
 
-        return this.componentManager.get();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -73,7 +74,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Component
         // Runs only once, even though both onAttach overloads call it.
         if (!this.injected) {
             this.injected = true;
-            FragmentComponentImpl component = (FragmentComponentImpl) this.get();
+            FragmentComponentImpl component = (FragmentComponentImpl) this.generatedComponent();
             // The cast holds only for PreviewFragment subclasses; any other subclass throws
             // ClassCastException.
             PreviewFragment fragment = (PreviewFragment) this;

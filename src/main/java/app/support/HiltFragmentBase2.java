@@ -9,14 +9,15 @@ import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 
 import java.util.Objects;
 
 // super class for hilt-injected fragments
-public abstract class HiltFragmentBase2 extends BaseFragment implements ComponentSupplier {
+public abstract class HiltFragmentBase2 extends BaseFragment implements GeneratedComponentManager {
     /**
-     * volatile so the double-checked read in get() sees a fully built manager.
+     * volatile so the double-checked read in generatedComponent() sees a fully built manager.
      */
     public volatile FragmentComponentManager componentManager;
     public ContextWrapper contextWrapper;
@@ -29,7 +30,7 @@ public abstract class HiltFragmentBase2 extends BaseFragment implements Componen
     }
 
     @Override
-    public final Object get() {
+    public final Object generatedComponent() {
         // Double-checked lock: the manager is created at most once even with concurrent callers.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -38,7 +39,7 @@ public abstract class HiltFragmentBase2 extends BaseFragment implements Componen
                 }
             }
         }
-        return this.componentManager.get();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -72,7 +73,7 @@ public abstract class HiltFragmentBase2 extends BaseFragment implements Componen
         if (!this.injected) {
             this.injected = true;
             // Throws ClassCastException if the component is not a FragmentInjector2.
-            Objects.requireNonNull((FragmentComponentImpl) get());
+            Objects.requireNonNull((FragmentComponentImpl) generatedComponent());
             ((LanguageFragment) this).getClass();
         }
     }

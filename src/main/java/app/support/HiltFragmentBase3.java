@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 
 import java.util.Objects;
@@ -17,7 +18,7 @@ import java.util.Objects;
  * Hilt fragment base. It wraps the context for injection, builds the component lazily and injects
  * once on attach.
  */
-public abstract class HiltFragmentBase3 extends BaseFragment implements ComponentSupplier {
+public abstract class HiltFragmentBase3 extends BaseFragment implements GeneratedComponentManager {
 
   public ContextWrapper contextWrapper;
   public boolean contextInjected;
@@ -31,7 +32,7 @@ public abstract class HiltFragmentBase3 extends BaseFragment implements Componen
   }
 
   @Override
-  public final Object get() {
+  public final Object generatedComponent() {
     // Double-checked locking. The field is volatile, so other threads see only a fully built
     // manager.
     if (componentManager == null) {
@@ -41,7 +42,7 @@ public abstract class HiltFragmentBase3 extends BaseFragment implements Componen
         }
       }
     }
-    return componentManager.get();
+    return componentManager.generatedComponent();
   }
 
 
@@ -75,7 +76,7 @@ public abstract class HiltFragmentBase3 extends BaseFragment implements Componen
     if (!injected) {
       injected = true;
       // The casts check the component and fragment types.
-      FragmentComponentImpl injector = (FragmentComponentImpl) get();
+      FragmentComponentImpl injector = (FragmentComponentImpl) generatedComponent();
       WatchVideoFragment fragment = (WatchVideoFragment) this;
       Objects.requireNonNull((FragmentComponentImpl) injector);
     }

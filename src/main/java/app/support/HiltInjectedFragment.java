@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 
 import java.util.Objects;
@@ -17,12 +18,12 @@ import java.util.Objects;
  * Fragment base that supplies a lazily built component. It wraps its context and layout inflater
  * around that component.
  */
-public abstract class HiltInjectedFragment extends BaseFragment implements ComponentSupplier {
+public abstract class HiltInjectedFragment extends BaseFragment implements GeneratedComponentManager {
     public boolean contextInjected;
     public boolean injected = false;
     public final Object componentLock = new Object();
     /**
-     * Volatile, so the double-checked creation in get() publishes a fully built manager.
+     * Volatile, so the double-checked creation in generatedComponent() publishes a fully built manager.
      */
     public volatile FragmentComponentManager componentManager;
     public ContextWrapper componentContext;
@@ -34,7 +35,7 @@ public abstract class HiltInjectedFragment extends BaseFragment implements Compo
 
     // Lazily creates the component manager with double-checked locking
     @Override
-    public final Object get() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -75,7 +76,7 @@ public abstract class HiltInjectedFragment extends BaseFragment implements Compo
         // Both onAttach overloads call inject, so this flag keeps it to a single run.
         if (!injected) {
             injected = true;
-            FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) this.get();
+            FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) this.generatedComponent();
             // Any subclass other than TrendingFragment2 throws ClassCastException here.
             HostFragment trendingFragment = (HostFragment) this;
             Objects.requireNonNull((FragmentComponentImpl) fragmentComponent);

@@ -9,13 +9,14 @@ import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.internal.UnsafeCasts;
 
 
 import java.util.Objects;
 
-public abstract class InjectableFragment extends BaseFragment implements ComponentSupplier {
+public abstract class InjectableFragment extends BaseFragment implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public ContextWrapper contextWrapper;
     public boolean contextReady;
@@ -27,7 +28,7 @@ public abstract class InjectableFragment extends BaseFragment implements Compone
     }
 
     @Override
-    public final Object get() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field keeps other threads from seeing a half-built
         // holder, and the lock ensures only one holder is created.
         if (this.componentManager == null) {
@@ -37,7 +38,7 @@ public abstract class InjectableFragment extends BaseFragment implements Compone
                 }
             }
         }
-        return this.componentManager.get();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -69,7 +70,7 @@ public abstract class InjectableFragment extends BaseFragment implements Compone
         // Both onAttach overloads call this, so the flag limits the work to once per instance.
         if (!this.injected) {
             this.injected = true;
-            FragmentComponentImpl component = (FragmentComponentImpl) get();
+            FragmentComponentImpl component = (FragmentComponentImpl) generatedComponent();
             FragmentInjector target = (FragmentInjector) UnsafeCasts.unsafeCast(this);
             // Nothing is injected into this fragment; only the component is checked.
             Objects.requireNonNull((FragmentComponentImpl) component);

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 
 import java.util.Objects;
@@ -16,7 +17,7 @@ import java.util.Objects;
 /**
  * Lazily builds one component manager and context wrapper per fragment and injects once.
  */
-public abstract class InjectedFragment extends BaseFragment implements ComponentSupplier {
+public abstract class InjectedFragment extends BaseFragment implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public ContextWrapper contextWrapper;
@@ -30,7 +31,7 @@ public abstract class InjectedFragment extends BaseFragment implements Component
     }
 
     @Override
-    public final Object get() {
+    public final Object generatedComponent() {
         FragmentComponentManager fragmentComponentManager;
         // Double-checked locking on the volatile field ensures that only one
         // FragmentComponentManager is ever created.
@@ -42,7 +43,7 @@ public abstract class InjectedFragment extends BaseFragment implements Component
             }
         }
         fragmentComponentManager = this.componentManager;
-        return fragmentComponentManager.get();
+        return fragmentComponentManager.generatedComponent();
     }
 
     @Override
@@ -78,7 +79,7 @@ public abstract class InjectedFragment extends BaseFragment implements Component
         // Both onAttach overloads call this, so the flag keeps injection to a single run.
         if (!this.injected) {
             this.injected = true;
-            FragmentComponentImpl component = (FragmentComponentImpl) get();
+            FragmentComponentImpl component = (FragmentComponentImpl) generatedComponent();
             // Subclasses must be CameraFragment, or this cast throws ClassCastException.
             CameraFragment fragment = (CameraFragment) this;
             Objects.requireNonNull((FragmentComponentImpl) component);

@@ -12,10 +12,10 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.valsanor.timewarp.ui.activity.SplashActivity;
 
-import app.support.ComponentSupplier;
 import app.support.OpenAdsRunnable;
 import app.support.PrefsManager;
 import app.support.ServiceComponentBuilder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import java.lang.ref.WeakReference;
 
@@ -24,7 +24,7 @@ import java.lang.ref.WeakReference;
  * getInstance(), the app-wide object graph, and which activity is current and whether the app is
  * in the foreground.
  */
-public class App extends Application implements ComponentSupplier<Object>, Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
+public class App extends Application implements GeneratedComponentManager<Object>, Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
 
     public static App instance;
 
@@ -54,7 +54,7 @@ public class App extends Application implements ComponentSupplier<Object>, Appli
     }
 
     @Override
-    public synchronized Object get() {
+    public synchronized Object generatedComponent() {
         if (component == null) {
             component = new ServiceComponentBuilder(this);
         }
