@@ -3,6 +3,8 @@ package app.support;
 import com.facebook.internal.instrument.InstrumentData;
 import androidx.annotation.RestrictTo;
 import androidx.annotation.VisibleForTesting;
+import com.facebook.internal.instrument.InstrumentUtility;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -22,14 +24,14 @@ public final class AnrReportUploader {
     @VisibleForTesting
     public static final void uploadAnrReports() {
         // Does nothing once this class is marked as crashing.
-        if (CrashGuard.isCrashing(AnrReportUploader.class)) {
+        if (CrashShieldHandler.isObjectCrashing(AnrReportUploader.class)) {
             return;
         }
         try {
             if (com.facebook.internal.Utility.isDataProcessingRestricted()) {
                 return;
             }
-            File reportDir = InstrumentLogger.getReportDirectory();
+            File reportDir = InstrumentUtility.getInstrumentReportDir();
             File[] reportFiles;
             // A missing directory, or a null from listFiles (not a directory, or an I/O error),
             // counts as no reports.
@@ -64,9 +66,9 @@ public final class AnrReportUploader {
             }
             // The callback gets the full sorted valid list, including reports beyond the five
             // sent.
-            InstrumentLogger.sendReports("anr_reports", reportArray, new AnrReportsSentCallback(validReports));
+            InstrumentUtility.sendReports("anr_reports", reportArray, new AnrReportsSentCallback(validReports));
         } catch (Throwable th) {
-            CrashGuard.handleThrowable(th, AnrReportUploader.class);
+            CrashShieldHandler.handleThrowable(th, AnrReportUploader.class);
         }
     }
 }

@@ -1,37 +1,39 @@
 package app.support;
 
 import android.content.Context;
+import com.google.android.datatransport.runtime.time.Clock;
 
 import java.util.concurrent.Executor;
+import javax.inject.Provider;
 
 /**
  * Builds a new EventStore on every get, pulling each dependency from its provider at that moment.
  */
-public final class EventStoreProvider implements Provider2 {
-    public final Provider2<EventStoreClock> configProvider;
-    public final Provider2<ClockSource> clockProvider;
-    public final Provider2<ClientSource> clientProvider;
-    public final Provider2<Executor> sqliteProvider;
-    public final Provider2<BackgroundTask> executorProvider;
-    public final Provider2<ConfigProvider> schedulerProvider;
-    public final Provider2<ConfigProvider> uploaderProvider;
-    public final Provider2<SyncGuard> guardProvider;
-    public final Provider2<Context> contextProvider;
+public final class EventStoreProvider implements Provider {
+    public final Provider<EventStoreClock> configProvider;
+    public final Provider<ClockSource> clockProvider;
+    public final Provider<ClientSource> clientProvider;
+    public final Provider<Executor> sqliteProvider;
+    public final Provider<BackgroundTask> executorProvider;
+    public final Provider<Clock> schedulerProvider;
+    public final Provider<Clock> uploaderProvider;
+    public final Provider<SyncGuard> guardProvider;
+    public final Provider<Context> contextProvider;
 
     /**
      * Parameters come in a different order from the field declarations, with context first;
      * callers must follow this list, not the fields.
      */
     public EventStoreProvider(
-            Provider2<Context> context,
-            Provider2<EventStoreClock> config,
-            Provider2<ClockSource> clock,
-            Provider2<ClientSource> client,
-            Provider2<Executor> sqlite,
-            Provider2<BackgroundTask> executor,
-            Provider2<ConfigProvider> scheduler,
-            Provider2<ConfigProvider> uploader,
-            Provider2<SyncGuard> guard
+            Provider<Context> context,
+            Provider<EventStoreClock> config,
+            Provider<ClockSource> clock,
+            Provider<ClientSource> client,
+            Provider<Executor> sqlite,
+            Provider<BackgroundTask> executor,
+            Provider<Clock> scheduler,
+            Provider<Clock> uploader,
+            Provider<SyncGuard> guard
     ) {
         this.contextProvider = context;
         this.configProvider = config;
@@ -47,15 +49,15 @@ public final class EventStoreProvider implements Provider2 {
     @Override
     public Object get() {
         // Values are passed to EventStore in the order fetched. scheduler and uploader share the
-        // ConfigProvider type and differ only by position, so swapping them still compiles.
+        // Clock type and differ only by position, so swapping them still compiles.
         Context context = this.contextProvider.get();
         EventStoreClock config = this.configProvider.get();
         ClockSource clock = this.clockProvider.get();
         ClientSource client = this.clientProvider.get();
         Executor sqlite = this.sqliteProvider.get();
         BackgroundTask executor = this.executorProvider.get();
-        ConfigProvider scheduler = this.schedulerProvider.get();
-        ConfigProvider uploader = this.uploaderProvider.get();
+        Clock scheduler = this.schedulerProvider.get();
+        Clock uploader = this.uploaderProvider.get();
         SyncGuard guard = this.guardProvider.get();
         return new EventStore(context, config, clock, client, sqlite, executor, scheduler, uploader, guard);
     }

@@ -1,13 +1,15 @@
 package app.support;
 
 import android.content.Context;
+import com.google.android.datatransport.runtime.time.Clock;
+import javax.inject.Provider;
 
-public final class GaModuleFactory implements Provider2 {
-    public final Provider2<Context> contextProvider;
-    public final Provider2<ConfigProvider> firstDependencyProvider;
-    public final Provider2<ConfigProvider> secondDependencyProvider;
+public final class GaModuleFactory implements Provider {
+    public final Provider<Context> contextProvider;
+    public final Provider<Clock> firstDependencyProvider;
+    public final Provider<Clock> secondDependencyProvider;
 
-    public GaModuleFactory(Provider2<Context> contextProvider2, Provider2<ConfigProvider> firstDependencyProvider2, Provider2<ConfigProvider> secondDependencyProvider2) {
+    public GaModuleFactory(Provider<Context> contextProvider2, Provider<Clock> firstDependencyProvider2, Provider<Clock> secondDependencyProvider2) {
         this.contextProvider = contextProvider2;
         this.firstDependencyProvider = firstDependencyProvider2;
         this.secondDependencyProvider = secondDependencyProvider2;

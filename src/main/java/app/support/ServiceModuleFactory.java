@@ -1,20 +1,22 @@
 package app.support;
 
 import android.content.Context;
+import com.google.android.datatransport.runtime.time.Clock;
+import javax.inject.Provider;
 
 /**
  * Provider-style factory for ServiceModule.
  */
-public final class ServiceModuleFactory implements Provider2 {
-    public final Provider2<ConfigProvider> configProvider;
-    public final Provider2<Context> contextProvider;
-    public final Provider2<ModuleConfig> moduleConfigProvider;
-    public final Provider2<ThreadBoundCloseable> threadBoundCloseableProvider;
+public final class ServiceModuleFactory implements Provider {
+    public final Provider<Clock> configProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<ModuleConfig> moduleConfigProvider;
+    public final Provider<ThreadBoundCloseable> threadBoundCloseableProvider;
 
-    public ServiceModuleFactory(Provider2<Context> contextProvider,
-                                Provider2<ThreadBoundCloseable> threadBoundCloseableProvider,
-                                Provider2<ModuleConfig> moduleConfigProvider,
-                                Provider2<ConfigProvider> configProvider) {
+    public ServiceModuleFactory(Provider<Context> contextProvider,
+                                Provider<ThreadBoundCloseable> threadBoundCloseableProvider,
+                                Provider<ModuleConfig> moduleConfigProvider,
+                                Provider<Clock> configProvider) {
         this.contextProvider = contextProvider;
         this.threadBoundCloseableProvider = threadBoundCloseableProvider;
         this.moduleConfigProvider = moduleConfigProvider;
@@ -26,7 +28,7 @@ public final class ServiceModuleFactory implements Provider2 {
         Context context = this.contextProvider.get();
         ThreadBoundCloseable analyticsEventLoggerService = this.threadBoundCloseableProvider.get();
         ModuleConfig perfProvider = this.moduleConfigProvider.get();
-        ConfigProvider sdkCoreConfigProvider = this.configProvider.get();
+        Clock sdkCoreConfigProvider = this.configProvider.get();
         return new ServiceModule(context, analyticsEventLoggerService, perfProvider);
     }
 }
