@@ -1,6 +1,7 @@
 package app.support;
 
 
+import com.google.android.exoplayer2.util.Util;
 import java.util.Collections;
 import java.util.List;
 
@@ -21,7 +22,7 @@ public final class ArrayCueSubtitle implements SubtitleSource {
     public List<TextCue> getCues(long timeUs) {
         // Finds the last event at or before timeUs, or -1 before the first event. For example,
         // with times {0, 5}, timeUs 3 gives index 0. An EMPTY cue yields no text.
-        int index = ArraySearch.binarySearchFloor(this.eventTimesUs, timeUs, true, false);
+        int index = Util.binarySearchFloor(this.eventTimesUs, timeUs, true, false);
         if (index != -1) {
             TextCue[] textCueArr = this.cues;
             if (textCueArr[index] != TextCue.EMPTY) {
@@ -47,7 +48,7 @@ public final class ArrayCueSubtitle implements SubtitleSource {
     public int getNextEventTimeIndex(long timeUs) {
         // Finds the first event strictly after timeUs. With times {0, 5}, timeUs 5 gives 2, which
         // is past the end and becomes -1.
-        int binarySearchCeil = ArraySearch.binarySearchCeil(this.eventTimesUs, timeUs, false, false);
+        int binarySearchCeil = Util.binarySearchCeil(this.eventTimesUs, timeUs, false, false);
         if (binarySearchCeil >= this.eventTimesUs.length) {
             return -1;
         }

@@ -9,6 +9,7 @@ import java.util.Arrays;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Reads interleaved RTP packets from a queue filled elsewhere, waiting up to the timeout for each
@@ -33,7 +34,7 @@ public final class RtpTcpDataSource extends AbstractDataSource implements MediaT
         R$style.f(this.localPort != -1);
         int i = this.localPort;
         // The channel pair is the port and the next number, e.g. port 0 gives interleaved=0-1.
-        return FormatUtils.formatInvariant("RTP/AVP/TCP;unicast;interleaved=%d-%d", Integer.valueOf(i), Integer.valueOf(this.localPort + 1));
+        return Util.formatInvariant("RTP/AVP/TCP;unicast;interleaved=%d-%d", Integer.valueOf(i), Integer.valueOf(this.localPort + 1));
     }
 
     @Override

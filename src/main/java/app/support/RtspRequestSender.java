@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.ParserException;
 import com.google.android.exoplayer2.source.rtsp.RtspMediaSource;
+import com.google.android.exoplayer2.util.Util;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableListMultimap;
 import com.google.common.collect.Iterables;
@@ -62,12 +63,12 @@ public final class RtspRequestSender {
         ImmutableList.Builder builder = new ImmutableList.Builder();
         // Wire form: the request line, one "name: value" line per header value, a blank line, and
         // then the body.
-        builder.add(FormatUtil.format("%s %s %s", WebVttPatterns.methodName(request.method), request.uri, "RTSP/1.0"));
+        builder.add(Util.formatInvariant("%s %s %s", WebVttPatterns.methodName(request.method), request.uri, "RTSP/1.0"));
         ImmutableListMultimap<String, String> multimap = request.headers.headers;
         for (String str : multimap.keySet()) {
             ImmutableList<String> immutableList = multimap.get(str);
             for (int i = 0; i < immutableList.size(); i++) {
-                builder.add(FormatUtil.format("%s: %s", str, immutableList.get(i)));
+                builder.add(Util.formatInvariant("%s: %s", str, immutableList.get(i)));
             }
         }
         builder.add("");
