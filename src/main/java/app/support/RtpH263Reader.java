@@ -2,6 +2,7 @@ package app.support;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.extractor.ExtractorOutput;
 import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.util.Log;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 
 
@@ -38,7 +39,7 @@ public final class RtpH263Reader implements TrackOutput2 {
         int plen = b & 504;
         int pebit = b & 7;
         if (vrc != 0 || plen != 0 || pebit != 0) {
-            Log2.warn("RtpH263Reader", "Dropping packet: video reduncancy coding is not supported, packet header VRC, or PLEN or PEBIT is non-zero");
+            Log.w("RtpH263Reader", "Dropping packet: video reduncancy coding is not supported, packet header VRC, or PLEN or PEBIT is non-zero");
             return;
         }
 
@@ -47,7 +48,7 @@ public final class RtpH263Reader implements TrackOutput2 {
             // This keeps the packet only if the top bit of the first payload byte is set.
             // Otherwise the packet is dropped as lacking a start code.
             if ((payloadHeader & 252) < 128) {
-                Log2.warn("RtpH263Reader", "Picture start Code (PSC) missing, dropping packet.");
+                Log.w("RtpH263Reader", "Picture start Code (PSC) missing, dropping packet.");
                 return;
             }
             // The two header bytes are zeroed and the position is rewound, so they become the
@@ -60,7 +61,7 @@ public final class RtpH263Reader implements TrackOutput2 {
             // sequence number. Any gap drops it.
             int expectedSequenceNumber = RtpPacket.nextSequenceNumber(this.lastSequenceNumber);
             if (i != expectedSequenceNumber) {
-                Log2.warn("RtpH263Reader", MediaUtil.format("Received RTP packet with unexpected sequence number. Expected: %d; received: %d. Dropping packet.", expectedSequenceNumber, i));
+                Log.w("RtpH263Reader", MediaUtil.format("Received RTP packet with unexpected sequence number. Expected: %d; received: %d. Dropping packet.", expectedSequenceNumber, i));
                 return;
             }
         }

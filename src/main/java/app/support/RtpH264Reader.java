@@ -5,6 +5,7 @@ import com.google.android.exoplayer2.ParserException;
 import java.util.Objects;
 import com.google.android.exoplayer2.extractor.ExtractorOutput;
 import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.util.Log;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 
 /**
@@ -142,7 +143,7 @@ public final class RtpH264Reader implements TrackOutput2 {
             // A gap inside a fragmented unit drops that packet rather than splicing mismatched
             // bytes.
             if (seq != expectedSequenceNumber) {
-                Log2.f(TAG, Util.n(
+                Log.w(TAG, Util.n(
                         "Received RTP packet with unexpected sequence number. Expected: %d; received: %d. Dropping packet.",
                         expectedSequenceNumber,
                         seq

@@ -3,6 +3,7 @@ package app.support;
 import com.google.common.primitives.Bytes;
 import com.google.android.exoplayer2.extractor.ExtractorOutput;
 import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.util.Log;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 
 /**
@@ -56,7 +57,7 @@ public final class RtpMpeg4PayloadReader implements TrackOutput2 {
         if (previousSequenceNumber != -1) {
             int expectedSequenceNumber = RtpPacket.nextSequenceNumber(previousSequenceNumber);
             if (sequenceNumber != expectedSequenceNumber) {
-                Log2.warn("RtpMpeg4Reader", Util.formatInvariant("Received RTP packet with unexpected sequence number. Expected: %d; received: %d. Dropping packet.", expectedSequenceNumber, sequenceNumber));
+                Log.w("RtpMpeg4Reader", Util.formatInvariant("Received RTP packet with unexpected sequence number. Expected: %d; received: %d. Dropping packet.", expectedSequenceNumber, sequenceNumber));
             }
         }
         int bytesLeft = packet.bytesLeft();

@@ -2,6 +2,7 @@ package app.support;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.extractor.ExtractorOutput;
 import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.util.Log;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 
 
@@ -59,7 +60,7 @@ public final class RtpVp9Reader implements TrackOutput2 {
     // packets are discarded.
     if (!partitionStarted) {
       if ((firstPayloadByte & 0x08) == 0) {
-        Log2.w("RtpVp9Reader", "First payload octet of the RTP packet is not the beginning of a new VP9"
+        Log.w("RtpVp9Reader", "First payload octet of the RTP packet is not the beginning of a new VP9"
                 + " partition, Dropping current packet.");
         return;
       } else {
@@ -69,7 +70,7 @@ public final class RtpVp9Reader implements TrackOutput2 {
       // Once a frame has started, only the packet right after the last accepted one is taken.
       int expectedSequenceNumber = RtpPacket.nextSequenceNumber(lastSequenceNumber);
       if (sequenceNumber != expectedSequenceNumber) {
-        Log2.w(
+        Log.w(
             "RtpVp9Reader",
             MediaUtil.format(
                 "Received RTP packet with unexpected sequence number. Expected: %d; received: %d."

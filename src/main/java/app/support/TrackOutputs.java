@@ -2,6 +2,7 @@ package app.support;
 import com.google.android.exoplayer2.extractor.DummyTrackOutput;
 import com.google.android.exoplayer2.extractor.TrackOutput;
 import com.google.android.exoplayer2.source.SampleQueue;
+import com.google.android.exoplayer2.util.Log;
 
 public final class TrackOutputs implements EmptyListener {
     public final int[] trackTypes;
@@ -27,7 +28,7 @@ public final class TrackOutputs implements EmptyListener {
                 return trackOutputs[i];
             }
         }
-        Log2.w("BaseMediaChunkOutput", "Unmatched track of type: " + type);
+        Log.w("BaseMediaChunkOutput", "Unmatched track of type: " + type);
         return new DummyTrackOutput();
     }
 }

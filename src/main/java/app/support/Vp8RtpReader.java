@@ -5,6 +5,7 @@ import com.google.android.exoplayer2.Format;
 import java.util.Objects;
 import com.google.android.exoplayer2.extractor.ExtractorOutput;
 import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.util.Log;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 
 /**
@@ -60,7 +61,7 @@ public final  class Vp8RtpReader implements TrackOutput2 {
     } else {
       if (!partitionStarted) {
         // The start of the VP8 first partition hasn't been received, so drop the packet.
-        Log2.warn("RtpVP8Reader", "RTP packet is not the start of a new VP8 partition, skipping.");
+        Log.w("RtpVP8Reader", "RTP packet is not the start of a new VP8 partition, skipping.");
         shouldProcess = false;
       } else {
         // Check RTP sequence number: If the current packet is not the beginning of a new VP8 partition
@@ -68,7 +69,7 @@ public final  class Vp8RtpReader implements TrackOutput2 {
         int expectedSequenceNumber = RtpPacket.nextSequenceNumber(previousSequenceNumber);
         // Only a number older than expected is dropped; a gap ahead is accepted.
         if (sequenceNumber < expectedSequenceNumber) {
-          Log2.warn(
+          Log.w(
               "RtpVP8Reader",
               MediaUtil.formatInvariant(
                   "Received RTP packet with unexpected sequence number. Expected: %d; received: %d."
