@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import java.util.Arrays;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import com.google.android.exoplayer2.upstream.BaseDataSource;
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.util.Util;
 
@@ -15,7 +16,7 @@ import com.google.android.exoplayer2.util.Util;
  * Reads interleaved RTP packets from a queue filled elsewhere, waiting up to the timeout for each
  * packet.
  */
-public final class RtpTcpDataSource extends AbstractDataSource implements MediaTrack {
+public final class RtpTcpDataSource extends BaseDataSource implements MediaTrack {
     public final LinkedBlockingQueue<byte[]> packetQueue;
     public byte[] pendingBytes;
     public int localPort;
