@@ -1,6 +1,8 @@
 package app.support;
 
-public final class ConsumerInvoker implements Consumer2 {
+import com.google.android.exoplayer2.util.ListenerSet;
+
+public final class ConsumerInvoker implements ListenerSet.Event {
     public final PlaybackStateHolder state;
 
     public ConsumerInvoker(PlaybackStateHolder state) {

@@ -1,10 +1,11 @@
 package app.support;
 
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import java.util.List;
 
-public final class CueListConsumer implements Consumer2 {
+public final class CueListConsumer implements ListenerSet.Event {
     public final List cues;
 
     @Override

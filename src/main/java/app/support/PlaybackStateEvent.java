@@ -1,6 +1,8 @@
 package app.support;
 
-public final class PlaybackStateEvent implements Consumer2 {
+import com.google.android.exoplayer2.util.ListenerSet;
+
+public final class PlaybackStateEvent implements ListenerSet.Event {
     public final PlaybackStateHolder holder;
     public final int reason;
 

@@ -1,7 +1,9 @@
 package app.support;
 
+import com.google.android.exoplayer2.util.ListenerSet;
+
 // Passes the held state to a player listener.
-public final class StateForwarder implements Consumer2 {
+public final class StateForwarder implements ListenerSet.Event {
     final public KeyHolderState state;
 
     public StateForwarder(KeyHolderState state) {

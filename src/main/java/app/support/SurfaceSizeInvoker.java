@@ -1,11 +1,12 @@
 package app.support;
 
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * Passes a fixed width and height to each listener. The argument must be a PlayerListener.
  */
-public final class SurfaceSizeInvoker implements Consumer2 {
+public final class SurfaceSizeInvoker implements ListenerSet.Event {
 
     public final int width;
     public final int height;
