@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 
 import java.util.Arrays;
 import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.util.Assertions;
 
 public final class AdGroupState implements Bundleable {
     public static final int VERSION = 0;
@@ -22,7 +23,7 @@ public final class AdGroupState implements Bundleable {
     public AdGroupState(long j, int i, int[] iArr, Uri[] uriArr, long[] jArr, long j2,
             boolean z) {
         // States and uris must have equal lengths, one URI slot per ad.
-        R$style.b(iArr.length == uriArr.length);
+        Assertions.checkArgument(iArr.length == uriArr.length);
         timeUs = j;
         count = i;
         states = iArr;

@@ -1,6 +1,7 @@
 package app.support;
 
 
+import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.Util;
 import java.util.Collections;
 import java.util.List;
@@ -34,8 +35,8 @@ public final class ArrayCueSubtitle implements SubtitleSource {
 
     @Override // app.support.SubtitleSource
     public long getEventTime(int i) {
-        R$style.b(i >= 0);
-        R$style.b(i < this.eventTimesUs.length);
+        Assertions.checkArgument(i >= 0);
+        Assertions.checkArgument(i < this.eventTimesUs.length);
         return this.eventTimesUs[i];
     }
 

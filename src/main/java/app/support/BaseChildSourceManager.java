@@ -12,6 +12,7 @@ import java.util.Objects;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.LoadEventInfo;
 import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * Base class for a {@link MediaSource} made of child sources, each prepared and tracked under an
@@ -80,7 +81,7 @@ public abstract class BaseChildSourceManager<T> extends BaseMediaSource {
      * @param mediaSource The {@link MediaSource}.
      */
     public final void prepareChildSource(final T id, MediaSource mediaSource) {
-        R$style.b(!childSources.containsKey(id));
+        Assertions.checkArgument(!childSources.containsKey(id));
         // The caller captures the id, so refresh callbacks reach onChildSourceInfoRefreshed with
         // the identifier the child was prepared under.
         ResultCallback3 caller =

@@ -4,6 +4,7 @@ import com.google.android.exoplayer2.upstream.DataSource;
 import androidx.annotation.Nullable;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.util.Assertions;
 
 
 public abstract class BaseMediaChunk extends MediaChunk {
@@ -24,7 +25,7 @@ public abstract class BaseMediaChunk extends MediaChunk {
      */
     public final int getSampleIndex(int i) {
         int[] indices = this.sampleIndices;
-        R$style.checkNotNull(indices);
+        Assertions.checkNotNull(indices);
         return ((int[]) indices)[i];
     }
 }

@@ -11,6 +11,7 @@ import java.util.Iterator;
 import java.util.Objects;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * Tracks which callers have prepared this source and which are enabled. The first prepare binds
@@ -74,7 +75,7 @@ public abstract class BaseMediaSource implements MediaSource {
 
     public final PlayerId getPlayerId() {
         PlayerId playerId = this.playerId;
-        R$style.g(playerId);
+        Assertions.checkStateNotNull(playerId);
         return playerId;
     }
 
@@ -84,7 +85,7 @@ public abstract class BaseMediaSource implements MediaSource {
         Looper currentLooper = Looper.myLooper();
         Looper looper = this.looper;
         // Once prepared, the source may only be prepared again from the same looper thread.
-        R$style.b(looper == null || looper == currentLooper);
+        Assertions.checkArgument(looper == null || looper == currentLooper);
         this.playerId = playerId;
         Timeline timeline = this.timeline;
         this.mediaSourceCallers.add(callback);

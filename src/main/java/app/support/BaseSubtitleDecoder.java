@@ -10,6 +10,7 @@ import java.util.ArrayDeque;
 import java.util.PriorityQueue;
 import com.google.android.exoplayer2.text.SubtitleInputBuffer;
 import com.google.android.exoplayer2.text.SubtitleOutputBuffer;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * Pools hold 10 input and 2 output buffers. Buffers go back to their pool instead of being
@@ -92,7 +93,7 @@ public abstract class BaseSubtitleDecoder implements SubtitleDecoder {
     @Nullable
     public Object dequeueInputBuffer() throws DecoderException {
         // Only one input buffer may be held between dequeueInputBuffer and queueInputBuffer.
-        R$style.f(this.pendingInput == null);
+        Assertions.checkState(this.pendingInput == null);
         if (this.availableInputBuffers.isEmpty()) {
             return null;
         } else {
@@ -105,7 +106,7 @@ public abstract class BaseSubtitleDecoder implements SubtitleDecoder {
     public void queueInputBuffer(Object inputBuffer) throws DecoderException {
         InputBuffer in = (InputBuffer) inputBuffer;
         // Only the buffer from the last dequeueInputBuffer call may be queued.
-        R$style.b(in == this.pendingInput);
+        Assertions.checkArgument(in == this.pendingInput);
         SubtitleInputBuffer subtitleInput = (SubtitleInputBuffer) in;
         if (subtitleInput.isDecodeOnly()) {
             releaseInputBuffer(subtitleInput);

@@ -1,6 +1,7 @@
 package app.support;
 
 import com.google.android.exoplayer2.source.rtsp.RtpUtils;
+import com.google.android.exoplayer2.util.Assertions;
 
 import java.io.IOException;
 
@@ -26,11 +27,11 @@ public final class ChunkSourceFactory implements MediaTrack.Factory {
             // The second source takes the neighbouring port; the one on the even port comes first.
             secondSource.udpSource.open(RtpUtils.getIncomingRtpDataSpec(isEvenPort ? localPort + 1 : localPort - 1));
             if (isEvenPort) {
-                R$style.b(firstSource != secondSource);
+                Assertions.checkArgument(firstSource != secondSource);
                 firstSource.nextSource = secondSource;
                 return firstSource;
             }
-            R$style.b(secondSource != firstSource);
+            Assertions.checkArgument(secondSource != firstSource);
             secondSource.nextSource = firstSource;
             return secondSource;
         } catch (IOException e) {

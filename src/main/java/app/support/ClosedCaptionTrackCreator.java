@@ -6,6 +6,7 @@ import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.extractor.ExtractorOutput;
 import com.google.android.exoplayer2.extractor.TrackOutput;
 import com.google.android.exoplayer2.extractor.ts.TsPayloadReader.TrackIdGenerator;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * Creates one caption track per format, in list order, so outputs[i] always matches
@@ -28,7 +29,7 @@ public final class ClosedCaptionTrackCreator {
             Format format = formats.get(i);
             String mimeType = format.sampleMimeType;
             // The condition lists the only mime types expected here: CEA-608 and CEA-708.
-            R$style.c("application/cea-608".equals(mimeType) || "application/cea-708"
+            Assertions.checkArgument("application/cea-608".equals(mimeType) || "application/cea-708"
                             .equals(mimeType), "Invalid closed caption mime type provided: "
                             + mimeType);
             String formatId = format.id;

@@ -18,6 +18,7 @@ import com.google.android.exoplayer2.drm.DrmSessionManagerProvider;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * Creates media sources. Each one gets optional subtitles and clipping, and live settings the item
@@ -100,7 +101,7 @@ public final class DefaultMediaSourceFactory implements MediaSource.MediaSourceF
                 mediaSourceFactory = null;
             }
         }
-        R$style.h(mediaSourceFactory, "No suitable media source factory found for content type: " + inferContentType);
+        Assertions.checkStateNotNull(mediaSourceFactory, "No suitable media source factory found for content type: " + inferContentType);
         LiveConfigurationBuilder buildUpon = mediaItem.liveConfiguration.buildUpon();
         LiveConfiguration liveConfiguration = mediaItem.liveConfiguration;
         // Only the settings the item leaves unset take this factory's value. Values the item sets
@@ -171,7 +172,7 @@ public final class DefaultMediaSourceFactory implements MediaSource.MediaSourceF
     public MediaSource.MediaSourceFactory setLoadErrorHandlingPolicy(LoadErrorHandlingPolicy loadErrorHandlingPolicy) {
         // The policy is kept for factories built later and also pushed to every factory already
         // cached.
-        R$style.e(loadErrorHandlingPolicy, "MediaSource.Factory#setLoadErrorHandlingPolicy no longer handles null by instantiating a new DefaultLoadErrorHandlingPolicy. Explicitly construct and pass an instance in order to retain the old behavior.");
+        Assertions.checkNotNull(loadErrorHandlingPolicy, "MediaSource.Factory#setLoadErrorHandlingPolicy no longer handles null by instantiating a new DefaultLoadErrorHandlingPolicy. Explicitly construct and pass an instance in order to retain the old behavior.");
         this.loadErrorPolicy = loadErrorHandlingPolicy;
         MediaSourceFactoryProvider mediaSourceFactoryProvider = this.factoryProvider;
         mediaSourceFactoryProvider.loadErrorHandlingPolicy = loadErrorHandlingPolicy;
@@ -184,7 +185,7 @@ public final class DefaultMediaSourceFactory implements MediaSource.MediaSourceF
     @Override
     public MediaSource.MediaSourceFactory setDrmSessionManagerProvider(DrmSessionManagerProvider drmSessionManagerProvider) {
         MediaSourceFactoryProvider mediaSourceFactoryProvider = this.factoryProvider;
-        R$style.e(drmSessionManagerProvider, "MediaSource.Factory#setDrmSessionManagerProvider no longer handles null by instantiating a new DefaultDrmSessionManagerProvider. Explicitly construct and pass an instance in order to retain the old behavior.");
+        Assertions.checkNotNull(drmSessionManagerProvider, "MediaSource.Factory#setDrmSessionManagerProvider no longer handles null by instantiating a new DefaultDrmSessionManagerProvider. Explicitly construct and pass an instance in order to retain the old behavior.");
         mediaSourceFactoryProvider.drmSessionManagerProvider = drmSessionManagerProvider;
         // Factories already cached get the new DRM provider too, not just ones built later.
         for (MediaSource.MediaSourceFactory factory : mediaSourceFactoryProvider.createdFactories.values()) {

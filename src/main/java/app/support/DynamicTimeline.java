@@ -3,6 +3,7 @@ package app.support;
 import androidx.annotation.Nullable;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.util.Assertions;
 
 
 public final class DynamicTimeline extends Timeline {
@@ -21,7 +22,7 @@ public final class DynamicTimeline extends Timeline {
     public DynamicTimeline(long windowStartUs, long periodDurationUs, long windowDurationUs, int firstPeriodIndex, long offsetInFirstPeriodUs, long liveEdgeOffsetUs, long defaultPositionUs, DashManifest manifestInfo, MediaItem mediaItem, @Nullable LiveConfig chunkExtractor) {
         // A LiveConfig must be given exactly when the manifest is dynamic, and omitted when it is
         // not.
-        R$style.checkArgument(manifestInfo.dynamic == (chunkExtractor != null));
+        Assertions.checkArgument(manifestInfo.dynamic == (chunkExtractor != null));
         this.windowStartUs = windowStartUs;
         this.periodDurationUs = periodDurationUs;
         this.windowDurationUs = windowDurationUs;
@@ -54,7 +55,7 @@ public final class DynamicTimeline extends Timeline {
 
     @Override
     public Timeline.Period getPeriod(int periodIndex, Timeline.Period period, boolean setIds) {
-        R$style.checkIndex(periodIndex, 0, this.getPeriodCount());
+        Assertions.checkIndex(periodIndex, 0, this.getPeriodCount());
         // Ids are filled only when setIds is true. If a period starts 2 000 ms after period 0 and
         // offsetInFirstPeriodUs is 500 000, its position is 2 000 000 − 500 000 = 1 500 000 µs.
         period.set(setIds ? this.manifest.periods.get(periodIndex).id : null, setIds ? Integer.valueOf(this.firstPeriodIndex + periodIndex) : null, 0, this.manifest.getPeriodDurationUs(periodIndex), Util.msToUs(this.manifest.periods.get(periodIndex).startTime - this.manifest.getPeriod(0).startTime) - this.offsetInFirstPeriodUs);
@@ -68,14 +69,14 @@ public final class DynamicTimeline extends Timeline {
 
     @Override
     public Object getUidOfPeriod(int periodIndex) {
-        R$style.checkIndex(periodIndex, 0, this.getPeriodCount());
+        Assertions.checkIndex(periodIndex, 0, this.getPeriodCount());
         return this.firstPeriodIndex + periodIndex;
     }
 
     @Override
     public Timeline.Window getWindow(int windowIndex, Timeline.Window window, long projectionUs) {
         // There is only one window, so index 0 is the only valid value.
-        R$style.checkIndex(windowIndex, 0, 1);
+        Assertions.checkIndex(windowIndex, 0, 1);
         long positionUs = this.defaultPositionUs;
         if (DynamicTimeline.isDynamic(this.manifest)) {
             BasicWatchFragment basicWatchFragment;

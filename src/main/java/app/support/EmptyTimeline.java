@@ -15,6 +15,7 @@ import com.google.android.exoplayer2.MediaMetadata;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.Timeline.Period;
 import com.google.android.exoplayer2.Timeline.Window;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * Timeline with a single period and a single window.
@@ -51,7 +52,7 @@ public final class EmptyTimeline extends Timeline {
         LiveConfigBuilder liveBuilder = new LiveConfigBuilder();
         MediaMetadata metadata = MediaMetadata.EMPTY;
         Uri uri = Uri.EMPTY;
-        R$style.f(drmBuilder.licenseUri == null || drmBuilder.scheme != null);
+        Assertions.checkState(drmBuilder.licenseUri == null || drmBuilder.scheme != null);
         if (uri != null) {
             DrmConfig drmConfig = drmBuilder.scheme != null ? new DrmConfig(drmBuilder, null) : null;
             new LocalConfig(uri, null, drmConfig, null, emptyList, null, emptyImmutableList, null, null);
@@ -113,7 +114,7 @@ public final class EmptyTimeline extends Timeline {
     @Override
     public Window getWindow(
             int windowIndex, Window window, long defaultPositionProjectionUs) {
-        R$style.d(windowIndex, 0, 1);
+        Assertions.checkIndex(windowIndex, 0, 1);
         long windowDefaultPositionUs = defaultPositionUs;
         // Projection applies only to a dynamic, non-placeholder window with a non-zero projection.
         // Example: default 2000000, projection 500000, limit 3000000 gives 2500000. A projection
@@ -146,7 +147,7 @@ public final class EmptyTimeline extends Timeline {
 
     @Override
     public Period getPeriod(int periodIndex, Period period, boolean setIds) {
-        R$style.d(periodIndex, 0, 1);
+        Assertions.checkIndex(periodIndex, 0, 1);
         // The period UID is filled only when setIds is true; otherwise it is null.
         Object id = setIds ? PERIOD_UID : null;
         period.set(/* id= */ null, id, /* windowIndex= */ 0,
@@ -162,7 +163,7 @@ public final class EmptyTimeline extends Timeline {
 
     @Override
     public Object getUidOfPeriod(int periodIndex) {
-        R$style.d(periodIndex, 0, 1);
+        Assertions.checkIndex(periodIndex, 0, 1);
         return PERIOD_UID;
     }
 }

@@ -17,6 +17,7 @@ import com.google.android.exoplayer2.extractor.Extractor;
 import com.google.android.exoplayer2.extractor.ExtractorInput;
 import com.google.android.exoplayer2.extractor.ExtractorOutput;
 import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.util.Assertions;
 
 /** Sniffs and constructs extractors for progressive media container formats. */
 public final class ExtractorSniffer {
@@ -78,7 +79,7 @@ public final class ExtractorSniffer {
 
           // A sniff that fails may only peek: the read position must still equal the start
           // position.
-          R$style.checkState(this.extractor != null || streamInput.getPosition() == position);
+          Assertions.checkState(this.extractor != null || streamInput.getPosition() == position);
           // Resets the peek offset so the next candidate sniffs from the same start.
           streamInput.resetPeekPosition();
         }

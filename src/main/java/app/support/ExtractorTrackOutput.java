@@ -14,6 +14,7 @@ import com.google.android.exoplayer2.extractor.PositionHolder;
 import com.google.android.exoplayer2.extractor.SeekMap;
 import com.google.android.exoplayer2.extractor.TrackOutput;
 import com.google.android.exoplayer2.source.chunk.ChunkExtractor;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * Adapts an {@link Extractor} to {@link ExtractorOutput}, providing access
@@ -78,7 +79,7 @@ public final class ExtractorTrackOutput implements ExtractorOutput, ChunkExtract
 
     public boolean read(ExtractorInput input) throws IOException {
         int result = extractor.read(input, PEEK_HOLDER);
-        R$style.f(result != 1);
+        Assertions.checkState(result != 1);
         return result == 0;
     }
 
@@ -88,7 +89,7 @@ public final class ExtractorTrackOutput implements ExtractorOutput, ChunkExtract
         // A repeated track id returns the existing output instead of creating another.
         BindingTrackOutput trackOutput = trackOutputs.get(id);
         if (trackOutput == null) {
-            R$style.f(formats == null);
+            Assertions.checkState(formats == null);
             trackOutput =
                     new BindingTrackOutput(
                             id, type, type == primaryTrackType ? primaryTrackFormat : null);
@@ -111,7 +112,7 @@ public final class ExtractorTrackOutput implements ExtractorOutput, ChunkExtract
         Format[] sampleFormats = new Format[trackOutputs.size()];
         for (int i = 0; i < trackOutputs.size(); i++) {
             Format sampleFormat = trackOutputs.valueAt(i).sampleFormat;
-            R$style.g(sampleFormat);
+            Assertions.checkStateNotNull(sampleFormat);
             sampleFormats[i] = (Format) sampleFormat;
         }
         this.formats = sampleFormats;

@@ -21,6 +21,8 @@ import com.google.android.exoplayer2.source.chunk.MediaChunkIterator;
 import com.google.android.exoplayer2.trackselection.TrackSelection;
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.UriUtil;
 
 /**
  * Builds per-track chunk iterators and finds where the next HLS segment or part starts.
@@ -175,7 +177,7 @@ public class HlsChunkSource {
             return 0;
         }
         // The part uri is resolved against the playlist base uri before comparing.
-        return !MediaUtil.areEqual(Uri.parse(R$style.x(((BannerResult) playlistSnapshot).baseUri, segment.uri)), previousChunk.dataSpec.uri) ? 2 : 1;
+        return !MediaUtil.areEqual(Uri.parse(UriUtil.resolve(((BannerResult) playlistSnapshot).baseUri, segment.uri)), previousChunk.dataSpec.uri) ? 2 : 1;
     }
 
     /**
@@ -257,7 +259,7 @@ public class HlsChunkSource {
             return null;
         }
         Map<String, String> emptyMap = Collections.emptyMap();
-        R$style.h(uri, "The uri must be set.");
+        Assertions.checkStateNotNull(uri, "The uri must be set.");
         DataSpec dataSpec = new DataSpec(uri, 0L, 1, null, emptyMap, 0L, -1L, null, 1, null);
         // Key bytes load through encryptionDataSource and share scratchSpace.
         return new ByteArrayDataLoader(encryptionDataSource, dataSpec, trackFormats[trackIndex], trackSelection.getSelectionReason(), trackSelection.getSelectionData(), scratchSpace);

@@ -7,6 +7,7 @@ import com.google.common.collect.ImmutableList;
 import java.util.Collections;
 import java.util.List;
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.util.Assertions;
 
 public abstract class MediaRepresentation {
     public final RangedUri presentationIndex;
@@ -24,7 +25,7 @@ public abstract class MediaRepresentation {
     public abstract RangedUri getIndexUri();
     public MediaRepresentation(long j, Format format, List list, ContainerTypeInfo containerTypeInfo, List list2, List list3, List list4, BaseTask baseTask) {
         // At least one entry is required. An empty list fails checkArgument.
-        R$style.checkArgument(!list.isEmpty());
+        Assertions.checkArgument(!list.isEmpty());
         this.format = format;
         // This is a copy, so later changes to the caller's list are not seen.
         this.segmentIndexes = ImmutableList.copyOf(list);

@@ -6,6 +6,7 @@ import app.support.MediaSources.MediaSourceFactory;
 
 import java.util.Objects;
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.util.Assertions;
 
 public final class MediaSourceFactory2 implements MediaSourceFactory {
 
@@ -36,14 +37,14 @@ public final class MediaSourceFactory2 implements MediaSourceFactory {
     public MediaSourceFactory setDrmSessionManagerProvider(DrmProvider drmSessionManagerProvider) {
         // A null is not replaced with a new default, as the message states. Pass a constructed
         // instance explicitly.
-        R$style.e(drmSessionManagerProvider, "MediaSource.Factory#setDrmSessionManagerProvider no longer handles null by instantiating a new DefaultDrmSessionManagerProvider. Explicitly construct and pass an instance in order to retain the old behavior.");
+        Assertions.checkNotNull(drmSessionManagerProvider, "MediaSource.Factory#setDrmSessionManagerProvider no longer handles null by instantiating a new DefaultDrmSessionManagerProvider. Explicitly construct and pass an instance in order to retain the old behavior.");
         this.drmSessionManagerProvider = drmSessionManagerProvider;
         return this;
     }
 
     @Override
     public MediaSourceFactory setLoadErrorHandlingPolicy(LoadErrorPolicy loadErrorHandlingPolicy) {
-        R$style.e(loadErrorHandlingPolicy, "MediaSource.Factory#setLoadErrorHandlingPolicy no longer handles null by instantiating a new DefaultLoadErrorHandlingPolicy. Explicitly construct and pass an instance in order to retain the old behavior.");
+        Assertions.checkNotNull(loadErrorHandlingPolicy, "MediaSource.Factory#setLoadErrorHandlingPolicy no longer handles null by instantiating a new DefaultLoadErrorHandlingPolicy. Explicitly construct and pass an instance in order to retain the old behavior.");
         this.loadErrorHandlingPolicy = loadErrorHandlingPolicy;
         return this;
     }

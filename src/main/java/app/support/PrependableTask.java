@@ -1,5 +1,7 @@
 package app.support;
 
+import com.google.android.exoplayer2.util.Assertions;
+
 
 public class PrependableTask extends OffsetEventTimeSequence {
     public final TaskQueue owner;
@@ -15,8 +17,8 @@ public class PrependableTask extends OffsetEventTimeSequence {
     @Override // app.support.OffsetEventTimeSequence
     public void prepend() {
         TaskQueue owner = this.owner;
-        R$style.f(owner.tasks.size() < 2);
-        R$style.b(!owner.tasks.contains(this));
+        Assertions.checkState(owner.tasks.size() < 2);
+        Assertions.checkArgument(!owner.tasks.contains(this));
         execute();
         owner.tasks.addFirst(this);
     }

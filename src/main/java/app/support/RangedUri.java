@@ -1,6 +1,7 @@
 package app.support;
 
 import androidx.annotation.Nullable;
+import com.google.android.exoplayer2.util.UriUtil;
 
 
 /**
@@ -22,8 +23,8 @@ public final class RangedUri {
     @Nullable
     public RangedUri merge(@Nullable RangedUri rangedUri, String str) {
         long j;
-        String x = R$style.x(str, this.referenceUri);
-        if (rangedUri == null || !x.equals(R$style.x(str, rangedUri.referenceUri))) {
+        String x = UriUtil.resolve(str, this.referenceUri);
+        if (rangedUri == null || !x.equals(UriUtil.resolve(str, rangedUri.referenceUri))) {
             return null;
         }
         long j2 = this.length;

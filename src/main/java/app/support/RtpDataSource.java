@@ -12,6 +12,7 @@ import java.net.DatagramSocket;
 import java.util.Map;
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * RTP over a local UDP socket; nextSource, when set, is closed along with this one.
@@ -43,7 +44,7 @@ public final class RtpDataSource implements MediaTrack {
     @Override
     public String getName() {
         int i = getIndex();
-        R$style.f(i != -1);
+        Assertions.checkState(i != -1);
         // RTP port and the one after it, e.g. port 5000 gives client_port=5000-5001.
         return MediaUtil.format("RTP/AVP;unicast;client_port=%d-%d", i, i + 1);
     }

@@ -2,6 +2,7 @@ package app.support;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.extractor.ExtractorOutput;
 import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.Log;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 
@@ -28,7 +29,7 @@ public final class RtpH263Reader implements TrackOutput2 {
 
     @Override
     public void writeSample(ParsableByteArray parsableByteArray, long j, int i, boolean marker) {
-        R$style.g(this.trackOutput);
+        Assertions.checkStateNotNull(this.trackOutput);
         int position = parsableByteArray.getPosition();
         int b = parsableByteArray.readUnsignedShort();
         // The header is a 16-bit field: the P flag is 0x400, VRC is 0x200, PLEN is 0x1F8 and PEBIT

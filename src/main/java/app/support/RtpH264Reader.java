@@ -5,6 +5,7 @@ import com.google.android.exoplayer2.ParserException;
 import java.util.Objects;
 import com.google.android.exoplayer2.extractor.ExtractorOutput;
 import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.Log;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 
@@ -47,7 +48,7 @@ public final class RtpH264Reader implements TrackOutput2 {
         } catch (IndexOutOfBoundsException e) {
             throw new ParserException((String) null, e);
         }
-        R$style.g(this.trackOutput);
+        Assertions.checkStateNotNull(this.trackOutput);
         // Types 1 to 23 are single NAL units, 24 is aggregation and 28 is fragmentation. All other
         // types are rejected.
         if (nalHeaderType > 0 && nalHeaderType < 24) {

@@ -4,6 +4,7 @@ package app.support;
 import java.util.Objects;
 import com.google.android.exoplayer2.extractor.ExtractorOutput;
 import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 
 /**
@@ -49,7 +50,7 @@ public final class RtpH26xReader implements TrackOutput2 {
     @Override
     public void commitSample(long timestamp, int sequenceNumber) {
         // The reference timestamp can be set only once; a second call fails the state check.
-        R$style.checkState(this.seekTimeUs == -9223372036854775807L);
+        Assertions.checkState(this.seekTimeUs == -9223372036854775807L);
         this.seekTimeUs = timestamp;
     }
 

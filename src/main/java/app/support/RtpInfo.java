@@ -5,6 +5,8 @@ import android.net.Uri;
 import androidx.annotation.VisibleForTesting;
 
 import com.google.android.exoplayer2.ParserException;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.UriUtil;
 import com.google.common.collect.ImmutableList;
 
 import java.util.Objects;
@@ -80,7 +82,7 @@ public final class RtpInfo {
   public static Uri resolveUri(String baseUriString, Uri baseUri) {
     String baseScheme = baseUri.getScheme();
     Objects.requireNonNull(baseScheme);
-    R$style.b(baseScheme.equals("rtsp"));
+    Assertions.checkArgument(baseScheme.equals("rtsp"));
     Uri uri = Uri.parse(baseUriString);
     if (uri.isAbsolute()) {
       return uri;
@@ -95,8 +97,8 @@ public final class RtpInfo {
     } else {
       // BaseUri is a media level uri.
       return localBaseUriString.endsWith("/")
-          ? R$style.z(localBaseUriString, baseUriString)
-          : R$style.z(localBaseUriString + "/", baseUriString);
+          ? UriUtil.resolveToUri(localBaseUriString, baseUriString)
+          : UriUtil.resolveToUri(localBaseUriString + "/", baseUriString);
     }
   }
 }

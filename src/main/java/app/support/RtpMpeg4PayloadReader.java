@@ -3,6 +3,7 @@ package app.support;
 import com.google.common.primitives.Bytes;
 import com.google.android.exoplayer2.extractor.ExtractorOutput;
 import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.Log;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 
@@ -52,7 +53,7 @@ public final class RtpMpeg4PayloadReader implements TrackOutput2 {
     @Override
     public void writeSample(ParsableByteArray packet, long timestamp, int sequenceNumber, boolean rtpMarker) {
         int keyFrame;
-        R$style.g(this.trackOutput);
+        Assertions.checkStateNotNull(this.trackOutput);
         int previousSequenceNumber = this.lastSequenceNumber;
         if (previousSequenceNumber != -1) {
             int expectedSequenceNumber = RtpPacket.nextSequenceNumber(previousSequenceNumber);

@@ -10,6 +10,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import com.google.android.exoplayer2.upstream.BaseDataSource;
 import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.Util;
 
 /**
@@ -32,7 +33,7 @@ public final class RtpTcpDataSource extends BaseDataSource implements MediaTrack
 
     @Override
     public String getName() {
-        R$style.f(this.localPort != -1);
+        Assertions.checkState(this.localPort != -1);
         int i = this.localPort;
         // The channel pair is the port and the next number, e.g. port 0 gives interleaved=0-1.
         return Util.formatInvariant("RTP/AVP/TCP;unicast;interleaved=%d-%d", Integer.valueOf(i), Integer.valueOf(this.localPort + 1));

@@ -2,6 +2,7 @@ package app.support;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.extractor.ExtractorOutput;
 import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.Log;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 
@@ -54,7 +55,7 @@ public final class RtpVp9Reader implements TrackOutput2 {
   @Override
   public void writeSample(ParsableByteArray data, long timestamp, int sequenceNumber, boolean rtpMarker) {
     // setFormat must have run before any packet is written.
-    R$style.checkNotNull(trackOutput);
+    Assertions.checkNotNull(trackOutput);
     int firstPayloadByte = data.readUnsignedByte();
     // A frame may only begin with a packet whose first payload byte has bit 0x08 set. Earlier
     // packets are discarded.
@@ -85,7 +86,7 @@ public final class RtpVp9Reader implements TrackOutput2 {
       return;
     }
     // Throws if bit 0x10 is set.
-    R$style.checkArgument((firstPayloadByte & 0x10) == 0, "VP9 flexible mode is not supported.");
+    Assertions.checkArgument((firstPayloadByte & 0x10) == 0, "VP9 flexible mode is not supported.");
     // When bit 0x20 is set, one byte is skipped. A second byte is skipped only when data remains
     // after the first.
     if ((firstPayloadByte & 0x20) != 0) {

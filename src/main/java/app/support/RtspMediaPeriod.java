@@ -16,6 +16,7 @@ import java.util.Objects;
 
 import javax.net.SocketFactory;
 import com.google.android.exoplayer2.upstream.Allocator;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * Media period for one RTSP stream. Tracks count as ready only once every track's sample queue has
@@ -137,7 +138,7 @@ public final class RtspMediaPeriod implements PlaybackPeriod {
 
   @Override
   public NodeGraph getTrackGroups() {
-    R$style.f(tracksReady);
+    Assertions.checkState(tracksReady);
     Object empty = NodeGraph.EMPTY;
     ImmutableCollection<TrackFormats> trackGroups = this.trackGroups;
     Objects.requireNonNull(trackGroups);

@@ -1,6 +1,7 @@
 package app.support;
 
 import com.google.android.exoplayer2.upstream.Loader;
+import com.google.android.exoplayer2.util.Assertions;
 import com.google.common.base.Charsets;
 import com.google.common.base.Joiner;
 
@@ -58,7 +59,7 @@ public final class RtspMessageChannel implements Closeable {
         // Requires open to have run, else the null check below throws. Lines are joined with the
         // line separator, encoded as UTF-8 and posted to the sender's handler, so this returns
         // before writing.
-        R$style.g(this.sender);
+        Assertions.checkStateNotNull(this.sender);
         RtspMessageSender sender = this.sender;
         Objects.requireNonNull(sender);
         byte[] bytes = Joiner.on(RtspMessages.LINE_SEPARATOR).join(message).getBytes(CHARSET);

@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.ParserException;
 import com.google.android.exoplayer2.source.rtsp.RtspMediaSource;
+import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.Util;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableListMultimap;
@@ -35,7 +36,7 @@ public final class RtspRequestSender {
         // Authorization is added only when an authenticator exists. If authenticating throws
         // ParserException, the error is reported and the request is built without that header.
         if (adBase2.authenticator != null) {
-            R$style.g(adBase2.authParams);
+            Assertions.checkStateNotNull(adBase2.authParams);
             try {
                 AdBase adBase3 = this.mediaPlaybackService;
                 headerBuilder.addHeader("Authorization", adBase3.authenticator.authenticate(adBase3.authParams, uri, method));
@@ -56,10 +57,10 @@ public final class RtspRequestSender {
         int parseInt = Integer.parseInt(header);
         // A CSeq may be pending only once, so a second request with the same number fails this
         // check.
-        R$style.f(this.mediaPlaybackService.pendingSeekPositions.get(parseInt) == null);
+        Assertions.checkState(this.mediaPlaybackService.pendingSeekPositions.get(parseInt) == null);
         this.mediaPlaybackService.pendingSeekPositions.append(parseInt, request);
         Pattern pattern = WebVttPatterns.PATTERN;
-        R$style.b(request.headers.getHeader("CSeq") != null);
+        Assertions.checkArgument(request.headers.getHeader("CSeq") != null);
         ImmutableList.Builder builder = new ImmutableList.Builder();
         // Wire form: the request line, one "name: value" line per header value, a blank line, and
         // then the body.
@@ -85,7 +86,7 @@ public final class RtspRequestSender {
      * copied, only its last value is kept.
      */
     public void resendLastRequest() {
-        R$style.g(this.lastRequest);
+        Assertions.checkStateNotNull(this.lastRequest);
         ImmutableListMultimap<String, String> multimap = this.lastRequest.headers.headers;
         HashMap<String, String> hashMap = new HashMap<>();
         for (String str : multimap.keySet()) {

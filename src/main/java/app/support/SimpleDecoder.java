@@ -14,6 +14,7 @@ import com.google.android.exoplayer2.decoder.OutputBuffer;
 import com.google.android.exoplayer2.text.SimpleSubtitleOutputBuffer;
 import com.google.android.exoplayer2.text.SubtitleInputBuffer;
 import com.google.android.exoplayer2.text.SubtitleOutputBuffer;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * Base class for {@link SubtitleDecoder} implementations that decode on their own thread.
@@ -61,7 +62,7 @@ public abstract class SimpleDecoder implements SubtitleDecoder, Decoder {
     decodeThread =
         new DecoderThread(this, "ExoPlayer:SimpleDecoder");
     decodeThread.start();
-    R$style.f(
+    Assertions.checkState(
         availableInputBufferCount == availableInputBuffers.length);
     for (DecoderInputBuffer inputBuffer : availableInputBuffers) {
       inputBuffer.i(1024);
@@ -75,7 +76,7 @@ public abstract class SimpleDecoder implements SubtitleDecoder, Decoder {
   public DecoderInputBuffer dequeueInputBuffer() {
     synchronized (lock) {
       maybeThrowException();
-      R$style.f(inputBuffer == null);
+      Assertions.checkState(inputBuffer == null);
       if (availableInputBufferCount == 0) {
         return null;
       } else {
@@ -105,7 +106,7 @@ public abstract class SimpleDecoder implements SubtitleDecoder, Decoder {
     DecoderInputBuffer inputBuffer = (DecoderInputBuffer) o;
     synchronized (lock) {
       maybeThrowException();
-      R$style.b(inputBuffer == this.inputBuffer);
+      Assertions.checkArgument(inputBuffer == this.inputBuffer);
       queuedInputBuffers.addLast(inputBuffer);
       // Wakes the decode thread only when an output buffer is also free.
       maybeNotifyDecodeLoop();

@@ -10,6 +10,7 @@ import com.google.android.exoplayer2.extractor.TrackOutput;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.StatsDataSource;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * Loads a whole resource as one sample with a fixed format. Running load again resumes from
@@ -39,7 +40,7 @@ public final class SingleSampleChunkLoader extends BaseMediaChunk {
     @Override
     public void load() throws IOException {
         TrackOutputs baseMediaChunkOutput = this.output;
-        R$style.g(baseMediaChunkOutput);
+        Assertions.checkStateNotNull(baseMediaChunkOutput);
         baseMediaChunkOutput.setSampleTimestamp(0L);
         TrackOutput trackOutput = baseMediaChunkOutput.getTrackOutput(0, this.trackIndex);
         trackOutput.format(this.format);

@@ -1,6 +1,7 @@
 package app.support;
 
 import android.util.SparseArray;
+import com.google.android.exoplayer2.util.Assertions;
 
 
 /**
@@ -20,7 +21,7 @@ public final class SparseValueQueue<V> {
 
     public void put(int timestamp, V value) {
         if (this.currentIndex == -1) {
-            R$style.f(this.values.size() == 0);
+            Assertions.checkState(this.values.size() == 0);
             this.currentIndex = 0;
         }
         if (this.values.size() > 0) {
@@ -28,7 +29,7 @@ public final class SparseValueQueue<V> {
             int lastIndex = this.values.keyAt(lastPosition);
             // Keys must not go backwards. Putting the last timestamp again hands the old value to
             // the consumer before append replaces it.
-            R$style.b(timestamp >= lastIndex);
+            Assertions.checkArgument(timestamp >= lastIndex);
             if (lastIndex == timestamp) {
                 this.consumer.accept(this.values.valueAt(lastPosition));
             }

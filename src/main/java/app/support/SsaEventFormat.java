@@ -3,6 +3,7 @@ package app.support;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
+import com.google.android.exoplayer2.util.Assertions;
 
 import com.google.common.base.Ascii;
 
@@ -27,7 +28,7 @@ public final class SsaEventFormat {
 
     @Nullable
     public static SsaEventFormat parseFormat(String str) {
-        R$style.b(str.startsWith("Format:"));
+        Assertions.checkArgument(str.startsWith("Format:"));
         // Drops the 7-character "Format:" prefix, then splits the columns on commas.
         String[] split = TextUtils.split(str.substring(7), ",");
         int startIndex = -1;

@@ -1,6 +1,7 @@
 package app.support;
 
 
+import com.google.android.exoplayer2.util.Assertions;
 import java.util.Collections;
 import java.util.List;
 
@@ -22,7 +23,7 @@ public final class StaticSubtitle implements SubtitleSource {
 
     @Override // app.support.SubtitleSource
     public long getEventTime(int index) {
-        R$style.b(index == 0);
+        Assertions.checkArgument(index == 0);
         return 0L;
     }
 

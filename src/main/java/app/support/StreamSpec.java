@@ -3,6 +3,7 @@ package app.support;
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.ParserException;
+import com.google.android.exoplayer2.util.Assertions;
 
 public final class StreamSpec {
     public final int type;
@@ -25,10 +26,10 @@ public final class StreamSpec {
         int defaultValue = Util.DEFAULT_VALUE;
         // Limit 2 keeps any later spaces inside the encoding part.
         String[] parts = line.split(" ", 2);
-        R$style.b(parts.length == 2);
+        Assertions.checkArgument(parts.length == 2);
         int type = WebVttPatterns.parseInt(parts[0]);
         String[] encodingParts = Util.split(parts[1].trim(), "/");
-        R$style.b(encodingParts.length >= 2);
+        Assertions.checkArgument(encodingParts.length >= 2);
         int bitrate = WebVttPatterns.parseInt(encodingParts[1]);
         // Channels are read only with exactly three parts; two, or four or more, give -1.
         int channels = encodingParts.length == 3 ? WebVttPatterns.parseInt(encodingParts[2]) : -1;

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 
 import java.util.Objects;
 import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * 用于存储一些关键参数，可以设置文字，数字和图片
@@ -96,7 +97,7 @@ public final class TextCue implements Bundleable {
         if (text == null) {
             Objects.requireNonNull(bitmap);
         } else {
-            R$style.checkArgument(bitmap == null);
+            Assertions.checkArgument(bitmap == null);
         }
         // Spanned text is kept as a SpannedString with its spans; other text is flattened to a
         // String, so the cue never holds the caller's mutable object.

@@ -5,6 +5,7 @@ import com.google.android.exoplayer2.Format;
 import java.util.Objects;
 import com.google.android.exoplayer2.extractor.ExtractorOutput;
 import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.Log;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 
@@ -44,7 +45,7 @@ public final  class Vp8RtpReader implements TrackOutput2 {
   @Override
   public void writeSample(
       ParsableByteArray data, long rtpTimestamp, int sequenceNumber, boolean rtpMarker) {
-    R$style.g(trackOutput);
+    Assertions.checkStateNotNull(trackOutput);
 
     boolean shouldProcess = true;
 
@@ -159,7 +160,7 @@ public final  class Vp8RtpReader implements TrackOutput2 {
 
   @Override
   public void commitSample(long nextRtpTimestamp, int extraTimestamp) {
-    R$style.f(startTimeUs == -9223372036854775807L);
+    Assertions.checkState(startTimeUs == -9223372036854775807L);
     startTimeUs = nextRtpTimestamp;
   }
 

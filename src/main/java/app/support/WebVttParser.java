@@ -3,6 +3,7 @@ package app.support;
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.ParserException;
+import com.google.android.exoplayer2.util.Assertions;
 import com.google.common.base.Charsets;
 import com.google.common.collect.ImmutableList;
 
@@ -41,7 +42,7 @@ public final class WebVttParser {
 
     @Nullable
     public final ImmutableList<String> parseLine(byte[] bytes) throws ParserException {
-        R$style.b(bytes.length >= 2 && bytes[bytes.length - 2] == 13 && bytes[bytes.length - 1] == 10);
+        Assertions.checkArgument(bytes.length >= 2 && bytes[bytes.length - 2] == 13 && bytes[bytes.length - 1] == 10);
         // The content drops the trailing CR LF required by the check above.
         String content = new String(bytes, 0, bytes.length - 2, Charsets.UTF_8);
         // Every line is kept, including start lines and the ending blank line.
