@@ -2,9 +2,11 @@ package app.support;
 
 
 import java.util.Objects;
+import com.google.android.exoplayer2.audio.Ac3Util;
 import com.google.android.exoplayer2.extractor.ExtractorOutput;
 import com.google.android.exoplayer2.extractor.TrackOutput;
 import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.ParsableBitArray;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 
 /**
@@ -25,7 +27,7 @@ public final class RtpH26xReader implements TrackOutput2 {
      */
     public int pendingCount;
 
-    public final BitWriter scratch = new BitWriter();
+    public final ParsableBitArray scratch = new ParsableBitArray();
 
 
     public RtpH26xReader(SampleKey config) {
@@ -102,7 +104,7 @@ public final class RtpH26xReader implements TrackOutput2 {
         this.scratch.reset(byteArray.getData());
         this.scratch.skipBytes(2);
         for (int i = 0; i < packetCount; i++) {
-            RtpFrame frame = RtpFrameParser.parse(this.scratch);
+            Ac3Util.SyncFrameInfo frame = Ac3Util.parseAc3SyncframeInfo(this.scratch);
             Objects.requireNonNull(this.trackOutput);
             this.trackOutput.sampleData(byteArray, frame.frameSize, 0);
             this.trackOutput.sampleMetadata(timeUs2, 1, frame.frameSize, 0, null);
