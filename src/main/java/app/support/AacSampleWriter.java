@@ -8,6 +8,7 @@ import java.util.Objects;
 import com.google.android.exoplayer2.extractor.ExtractorOutput;
 import com.google.android.exoplayer2.extractor.TrackOutput;
 import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Splits RTP payloads that start with AU headers into AAC frames, writing each frame as a

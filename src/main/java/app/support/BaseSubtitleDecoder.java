@@ -11,6 +11,7 @@ import java.util.PriorityQueue;
 import com.google.android.exoplayer2.text.SubtitleInputBuffer;
 import com.google.android.exoplayer2.text.SubtitleOutputBuffer;
 import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Pools hold 10 input and 2 output buffers. Buffers go back to their pool instead of being
@@ -52,7 +53,7 @@ public abstract class BaseSubtitleDecoder implements SubtitleDecoder {
 
         while (!this.queuedInputBuffers.isEmpty()) {
             DecoderInputBuffer peeked = queuedInputBuffers.peek();
-            int i = MediaUtil.sdkInt;
+            int i = Util.SDK_INT;
             // A buffer whose a is past the playback position stays queued and ends this pass.
             if (peeked.a > playbackPositionUs) {
                 break;
@@ -128,7 +129,7 @@ public abstract class BaseSubtitleDecoder implements SubtitleDecoder {
 
         while (!this.queuedInputBuffers.isEmpty()) {
             SubtitleInputBuffer polled = this.queuedInputBuffers.poll();
-            int i = MediaUtil.sdkInt;
+            int i = Util.SDK_INT;
             releaseInputBuffer(polled);
         }
 

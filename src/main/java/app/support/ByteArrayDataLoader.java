@@ -7,6 +7,7 @@ import java.util.Arrays;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.util.Util;
 
 public final class ByteArrayDataLoader extends MediaChunkBase {
     /**

@@ -79,7 +79,7 @@ public final class DefaultMediaSourceFactory implements MediaSource.MediaSourceF
             throw null;
         }
         MediaItem.LocalConfiguration localConfiguration = mediaItem.localConfiguration;
-        int inferContentType = Util.inferContentType(localConfiguration.uri, localConfiguration.mimeType);
+        int inferContentType = com.google.android.exoplayer2.util.Util.inferContentType(localConfiguration.uri, localConfiguration.mimeType);
         MediaSourceFactoryProvider mediaSourceFactoryProvider = this.factoryProvider;
         // Factories are cached per inferred content type. The first request for a type builds one
         // and applies any stored DRM provider and error policy.

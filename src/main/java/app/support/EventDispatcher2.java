@@ -9,6 +9,7 @@ import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Posts load and media events to every registered listener on that listener's own handler.
@@ -48,7 +49,7 @@ public class EventDispatcher2 {
       while(iterator.hasNext()) {
          EventListenerHolder holder = (EventListenerHolder)iterator.next();
          MediaLoadListener listener = holder.listener;
-         MediaUtil.runOnHandler(holder.handler, new DispatchMediaEventTask(this, listener, info));
+         Util.postOrRun(holder.handler, new DispatchMediaEventTask(this, listener, info));
       }
 
    }
@@ -70,7 +71,7 @@ public class EventDispatcher2 {
       while(iterator.hasNext()) {
          EventListenerHolder holder = (EventListenerHolder)iterator.next();
          MediaLoadListener listener = holder.listener;
-         MediaUtil.runOnHandler(holder.handler, new DispatchLoadStartedTask(this, listener, event, info));
+         Util.postOrRun(holder.handler, new DispatchLoadStartedTask(this, listener, event, info));
       }
 
    }
@@ -90,7 +91,7 @@ public class EventDispatcher2 {
       while(iterator.hasNext()) {
          EventListenerHolder holder = (EventListenerHolder)iterator.next();
          MediaLoadListener listener = holder.listener;
-         MediaUtil.runOnHandler(holder.handler, new DispatchLoadCompletedTask(this, listener, event, info));
+         Util.postOrRun(holder.handler, new DispatchLoadCompletedTask(this, listener, event, info));
       }
 
    }
@@ -111,7 +112,7 @@ public class EventDispatcher2 {
       while(iterator.hasNext()) {
          EventListenerHolder holder = (EventListenerHolder)iterator.next();
          MediaLoadListener listener = holder.listener;
-         MediaUtil.runOnHandler(holder.handler, new ConnectionFailureTask(this, listener, event, info, error, wasCanceled));
+         Util.postOrRun(holder.handler, new ConnectionFailureTask(this, listener, event, info, error, wasCanceled));
       }
 
    }
@@ -131,7 +132,7 @@ public class EventDispatcher2 {
       while(iterator.hasNext()) {
          EventListenerHolder holder = (EventListenerHolder)iterator.next();
          MediaLoadListener listener = holder.listener;
-         MediaUtil.runOnHandler(holder.handler, new DispatchLoadCanceledTask(this, listener, event, info));
+         Util.postOrRun(holder.handler, new DispatchLoadCanceledTask(this, listener, event, info));
       }
 
    }
@@ -154,7 +155,7 @@ public class EventDispatcher2 {
       while(iterator.hasNext()) {
          EventListenerHolder holder = (EventListenerHolder)iterator.next();
          MediaLoadListener listener = holder.listener;
-         MediaUtil.runOnHandler(holder.handler, new DispatchUpstreamDiscardedTask(this, listener, periodId, info));
+         Util.postOrRun(holder.handler, new DispatchUpstreamDiscardedTask(this, listener, periodId, info));
       }
 
    }

@@ -23,6 +23,7 @@ import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.TransferListener;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.UriUtil;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Builds per-track chunk iterators and finds where the next HLS segment or part starts.
@@ -52,7 +53,7 @@ public class HlsChunkSource {
     public boolean scheduled;
     public boolean seekToLiveEdge;
     public boolean loadedOnce;
-    public byte[] scratchSpace = MediaUtil.EMPTY_BYTES;
+    public byte[] scratchSpace = Util.EMPTY_BYTE_ARRAY;
 
 
     public HlsChunkSource(DefaultHolder playlistState, HlsPlaylistTracker playlistTracker, Uri[] playlistUris, Format[] trackFormats, ConfigBuilderWrapper builderWrapper, @Nullable TransferListener transferListener, ListenerRegistry listenerRegistry, @Nullable List<Format> muxedCaptionFormats, PlayerId playerId) {
@@ -177,7 +178,7 @@ public class HlsChunkSource {
             return 0;
         }
         // The part uri is resolved against the playlist base uri before comparing.
-        return !MediaUtil.areEqual(Uri.parse(UriUtil.resolve(((BannerResult) playlistSnapshot).baseUri, segment.uri)), previousChunk.dataSpec.uri) ? 2 : 1;
+        return !Util.areEqual(Uri.parse(UriUtil.resolve(((BannerResult) playlistSnapshot).baseUri, segment.uri)), previousChunk.dataSpec.uri) ? 2 : 1;
     }
 
     /**
@@ -218,7 +219,7 @@ public class HlsChunkSource {
             // Search may leave the list bounds only with independent segments and a previous
             // chunk.
             boolean stayInBounds = !independentSegments || previousChunk == null;
-            int binarySearch = MediaUtil.binarySearch(segments, boxedPosition, true, stayInBounds);
+            int binarySearch = Util.binarySearchFloor(segments, boxedPosition, true, stayInBounds);
             long sequenceNumber = binarySearch + playlist.mediaSequence;
             if (binarySearch >= 0) {
                 PlaylistSegment playlistSegment = playlist.segments.get(binarySearch);

@@ -3,6 +3,7 @@ package app.support;
 import androidx.annotation.Nullable;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.ForwardingTimeline;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Masks placeholder UIDs used within a timeline.

@@ -8,6 +8,7 @@ import java.util.Collections;
 import java.util.List;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 public abstract class MediaRepresentation {
     public final RangedUri presentationIndex;
@@ -37,7 +38,7 @@ public abstract class MediaRepresentation {
         // This is called with this before contentLength is assigned, so getRangedUri must not read
         // it.
         this.presentationIndex = containerTypeInfo.getRangedUri(this);
-        this.contentLength = Util.scale(containerTypeInfo.timescale, 1000000L, containerTypeInfo.duration);
+        this.contentLength = Util.scaleLargeTimestamp(containerTypeInfo.duration, 1000000L, containerTypeInfo.timescale);
     }
 
 

@@ -7,6 +7,7 @@ import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.extractor.ExtractorInput;
 import com.google.android.exoplayer2.extractor.ExtractorOutput;
 import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Splits raw PCM into whole-block samples of at most bytesPerChunk bytes.
@@ -92,7 +93,7 @@ public final class PcmSampleReader implements ChunkReader {
         int blockCount = this.bufferedBytes / blockSize;
         if (blockCount > 0) {
             // Emit all whole blocks as one key-frame sample
-            long timeUs = this.position + Util.T(this.totalSamples, 1000000L, this.pcmFormat.sampleRate);
+            long timeUs = this.position + Util.scaleLargeTimestamp(this.totalSamples, 1000000L, this.pcmFormat.sampleRate);
             int size = blockCount * blockSize;
             // Bytes short of a whole block stay buffered for the next call.
             int remaining = this.bufferedBytes - size;

@@ -13,6 +13,7 @@ import java.util.Map;
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.TransferListener;
 import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * RTP over a local UDP socket; nextSource, when set, is closed along with this one.
@@ -46,7 +47,7 @@ public final class RtpDataSource implements MediaTrack {
         int i = getIndex();
         Assertions.checkState(i != -1);
         // RTP port and the one after it, e.g. port 5000 gives client_port=5000-5001.
-        return MediaUtil.format("RTP/AVP;unicast;client_port=%d-%d", i, i + 1);
+        return Util.formatInvariant("RTP/AVP;unicast;client_port=%d-%d", i, i + 1);
     }
 
     @Override

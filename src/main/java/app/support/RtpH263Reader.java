@@ -5,6 +5,7 @@ import com.google.android.exoplayer2.extractor.TrackOutput;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.Log;
 import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.Util;
 
 
 /**
@@ -62,7 +63,7 @@ public final class RtpH263Reader implements TrackOutput2 {
             // sequence number. Any gap drops it.
             int expectedSequenceNumber = RtpPacket.nextSequenceNumber(this.lastSequenceNumber);
             if (i != expectedSequenceNumber) {
-                Log.w("RtpH263Reader", MediaUtil.format("Received RTP packet with unexpected sequence number. Expected: %d; received: %d. Dropping packet.", expectedSequenceNumber, i));
+                Log.w("RtpH263Reader", Util.formatInvariant("Received RTP packet with unexpected sequence number. Expected: %d; received: %d. Dropping packet.", expectedSequenceNumber, i));
                 return;
             }
         }
@@ -123,7 +124,7 @@ public final class RtpH263Reader implements TrackOutput2 {
             }
             // RTP ticks run at 90 kHz, so a difference of 90000 ticks adds 1,000,000 µs to the
             // seek base.
-            long sampleTimeUs = this.timeBaseUs + MediaUtil.scaleLargeTimestamp(j - this.firstTimestamp, 1000000L, 90000L);
+            long sampleTimeUs = this.timeBaseUs + Util.scaleLargeTimestamp(j - this.firstTimestamp, 1000000L, 90000L);
             this.trackOutput.sampleMetadata(sampleTimeUs, this.keyframe ? 1 : 0, this.sampleSize, 0, null);
             this.sampleSize = 0;
             this.keyframe = false;

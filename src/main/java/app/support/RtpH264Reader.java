@@ -8,6 +8,7 @@ import com.google.android.exoplayer2.extractor.TrackOutput;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.Log;
 import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Rebuilds H.264 NAL units from RTP payloads into one track. sampleSize counts the current frame's
@@ -86,7 +87,7 @@ public final class RtpH264Reader implements TrackOutput2 {
     @Override
     public void setFormat(ExtractorOutput extractorOutput, int trackId) {
         this.trackOutput = extractorOutput.d(trackId, 2);
-        int version = Util.a_4;
+        int version = Util.SDK_INT;
         this.trackOutput.a(this.payloadFormat.format);
     }
 
@@ -144,7 +145,7 @@ public final class RtpH264Reader implements TrackOutput2 {
             // A gap inside a fragmented unit drops that packet rather than splicing mismatched
             // bytes.
             if (seq != expectedSequenceNumber) {
-                Log.w(TAG, Util.n(
+                Log.w(TAG, Util.formatInvariant(
                         "Received RTP packet with unexpected sequence number. Expected: %d; received: %d. Dropping packet.",
                         expectedSequenceNumber,
                         seq
@@ -168,7 +169,7 @@ public final class RtpH264Reader implements TrackOutput2 {
         }
         // RTP timestamps for video run on a 90 kHz clock.
         long sampleTimestampUs = this.timestampBase
-                + Util.T(timestamp - this.firstTimestamp, 1000000L, 90000L);
+                + Util.scaleLargeTimestamp(timestamp - this.firstTimestamp, 1000000L, 90000L);
         this.trackOutput.f(sampleTimestampUs, this.nalState, this.sampleSize, 0, null);
         this.sampleSize = 0;
     }

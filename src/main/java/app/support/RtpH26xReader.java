@@ -8,6 +8,7 @@ import com.google.android.exoplayer2.extractor.TrackOutput;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.ParsableBitArray;
 import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Splits payloads into samples: the low two bits of the first byte give the type, the second byte
@@ -62,7 +63,7 @@ public final class RtpH26xReader implements TrackOutput2 {
         int packetCount = byteArray.readUnsignedByte() & 255;
         // Output time is offset plus (timestamp minus reference) × 1,000,000 / sampleIndex; e.g.
         // offset 0, difference 48000, sampleIndex 48000 gives 1,000,000.
-        long timeUs2 = this.offsetUs + MediaUtil.scaleLargeTimestamp(timeUs - this.seekTimeUs, 1000000L, this.config.sampleIndex);
+        long timeUs2 = this.offsetUs + Util.scaleLargeTimestamp(timeUs - this.seekTimeUs, 1000000L, this.config.sampleIndex);
         if (type != 0) {
             if (type == 1 || type == 2) {
                 // Types 1 and 2 start a new sample, so any pending bytes are emitted first; type 3
@@ -119,7 +120,7 @@ public final class RtpH26xReader implements TrackOutput2 {
      */
     public final void flushSample() {
         long timeUs = this.lastTimeUs;
-        int i = MediaUtil.SDK_INT;
+        int i = Util.SDK_INT;
         /*
           将信息写入 sample metadata
          */

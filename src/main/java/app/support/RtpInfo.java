@@ -7,6 +7,7 @@ import androidx.annotation.VisibleForTesting;
 import com.google.android.exoplayer2.ParserException;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.UriUtil;
+import com.google.android.exoplayer2.util.Util;
 import com.google.common.collect.ImmutableList;
 
 import java.util.Objects;
@@ -35,7 +36,7 @@ public final class RtpInfo {
       int sequenceNumber = -1;
       for (String property : Util.split(element, ";")) {
         try {
-          String[] pair = Util.splitKeyValue(property, "=");
+          String[] pair = Util.splitAtFirst(property, "=");
           String key = pair[0];
           String value = pair[1];
           switch (key) {

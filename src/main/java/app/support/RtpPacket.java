@@ -1,6 +1,7 @@
 package app.support;
 
 import androidx.annotation.Nullable;
+import com.google.android.exoplayer2.util.Util;
 
 import com.google.common.math.IntMath;
 
@@ -75,7 +76,7 @@ public final class RtpPacket {
 
   @Override
   public String toString() {
-    return Util.format(
+    return Util.formatInvariant(
         "RtpPacket(payloadType=%d, seq=%d, timestamp=%d, ssrc=%x, marker=%b)",
         payloadType, sequenceNumber, timestamp, ssrc, marker);
   }

@@ -5,6 +5,7 @@ import com.google.android.exoplayer2.extractor.TrackOutput;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.Log;
 import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.Util;
 
 
 /** Extracts VP9 samples from RTP packets. */
@@ -73,7 +74,7 @@ public final class RtpVp9Reader implements TrackOutput2 {
       if (sequenceNumber != expectedSequenceNumber) {
         Log.w(
             "RtpVp9Reader",
-            MediaUtil.format(
+            Util.formatInvariant(
                 "Received RTP packet with unexpected sequence number. Expected: %d; received: %d."
                     + " Dropping packet.",
                 expectedSequenceNumber, sequenceNumber));
@@ -165,7 +166,7 @@ public final class RtpVp9Reader implements TrackOutput2 {
         firstTimestamp = timestamp;
       }
       // Converts 90 kHz RTP clock ticks to microseconds.
-      long startTimeOffsetUs = MediaUtil.scaleLargeTimestamp(
+      long startTimeOffsetUs = Util.scaleLargeTimestamp(
                       timestamp - firstTimestamp, 1000000L, 90000L);
       // For example, 45000 ticks past firstTimestamp gives 500000 µs, which is then added to
       // timestampOffset.

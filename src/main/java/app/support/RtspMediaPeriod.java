@@ -119,7 +119,7 @@ public final class RtspMediaPeriod implements PlaybackPeriod {
     } catch (IOException e) {
       loadError = e;
       ManifestRequest client = this.rtspClient;
-      int sdkInt = Util.SDK_INT;
+      int sdkInt = com.google.android.exoplayer2.util.Util.SDK_INT;
       if (client != null) {
         try {
           client.close();

@@ -6,6 +6,7 @@ import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 import java.io.IOException;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.FormatHolder;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Serves an in-memory Track's samples by index; all data is present, so it is always ready and has
@@ -33,7 +34,7 @@ public final class SampleStreamReader implements MediaSampleStream {
     @Override
     public int skipData(long j) {
         // Never moves backwards; returns the samples skipped, e.g. index 2 to 5 returns 3.
-        int max = Math.max(this.readIndex, Util.searchIndex(this.timesUs, j, true, false));
+        int max = Math.max(this.readIndex, Util.binarySearchCeil(this.timesUs, j, true, false));
         j = max - this.readIndex;
         this.readIndex = max;
         return (int) j;
@@ -49,7 +50,7 @@ public final class SampleStreamReader implements MediaSampleStream {
     }
 
     public void seekToUs(long j) {
-        int searchIndex = Util.searchIndex(this.timesUs, j, true, false);
+        int searchIndex = Util.binarySearchCeil(this.timesUs, j, true, false);
         this.readIndex = searchIndex;
         // The target is kept for reset only if outputEndOfStream is set and the seek passed the
         // last sample.
@@ -68,7 +69,7 @@ public final class SampleStreamReader implements MediaSampleStream {
         if (this.pendingSeekUs != C.TIME_UNSET) {
             seekToUs(this.pendingSeekUs);
         } else if (j != C.TIME_UNSET) {
-            this.readIndex = Util.searchIndex(this.timesUs, j, false, false);
+            this.readIndex = Util.binarySearchCeil(this.timesUs, j, false, false);
         }
     }
 

@@ -5,6 +5,7 @@ import com.google.android.exoplayer2.upstream.ParsingLoadable;
 import android.net.Uri;
 
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
+import com.google.android.exoplayer2.util.Util;
 
 import java.io.BufferedReader;
 import java.io.IOException;

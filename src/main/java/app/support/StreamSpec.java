@@ -28,7 +28,7 @@ public final class StreamSpec {
         String[] parts = line.split(" ", 2);
         Assertions.checkArgument(parts.length == 2);
         int type = WebVttPatterns.parseInt(parts[0]);
-        String[] encodingParts = Util.split(parts[1].trim(), "/");
+        String[] encodingParts = com.google.android.exoplayer2.util.Util.split(parts[1].trim(), "/");
         Assertions.checkArgument(encodingParts.length >= 2);
         int bitrate = WebVttPatterns.parseInt(encodingParts[1]);
         // Channels are read only with exactly three parts; two, or four or more, give -1.

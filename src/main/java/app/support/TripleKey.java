@@ -1,6 +1,7 @@
 package app.support;
 
 import androidx.annotation.Nullable;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Equality and hashing cover all three fields.

@@ -8,6 +8,7 @@ import com.google.android.exoplayer2.extractor.TrackOutput;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.Log;
 import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Extracts VP8 from a RTP stream.
@@ -72,7 +73,7 @@ public final  class Vp8RtpReader implements TrackOutput2 {
         if (sequenceNumber < expectedSequenceNumber) {
           Log.w(
               "RtpVP8Reader",
-              MediaUtil.formatInvariant(
+              Util.formatInvariant(
                   "Received RTP packet with unexpected sequence number. Expected: %d; received: %d."
                       + " Dropping packet.",
                   expectedSequenceNumber, sequenceNumber));
@@ -136,7 +137,7 @@ public final  class Vp8RtpReader implements TrackOutput2 {
       // the last seek.
       sampleTimeUs =
           timestampOffset
-              + MediaUtil.scaleLargeTimestamp(
+              + Util.scaleLargeTimestamp(
                   rtpTimestamp - startTimeUs,
                   1000000L,
                   90000L);
