@@ -37,13 +37,13 @@ public final class ClosedCaptionTrackCreator {
             if (formatId == null) {
                 formatId = idGenerator.getFormatId();
             }
-            FormatBuilder builder = new FormatBuilder();
-            builder.id = formatId;
-            builder.sampleMimeType = mimeType;
-            builder.language = format.language;
-            builder.selectionFlags = format.selectionFlags;
-            builder.accessibilityChannel = format.accessibilityChannel;
-            builder.initializationData = format.initializationData;
+            Format.Builder builder = new Format.Builder();
+            builder.setId(formatId);
+            builder.setSampleMimeType(mimeType);
+            builder.setLanguage(format.language);
+            builder.setSelectionFlags(format.selectionFlags);
+            builder.setAccessibilityChannel(format.accessibilityChannel);
+            builder.setInitializationData(format.initializationData);
             trackOutput.format(builder.build());
             outputs[i] = trackOutput;
         }

@@ -72,9 +72,9 @@ public final class DrmAwareSampleQueue extends BaseSampleQueue {
         // These are identity checks, so the format is rebuilt only when the DRM data or metadata
         // object actually changed.
         if (drmInitData2 != format.drmInitData || overridingMetadata != format.metadata) {
-            FormatBuilder buildUpon = new FormatBuilder(format);
-            buildUpon.drmInitData = drmInitData2;
-            buildUpon.metadata = overridingMetadata;
+            Format.Builder buildUpon = format.buildUpon();
+            buildUpon.setDrmInitData(drmInitData2);
+            buildUpon.setMetadata(overridingMetadata);
             format = buildUpon.build();
         }
         return super.adjustFormat(format);

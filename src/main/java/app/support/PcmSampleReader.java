@@ -39,14 +39,14 @@ public final class PcmSampleReader implements ChunkReader {
             int bitrate = bytesPerSecond * 8;
             // This is about 100 ms of audio, at least one frame: 17640 bytes in that example.
             this.bytesPerChunk = Math.max(bytesPerFrame, bytesPerSecond / 10);
-            FormatBuilder builder = new FormatBuilder();
-            builder.sampleMimeType = mimeType;
-            builder.averageBitrate = bitrate;
-            builder.peakBitrate = bitrate;
-            builder.maxInputSize = this.bytesPerChunk;
-            builder.channelCount = pcmFormat.channelCount;
-            builder.sampleRate = pcmFormat.sampleRate;
-            builder.pcmEncoding = pcmEncoding;
+            Format.Builder builder = new Format.Builder();
+            builder.setSampleMimeType(mimeType);
+            builder.setAverageBitrate(bitrate);
+            builder.setPeakBitrate(bitrate);
+            builder.setMaxInputSize(this.bytesPerChunk);
+            builder.setChannelCount(pcmFormat.channelCount);
+            builder.setSampleRate(pcmFormat.sampleRate);
+            builder.setPcmEncoding(pcmEncoding);
 
             this.mediaFormat = builder.build();
         }

@@ -105,9 +105,9 @@ public final class RtpH263Reader implements TrackOutput2 {
                 // from the declared format.
                 if (this.frameWidth != this.payloadFormat.format.width || this.frameHeight != this.payloadFormat.format.height) {
                     TrackOutput output = this.trackOutput;
-                    FormatBuilder builder = new FormatBuilder(this.payloadFormat.format);
-                    builder.width = this.frameWidth;
-                    builder.height = this.frameHeight;
+                    Format.Builder builder = this.payloadFormat.format.buildUpon();
+                    builder.setWidth(this.frameWidth);
+                    builder.setHeight(this.frameHeight);
                     output.format(builder.build());
                 }
                 this.formatSent = true;

@@ -148,9 +148,9 @@ public final class RtpVp9Reader implements TrackOutput2 {
     // differ from the current format.
     if (!formatSet && frameWidth != -1 && frameHeight != -1) {
       if (frameWidth != payload.format.width || frameHeight != payload.format.height) {
-        FormatBuilder formatBuilder = new FormatBuilder(payload.format);
-        formatBuilder.width = frameWidth;
-        formatBuilder.height = frameHeight;
+        Format.Builder formatBuilder = payload.format.buildUpon();
+        formatBuilder.setWidth(frameWidth);
+        formatBuilder.setHeight(frameHeight);
         trackOutput.format(formatBuilder.build());
       }
       formatSet = true;

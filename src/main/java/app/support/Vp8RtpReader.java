@@ -119,9 +119,9 @@ public final  class Vp8RtpReader implements TrackOutput2 {
         data.setPosition(frameHeaderPos);
 
         if (width != payloadFormat.format.width || height != payloadFormat.format.height) {
-          FormatBuilder builder = new FormatBuilder(payloadFormat.format);
-          builder.width = width;
-          builder.height = height;
+          Format.Builder builder = payloadFormat.format.buildUpon();
+          builder.setWidth(width);
+          builder.setHeight(height);
           trackOutput.format(builder.build());
         }
         // Set even when the dimensions match, so the header is parsed once per reader; seek does
