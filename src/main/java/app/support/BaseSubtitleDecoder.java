@@ -10,6 +10,8 @@ import java.util.ArrayDeque;
 import java.util.PriorityQueue;
 import com.google.android.exoplayer2.text.SubtitleInputBuffer;
 import com.google.android.exoplayer2.text.SubtitleOutputBuffer;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Pools hold 10 input and 2 output buffers. Buffers go back to their pool instead of being
@@ -51,7 +53,7 @@ public abstract class BaseSubtitleDecoder implements SubtitleDecoder {
 
         while (!this.queuedInputBuffers.isEmpty()) {
             DecoderInputBuffer peeked = queuedInputBuffers.peek();
-            int i = MediaUtil.sdkInt;
+            int i = Util.SDK_INT;
             // A buffer whose a is past the playback position stays queued and ends this pass.
             if (peeked.a > playbackPositionUs) {
                 break;
@@ -92,7 +94,7 @@ public abstract class BaseSubtitleDecoder implements SubtitleDecoder {
     @Nullable
     public Object dequeueInputBuffer() throws DecoderException {
         // Only one input buffer may be held between dequeueInputBuffer and queueInputBuffer.
-        R$style.f(this.pendingInput == null);
+        Assertions.checkState(this.pendingInput == null);
         if (this.availableInputBuffers.isEmpty()) {
             return null;
         } else {
@@ -105,7 +107,7 @@ public abstract class BaseSubtitleDecoder implements SubtitleDecoder {
     public void queueInputBuffer(Object inputBuffer) throws DecoderException {
         InputBuffer in = (InputBuffer) inputBuffer;
         // Only the buffer from the last dequeueInputBuffer call may be queued.
-        R$style.b(in == this.pendingInput);
+        Assertions.checkArgument(in == this.pendingInput);
         SubtitleInputBuffer subtitleInput = (SubtitleInputBuffer) in;
         if (subtitleInput.isDecodeOnly()) {
             releaseInputBuffer(subtitleInput);
@@ -127,7 +129,7 @@ public abstract class BaseSubtitleDecoder implements SubtitleDecoder {
 
         while (!this.queuedInputBuffers.isEmpty()) {
             SubtitleInputBuffer polled = this.queuedInputBuffers.poll();
-            int i = MediaUtil.sdkInt;
+            int i = Util.SDK_INT;
             releaseInputBuffer(polled);
         }
 

@@ -6,6 +6,7 @@ import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.extractor.ExtractorOutput;
 import com.google.android.exoplayer2.extractor.TrackOutput;
 import com.google.android.exoplayer2.extractor.ts.TsPayloadReader.TrackIdGenerator;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * Creates one caption track per format, in list order, so outputs[i] always matches
@@ -28,7 +29,7 @@ public final class ClosedCaptionTrackCreator {
             Format format = formats.get(i);
             String mimeType = format.sampleMimeType;
             // The condition lists the only mime types expected here: CEA-608 and CEA-708.
-            R$style.c("application/cea-608".equals(mimeType) || "application/cea-708"
+            Assertions.checkArgument("application/cea-608".equals(mimeType) || "application/cea-708"
                             .equals(mimeType), "Invalid closed caption mime type provided: "
                             + mimeType);
             String formatId = format.id;
@@ -36,13 +37,13 @@ public final class ClosedCaptionTrackCreator {
             if (formatId == null) {
                 formatId = idGenerator.getFormatId();
             }
-            FormatBuilder builder = new FormatBuilder();
-            builder.id = formatId;
-            builder.sampleMimeType = mimeType;
-            builder.language = format.language;
-            builder.selectionFlags = format.selectionFlags;
-            builder.accessibilityChannel = format.accessibilityChannel;
-            builder.initializationData = format.initializationData;
+            Format.Builder builder = new Format.Builder();
+            builder.setId(formatId);
+            builder.setSampleMimeType(mimeType);
+            builder.setLanguage(format.language);
+            builder.setSelectionFlags(format.selectionFlags);
+            builder.setAccessibilityChannel(format.accessibilityChannel);
+            builder.setInitializationData(format.initializationData);
             trackOutput.format(builder.build());
             outputs[i] = trackOutput;
         }

@@ -7,6 +7,8 @@ import com.google.common.collect.ImmutableList;
 import java.util.Collections;
 import java.util.List;
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 public abstract class MediaRepresentation {
     public final RangedUri presentationIndex;
@@ -24,7 +26,7 @@ public abstract class MediaRepresentation {
     public abstract RangedUri getIndexUri();
     public MediaRepresentation(long j, Format format, List list, ContainerTypeInfo containerTypeInfo, List list2, List list3, List list4, BaseTask baseTask) {
         // At least one entry is required. An empty list fails checkArgument.
-        R$style.checkArgument(!list.isEmpty());
+        Assertions.checkArgument(!list.isEmpty());
         this.format = format;
         // This is a copy, so later changes to the caller's list are not seen.
         this.segmentIndexes = ImmutableList.copyOf(list);
@@ -36,7 +38,7 @@ public abstract class MediaRepresentation {
         // This is called with this before contentLength is assigned, so getRangedUri must not read
         // it.
         this.presentationIndex = containerTypeInfo.getRangedUri(this);
-        this.contentLength = Util.scale(containerTypeInfo.timescale, 1000000L, containerTypeInfo.duration);
+        this.contentLength = Util.scaleLargeTimestamp(containerTypeInfo.duration, 1000000L, containerTypeInfo.timescale);
     }
 
 

@@ -2,7 +2,10 @@ package app.support;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.extractor.ExtractorOutput;
 import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Log;
 import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.Util;
 
 
 /**
@@ -27,7 +30,7 @@ public final class RtpH263Reader implements TrackOutput2 {
 
     @Override
     public void writeSample(ParsableByteArray parsableByteArray, long j, int i, boolean marker) {
-        R$style.g(this.trackOutput);
+        Assertions.checkStateNotNull(this.trackOutput);
         int position = parsableByteArray.getPosition();
         int b = parsableByteArray.readUnsignedShort();
         // The header is a 16-bit field: the P flag is 0x400, VRC is 0x200, PLEN is 0x1F8 and PEBIT
@@ -38,7 +41,7 @@ public final class RtpH263Reader implements TrackOutput2 {
         int plen = b & 504;
         int pebit = b & 7;
         if (vrc != 0 || plen != 0 || pebit != 0) {
-            Log2.warn("RtpH263Reader", "Dropping packet: video reduncancy coding is not supported, packet header VRC, or PLEN or PEBIT is non-zero");
+            Log.w("RtpH263Reader", "Dropping packet: video reduncancy coding is not supported, packet header VRC, or PLEN or PEBIT is non-zero");
             return;
         }
 
@@ -47,7 +50,7 @@ public final class RtpH263Reader implements TrackOutput2 {
             // This keeps the packet only if the top bit of the first payload byte is set.
             // Otherwise the packet is dropped as lacking a start code.
             if ((payloadHeader & 252) < 128) {
-                Log2.warn("RtpH263Reader", "Picture start Code (PSC) missing, dropping packet.");
+                Log.w("RtpH263Reader", "Picture start Code (PSC) missing, dropping packet.");
                 return;
             }
             // The two header bytes are zeroed and the position is rewound, so they become the
@@ -60,7 +63,7 @@ public final class RtpH263Reader implements TrackOutput2 {
             // sequence number. Any gap drops it.
             int expectedSequenceNumber = RtpPacket.nextSequenceNumber(this.lastSequenceNumber);
             if (i != expectedSequenceNumber) {
-                Log2.warn("RtpH263Reader", MediaUtil.format("Received RTP packet with unexpected sequence number. Expected: %d; received: %d. Dropping packet.", expectedSequenceNumber, i));
+                Log.w("RtpH263Reader", Util.formatInvariant("Received RTP packet with unexpected sequence number. Expected: %d; received: %d. Dropping packet.", expectedSequenceNumber, i));
                 return;
             }
         }
@@ -102,9 +105,9 @@ public final class RtpH263Reader implements TrackOutput2 {
                 // from the declared format.
                 if (this.frameWidth != this.payloadFormat.format.width || this.frameHeight != this.payloadFormat.format.height) {
                     TrackOutput output = this.trackOutput;
-                    FormatBuilder builder = new FormatBuilder(this.payloadFormat.format);
-                    builder.width = this.frameWidth;
-                    builder.height = this.frameHeight;
+                    Format.Builder builder = this.payloadFormat.format.buildUpon();
+                    builder.setWidth(this.frameWidth);
+                    builder.setHeight(this.frameHeight);
                     output.format(builder.build());
                 }
                 this.formatSent = true;
@@ -121,7 +124,7 @@ public final class RtpH263Reader implements TrackOutput2 {
             }
             // RTP ticks run at 90 kHz, so a difference of 90000 ticks adds 1,000,000 µs to the
             // seek base.
-            long sampleTimeUs = this.timeBaseUs + MediaUtil.scaleLargeTimestamp(j - this.firstTimestamp, 1000000L, 90000L);
+            long sampleTimeUs = this.timeBaseUs + Util.scaleLargeTimestamp(j - this.firstTimestamp, 1000000L, 90000L);
             this.trackOutput.sampleMetadata(sampleTimeUs, this.keyframe ? 1 : 0, this.sampleSize, 0, null);
             this.sampleSize = 0;
             this.keyframe = false;

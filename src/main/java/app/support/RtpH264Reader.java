@@ -5,7 +5,10 @@ import com.google.android.exoplayer2.ParserException;
 import java.util.Objects;
 import com.google.android.exoplayer2.extractor.ExtractorOutput;
 import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Log;
 import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Rebuilds H.264 NAL units from RTP payloads into one track. sampleSize counts the current frame's
@@ -46,7 +49,7 @@ public final class RtpH264Reader implements TrackOutput2 {
         } catch (IndexOutOfBoundsException e) {
             throw new ParserException((String) null, e);
         }
-        R$style.g(this.trackOutput);
+        Assertions.checkStateNotNull(this.trackOutput);
         // Types 1 to 23 are single NAL units, 24 is aggregation and 28 is fragmentation. All other
         // types are rejected.
         if (nalHeaderType > 0 && nalHeaderType < 24) {
@@ -84,7 +87,7 @@ public final class RtpH264Reader implements TrackOutput2 {
     @Override
     public void setFormat(ExtractorOutput extractorOutput, int trackId) {
         this.trackOutput = extractorOutput.d(trackId, 2);
-        int version = Util.a_4;
+        int version = Util.SDK_INT;
         this.trackOutput.a(this.payloadFormat.format);
     }
 
@@ -142,7 +145,7 @@ public final class RtpH264Reader implements TrackOutput2 {
             // A gap inside a fragmented unit drops that packet rather than splicing mismatched
             // bytes.
             if (seq != expectedSequenceNumber) {
-                Log2.f(TAG, Util.n(
+                Log.w(TAG, Util.formatInvariant(
                         "Received RTP packet with unexpected sequence number. Expected: %d; received: %d. Dropping packet.",
                         expectedSequenceNumber,
                         seq
@@ -166,7 +169,7 @@ public final class RtpH264Reader implements TrackOutput2 {
         }
         // RTP timestamps for video run on a 90 kHz clock.
         long sampleTimestampUs = this.timestampBase
-                + Util.T(timestamp - this.firstTimestamp, 1000000L, 90000L);
+                + Util.scaleLargeTimestamp(timestamp - this.firstTimestamp, 1000000L, 90000L);
         this.trackOutput.f(sampleTimestampUs, this.nalState, this.sampleSize, 0, null);
         this.sampleSize = 0;
     }

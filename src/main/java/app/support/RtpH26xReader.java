@@ -2,9 +2,13 @@ package app.support;
 
 
 import java.util.Objects;
+import com.google.android.exoplayer2.audio.Ac3Util;
 import com.google.android.exoplayer2.extractor.ExtractorOutput;
 import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.ParsableBitArray;
 import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Splits payloads into samples: the low two bits of the first byte give the type, the second byte
@@ -24,7 +28,7 @@ public final class RtpH26xReader implements TrackOutput2 {
      */
     public int pendingCount;
 
-    public final BitWriter scratch = new BitWriter();
+    public final ParsableBitArray scratch = new ParsableBitArray();
 
 
     public RtpH26xReader(SampleKey config) {
@@ -49,7 +53,7 @@ public final class RtpH26xReader implements TrackOutput2 {
     @Override
     public void commitSample(long timestamp, int sequenceNumber) {
         // The reference timestamp can be set only once; a second call fails the state check.
-        R$style.checkState(this.seekTimeUs == -9223372036854775807L);
+        Assertions.checkState(this.seekTimeUs == -9223372036854775807L);
         this.seekTimeUs = timestamp;
     }
 
@@ -59,7 +63,7 @@ public final class RtpH26xReader implements TrackOutput2 {
         int packetCount = byteArray.readUnsignedByte() & 255;
         // Output time is offset plus (timestamp minus reference) × 1,000,000 / sampleIndex; e.g.
         // offset 0, difference 48000, sampleIndex 48000 gives 1,000,000.
-        long timeUs2 = this.offsetUs + MediaUtil.scaleLargeTimestamp(timeUs - this.seekTimeUs, 1000000L, this.config.sampleIndex);
+        long timeUs2 = this.offsetUs + Util.scaleLargeTimestamp(timeUs - this.seekTimeUs, 1000000L, this.config.sampleIndex);
         if (type != 0) {
             if (type == 1 || type == 2) {
                 // Types 1 and 2 start a new sample, so any pending bytes are emitted first; type 3
@@ -101,7 +105,7 @@ public final class RtpH26xReader implements TrackOutput2 {
         this.scratch.reset(byteArray.getData());
         this.scratch.skipBytes(2);
         for (int i = 0; i < packetCount; i++) {
-            RtpFrame frame = RtpFrameParser.parse(this.scratch);
+            Ac3Util.SyncFrameInfo frame = Ac3Util.parseAc3SyncframeInfo(this.scratch);
             Objects.requireNonNull(this.trackOutput);
             this.trackOutput.sampleData(byteArray, frame.frameSize, 0);
             this.trackOutput.sampleMetadata(timeUs2, 1, frame.frameSize, 0, null);
@@ -116,7 +120,7 @@ public final class RtpH26xReader implements TrackOutput2 {
      */
     public final void flushSample() {
         long timeUs = this.lastTimeUs;
-        int i = MediaUtil.SDK_INT;
+        int i = Util.SDK_INT;
         /*
           将信息写入 sample metadata
          */

@@ -3,7 +3,10 @@ package app.support;
 import com.google.common.primitives.Bytes;
 import com.google.android.exoplayer2.extractor.ExtractorOutput;
 import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Log;
 import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Assembles RTP payloads into MPEG-4 samples. Payload bytes go straight to the track output, and a
@@ -51,12 +54,12 @@ public final class RtpMpeg4PayloadReader implements TrackOutput2 {
     @Override
     public void writeSample(ParsableByteArray packet, long timestamp, int sequenceNumber, boolean rtpMarker) {
         int keyFrame;
-        R$style.g(this.trackOutput);
+        Assertions.checkStateNotNull(this.trackOutput);
         int previousSequenceNumber = this.lastSequenceNumber;
         if (previousSequenceNumber != -1) {
             int expectedSequenceNumber = RtpPacket.nextSequenceNumber(previousSequenceNumber);
             if (sequenceNumber != expectedSequenceNumber) {
-                Log2.warn("RtpMpeg4Reader", Util.formatInvariant("Received RTP packet with unexpected sequence number. Expected: %d; received: %d. Dropping packet.", expectedSequenceNumber, sequenceNumber));
+                Log.w("RtpMpeg4Reader", Util.formatInvariant("Received RTP packet with unexpected sequence number. Expected: %d; received: %d. Dropping packet.", expectedSequenceNumber, sequenceNumber));
             }
         }
         int bytesLeft = packet.bytesLeft();

@@ -8,13 +8,16 @@ import androidx.annotation.Nullable;
 import java.util.Arrays;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import com.google.android.exoplayer2.upstream.BaseDataSource;
 import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Reads interleaved RTP packets from a queue filled elsewhere, waiting up to the timeout for each
  * packet.
  */
-public final class RtpTcpDataSource extends AbstractDataSource implements MediaTrack {
+public final class RtpTcpDataSource extends BaseDataSource implements MediaTrack {
     public final LinkedBlockingQueue<byte[]> packetQueue;
     public byte[] pendingBytes;
     public int localPort;
@@ -30,10 +33,10 @@ public final class RtpTcpDataSource extends AbstractDataSource implements MediaT
 
     @Override
     public String getName() {
-        R$style.f(this.localPort != -1);
+        Assertions.checkState(this.localPort != -1);
         int i = this.localPort;
         // The channel pair is the port and the next number, e.g. port 0 gives interleaved=0-1.
-        return FormatUtils.formatInvariant("RTP/AVP/TCP;unicast;interleaved=%d-%d", Integer.valueOf(i), Integer.valueOf(this.localPort + 1));
+        return Util.formatInvariant("RTP/AVP/TCP;unicast;interleaved=%d-%d", Integer.valueOf(i), Integer.valueOf(this.localPort + 1));
     }
 
     @Override

@@ -2,7 +2,10 @@ package app.support;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.extractor.ExtractorOutput;
 import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Log;
 import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.Util;
 
 
 /** Extracts VP9 samples from RTP packets. */
@@ -53,13 +56,13 @@ public final class RtpVp9Reader implements TrackOutput2 {
   @Override
   public void writeSample(ParsableByteArray data, long timestamp, int sequenceNumber, boolean rtpMarker) {
     // setFormat must have run before any packet is written.
-    R$style.checkNotNull(trackOutput);
+    Assertions.checkNotNull(trackOutput);
     int firstPayloadByte = data.readUnsignedByte();
     // A frame may only begin with a packet whose first payload byte has bit 0x08 set. Earlier
     // packets are discarded.
     if (!partitionStarted) {
       if ((firstPayloadByte & 0x08) == 0) {
-        Log2.w("RtpVp9Reader", "First payload octet of the RTP packet is not the beginning of a new VP9"
+        Log.w("RtpVp9Reader", "First payload octet of the RTP packet is not the beginning of a new VP9"
                 + " partition, Dropping current packet.");
         return;
       } else {
@@ -69,9 +72,9 @@ public final class RtpVp9Reader implements TrackOutput2 {
       // Once a frame has started, only the packet right after the last accepted one is taken.
       int expectedSequenceNumber = RtpPacket.nextSequenceNumber(lastSequenceNumber);
       if (sequenceNumber != expectedSequenceNumber) {
-        Log2.w(
+        Log.w(
             "RtpVp9Reader",
-            MediaUtil.format(
+            Util.formatInvariant(
                 "Received RTP packet with unexpected sequence number. Expected: %d; received: %d."
                     + " Dropping packet.",
                 expectedSequenceNumber, sequenceNumber));
@@ -84,7 +87,7 @@ public final class RtpVp9Reader implements TrackOutput2 {
       return;
     }
     // Throws if bit 0x10 is set.
-    R$style.checkArgument((firstPayloadByte & 0x10) == 0, "VP9 flexible mode is not supported.");
+    Assertions.checkArgument((firstPayloadByte & 0x10) == 0, "VP9 flexible mode is not supported.");
     // When bit 0x20 is set, one byte is skipped. A second byte is skipped only when data remains
     // after the first.
     if ((firstPayloadByte & 0x20) != 0) {
@@ -145,9 +148,9 @@ public final class RtpVp9Reader implements TrackOutput2 {
     // differ from the current format.
     if (!formatSet && frameWidth != -1 && frameHeight != -1) {
       if (frameWidth != payload.format.width || frameHeight != payload.format.height) {
-        FormatBuilder formatBuilder = new FormatBuilder(payload.format);
-        formatBuilder.width = frameWidth;
-        formatBuilder.height = frameHeight;
+        Format.Builder formatBuilder = payload.format.buildUpon();
+        formatBuilder.setWidth(frameWidth);
+        formatBuilder.setHeight(frameHeight);
         trackOutput.format(formatBuilder.build());
       }
       formatSet = true;
@@ -163,7 +166,7 @@ public final class RtpVp9Reader implements TrackOutput2 {
         firstTimestamp = timestamp;
       }
       // Converts 90 kHz RTP clock ticks to microseconds.
-      long startTimeOffsetUs = MediaUtil.scaleLargeTimestamp(
+      long startTimeOffsetUs = Util.scaleLargeTimestamp(
                       timestamp - firstTimestamp, 1000000L, 90000L);
       // For example, 45000 ticks past firstTimestamp gives 500000 µs, which is then added to
       // timestampOffset.

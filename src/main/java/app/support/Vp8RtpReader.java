@@ -5,7 +5,10 @@ import com.google.android.exoplayer2.Format;
 import java.util.Objects;
 import com.google.android.exoplayer2.extractor.ExtractorOutput;
 import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Log;
 import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Extracts VP8 from a RTP stream.
@@ -43,7 +46,7 @@ public final  class Vp8RtpReader implements TrackOutput2 {
   @Override
   public void writeSample(
       ParsableByteArray data, long rtpTimestamp, int sequenceNumber, boolean rtpMarker) {
-    R$style.g(trackOutput);
+    Assertions.checkStateNotNull(trackOutput);
 
     boolean shouldProcess = true;
 
@@ -60,7 +63,7 @@ public final  class Vp8RtpReader implements TrackOutput2 {
     } else {
       if (!partitionStarted) {
         // The start of the VP8 first partition hasn't been received, so drop the packet.
-        Log2.warn("RtpVP8Reader", "RTP packet is not the start of a new VP8 partition, skipping.");
+        Log.w("RtpVP8Reader", "RTP packet is not the start of a new VP8 partition, skipping.");
         shouldProcess = false;
       } else {
         // Check RTP sequence number: If the current packet is not the beginning of a new VP8 partition
@@ -68,9 +71,9 @@ public final  class Vp8RtpReader implements TrackOutput2 {
         int expectedSequenceNumber = RtpPacket.nextSequenceNumber(previousSequenceNumber);
         // Only a number older than expected is dropped; a gap ahead is accepted.
         if (sequenceNumber < expectedSequenceNumber) {
-          Log2.warn(
+          Log.w(
               "RtpVP8Reader",
-              MediaUtil.formatInvariant(
+              Util.formatInvariant(
                   "Received RTP packet with unexpected sequence number. Expected: %d; received: %d."
                       + " Dropping packet.",
                   expectedSequenceNumber, sequenceNumber));
@@ -116,9 +119,9 @@ public final  class Vp8RtpReader implements TrackOutput2 {
         data.setPosition(frameHeaderPos);
 
         if (width != payloadFormat.format.width || height != payloadFormat.format.height) {
-          FormatBuilder builder = new FormatBuilder(payloadFormat.format);
-          builder.width = width;
-          builder.height = height;
+          Format.Builder builder = payloadFormat.format.buildUpon();
+          builder.setWidth(width);
+          builder.setHeight(height);
           trackOutput.format(builder.build());
         }
         // Set even when the dimensions match, so the header is parsed once per reader; seek does
@@ -134,7 +137,7 @@ public final  class Vp8RtpReader implements TrackOutput2 {
       // the last seek.
       sampleTimeUs =
           timestampOffset
-              + MediaUtil.scaleLargeTimestamp(
+              + Util.scaleLargeTimestamp(
                   rtpTimestamp - startTimeUs,
                   1000000L,
                   90000L);
@@ -158,7 +161,7 @@ public final  class Vp8RtpReader implements TrackOutput2 {
 
   @Override
   public void commitSample(long nextRtpTimestamp, int extraTimestamp) {
-    R$style.f(startTimeUs == -9223372036854775807L);
+    Assertions.checkState(startTimeUs == -9223372036854775807L);
     startTimeUs = nextRtpTimestamp;
   }
 
