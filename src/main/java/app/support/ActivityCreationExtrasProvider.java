@@ -2,6 +2,7 @@ package app.support;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the fragment's host activity's default view-model creation extras. The function
@@ -20,7 +21,7 @@ public final class ActivityCreationExtrasProvider extends LambdaBase implements 
         // requireActivity throws IllegalStateException when the fragment is not attached, so this
         // must only be invoked while it is attached.
         CreationExtras defaultViewModelCreationExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
-        NullChecks.checkExpression(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
         return defaultViewModelCreationExtras;
     }
 }

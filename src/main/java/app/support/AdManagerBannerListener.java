@@ -10,6 +10,7 @@ import com.meltato.sdk.common.sdk_ads.model.dto.StatusAdsResult;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks Ad Manager banner events under "ads_banner" and forwards them: click as logError, close
@@ -62,7 +63,7 @@ public final class AdManagerBannerListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        NullChecks.checkParameter(loadAdError, "loadAdError");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         BannerAdManager bannerAdManager = this.bannerAdManager;
         Activity activity = this.activity;
         ViewGroup viewGroup = this.container;
@@ -74,7 +75,7 @@ public final class AdManagerBannerListener extends AdListener {
         bannerAdManager.loadBanner(activity, viewGroup, str, str2, adBannerHelper);
         StatusAdsResult statusAdsResult = StatusAdsResult.LOAD_FAIL;
         String bannerLog = TextHelper.newBuilderFrom("Banner: ").append(statusAdsResult).toString();
-        NullChecks.checkParameter(bannerLog, "message");
+        Intrinsics.checkNotNullParameter(bannerLog, "message");
         AdsTracker adsTracker = AdsTracker.INSTANCE;
         Activity activity2 = this.activity;
         ActionAdsName actionAdsName = ActionAdsName.BANNER;
@@ -100,7 +101,7 @@ public final class AdManagerBannerListener extends AdListener {
     public void onAdLoaded() {
         StatusAdsResult statusAdsResult = StatusAdsResult.LOADED;
         String bannerLog = TextHelper.newBuilderFrom("Banner: ").append(statusAdsResult).toString();
-        NullChecks.checkParameter(bannerLog, "message");
+        Intrinsics.checkNotNullParameter(bannerLog, "message");
         AdsTracker adsTracker = AdsTracker.INSTANCE;
         Activity activity = this.activity;
         ActionAdsName actionAdsName = ActionAdsName.BANNER;

@@ -11,6 +11,7 @@ import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.ResponseInfo;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports each paid event of an Ad Manager banner to the in-app tracker and to Adjust.
@@ -28,10 +29,10 @@ public final class AdManagerBannerPaidListener implements OnPaidEventListener {
 
     @Override
     public final void onPaidEvent(AdValue it) {
-        NullChecks.checkParameter(this.activity, "$activity");
-        NullChecks.checkParameter(this.adsDetail, "$adsDetail");
-        NullChecks.checkParameter(this.adManagerAdView, "$adManagerAdView");
-        NullChecks.checkParameter(it, "it");
+        Intrinsics.checkNotNullParameter(this.activity, "$activity");
+        Intrinsics.checkNotNullParameter(this.adsDetail, "$adsDetail");
+        Intrinsics.checkNotNullParameter(this.adManagerAdView, "$adManagerAdView");
+        Intrinsics.checkNotNullParameter(it, "it");
         AdjustAdRevenue adjustAdRevenue = new AdjustAdRevenue("admob_sdk");
         // Ad values arrive in micros, so dividing by 1,000,000 gives the currency amount. For
         // example, 1,500,000 micros becomes 1.5.
@@ -53,7 +54,7 @@ public final class AdManagerBannerPaidListener implements OnPaidEventListener {
         // The revenue event takes the raw micros value, not the converted amount used above.
         long valueMicros2 = it.getValueMicros();
         String currencyCode2 = it.getCurrencyCode();
-        NullChecks.checkExpression(currencyCode2, "it.currencyCode");
+        Intrinsics.checkNotNullExpressionValue(currencyCode2, "it.currencyCode");
         adsTracker.logRevenue(valueMicros2, currencyCode2);
     }
 }

@@ -11,6 +11,7 @@ import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.ResponseInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdMobPaidEventListener2 implements OnPaidEventListener {
     public final Activity activity;
@@ -31,9 +32,9 @@ public final class AdMobPaidEventListener2 implements OnPaidEventListener {
         AdView adView2 = this.adView;
         // These checks throw before any revenue is logged or sent, so a null argument reports
         // nothing.
-        KotlinChecks.checkParameterNotNull(adsDetail2, "$adsDetail");
-        KotlinChecks.checkParameterNotNull(adView2, "$adView");
-        KotlinChecks.checkParameterNotNull(adValue2, "it");
+        Intrinsics.checkNotNullParameter(adsDetail2, "$adsDetail");
+        Intrinsics.checkNotNullParameter(adView2, "$adView");
+        Intrinsics.checkNotNullParameter(adValue2, "it");
         AdjustAdRevenue adjustAdRevenue = new AdjustAdRevenue("admob_sdk");
         // AdValue is in micros, and dividing by 1E06 gives currency units. For example, 1,250,000
         // micros becomes 1.25.
@@ -52,7 +53,7 @@ public final class AdMobPaidEventListener2 implements OnPaidEventListener {
         Adjust.trackAdRevenue(adjustAdRevenue);
         long valueMicros2 = adValue2.getValueMicros();
         String currencyCode2 = adValue2.getCurrencyCode();
-        KotlinChecks.checkExpressionNotNull(currencyCode2, "it.currencyCode");
+        Intrinsics.checkNotNullExpressionValue(currencyCode2, "it.currencyCode");
         // Unlike the two calls above, this call receives the raw micros, not the converted value.
         // The currency code must be non-null or the check throws.
         AdsTracker.INSTANCE.logRevenue(valueMicros2, currencyCode2);

@@ -15,6 +15,7 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On load, swaps in the new ad, inflates a layout chosen by layout type, binds the ad's assets and
@@ -54,21 +55,21 @@ public final class AdmobNativeLoader implements NativeAd.OnNativeAdLoadedListene
       Activity activity = this.activity;
       String str = this.adsId;
       ViewGroup parentView = this.parentView;
-      NullChecks.checkParam(mutableRef, "$mNativeAd");
-      NullChecks.checkParam(this$0, "this$0");
-      NullChecks.checkParam(adViewHolder, "$adView");
-      NullChecks.checkParam(adsLayoutType, "$layoutType");
-      NullChecks.checkParam(activity, "$activity");
-      NullChecks.checkParam(str, "$adsID");
-      NullChecks.checkParam(parentView, "$parentView");
-      NullChecks.checkParam(nativeAd, "unifiedNativeAd");
+      Intrinsics.checkNotNullParameter(mutableRef, "$mNativeAd");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(adViewHolder, "$adView");
+      Intrinsics.checkNotNullParameter(adsLayoutType, "$layoutType");
+      Intrinsics.checkNotNullParameter(activity, "$activity");
+      Intrinsics.checkNotNullParameter(str, "$adsID");
+      Intrinsics.checkNotNullParameter(parentView, "$parentView");
+      Intrinsics.checkNotNullParameter(nativeAd, "unifiedNativeAd");
       // The previously held ad is destroyed before being replaced, so the holder never keeps two
       // live ads.
       NativeAd admobNativeAd = (NativeAd) mutableRef.value;
       if (admobNativeAd != null) {
          admobNativeAd.destroy();
       }
-      NullChecks.checkParam("Native Ad Manager initAdManager", "message");
+      Intrinsics.checkNotNullParameter("Native Ad Manager initAdManager", "message");
       mutableRef.value = nativeAd;
       NativeAdView mNativeAdView;
       // Depends on enum order: 0 is the standard layout, 3 full screen, 4 mini, and 1, 2 or any

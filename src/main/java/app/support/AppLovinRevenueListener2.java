@@ -8,6 +8,7 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
 import com.meltato.sdk.common.sdk_ads.model.dto.AdsPlatformFormatName;
 import com.meltato.sdk.common.sdk_ads.model.dto.AdsPlatformName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports each paid MAX impression to Adjust and to the shared revenue tracker. Revenue is always
@@ -26,8 +27,8 @@ public final class AppLovinRevenueListener2 implements MaxAdRevenueListener {
     public final void onAdRevenuePaid(MaxAd maxAd) {
         AppOpenMaxManager manager = this.manager;
         String adsId = this.adsId;
-        Checks.checkParameter(manager, "this$0");
-        Checks.checkParameter(adsId, "$adsId");
+        Intrinsics.checkNotNullParameter(manager, "this$0");
+        Intrinsics.checkNotNullParameter(adsId, "$adsId");
         // The Adjust source string is fixed, so every revenue event from this listener is credited
         // to AppLovin MAX.
         AdjustAdRevenue revenue = new AdjustAdRevenue("applovin_max_sdk");
@@ -40,11 +41,11 @@ public final class AppLovinRevenueListener2 implements MaxAdRevenueListener {
         tracker.logRevenue(maxAd.getRevenue(), "USD");
         Context context = manager.contextRef.get();
         String adUnitId = maxAd.getAdUnitId();
-        Checks.checkExpression(adUnitId, "it.adUnitId");
+        Intrinsics.checkNotNullExpressionValue(adUnitId, "it.adUnitId");
         String label = maxAd.getFormat().getLabel();
-        Checks.checkExpression(label, "it.format.label");
+        Intrinsics.checkNotNullExpressionValue(label, "it.format.label");
         String networkName = maxAd.getNetworkName();
-        Checks.checkExpression(networkName, "it.networkName");
+        Intrinsics.checkNotNullExpressionValue(networkName, "it.networkName");
         tracker.logAdImpression(context, "appLovin", adUnitId, label, networkName, maxAd.getRevenue());
         Context platformContext = manager.contextRef.get();
         AdsPlatformName platformName = AdsPlatformName.AD_MAX;

@@ -8,6 +8,7 @@ import com.meltato.sdk.common.sdk_ads.model.dto.ActionAdsName;
 import com.meltato.sdk.common.sdk_ads.model.dto.ActionWithAds;
 import com.meltato.sdk.common.sdk_ads.model.dto.OpenAdsLoadedItem;
 import com.meltato.sdk.common.sdk_ads.model.dto.StatusAdsResult;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener for one app-open ad request. It records load and show outcomes for tracking and
@@ -38,7 +39,7 @@ public final class AppOpenAdListener implements MaxAdListener {
         AdsTracker.INSTANCE.track(manager.contextRef.get(), ActionAdsName.OPEN, statusAdsResult, placement, ActionWithAds.SHOW_ADS, adUnitId, 0L);
         AdsTracker.INSTANCE.track(manager.contextRef.get(), ActionAdsName.OPEN, statusAdsResult, adUnitId, placement);
         String message = "AppOpenMax onAdFailedToShowFullScreenContent " + error;
-        NullChecks.checkValue(message, "message");
+        Intrinsics.checkNotNullExpressionValue(message, "message");
         // Each callback slot is optional. It is read once into a local and skipped when null.
         final ViewLifecycleCallbacks callbacks = this.manager.lifecycleCallbacks;
         if (callbacks != null) {
@@ -53,7 +54,7 @@ public final class AppOpenAdListener implements MaxAdListener {
     @Override
     public void onAdDisplayed(final MaxAd maxAd) {
         String message = "AppOpenMax onAdShowedFullScreenContent";
-        NullChecks.checkValue(message, "message");
+        Intrinsics.checkNotNullExpressionValue(message, "message");
         // The showing flag is set before the start callbacks run, so they already see it as true.
         this.manager.setAdsShowing(true);
         final ViewLifecycleCallbacks callbacks = this.manager.lifecycleCallbacks;
@@ -105,7 +106,7 @@ public final class AppOpenAdListener implements MaxAdListener {
             adsLoadListener.setLoading(false);
         }
         String message = "AppOpenMax onAdFailedToLoad ";
-        NullChecks.checkValue(message, "message");
+        Intrinsics.checkNotNullExpressionValue(message, "message");
         AdsTracker.INSTANCE.track(manager.contextRef.get(), ActionAdsName.OPEN, StatusAdsResult.LOAD_FAIL, adUnitId, placement);
         AdsTracker.INSTANCE.track(manager.contextRef.get(), ActionAdsName.OPEN, StatusAdsResult.LOAD_FAIL, placement, ActionWithAds.LOAD_ADS, adUnitId, loadStartTime);
     }
@@ -113,7 +114,7 @@ public final class AppOpenAdListener implements MaxAdListener {
     @Override
     public void onAdLoaded(final MaxAd maxAd) {
         String message = "AppOpenMax onAdLoaded ";
-        NullChecks.checkValue(message, "message");
+        Intrinsics.checkNotNullExpressionValue(message, "message");
         manager.isLoading = false;
         // Each item stores when the load started and when it finished.
         manager.loadedAds.add(new OpenAdsLoadedItem(loadStartTime, appOpenAd, 0, System.currentTimeMillis()));

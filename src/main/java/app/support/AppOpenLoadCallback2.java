@@ -11,6 +11,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Load callback for one app-open request. On either outcome it clears the manager's loading flag,
@@ -43,7 +44,7 @@ public final class AppOpenLoadCallback2 extends AppOpenAd.AppOpenAdLoadCallback 
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        NullChecks.checkNotNull(loadAdError, "p0");
+        Intrinsics.checkNotNull(loadAdError, "p0");
         super.onAdFailedToLoad(loadAdError);
         ((BaseOpenAds) manager).isLoading = false;
         AdsLoadListener adsLoadListener = this.callback;
@@ -52,7 +53,7 @@ public final class AppOpenLoadCallback2 extends AppOpenAd.AppOpenAdLoadCallback 
         }
         // Fires on every failure, even when no load listener was given.
         this.statusListener.invoke("load_fail");
-        NullChecks.checkNotNull("AppOpenManager onAdFailedToLoad ", "message");
+        Intrinsics.checkNotNull("AppOpenManager onAdFailedToLoad ", "message");
         AdsTracker adRevenueTracker = AdsTracker.INSTANCE;
         AppContextProvider appContextProvider = AppLifecycleTracker.companion;
         Context context = appContextProvider.getContext();
@@ -66,8 +67,8 @@ public final class AppOpenLoadCallback2 extends AppOpenAd.AppOpenAdLoadCallback 
 
     @Override
     public void onAdLoaded(AppOpenAd appOpenAd) {
-        NullChecks.checkNotNull(appOpenAd, "p0");
-        NullChecks.checkNotNull("AppOpenManager onAdLoaded ", "message");
+        Intrinsics.checkNotNull(appOpenAd, "p0");
+        Intrinsics.checkNotNull("AppOpenManager onAdLoaded ", "message");
         super.onAdLoaded(appOpenAd);
         ((BaseOpenAds) manager).isLoading = false;
         statusListener.invoke("loaded");

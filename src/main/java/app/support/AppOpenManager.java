@@ -17,6 +17,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
@@ -37,7 +38,7 @@ public final class AppOpenManager {
     public String currentAdsName;
     public long lastShowTime;
     public AppOpenManager(WeakReference<Context> contextRef) {
-        Checks.checkParameter(contextRef, "mContext");
+        Intrinsics.checkNotNullParameter(contextRef, "mContext");
         this.contextRef = contextRef;
 
         currentAdsName = AdsName.AD_MOB.getValue();
@@ -51,12 +52,12 @@ public final class AppOpenManager {
     public final boolean canShowAd(boolean forceReload, boolean filerCurrentAds) {
         if (filerCurrentAds) {
             String nameStr = currentAdsName;
-            if (Checks.areEqual(nameStr, AdsName.AD_MOB.getValue())) {
+            if (Intrinsics.areEqual(nameStr, AdsName.AD_MOB.getValue())) {
                 AppOpenAdManager appOpenAdManager = adMobManager;
                 if (appOpenAdManager != null && appOpenAdManager.isAdAvailable(forceReload)) {
                     return true;
                 }
-            } else if (Checks.areEqual(nameStr, AdsName.AD_MAX.getValue())) {
+            } else if (Intrinsics.areEqual(nameStr, AdsName.AD_MAX.getValue())) {
                 AppOpenMaxManager appLovinManager = adMaxManager;
                 if (appLovinManager != null && appLovinManager.isAdAvailable(forceReload)) {
                     return true;
@@ -106,8 +107,8 @@ public final class AppOpenManager {
             ViewLifecycleCallbacks callback,
             Invokable<UnitResult> onAdsShow
     ) {
-        Checks.checkParameter(activity, "activity");
-        Checks.checkParameter(trackingScreen, "trackingScreen");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
 
         if (activity.isDestroyed() || activity.isFinishing()) {
             if (callback != null) {
@@ -135,10 +136,10 @@ public final class AppOpenManager {
                 callback.onStop();
             }
 
-            Checks.checkParameter(trackingScreen, "trackingScreen");
+            Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
             // With no ad ready, a load starts and nothing is shown. MAX loads only when the item
             // names MAX. Otherwise AdMob loads with an empty id if none is given.
-            if (Checks.areEqual(itemDetails != null ? itemDetails.getAdsName() : null, AdsName.AD_MAX.getValue())) {
+            if (Intrinsics.areEqual(itemDetails != null ? itemDetails.getAdsName() : null, AdsName.AD_MAX.getValue())) {
                 AppOpenMaxManager appLovinManager = adMaxManager;
                 if (appLovinManager != null) {
                     appLovinManager.loadAdWithConfig(itemDetails.getIdAds(), true, trackingScreen);
@@ -167,13 +168,13 @@ public final class AppOpenManager {
 
         // The MAX branch runs only when the item names MAX and MAX's loadAd(false) is true.
         // Otherwise control falls through to the AdMob path.
-        if (Checks.areEqual(itemDetails != null ? itemDetails.getAdsName() : null, AdsName.AD_MAX.getValue())) {
+        if (Intrinsics.areEqual(itemDetails != null ? itemDetails.getAdsName() : null, AdsName.AD_MAX.getValue())) {
             AppOpenMaxManager appLovinManager = adMaxManager;
             if (appLovinManager != null && appLovinManager.isAdAvailable(false)) {
                 AppOpenMaxManager appLovinManager2 = adMaxManager;
                 if (appLovinManager2 != null) {
-                    Checks.checkParameter(activity, "activity");
-                    Checks.checkParameter(trackingScreen, "trackingScreen");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
+                    Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
                     appLovinManager2.callback = callback;
                     // Unit ids starting with "ca-app-pub" are tracked as AdMob, and any other id
                     // as Ad Manager.
@@ -185,7 +186,7 @@ public final class AppOpenManager {
 
                     // Checked again because onAdsShow may have run since the first check.
                     if (activity.isDestroyed() || activity.isFinishing()) {
-                        Checks.checkParameter("AppOpenMax activity destroy", "message");
+                        Intrinsics.checkNotNullParameter("AppOpenMax activity destroy", "message");
                         AdsTracker.INSTANCE.track(activity, actionAdsName, StatusAdsResult.ACTIVITY_DESTROY, trackingScreen, actionWithAds, adsName);
                         if (callback != null) {
                             callback.onStop();
@@ -196,14 +197,14 @@ public final class AppOpenManager {
                         // manager's own field.
                         long elapsed = System.currentTimeMillis() - ConfigAds.getInstance().lastShowFullAdsTime;
                         if (elapsed < minInterval) {
-                            Checks.checkParameter("AppOpenMax show ads so fast", "message");
+                            Intrinsics.checkNotNullParameter("AppOpenMax show ads so fast", "message");
                             AdsTracker.INSTANCE.track(activity, actionAdsName, StatusAdsResult.ADS_SHOW_FAST, trackingScreen, actionWithAds, adsName);
                             if (callback != null) {
                                 callback.onStop();
                             }
                         } else {
                             if (!appLovinManager2.isAdAvailable(false)) {
-                                Checks.checkParameter("AppOpenMax ads not Available", "message");
+                                Intrinsics.checkNotNullParameter("AppOpenMax ads not Available", "message");
                                 AdsTracker.INSTANCE.track(activity, actionAdsName, StatusAdsResult.ADS_NOT_EXIST, trackingScreen, actionWithAds, adsName);
                                 if (callback != null) {
                                     callback.onStop();
@@ -219,7 +220,7 @@ public final class AppOpenManager {
                                 OpenAdsLoadedItem openAdsLoadedItem = (OpenAdsLoadedItem) ArrayUtils.getFirst(appLovinManager2.loadedAds);
                                 MaxAppOpenAd ad = openAdsLoadedItem != null ? (MaxAppOpenAd) openAdsLoadedItem.getLoadedAd() : null;
                                 if (ad == null) {
-                                    Checks.checkParameter("AppOpenMax ads not Available", "message");
+                                    Intrinsics.checkNotNullParameter("AppOpenMax ads not Available", "message");
                                     AdsTracker.INSTANCE.track(activity, actionAdsName, StatusAdsResult.ADS_NOT_EXIST, trackingScreen, actionWithAds, adsName);
                                     if (callback != null) {
                                         callback.onStop();
@@ -229,7 +230,7 @@ public final class AppOpenManager {
                                         onAdsShow.invoke();
                                     }
                                     AdsTracker.INSTANCE.track(activity, actionAdsName, StatusAdsResult.START_SHOW, trackingScreen, actionWithAds, adsName, openAdsLoadedItem.getAdsId());
-                                    Checks.checkParameter("AppOpenMax Will show priority=" + openAdsLoadedItem.getPriority(), "message");
+                                    Intrinsics.checkNotNullParameter("AppOpenMax Will show priority=" + openAdsLoadedItem.getPriority(), "message");
                                     // The item is removed before showing so it cannot be shown
                                     // twice. A failed removal is only logged, and the show still
                                     // goes ahead.
@@ -253,8 +254,8 @@ public final class AppOpenManager {
         AppOpenAdManager adOpenMobManger = adMobManager;
         if (adOpenMobManger != null) {
 
-            Checks.checkParameter(activity, "activity");
-            Checks.checkParameter(trackingScreen, "trackingScreen");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
 
             // A single flag shared by the show callback and the timeout task posted below.
             BooleanRef isAdShowing = new BooleanRef();
@@ -265,7 +266,7 @@ public final class AppOpenManager {
             instance.track(activity, actionAdsName1, StatusAdsResult.BEFORE_SHOW, trackingScreen, actionWithAds1, adsName);
 
             if (activity.isDestroyed() || activity.isFinishing()) {
-                Checks.checkParameter("AppOpenManager activity destroy", "message");
+                Intrinsics.checkNotNullParameter("AppOpenManager activity destroy", "message");
                 instance.track(activity, actionAdsName1, StatusAdsResult.ACTIVITY_DESTROY, trackingScreen, actionWithAds1, adsName);
                 if (callback != null) {
                     callback.onStop();
@@ -274,7 +275,7 @@ public final class AppOpenManager {
                 long minInterval = delayTimeToNextShow;
                 long elapsed = System.currentTimeMillis() - ConfigAds.getInstance().lastShowFullAdsTime;
                 if (elapsed < minInterval) {
-                    Checks.checkParameter("AppOpenManager show ads so fast", "message");
+                    Intrinsics.checkNotNullParameter("AppOpenManager show ads so fast", "message");
                     instance.track(activity, actionAdsName1, StatusAdsResult.ADS_SHOW_FAST, trackingScreen, actionWithAds1, adsName);
                     if (callback != null) {
                         callback.onStop();
@@ -282,7 +283,7 @@ public final class AppOpenManager {
                 } else {
                     boolean isAvailable = adOpenMobManger.isAdAvailable(false);
                     if (!isAvailable) {
-                        Checks.checkParameter("AppOpenManager ads not Available", "message");
+                        Intrinsics.checkNotNullParameter("AppOpenManager ads not Available", "message");
                         instance.track(activity, actionAdsName1, StatusAdsResult.ADS_NOT_EXIST, trackingScreen, actionWithAds1, adsName);
                         if (callback != null) {
                             callback.onStop();
@@ -300,7 +301,7 @@ public final class AppOpenManager {
 
                         AppOpenAd ad = ads != null ? (AppOpenAd) ads.getLoadedAd() : null;
                         if (ad == null) {
-                            Checks.checkParameter("AppOpenManager ads not Available", "message");
+                            Intrinsics.checkNotNullParameter("AppOpenManager ads not Available", "message");
                             instance.track(activity, actionAdsName1, StatusAdsResult.ADS_NOT_EXIST, trackingScreen, actionWithAds1, adsName);
                             if (callback != null) {
                                 callback.onStop();
@@ -310,7 +311,7 @@ public final class AppOpenManager {
                                 onAdsShow.invoke();
                             }
                             instance.track(activity, actionAdsName1, StatusAdsResult.START_SHOW, trackingScreen, actionWithAds1, adsName, ads.getAdsId());
-                            Checks.checkParameter("AppOpenManager Will show priority=" + ads.getPriority(), "message");
+                            Intrinsics.checkNotNullParameter("AppOpenManager Will show priority=" + ads.getPriority(), "message");
 
                             // The callback is attached before show() so no early full-screen event
                             // is missed.

@@ -8,6 +8,7 @@ import com.meltato.sdk.common.sdk_ads.model.dto.AdsPlatformName;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.appopen.AppOpenAd;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports app-open ad revenue to Adjust, to the revenue event and to the paid-ad tracker.
@@ -25,10 +26,10 @@ public final class AppOpenPaidListener implements OnPaidEventListener {
     public final void onPaidEvent(AdValue it) {
         AppOpenAdManager manager = this.manager;
         AppOpenAd ad = this.appOpenAd;
-        NullChecks.checkParameter(manager, "this$0");
-        NullChecks.checkParameter(ad, "$p0");
-        NullChecks.checkParameter(it, "it");
-        NullChecks.checkParameter("AppOpenManager OnPaidEventListener ", "message");
+        Intrinsics.checkNotNullParameter(manager, "this$0");
+        Intrinsics.checkNotNullParameter(ad, "$p0");
+        Intrinsics.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter("AppOpenManager OnPaidEventListener ", "message");
         AdjustAdRevenue adjustAdRevenue = new AdjustAdRevenue("admob_sdk");
         // The amount is passed in currency units. For example, 250,000 micros divided by 1,000,000
         // gives 0.25.
@@ -38,7 +39,7 @@ public final class AppOpenPaidListener implements OnPaidEventListener {
         // below.
         long valueMicros = it.getValueMicros();
         String currencyCode = it.getCurrencyCode();
-        NullChecks.checkExpression(currencyCode, "it.currencyCode");
+        Intrinsics.checkNotNullExpressionValue(currencyCode, "it.currencyCode");
         adsTracker.logRevenue(valueMicros, currencyCode);
         Context context = manager.contextRef.get();
         AdsPlatformName adsPlatformName = AdsPlatformName.AD_MANAGER;

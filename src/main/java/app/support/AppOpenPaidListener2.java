@@ -8,6 +8,7 @@ import com.meltato.sdk.common.sdk_ads.model.dto.AdsPlatformName;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.appopen.AppOpenAd;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each paid event is reported three ways: Adjust ad revenue, the tracker's track call, and a
@@ -27,17 +28,17 @@ public final class AppOpenPaidListener2 implements OnPaidEventListener {
     public final void onPaidEvent(AdValue it) {
         Context context = this.context;
         AppOpenAd appOpenAd = this.appOpenAd;
-        NullChecks.checkParam(context, "$context");
-        NullChecks.checkParam(appOpenAd, "$p0");
-        NullChecks.checkParam(it, "it");
-        NullChecks.checkParam("AppOpenManager loadAdsNext OnPaidEventListener ", "message");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(appOpenAd, "$p0");
+        Intrinsics.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter("AppOpenManager loadAdsNext OnPaidEventListener ", "message");
         AdjustAdRevenue adRevenue = new AdjustAdRevenue("admob_sdk");
         // Micros are converted to currency units, e.g. 1,500,000 micros becomes 1.5.
         TextHelper.trackAdRevenueValue(it, adRevenue, ((double)it.getValueMicros()) / 1000000, adRevenue);
         AdsTracker tracker = AdsTracker.INSTANCE;
         long valueMicros = it.getValueMicros();
         String currencyCode = it.getCurrencyCode();
-        NullChecks.checkValue(currencyCode, "it.currencyCode");
+        Intrinsics.checkNotNullExpressionValue(currencyCode, "it.currencyCode");
         tracker.logRevenue(valueMicros, currencyCode);
         AdsPlatformName adsPlatformName = AdsPlatformName.AD_MANAGER;
         double valueMicros2 = ((double)it.getValueMicros()) / 1000000;

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs when a banner ad finishes loading. It records the ad and ends loading once all maxCount
@@ -69,13 +70,13 @@ public final class BannerAdLoadAction extends LambdaBase implements NoArgFunctio
         // more, it is dropped.
         if (higherCount < 2) {
             this.loader.addItem(new BaseLoadedAdsDto<>(StringTools.trim(this.adsDetail.getIdAds()).toString(), true, adView, this.adsDetail.getPriority()));
-            NullChecks.checkParameterNotNull("BaseBannerAds BannerAdsMob fetAdsParallel onAdLoaded add ads priority=" + this.adsDetail.getPriority(),
+            Intrinsics.checkNotNullParameter("BaseBannerAds BannerAdsMob fetAdsParallel onAdLoaded add ads priority=" + this.adsDetail.getPriority(),
                     "message");
         } else {
-            NullChecks.checkParameterNotNull(TextHelper.newBuilderFrom("BaseBannerAds BannerAdsMob fetAdsParallel onAdLoaded not add ads priority=")
+            Intrinsics.checkNotNullParameter(TextHelper.newBuilderFrom("BaseBannerAds BannerAdsMob fetAdsParallel onAdLoaded not add ads priority=")
                     .append(this.adsDetail.getPriority()).toString(), "message");
         }
-        NullChecks.checkParameterNotNull(TextHelper.newBuilderFrom("BaseBannerAds BannerAdsMob fetAdsParallel onAdLoaded priority=").append(this.adsDetail.getPriority())
+        Intrinsics.checkNotNullParameter(TextHelper.newBuilderFrom("BaseBannerAds BannerAdsMob fetAdsParallel onAdLoaded priority=").append(this.adsDetail.getPriority())
                 .toString(), "message");
         // The counter grows on every call. Reaching exactly maxCount ends loading no matter which
         // ads succeeded.
@@ -91,7 +92,7 @@ public final class BannerAdLoadAction extends LambdaBase implements NoArgFunctio
                     index = -1;
                     break;
                 }
-                if (NullChecks.areEqual(((BaseLoadedAdsDto) iterator.next()).getAdId(), currentDetail.getIdAds())) {
+                if (Intrinsics.areEqual(((BaseLoadedAdsDto) iterator.next()).getAdId(), currentDetail.getIdAds())) {
                     break;
                 }
                 index++;

@@ -21,6 +21,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Takes the banner config, loads the first enabled AdMob banner into the container, or falls back
@@ -50,7 +51,7 @@ public final class BannerAdLoader extends LambdaBase implements ResultCallback4 
                     if (it.hasNext()) {
                         obj2 = it.next();
                         AdsDetail adsDetail2 = (AdsDetail) obj2;
-                        if (!(KotlinChecks.areEqual(adsDetail2.getAdsType(), AdsType.BANNER_AD.getValue()) && adsDetail2.getEnableAds())) {
+                        if (!(Intrinsics.areEqual(adsDetail2.getAdsType(), AdsType.BANNER_AD.getValue()) && adsDetail2.getEnableAds())) {
                             continue;
                         } else {
                             break;

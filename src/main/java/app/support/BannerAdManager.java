@@ -38,6 +38,7 @@ import com.ironsource.mediationsdk.IronSourceBannerLayout;
 
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Picks an ad network by its name string and builds, sizes, loads and attaches a banner view into
@@ -86,7 +87,7 @@ public final class BannerAdManager {
                 // On API 30+ the system-wide metrics come first. The display is read only if they
                 // report a zero density.
                 displayMetrics = Resources.getSystem().getDisplayMetrics();
-                NullChecks.checkExpression(displayMetrics, "getSystem().displayMetrics");
+                Intrinsics.checkNotNullExpressionValue(displayMetrics, "getSystem().displayMetrics");
                 if (displayMetrics.density == 0.0f && display != null) {
                     display.getMetrics(displayMetrics);
                 }
@@ -118,15 +119,15 @@ public final class BannerAdManager {
      * reported as failed without loading. A name matching no branch gets no callback at all.
      */
     public final void loadBanner(Activity activity, ViewGroup viewContain, String screen, String trackingScreen, final StringEventSink bannerEventListener) {
-        NullChecks.checkParameter(activity, "activity");
-        NullChecks.checkParameter(viewContain, "viewContain");
-        NullChecks.checkParameter(screen, "screen");
-        NullChecks.checkParameter(trackingScreen, "trackingScreen");
-        NullChecks.checkParameter(bannerEventListener, "bannerEventListener");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(viewContain, "viewContain");
+        Intrinsics.checkNotNullParameter(screen, "screen");
+        Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
+        Intrinsics.checkNotNullParameter(bannerEventListener, "bannerEventListener");
         BackUpAdsDto backUpAds = ConfigAds.getInstance().getBackupBannerDto();
         String adsName = backUpAds.getAdsName();
         // The ad unit id comes from the same backup config as the network name.
-        if (NullChecks.areEqual(adsName, AdsName.AD_MANAGER.getValue())) {
+        if (Intrinsics.areEqual(adsName, AdsName.AD_MANAGER.getValue())) {
             String idAds = backUpAds.getIdAds();
             AdManagerLoadTask adManagerLoadTask = new AdManagerLoadTask(bannerEventListener, screen, trackingScreen);
             final AdManagerAdView adManagerAdView = new AdManagerAdView(activity);
@@ -134,14 +135,14 @@ public final class BannerAdManager {
             AdSize bannerAdSize = getAdaptiveSize(activity, viewContain);
             if (bannerAdSize == null) {
                 bannerAdSize = AdSize.BANNER;
-                NullChecks.checkExpression(bannerAdSize, "BANNER");
+                Intrinsics.checkNotNullExpressionValue(bannerAdSize, "BANNER");
             }
             // The size must be set before getAdSizes() below can return it.
             adManagerAdView.setAdSize(bannerAdSize);
             try {
                 AdSize[] adSizes = adManagerAdView.getAdSizes();
                 if (adSizes != null) {
-                    NullChecks.checkExpression(adSizes, "adSizes");
+                    Intrinsics.checkNotNullExpressionValue(adSizes, "adSizes");
 
                     AdSize bannerSize = ArrayUtils.elementOrNull(adSizes);
                     if (bannerSize != null) {
@@ -164,7 +165,7 @@ public final class BannerAdManager {
 
             adManagerAdView.setAdUnitId(idAds);
             AdManagerAdRequest request = new AdManagerAdRequest.Builder().build();
-            NullChecks.checkExpression(request, "Builder().build()");
+            Intrinsics.checkNotNullExpressionValue(request, "Builder().build()");
             adManagerAdView.loadAd(request);
             adManagerAdView.setOnPaidEventListener(new AdManagerPaidEventListener(activity, idAds, adManagerAdView));
             Object addResult = null;
@@ -188,14 +189,14 @@ public final class BannerAdManager {
 
             // The ad listener is attached last, after the load call and the add to the container.
             adManagerAdView.setAdListener(new AdManagerBannerListener2(bannerEventListener, screen, trackingScreen, activity, adManagerLoadTask, adManagerAdView));
-        } else if (NullChecks.areEqual(adsName, AdsName.AD_MOB.getValue())) {
+        } else if (Intrinsics.areEqual(adsName, AdsName.AD_MOB.getValue())) {
             String idAds = backUpAds.getIdAds();
             AdMobLoadAction3 adsAction = new AdMobLoadAction3(bannerEventListener, screen, trackingScreen);
             final AdView adView = new AdView(activity);
             AdSize adSize = getAdaptiveSize(activity, viewContain);
             if (adSize == null) {
                 adSize = AdSize.BANNER;
-                NullChecks.checkExpression(adSize, "BANNER");
+                Intrinsics.checkNotNullExpressionValue(adSize, "BANNER");
             }
             adView.setAdSize(adSize);
             adView.setAdUnitId(idAds);
@@ -216,7 +217,7 @@ public final class BannerAdManager {
             }
 
             AdRequest build = new AdRequest.Builder().build();
-            NullChecks.checkExpression(build, "Builder().build()");
+            Intrinsics.checkNotNullExpressionValue(build, "Builder().build()");
             adView.loadAd(build);
             adView.setOnPaidEventListener(new BannerPaidEventListener(activity, idAds, adView));
 
@@ -235,18 +236,18 @@ public final class BannerAdManager {
                 TextHelper.logAdsName(AdsName.AD_MOB, s, " cant add ads", "message");
             }
             adView.setAdListener(new FanBannerListener2(bannerEventListener, screen, trackingScreen, activity, adsAction, adView));
-        } else if (NullChecks.areEqual(adsName, AdsName.AD_FAN.getValue())) {
+        } else if (Intrinsics.areEqual(adsName, AdsName.AD_FAN.getValue())) {
             String idAds = backUpAds.getIdAds();
             FanLoadTracker adsAction = new FanLoadTracker(bannerEventListener, screen, trackingScreen);
             // Meta banners use the fixed 50 dp height. Unlike the other branches, this one does
             // not add the view here; the container is handed to the listener instead.
             final com.facebook.ads.AdView adView = new com.facebook.ads.AdView(activity, idAds, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
             adView.loadAd(adView.buildLoadAdConfig().withAdListener(new FanBannerListener(bannerEventListener, screen, trackingScreen, adsAction, activity, adView, viewContain)).build());
-        } else if (NullChecks.areEqual(adsName, AdsName.AD_IRON.getValue())) {
+        } else if (Intrinsics.areEqual(adsName, AdsName.AD_IRON.getValue())) {
             // Iron and Max are not loaded from the backup config; the caller is told they failed
             // at once.
             bannerEventListener.logDebug(screen, AdsName.AD_IRON.getValue(), trackingScreen);
-        } else if (NullChecks.areEqual(adsName, AdsName.AD_MAX.getValue())) {
+        } else if (Intrinsics.areEqual(adsName, AdsName.AD_MAX.getValue())) {
             bannerEventListener.logDebug(screen, AdsName.AD_MAX.getValue(), trackingScreen);
         }
     }
@@ -256,15 +257,15 @@ public final class BannerAdManager {
      * through onAdFailed.
      */
     public final void loadBannerDetail(Activity activity, ViewGroup viewContain, String screen, AdsDetail adsDetail, boolean collapsible, String trackingScreen, final AdBannerHelper bannerEventListener) {
-        NullChecks.checkParameter(activity, "activity");
-        NullChecks.checkParameter(viewContain, "viewContain");
-        NullChecks.checkParameter(screen, "screen");
-        NullChecks.checkParameter(adsDetail, "adsDetail");
-        NullChecks.checkParameter(trackingScreen, "trackingScreen");
-        NullChecks.checkParameter(bannerEventListener, "bannerEventListener");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(viewContain, "viewContain");
+        Intrinsics.checkNotNullParameter(screen, "screen");
+        Intrinsics.checkNotNullParameter(adsDetail, "adsDetail");
+        Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
+        Intrinsics.checkNotNullParameter(bannerEventListener, "bannerEventListener");
         String adsName = adsDetail.getAdsName();
         Object obj = null;
-        if (NullChecks.areEqual(adsName, AdsName.AD_MOB.getValue())) {
+        if (Intrinsics.areEqual(adsName, AdsName.AD_MOB.getValue())) {
             // This only reports the failure and does not return. Nothing else runs in this case
             // because both paths below skip work when the helper is null.
             if (this.bannerHelper == null) {
@@ -275,12 +276,12 @@ public final class BannerAdManager {
             if (collapsible) {
                 BannerAdsLoader2 loader = this.bannerHelper;
                 if (loader != null) {
-                    NullChecks.checkParameter(activity, "activity");
-                    NullChecks.checkParameter(screen, "screen");
-                    NullChecks.checkParameter(viewContain, "viewContain");
-                    NullChecks.checkParameter(trackingScreen, "trackingScreen");
-                    NullChecks.checkParameter(adsDetail, "adsDetail");
-                    NullChecks.checkParameter(bannerEventListener, "mAdsListener");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
+                    Intrinsics.checkNotNullParameter(screen, "screen");
+                    Intrinsics.checkNotNullParameter(viewContain, "viewContain");
+                    Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
+                    Intrinsics.checkNotNullParameter(adsDetail, "adsDetail");
+                    Intrinsics.checkNotNullParameter(bannerEventListener, "mAdsListener");
                     Activity weakActivity = (Activity) new WeakReference<>(activity).get();
 
                     AdsTracker.INSTANCE.track(weakActivity, ActionAdsName.BANNER, StatusAdsResult.BEFORE_LOAD, trackingScreen, ActionWithAds.LOAD_ADS, "before_load_ads_name");
@@ -398,18 +399,18 @@ public final class BannerAdManager {
                     }
                 }
             }
-        } else if (NullChecks.areEqual(adsName, AdsName.AD_MANAGER.getValue())) {
+        } else if (Intrinsics.areEqual(adsName, AdsName.AD_MANAGER.getValue())) {
             final AdManagerAdView adManagerAdView = new AdManagerAdView(activity);
             AdSize adaptiveSize = getAdaptiveSize(activity, viewContain);
             if (adaptiveSize == null) {
                 adaptiveSize = AdSize.BANNER;
-                NullChecks.checkExpression(adaptiveSize, "BANNER");
+                Intrinsics.checkNotNullExpressionValue(adaptiveSize, "BANNER");
             }
             adManagerAdView.setAdSize(adaptiveSize);
             try {
                 AdSize[] adSizes = adManagerAdView.getAdSizes();
                 if (adSizes != null) {
-                    NullChecks.checkExpression(adSizes, "adSizes");
+                    Intrinsics.checkNotNullExpressionValue(adSizes, "adSizes");
                     AdSize bannerSize = ArrayUtils.elementOrNull(adSizes);
                     if (bannerSize != null) {
                         // banner height in px; stays 0 when the conversion fails
@@ -426,7 +427,7 @@ public final class BannerAdManager {
             }
             adManagerAdView.setAdUnitId(adsDetail.getIdAds());
             AdManagerAdRequest request = new AdManagerAdRequest.Builder().build();
-            NullChecks.checkExpression(request, "Builder().build()");
+            Intrinsics.checkNotNullExpressionValue(request, "Builder().build()");
             adManagerAdView.loadAd(request);
             adManagerAdView.setOnPaidEventListener(new AdManagerBannerPaidListener(activity, adsDetail, adManagerAdView));
             Object addResult = null;
@@ -445,10 +446,10 @@ public final class BannerAdManager {
                 TextHelper.logAdsName(AdsName.AD_MANAGER, s, " cant add ads", "message");
             }
             adManagerAdView.setAdListener(new AdManagerBannerListener(bannerEventListener, screen, adsDetail, trackingScreen, activity, this, viewContain, adManagerAdView));
-        } else if (NullChecks.areEqual(adsName, AdsName.AD_FAN.getValue())) {
+        } else if (Intrinsics.areEqual(adsName, AdsName.AD_FAN.getValue())) {
             final com.facebook.ads.AdView fanAdView = new com.facebook.ads.AdView(activity, adsDetail.getIdAds(), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
             fanAdView.loadAd(fanAdView.buildLoadAdConfig().withAdListener(new FacebookBannerListener(this, activity, viewContain, screen, trackingScreen, bannerEventListener, fanAdView)).build());
-        } else if (NullChecks.areEqual(adsName, AdsName.AD_IRON.getValue())) {
+        } else if (Intrinsics.areEqual(adsName, AdsName.AD_IRON.getValue())) {
             // The SDK is initialized with the detail's id before any banner call.
             IronSource.init(activity, adsDetail.getIdAds(), IronSource.AD_UNIT.BANNER);
             try {
@@ -456,7 +457,7 @@ public final class BannerAdManager {
                 // created. A failure here only builds a message and loading continues.
                 IronSource.destroyBanner(ConfigAds.getInstance().mIronBannerLayout);
             } catch (Exception exception) {
-                NullChecks.checkParameter(TextHelper.newBuilderFrom("loadBannerIron,cancel banner:").append(Numbers.stackTraceOf(exception)).toString(), "message");
+                Intrinsics.checkNotNullParameter(TextHelper.newBuilderFrom("loadBannerIron,cancel banner:").append(Numbers.stackTraceOf(exception)).toString(), "message");
             }
             final ISBannerSize bannerSize = ISBannerSize.BANNER;
             // ISBannerSize.BANNER is a shared static instance, so this adaptive flag also applies
@@ -487,7 +488,7 @@ public final class BannerAdManager {
             }
             // Storing the layout lets the next Iron call destroy it before creating its own.
             ConfigAds.getInstance().mIronBannerLayout = bannerLayout;
-        } else if (NullChecks.areEqual(adsName, AdsName.AD_MAX.getValue())) {
+        } else if (Intrinsics.areEqual(adsName, AdsName.AD_MAX.getValue())) {
             final MaxAdView maxAdView = new MaxAdView(adsDetail.getIdAds(), activity);
 
             // If the adaptive height is 0 or less, it falls back to 90 dp on tablets and 50 dp

@@ -10,6 +10,7 @@ import com.meltato.sdk.common.sdk_ads.model.dto.CommonAdsAction;
 import com.meltato.sdk.common.sdk_ads.model.dto.StatusAdsResult;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks every AdMob banner event under the "ads_banner" tag. Clicks are forwarded as logError,
@@ -62,10 +63,10 @@ public final class BannerAdMobListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        NullChecks.checkParameter(loadAdError, "loadAdError");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         StatusAdsResult statusAdsResult = StatusAdsResult.LOAD_FAIL;
         String bannerLog = "BaseBannerAds BannerAdsMob : " + statusAdsResult;
-        NullChecks.checkParameter(bannerLog, "message");
+        Intrinsics.checkNotNullParameter(bannerLog, "message");
         AdsTracker adsTracker = AdsTracker.INSTANCE;
         Activity activity = this.activity;
         ActionAdsName actionAdsName = ActionAdsName.BANNER;
@@ -91,7 +92,7 @@ public final class BannerAdMobListener extends AdListener {
     public void onAdLoaded() {
         StatusAdsResult statusAdsResult = StatusAdsResult.LOADED;
         String bannerLog = TextHelper.newBuilderFrom("BaseBannerAds BannerAdsMob : ").append(statusAdsResult).toString();
-        NullChecks.checkParameter(bannerLog, "message");
+        Intrinsics.checkNotNullParameter(bannerLog, "message");
         AdsTracker adsTracker = AdsTracker.INSTANCE;
         Activity activity = this.activity;
         ActionAdsName actionAdsName = ActionAdsName.BANNER;

@@ -2,6 +2,7 @@ package app.support;
 
 import kotlin.coroutines.CoroutineContext.Element;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ElementJoiner extends LambdaBase implements Function2 {
 
@@ -11,8 +12,8 @@ public final class ElementJoiner extends LambdaBase implements Function2 {
     public Object invoke(Object acc, Object element){
         String acc2 = (String) acc;
         Element element2 = (Element) element;
-        NullChecks.checkValue(acc2, "acc");
-        NullChecks.checkValue(element2, "element");
+        Intrinsics.checkNotNullExpressionValue(acc2, "acc");
+        Intrinsics.checkNotNullExpressionValue(element2, "element");
         // The first element is used as-is, and later ones follow ", ". For example, "a" and b give
         // "a, b".
         return acc2.length() == 0 ? element2.toString() : (acc2) + ", " + element2;

@@ -10,6 +10,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdView;
 import com.facebook.ads.NativeAdListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listens for one banner AdView. On load the banner becomes the only child of adContainer, and
@@ -36,38 +37,38 @@ public final class FanBannerListener implements NativeAdListener {
 
     @Override
     public void onAdClicked(Ad ad) {
-        NullChecks.checkParameter(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         this.tracker.logError(this.placementId, AdsName.AD_FAN.getValue(), this.screenName);
         AdsTracker.INSTANCE.track(this.context, ActionAdsName.BANNER, StatusAdsResult.CLICKED, AdsName.AD_FAN.getValue(), this.placementId);
     }
 
     @Override
     public void onAdLoaded(Ad ad) {
-        NullChecks.checkParameter(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         // Clearing first keeps a single banner in the container. Re-adding the same adView on a
         // later load would otherwise throw, because a view can have only one parent.
         this.adContainer.removeAllViews();
         this.adContainer.addView(this.adView);
         AdsTracker.INSTANCE.track(this.context, ActionAdsName.BANNER, StatusAdsResult.SHOWED, AdsName.AD_FAN.getValue(), this.placementId);
         this.tracker.logTrace(this.placementId, AdsName.AD_FAN.getValue(), this.screenName);
-        NullChecks.checkParameter("Banner: " + StatusAdsResult.LOADED, "message");
+        Intrinsics.checkNotNullParameter("Banner: " + StatusAdsResult.LOADED, "message");
     }
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        NullChecks.checkParameter(ad, "ad");
-        NullChecks.checkParameter(adError, "adError");
+        Intrinsics.checkNotNullParameter(ad, "ad");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         // The caller is told of the failure before the view is destroyed. The adView is destroyed
         // on every error, so a retry needs a new AdView.
         this.loadFailedCallback.invoke();
-        NullChecks.checkParameter("Banner: onError " + adError.getErrorMessage(), "message");
+        Intrinsics.checkNotNullParameter("Banner: onError " + adError.getErrorMessage(), "message");
         AdsTracker.INSTANCE.track(this.context, ActionAdsName.BANNER, StatusAdsResult.LOAD_FAIL, AdsName.AD_FAN.getValue(), this.placementId);
         this.adView.destroy();
     }
 
     @Override
     public void onLoggingImpression(Ad ad) {
-        NullChecks.checkParameter(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         this.tracker.logInfo(this.placementId, AdsName.AD_FAN.getValue(), this.screenName);
         AdsTracker.INSTANCE.track(this.context, ActionAdsName.BANNER, StatusAdsResult.IMPRESSION, AdsName.AD_FAN.getValue(), this.placementId);
     }
@@ -75,7 +76,7 @@ public final class FanBannerListener implements NativeAdListener {
     @Override
     public void onMediaDownloaded(Ad ad) {
         // Media downloads are only logged and are not sent to AdRevenueTracker.
-        NullChecks.checkParameter(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         this.tracker.logInfo(this.placementId, AdsName.AD_FAN.getValue(), this.screenName);
     }
 }

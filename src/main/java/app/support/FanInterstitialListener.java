@@ -9,6 +9,7 @@ import com.meltato.sdk.common.sdk_ads.model.dto.StatusAdsResult;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports every interstitial event twice: once by activity and placementId, and once with defaults
@@ -35,7 +36,7 @@ public final class FanInterstitialListener implements InterstitialAdListener {
 
     @Override
     public void onAdClicked(Ad ad) {
-        ParamChecks.checkNotNull(ad, "ad");
+        Intrinsics.checkNotNull(ad, "ad");
         AdsTracker tracker = AdsTracker.INSTANCE;
         Activity actContext = this.activity;
         ActionAdsName actionName = ActionAdsName.FULL;
@@ -54,7 +55,7 @@ public final class FanInterstitialListener implements InterstitialAdListener {
 
     @Override
     public void onAdLoaded(Ad ad) {
-        ParamChecks.checkNotNull(ad, "ad");
+        Intrinsics.checkNotNull(ad, "ad");
         // Clear the pending flag before the load is reported, so listeners notified below see no
         // pending show.
         this.adManager.isPendingShow = false;
@@ -69,16 +70,16 @@ public final class FanInterstitialListener implements InterstitialAdListener {
         // Listeners learn of the load before the placement-level report is sent.
         this.adManager.adsListener.onLoaded(this.placementId, AdsName.AD_FAN.getValue(), this.adUnitId);
         tracker.track(this.activity, actionName, status, AdsName.AD_FAN.getValue(), this.placementId);
-        ParamChecks.checkNotNull("InterstitialAds onAdLoaded FAN", "message");
+        Intrinsics.checkNotNull("InterstitialAds onAdLoaded FAN", "message");
     }
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        ParamChecks.checkNotNull(ad, "ad");
-        ParamChecks.checkNotNull(adError, "adError");
+        Intrinsics.checkNotNull(ad, "ad");
+        Intrinsics.checkNotNull(adError, "adError");
         // A failed load leaves nothing showing, and the flag is cleared before any reporting.
         this.adManager.setAdsShowing(false);
-        ParamChecks.checkNotNull("InterstitialAds loadFullFan, onError :" + adError.getErrorMessage() + " \n" + adError, "message");
+        Intrinsics.checkNotNull("InterstitialAds loadFullFan, onError :" + adError.getErrorMessage() + " \n" + adError, "message");
         AdsTracker tracker = AdsTracker.INSTANCE;
         Activity actContext = this.activity;
         ActionAdsName actionName = ActionAdsName.FULL;
@@ -102,7 +103,7 @@ public final class FanInterstitialListener implements InterstitialAdListener {
 
     @Override
     public void onInterstitialDismissed(Ad ad) {
-        ParamChecks.checkNotNull(ad, "ad");
+        Intrinsics.checkNotNull(ad, "ad");
         // Mark nothing showing before the dismissal is reported or listeners are told.
         this.adManager.setAdsShowing(false);
         AdsTracker tracker = AdsTracker.INSTANCE;
@@ -113,7 +114,7 @@ public final class FanInterstitialListener implements InterstitialAdListener {
         ActionWithAds actionWithAds = ActionWithAds.SHOW_ADS;
         String source = AdsName.AD_FAN.getValue();
         tracker.track(actContext, actionName, status, unit, actionWithAds, source);
-        ParamChecks.checkNotNull("InterstitialAds loadFullFan, onInterstitialDismissed", "message");
+        Intrinsics.checkNotNull("InterstitialAds loadFullFan, onInterstitialDismissed", "message");
         // Listeners are notified before the placement-level close report.
         this.adManager.adsListener.onClosed(this.placementId, AdsName.AD_FAN.getValue(), this.adUnitId);
         tracker.track(this.activity, actionName, status, AdsName.AD_FAN.getValue(), this.placementId);
@@ -121,8 +122,8 @@ public final class FanInterstitialListener implements InterstitialAdListener {
 
     @Override
     public void onInterstitialDisplayed(Ad ad) {
-        ParamChecks.checkNotNull(ad, "ad");
-        ParamChecks.checkNotNull("InterstitialAds loadFullFan, onInterstitialDisplayed", "message");
+        Intrinsics.checkNotNull(ad, "ad");
+        Intrinsics.checkNotNull("InterstitialAds loadFullFan, onInterstitialDisplayed", "message");
         // Showing is set as soon as the ad is displayed, before either report.
         this.adManager.setAdsShowing(true);
         AdsTracker tracker = AdsTracker.INSTANCE;
@@ -143,7 +144,7 @@ public final class FanInterstitialListener implements InterstitialAdListener {
 
     @Override
     public void onLoggingImpression(Ad ad) {
-        ParamChecks.checkNotNull(ad, "ad");
+        Intrinsics.checkNotNull(ad, "ad");
         AdsTracker tracker = AdsTracker.INSTANCE;
         // As with the other events, the first report goes to the activity. The placement id
         // still tags the first report.

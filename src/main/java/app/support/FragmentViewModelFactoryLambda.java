@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.support.cj4;
-import app.support.lk4;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 
 /**
@@ -34,7 +34,7 @@ public final class FragmentViewModelFactoryLambda extends LambdaBase implements 
             defaultFactory = this.fragment.getDefaultViewModelProviderFactory();
         }
 
-        lk4.d(defaultFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(defaultFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
         return defaultFactory;
     }
 

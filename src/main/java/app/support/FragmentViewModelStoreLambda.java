@@ -3,7 +3,7 @@ package app.support;
 import androidx.lifecycle.ViewModelStore;
 
 import app.support.cj4;
-import app.support.lk4;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import androidx.lifecycle.ViewModelStoreOwner;
 
@@ -14,7 +14,7 @@ public final class FragmentViewModelStoreLambda extends LambdaBase implements cj
    public Object invoke() {
         // The owner is resolved again on each invoke, so the current owner's store is returned.
         ViewModelStore result = ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
-        lk4.d(result, "owner.viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(result, "owner.viewModelStore");
         return result;
     }
 

@@ -8,6 +8,7 @@ import com.meltato.sdk.common.sdk_ads.model.dto.AdsName;
 import com.meltato.sdk.common.sdk_ads.model.dto.StatusAdsResult;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports each full-screen event twice: by screenName through trackWithAds and by placementId
@@ -39,15 +40,15 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
         owner.setAdsShowing(false);
         AdsTracker.INSTANCE.track(activity, ActionAdsName.FULL, StatusAdsResult.CLOSE, screenName, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.getValue());
         owner.adsListener.onClosed(placementId, AdsName.AD_MANAGER.getValue(), screenName);
-        NullChecks.checkParameter("InterstitialAds onAdDismissedFullScreenContent: AD_MANAGER ", "message");
+        Intrinsics.checkNotNullParameter("InterstitialAds onAdDismissedFullScreenContent: AD_MANAGER ", "message");
         AdsTracker.INSTANCE.track(activity, ActionAdsName.FULL, StatusAdsResult.CLOSE, AdsName.AD_MANAGER.getValue(), placementId);
     }
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError error) {
-        NullChecks.checkParameter(error, "p0");
+        Intrinsics.checkNotNullParameter(error, "p0");
         owner.adsListener.onShowFailed(placementId, AdsName.AD_MANAGER.getValue(), screenName);
-        NullChecks.checkParameter("InterstitialAds onAdFailedToShowFullScreenContent " + AdsName.AD_MANAGER.getValue() + " error:" + error + ' ', "message");
+        Intrinsics.checkNotNullParameter("InterstitialAds onAdFailedToShowFullScreenContent " + AdsName.AD_MANAGER.getValue() + " error:" + error + ' ', "message");
         AdsTracker.INSTANCE.track(activity, ActionAdsName.FULL, StatusAdsResult.SHOW_FAIL, screenName, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.getValue());
         AdsTracker.INSTANCE.track(activity, ActionAdsName.FULL, StatusAdsResult.SHOW_FAIL, AdsName.AD_MANAGER.getValue(), placementId);
     }
@@ -61,7 +62,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdShowedFullScreenContent() {
-        NullChecks.checkParameter("InterstitialAds onAdShowedFullScreenContent: AD_MANAGER ", "message");
+        Intrinsics.checkNotNullParameter("InterstitialAds onAdShowedFullScreenContent: AD_MANAGER ", "message");
         AdsTracker.INSTANCE.track(activity, ActionAdsName.FULL, StatusAdsResult.SHOWED, AdsName.AD_MANAGER.getValue(), placementId);
         AdsTracker.INSTANCE.track(activity, ActionAdsName.FULL, StatusAdsResult.SHOWED, screenName, ActionWithAds.SHOW_ADS, AdsName.AD_MANAGER.getValue());
     }

@@ -17,6 +17,7 @@ import com.ironsource.mediationsdk.IronSource;
 
 import java.lang.ref.WeakReference;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds at most one cached interstitial per network (MAX, FAN, Ad Manager, AdMob); IronSource
@@ -46,7 +47,7 @@ public final class InterstitialAdManager {
      * or IronSource show.
      */
     public InterstitialAdManager(AdsListener adsListener) {
-        NullChecks.checkParameter(adsListener, "iListener");
+        Intrinsics.checkNotNullParameter(adsListener, "iListener");
         this.adsListener = adsListener;
         this.currentScreenPair = new Pair2<>("unknown", "unknown");
         this.handlerLazy = Numbers.createLazy(MainHandlerProvider2.INSTANCE);
@@ -82,7 +83,7 @@ public final class InterstitialAdManager {
      * cancels it.
      */
     public final void setAdsShowing(boolean z) {
-        NullChecks.checkParameter("InterstitialAds FullAds: set isAdsShowing=" + z, "message");
+        Intrinsics.checkNotNullParameter("InterstitialAds FullAds: set isAdsShowing=" + z, "message");
         if (z) {
             // Restart the 60 s timeout while an ad is showing
             Handler handler = getHandler();
@@ -155,7 +156,7 @@ public final class InterstitialAdManager {
                         trackingScreen,
                         actionWithAds,
                         adsName.getValue());
-                NullChecks.checkParameter(
+                Intrinsics.checkNotNullParameter(
                         "InterstitialAds loadMAXIntertial: is exist ads,isAdsShowing=" + this.isAdsShowing,
                         "message");
                 return;
@@ -184,7 +185,7 @@ public final class InterstitialAdManager {
                                     this,
                                     trackingScreen));
                 }
-                NullChecks.checkParameter("InterstitialAds loadMAXIntertial: start load full ads", "message");
+                Intrinsics.checkNotNullParameter("InterstitialAds loadMAXIntertial: start load full ads", "message");
                 this.adsListener.onLoadStart(screen, adsName.getValue(), trackingScreen);
                 MaxInterstitialAd maxInterstitialAd3 = this.maxAd;
                 if (maxInterstitialAd3 != null) {
@@ -248,9 +249,9 @@ public final class InterstitialAdManager {
      */
     public final void loadFullFan(final Activity activity, final String screen, final String fanId, final String trackingScreen) {
 
-        NullChecks.checkParameter(activity, "activity");
-        NullChecks.checkParameter(screen, "screen");
-        NullChecks.checkParameter(trackingScreen, "trackingScreen");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(screen, "screen");
+        Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
         final Activity weakActivity = (Activity) new WeakReference(activity).get();
         AdsTracker tracker = AdsTracker.INSTANCE;
         ActionAdsName actionAdsName = ActionAdsName.FULL;
@@ -285,7 +286,7 @@ public final class InterstitialAdManager {
                         trackingScreen,
                         actionWithAds,
                         adsName.getValue());
-                NullChecks.checkParameter("InterstitialAds loadFullFan: is exist ads,isAdsShowing=" + this.isAdsShowing, "message");
+                Intrinsics.checkNotNullParameter("InterstitialAds loadFullFan: is exist ads,isAdsShowing=" + this.isAdsShowing, "message");
                 return;
             }
             InterstitialAd currentFanAd = this.fanAd;
@@ -303,7 +304,7 @@ public final class InterstitialAdManager {
                 return;
             }
             tracker.track(activity, actionAdsName, StatusAdsResult.START_LOAD, trackingScreen, actionWithAds, adsName.getValue());
-            NullChecks.checkParameter("InterstitialAds loadFullFAN: start load full ads " + screen, "message");
+            Intrinsics.checkNotNullParameter("InterstitialAds loadFullFAN: start load full ads " + screen, "message");
             this.adsListener.onLoadStart(screen, adsName.getValue(), trackingScreen);
             InterstitialAd.InterstitialLoadAdConfig interstitialLoadAdConfig = null;
             // The placement id is trimmed. A null id is passed on as null.
@@ -383,7 +384,7 @@ public final class InterstitialAdManager {
                         trackingScreen,
                         actionWithAds,
                         adsName.getValue());
-                NullChecks.checkParameter(
+                Intrinsics.checkNotNullParameter(
                         "InterstitialAds LoadFullIron: is exist ads,isAdsShowing=" + this.isAdsShowing,
                         "message");
                 return;
@@ -407,7 +408,7 @@ public final class InterstitialAdManager {
                         trackingScreen,
                         actionWithAds,
                         adsName.getValue());
-                NullChecks.checkParameter("InterstitialAds LoadFullIron: start load full ads " + screen, "message");
+                Intrinsics.checkNotNullParameter("InterstitialAds LoadFullIron: start load full ads " + screen, "message");
                 this.adsListener.onLoadStart(screen, adsName.getValue(), trackingScreen);
                 // Every start-load calls init again and replaces the SDK-wide interstitial
                 // listener, so only the most recent caller's listener receives IronSource events.
@@ -482,7 +483,7 @@ public final class InterstitialAdManager {
                         trackingScreen,
                         actionWithAds,
                         adsName.getValue());
-                NullChecks.checkParameter("InterstitialAds loadFullAdmob: is exist ads,isAdsShowing=" + this.isAdsShowing, "message");
+                Intrinsics.checkNotNullParameter("InterstitialAds loadFullAdmob: is exist ads,isAdsShowing=" + this.isAdsShowing, "message");
                 return;
             }
             // A non-null admobAd is treated as available with no further readiness check.
@@ -493,7 +494,7 @@ public final class InterstitialAdManager {
                 return;
             }
             tracker.track(activity, actionAdsName, StatusAdsResult.START_LOAD, trackingScreen, actionWithAds, adsName.getValue());
-            NullChecks.checkParameter("InterstitialAds LoadFullAdmob: start load full ads " + screen, "message");
+            Intrinsics.checkNotNullParameter("InterstitialAds LoadFullAdmob: start load full ads " + screen, "message");
             this.adsListener.onLoadStart(screen, adsName.getValue(), trackingScreen);
             // The ad unit id is trimmed before use.
             String adUnitId = StringHelper.trim(fullId).toString();
@@ -531,7 +532,7 @@ public final class InterstitialAdManager {
             if (this.isAdsShowing) {
                 tracker.track(context, actionAdsName, StatusAdsResult.ADS_SHOWING, adsName.getValue(), screen);
                 tracker.track(context, actionAdsName, StatusAdsResult.ADS_SHOWING, trackingScreen, actionWithAds, adsName.getValue());
-                NullChecks.checkParameter("InterstitialAds loadFullAdmob: is exist ads,isAdsShowing=" + this.isAdsShowing, "message");
+                Intrinsics.checkNotNullParameter("InterstitialAds loadFullAdmob: is exist ads,isAdsShowing=" + this.isAdsShowing, "message");
                 return;
             }
             // A non-null adManagerAd is reported available without a readiness check.
@@ -543,8 +544,8 @@ public final class InterstitialAdManager {
             }
             tracker.track(context, actionAdsName, StatusAdsResult.START_LOAD, trackingScreen, actionWithAds, adsName.getValue());
             AdManagerAdRequest adManagerAdRequestBuild = new AdManagerAdRequest.Builder().build();
-            NullChecks.checkValue(adManagerAdRequestBuild, "Builder().build()");
-            NullChecks.checkParameter("InterstitialAds loadFullAdsManager: start load full ads " + screen, "message");
+            Intrinsics.checkNotNullExpressionValue(adManagerAdRequestBuild, "Builder().build()");
+            Intrinsics.checkNotNullParameter("InterstitialAds loadFullAdsManager: start load full ads " + screen, "message");
             this.adsListener.onLoadStart(screen, adsName.getValue(), trackingScreen);
             String trimmedAdManagerId;
             // A null id is sent as an empty string rather than null.
@@ -563,9 +564,9 @@ public final class InterstitialAdManager {
      * Shows the cached Ad Manager ad, if any, and drops the reference afterwards.
      */
     public final void showAdManagerAd(final Activity activity, final String screen, final String trackingScreen) {
-        NullChecks.checkParameter(activity, "activity");
-        NullChecks.checkParameter(screen, "screen");
-        NullChecks.checkParameter(trackingScreen, "trackingScreen");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(screen, "screen");
+        Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
         Activity activity2 = (Activity) new WeakReference(activity).get();
         if (activity2 == null) {
             return;
@@ -590,9 +591,9 @@ public final class InterstitialAdManager {
      * Same order as showAdManagerAd: flag, callback, show, clear.
      */
     public final void showAdMobAd(final Activity activity, final String screen, final String trackingScreen) {
-        NullChecks.checkParameter(activity, "activity");
-        NullChecks.checkParameter(screen, "screen");
-        NullChecks.checkParameter(trackingScreen, "trackingScreen");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(screen, "screen");
+        Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
         final Activity activity2 = (Activity) new WeakReference(activity).get();
         if (activity2 == null) {
             return;
@@ -627,8 +628,8 @@ public final class InterstitialAdManager {
      * before showing.
      */
     public final void showIronAd(String screen, String trackingScreen) {
-        NullChecks.checkParameter(screen, "screen");
-        NullChecks.checkParameter(trackingScreen, "trackingScreen");
+        Intrinsics.checkNotNullParameter(screen, "screen");
+        Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
         setAdsShowing(true);
         this.currentScreenPair = new Pair2<>(screen, trackingScreen);
         IronSource.showInterstitial();
@@ -639,8 +640,8 @@ public final class InterstitialAdManager {
      * next loadMaxInterstitial creates a new instance.
      */
     public final void showMaxAd(String screen, String trackingScreen) {
-        NullChecks.checkParameter(screen, "screen");
-        NullChecks.checkParameter(trackingScreen, "trackingScreen");
+        Intrinsics.checkNotNullParameter(screen, "screen");
+        Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
         setAdsShowing(true);
         this.currentScreenPair = new Pair2<>(screen, trackingScreen);
         MaxInterstitialAd maxInterstitialAd = this.maxAd;

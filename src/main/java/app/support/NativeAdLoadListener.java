@@ -1,6 +1,7 @@
 package app.support;
 
 import com.google.android.gms.ads.nativead.NativeAd;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps only the newest native ad in the shared holder and destroys the one it replaces.
@@ -21,16 +22,16 @@ public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedList
         MutableRef nativeAdRef = this.nativeAdRef;
         NativeAdLoader4 owner = this.owner;
         String adsId = this.adsId;
-        NullChecks.checkParameter(nativeAdRef, "$mNativeAd");
-        NullChecks.checkParameter(owner, "this$0");
-        NullChecks.checkParameter(adsId, "$adsID");
-        NullChecks.checkParameter(ad, "unifiedNativeAd");
+        Intrinsics.checkNotNullParameter(nativeAdRef, "$mNativeAd");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(adsId, "$adsID");
+        Intrinsics.checkNotNullParameter(ad, "unifiedNativeAd");
         // Release the previously loaded ad before keeping the new one.
         Object previous = nativeAdRef.value;
         if (previous != null) {
             ((NativeAd) previous).destroy();
         }
-        NullChecks.checkParameter("FullScreenNativeAdmob forNativeAd", "message");
+        Intrinsics.checkNotNullParameter("FullScreenNativeAdmob forNativeAd", "message");
         nativeAdRef.value = ad;
         // Every load appends the ad with its ads ID to the owner's list. Nothing here removes
         // earlier entries.

@@ -12,6 +12,7 @@ import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.ResponseInfo;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NativeAdPaidListener implements OnPaidEventListener
 {
@@ -31,10 +32,10 @@ public final class NativeAdPaidListener implements OnPaidEventListener
         final String adUnitId = this.adUnitId;
         final NativeAd nativeAd = this.nativeAd;
         // All four inputs must be non-null before any revenue is recorded.
-        NullChecks.checkParameterNotNull(adView, "$adView2");
-        NullChecks.checkParameterNotNull(adUnitId, "$adUnitId");
-        NullChecks.checkParameterNotNull(nativeAd, "$nativeAd2");
-        NullChecks.checkParameterNotNull(adValue, "it");
+        Intrinsics.checkNotNullParameter(adView, "$adView2");
+        Intrinsics.checkNotNullParameter(adUnitId, "$adUnitId");
+        Intrinsics.checkNotNullParameter(nativeAd, "$nativeAd2");
+        Intrinsics.checkNotNullParameter(adValue, "it");
         final AdjustAdRevenue adjustAdRevenue = new AdjustAdRevenue("admob_sdk");
         // AdMob reports value in micros, so 2500000 micros becomes 2.5 in the reported currency.
         adjustAdRevenue.setRevenue(adValue.getValueMicros() / 1000000.0, adValue.getCurrencyCode());
@@ -57,7 +58,7 @@ public final class NativeAdPaidListener implements OnPaidEventListener
         Adjust.trackAdRevenue(adjustAdRevenue);
         final long valueMicros = adValue.getValueMicros();
         final String currencyCode2 = adValue.getCurrencyCode();
-        NullChecks.checkExpressionNotNull(currencyCode2, "it.currencyCode");
+        Intrinsics.checkNotNullExpressionValue(currencyCode2, "it.currencyCode");
         // This call receives the raw micros, not the converted value used above.
         instance.logRevenue(valueMicros, currencyCode2);
     }

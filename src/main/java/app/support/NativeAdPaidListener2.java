@@ -11,6 +11,7 @@ import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.ResponseInfo;
 import com.google.android.gms.ads.nativead.NativeAd;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends every paid event of an AdMob native ad to Adjust and to the app's revenue tracker.
@@ -25,10 +26,10 @@ public final class NativeAdPaidListener2 implements OnPaidEventListener {
         FrameLayout fullScreenView = this.fullScreenView;
         String adUnitId = this.adUnitId;
         NativeAd nativeAd = this.nativeAd;
-        NullChecks.checkParameter(fullScreenView, "this$0");
-        NullChecks.checkParameter(adUnitId, "$adUnitId");
-        NullChecks.checkParameter(nativeAd, "$nativeAd");
-        NullChecks.checkParameter(value, "it");
+        Intrinsics.checkNotNullParameter(fullScreenView, "this$0");
+        Intrinsics.checkNotNullParameter(adUnitId, "$adUnitId");
+        Intrinsics.checkNotNullParameter(nativeAd, "$nativeAd");
+        Intrinsics.checkNotNullParameter(value, "it");
         AdjustAdRevenue adjustAdRevenue = new AdjustAdRevenue("admob_sdk");
         // Micros are converted to currency units, e.g. 1,500,000 micros = 1.5.
         adjustAdRevenue.setRevenue(((double) value.getValueMicros()) / 1000000.0d, value.getCurrencyCode());
@@ -47,7 +48,7 @@ public final class NativeAdPaidListener2 implements OnPaidEventListener {
         long valueMicros = ((long) value.getValueMicros());
         String currencyCode = value.getCurrencyCode();
         // Throws if the currency code is null, after Adjust has already been sent the event.
-        NullChecks.checkExpression(currencyCode, "it.currencyCode");
+        Intrinsics.checkNotNullExpressionValue(currencyCode, "it.currencyCode");
 
         AdsTracker.INSTANCE.logRevenue(valueMicros, currencyCode);
     }

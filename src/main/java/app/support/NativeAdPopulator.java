@@ -16,6 +16,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads and binds native banner ads. nativeAd is public and is never assigned in this class.
@@ -29,15 +30,15 @@ public final class NativeAdPopulator {
      * caller only through the two listeners.
      */
     public final void loadNativeAd(@NonNull final Activity activity, @NonNull final ViewGroup relativeLayout, @NonNull String idAds, @NonNull String screen, final AdsEventTracker adsEventTracker, @NonNull AdsLayoutType layoutType) {
-        ObjectChecks.checkNotNull(activity, "activity");
+        Intrinsics.checkNotNull(activity, "activity");
 
-        ObjectChecks.checkNotNull(relativeLayout, "relativeLayout");
+        Intrinsics.checkNotNull(relativeLayout, "relativeLayout");
 
-        ObjectChecks.checkNotNull(idAds, "idAds");
+        Intrinsics.checkNotNull(idAds, "idAds");
 
-        ObjectChecks.checkNotNull(screen, "screen");
+        Intrinsics.checkNotNull(screen, "screen");
 
-        ObjectChecks.checkNotNull(layoutType, "layoutType");
+        Intrinsics.checkNotNull(layoutType, "layoutType");
 
         // One holder is shared by the native-ad listener and the event listener, so both see the
         // same loaded ad.

@@ -12,6 +12,7 @@ import com.meltato.sdk.common.sdk_ads.model.dto.ActionAdsName;
 import com.meltato.sdk.common.sdk_ads.model.dto.AdsName;
 import com.meltato.sdk.common.sdk_ads.model.dto.StatusAdsResult;
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports MAX native ad events to AdsTracker and, when one is set, to the optional listener.
@@ -93,7 +94,7 @@ public final class NativeMaxAdListener implements MaxAdViewAdListener {
         final AdsName ad_MAX = AdsName.AD_MAX;
         instance.track(activity, native_AD, load_FAIL, ad_MAX.getValue(), this.adHolder.adUnitId);
         // The error message is read null-safely, so a null maxError still yields a message.
-        NullChecks.checkParameterNotNull(StringHelpers.newBuilder("Native ").append(ad_MAX.getValue()).append(" onAdLoadFailed,")
+        Intrinsics.checkNotNullParameter(StringHelpers.newBuilder("Native ").append(ad_MAX.getValue()).append(" onAdLoadFailed,")
                 .append(maxError != null ? maxError.getMessage() : null).append(" \\n").append(maxError).append('"').toString(), "message");
         final AdsEventTracker listener = this.listener;
         if (listener != null) {

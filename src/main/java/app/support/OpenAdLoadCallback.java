@@ -16,6 +16,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles one of totalCount parallel app-open loads. counter, loadedItems and loadedFlag are
@@ -55,7 +56,7 @@ public final class OpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     @Override
     public void onAdLoaded(@NonNull AppOpenAd loadedAd) {
-        ObjectChecks.checkNotNull(loadedAd, "p0");
+        Intrinsics.checkNotNull(loadedAd, "p0");
         super.onAdLoaded(loadedAd);
         loadedAd.setOnPaidEventListener(new AppOpenPaidListener2(context, loadedAd));
         ((AppOpenAdManager) adsConfig).loadedAds.add(new OpenAdsLoadedItem(startTime, loadedAd, details.getPriority(), System.currentTimeMillis()));
@@ -72,7 +73,7 @@ public final class OpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
                 .append("AppOpenManager loadAdsParallel onAdLoaded priority=")
                 .append(details.getPriority())
                 .toString();
-        ObjectChecks.checkNotNull(message, "message");
+        Intrinsics.checkNotNull(message, "message");
         // Every callback, success or failure, increments counter. The batch is complete when it
         // reaches totalCount. With totalCount 3, the third callback to arrive takes the completion
         // branch.
@@ -83,7 +84,7 @@ public final class OpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         Iterator iterator = checkItems.iterator();
         while (iterator.hasNext()) {
             Object next = iterator.next();
-            if (ObjectChecks.areEqual(((OpenAdsCheckLoadedItem) next).getOpenAdId(), adDetails.getIdAds())) {
+            if (Intrinsics.areEqual(((OpenAdsCheckLoadedItem) next).getOpenAdId(), adDetails.getIdAds())) {
                 found = next;
                 break;
             }
@@ -107,7 +108,7 @@ public final class OpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
                     adIndex = -1;
                     break;
                 }
-                if(ObjectChecks.areEqual(((OpenAdsCheckLoadedItem) iterator2.next()).getOpenAdId(), currentDetails.getIdAds())){
+                if(Intrinsics.areEqual(((OpenAdsCheckLoadedItem) iterator2.next()).getOpenAdId(), currentDetails.getIdAds())){
                     break;
                 }
             }
@@ -162,7 +163,7 @@ public final class OpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-        ObjectChecks.checkNotNull(loadAdError, "p0");
+        Intrinsics.checkNotNull(loadAdError, "p0");
         super.onAdFailedToLoad(loadAdError);
         counter.value++;
         Iterable checkItems = loadedItems;
@@ -171,7 +172,7 @@ public final class OpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         Iterator iterator = checkItems.iterator();
         while (iterator.hasNext()) {
             Object next = iterator.next();
-            if (ObjectChecks.areEqual(((OpenAdsCheckLoadedItem) next).getOpenAdId(), adDetails.getIdAds())) {
+            if (Intrinsics.areEqual(((OpenAdsCheckLoadedItem) next).getOpenAdId(), adDetails.getIdAds())) {
                 found = next;
                 break;
             }
@@ -191,7 +192,7 @@ public final class OpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
                     adIndex = -1;
                     break;
                 }
-                if(ObjectChecks.areEqual(((OpenAdsCheckLoadedItem) iterator2.next()).getOpenAdId(), currentDetails.getIdAds())){
+                if(Intrinsics.areEqual(((OpenAdsCheckLoadedItem) iterator2.next()).getOpenAdId(), currentDetails.getIdAds())){
                     break;
                 }
             }
@@ -250,7 +251,7 @@ public final class OpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
             }
         }
         String countCallBack = new StringBuilder().append("AppOpenManager loadAdsParallel onAdFailedToLoad countCallback=").append(counter.value).toString();
-        ObjectChecks.checkNotNull(countCallBack, "message");
+        Intrinsics.checkNotNull(countCallBack, "message");
         // Failures are tracked every time, even when another callback already settled the batch.
         AdsTracker tracker = AdsTracker.INSTANCE;
         AppContextProvider contextProvider = AppLifecycleTracker.companion;

@@ -3,6 +3,7 @@ package app.support;
 import android.os.Bundle;
 
 import com.valsanor.timewarp.model.TimeWarpMedia;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the preview screen for a single media item.
@@ -24,7 +25,7 @@ public final class OpenPreviewAction extends LambdaBase implements NoArgFunction
         this.owner.prepareForNavigation();
         MediaChildFragment mediaChildFragment = this.owner;
         TimeWarpMedia timeWarpMedia = this.previewItem;
-        NullChecks.checkParameterNotNull(timeWarpMedia, "previewItem");
+        Intrinsics.checkNotNullParameter(timeWarpMedia, "previewItem");
         Bundle bundle = new Bundle();
         bundle.putParcelable("previewItem", timeWarpMedia);
         WatchVideoFragment watchVideoFragment = new WatchVideoFragment();

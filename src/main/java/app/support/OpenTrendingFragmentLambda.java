@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import app.support.cj4;
 import app.support.km4;
-import app.support.lk4;
+import kotlin.jvm.internal.Intrinsics;
 import app.support.yg4;
 
 import com.valsanor.timewarp.model.TimeWarpMedia;
@@ -51,7 +51,7 @@ public final class OpenTrendingFragmentLambda extends LambdaBase implements cj4 
                        // Locale.ROOT keeps lowercasing the same on every device, for example one
                        // set to Turkish.
                        String lowerCase = it.toLowerCase(Locale.ROOT);
-                       lk4.d(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                       Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                        if (km4.a(lowerCase, "waterfall", true)) {
                            waterfallEffect = it;
                            break;

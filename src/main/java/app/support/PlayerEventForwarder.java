@@ -12,6 +12,7 @@ import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.trackselection.TrackSelection;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only the playing-state and playback-state callbacks act on the fragment. Every other callback is
@@ -34,7 +35,7 @@ public final class PlayerEventForwarder implements ExoPlayer.EventListener {
             Runnable progressUpdater = fragment2.progressUpdater;
             if (progressUpdater != null) {
                 Handler handler = fragment2.handler;
-                KotlinChecks.checkNotNull(progressUpdater);
+                Intrinsics.checkNotNull(progressUpdater);
                 handler.postDelayed(progressUpdater, 0L);
             }
         }

@@ -9,6 +9,7 @@ import android.widget.SeekBar;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Refreshes the seek bar from the player and then re-posts the host's progressUpdater every 10 ms.
@@ -49,7 +50,7 @@ public final class PlayerProgressUpdater implements Runnable
         seekBar.setProgress((int)(currentPosition * 1000L / duration));
         Handler handler = host.handler;
         Runnable progressUpdater = host.progressUpdater;
-        NullChecks.checkNotNull(progressUpdater);
+        Intrinsics.checkNotNull(progressUpdater);
         handler.postDelayed(progressUpdater, 10L);
     }
 }

@@ -14,6 +14,7 @@ import com.timewarp.timewarpfilter.facescanner.warpscan.R;
 
 import java.io.File;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareHelper {
     public static final ShareHelper INSTANCE = new ShareHelper();
@@ -27,16 +28,16 @@ public final class ShareHelper {
     }
     
     public final void sendFeedbackEmail(Context context, String content) {
-        NullChecks.checkParameter(context, "context");
-        NullChecks.checkParameter(content, "content");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(content, "content");
         String emailDeveloper = context.getString(R.string.EMAIL_DEVELOPER);
-        NullChecks.checkExpression(emailDeveloper, "context.getString(R.string.EMAIL_DEVELOPER)");
+        Intrinsics.checkNotNullExpressionValue(emailDeveloper, "context.getString(R.string.EMAIL_DEVELOPER)");
         String androidVersion = Build.VERSION.RELEASE;
         int apiLevel = Build.VERSION.SDK_INT;
         String manufacturer = Build.MANUFACTURER;
         String model = Build.MODEL;
-        NullChecks.checkExpression(model, "model");
-        NullChecks.checkExpression(manufacturer, "manufacturer");
+        Intrinsics.checkNotNullExpressionValue(model, "model");
+        Intrinsics.checkNotNullExpressionValue(manufacturer, "manufacturer");
         // Avoids repeating the maker when the model already starts with it. Example: manufacturer
         // "maker" with model "X1" gives "Maker X1".
         String phoneName = (StringExtensions.startsWith(model, manufacturer, false, 2)) ? capitalize(model) : capitalize(manufacturer) + ' ' + model;
@@ -47,7 +48,7 @@ public final class ShareHelper {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        NullChecks.checkNotNull(info);
+        Intrinsics.checkNotNull(info);
         String version = info.versionName;
         String emailSubject = context.getString(R.string.app_name) + " feedback:";
         StringBuilder append = new StringBuilder().append("\n        --------------------\n        Device information:\n        \n        Phone name: ").append(phoneName).append("\n        API Level: ").append(apiLevel).append("\n        Version: ");
@@ -62,7 +63,7 @@ public final class ShareHelper {
         // feedback cannot break the mailto query.
         sendTo.setData(Uri.parse(new StringBuilder().append("mailto:").append(Uri.encode(emailDeveloper)).append("?subject=").append(Uri.encode(emailSubject)).append("&body=").append(Uri.encode(stringStartsWith)).toString()));
         List<ResolveInfo> queryIntentActivities = context.getPackageManager().queryIntentActivities(sendTo, 0);
-        NullChecks.checkExpression(queryIntentActivities, "context.packageManager.q\u2026tentActivities(sendTo, 0)");
+        Intrinsics.checkNotNullExpressionValue(queryIntentActivities, "context.packageManager.q\u2026tentActivities(sendTo, 0)");
         // When no app handles SENDTO with a mailto URI, fall back to a plain-text SEND offered
         // through a chooser.
         if (queryIntentActivities.isEmpty()) {
@@ -72,7 +73,7 @@ public final class ShareHelper {
             send.putExtra("android.intent.extra.SUBJECT", emailSubject);
             send.putExtra("android.intent.extra.TEXT", stringStartsWith);
             sendTo = Intent.createChooser(send, "Send feedback for developer");
-            NullChecks.checkExpression(sendTo, "createChooser(send, \"Send feedback for developer\")");
+            Intrinsics.checkNotNullExpressionValue(sendTo, "createChooser(send, \"Send feedback for developer\")");
         }
         // FLAG_ACTIVITY_NEW_TASK, which is required when context is not an Activity.
         sendTo.setFlags(268435456);
@@ -84,8 +85,8 @@ public final class ShareHelper {
      * share.
      */
     public final void shareFile(Context context, File fileWithinMyDir, String packageName, String mimeType) {
-        NullChecks.checkParameter(context, "context");
-        NullChecks.checkParameter(fileWithinMyDir, "fileWithinMyDir");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(fileWithinMyDir, "fileWithinMyDir");
         if (fileWithinMyDir.exists()) {
             Intent intentShareFile = new Intent("android.intent.action.SEND");
             if (mimeType != null) {
@@ -93,14 +94,14 @@ public final class ShareHelper {
             } else {
                 StringBuilder append = new StringBuilder().append("application/");
                 String name = fileWithinMyDir.getName();
-                NullChecks.checkExpression(name, "fileWithinMyDir.name");
+                Intrinsics.checkNotNullExpressionValue(name, "fileWithinMyDir.name");
                 String name2 = fileWithinMyDir.getName();
-                NullChecks.checkExpression(name2, "fileWithinMyDir.name");
+                Intrinsics.checkNotNullExpressionValue(name2, "fileWithinMyDir.name");
                 // Without a MIME type, the file extension becomes the subtype: "clip.mp4" gives
                 // "application/mp4". If lastIndexOf gives -1, the whole name is used.
                 String substring = name.substring(StringExtensions.lastIndexOf(name2, ".", 0, false, 6) + 1);
-                NullChecks.checkExpression(substring, "this as java.lang.String).substring(startIndex)");
-                NullChecks.checkExpression(intentShareFile.setType(append.append(substring).toString()), "intentShareFile.setType(\u2026          )\n            )");
+                Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
+                Intrinsics.checkNotNullExpressionValue(intentShareFile.setType(append.append(substring).toString()), "intentShareFile.setType(\u2026          )\n            )");
             }
             // FLAG_GRANT_READ_URI_PERMISSION lets the receiving app read the content URI.
             intentShareFile.addFlags(1);

@@ -49,6 +49,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 
@@ -263,7 +264,7 @@ public abstract class TextHelper {
     public static void logAdsName(AdsName adsName, StringBuilder target, String separator, String value) {
         target.append(adsName.getValue());
         target.append(separator);
-        NullChecks.checkValue(target.toString(), value);
+        Intrinsics.checkNotNullExpressionValue(target.toString(), value);
     }
 
     public static String concatStrIntStrIntStr(String prefix, int value1, String sep, int value2, String suffix) {
@@ -487,9 +488,9 @@ public abstract class TextHelper {
     }
 
     public static void logThreePairs(String firstLeft, String firstRight, String secondLeft, String secondRight, String thirdLeft, String thirdRight) {
-        NullChecks.checkValue(firstLeft, firstRight);
-        NullChecks.checkValue(secondLeft, secondRight);
-        NullChecks.checkValue(thirdLeft, thirdRight);
+        Intrinsics.checkNotNullExpressionValue(firstLeft, firstRight);
+        Intrinsics.checkNotNullExpressionValue(secondLeft, secondRight);
+        Intrinsics.checkNotNullExpressionValue(thirdLeft, thirdRight);
     }
 
     public static void logToGoogle(StringBuilder sb, String label, GoogleMediationAdapter adapter) {
@@ -577,7 +578,7 @@ public abstract class TextHelper {
      */
     public static String formatAndLog(Object[] args, int size, String format, String label) {
         String str = String.format(format, Arrays.copyOf(args, size));
-        NullChecks.checkResult(str, label);
+        Intrinsics.checkNotNullExpressionValue(str, label);
         return str;
     }
 

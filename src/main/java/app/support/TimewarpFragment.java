@@ -56,6 +56,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Home screen with two pager tabs (trending and gallery), a camera button that asks for each
@@ -233,7 +234,7 @@ public final class TimewarpFragment extends BaseFragment {
 
                            Object element = iterator.next();
                            FullAdsDetails candidate = (FullAdsDetails)element;
-                           if (Checks.areEqual(candidate.getScreenName(), screenEnum.getValue())) {
+                           if (Intrinsics.areEqual(candidate.getScreenName(), screenEnum.getValue())) {
                               fullAds = element;
                               break;
                            }

@@ -1,5 +1,6 @@
 package app.support;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 
 /**
@@ -56,7 +57,7 @@ public final class Version implements Comparable {
     @Override
     public int compareTo(Object other) {
         Version other2 = (Version) other;
-        NullChecks.checkValue(other, "other");
+        Intrinsics.checkNotNullExpressionValue(other, "other");
         // Subtraction cannot overflow, because packed never exceeds 0xFFFFFF.
         return this.packed - other2.packed;
     }

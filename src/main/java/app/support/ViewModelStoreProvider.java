@@ -3,6 +3,7 @@ package app.support;
 import androidx.lifecycle.ViewModelStore;
 import kotlin.Lazy;
 import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewModelStoreProvider extends LambdaBase implements NoArgFunction {
     public final Lazy owner;
@@ -16,7 +17,7 @@ public final class ViewModelStoreProvider extends LambdaBase implements NoArgFun
     public Object invoke() {
         // Reads the owner from the lazy on every call. A null store fails the check below.
         ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
-        NullChecks.checkValueNotNull(viewModelStore, "owner.viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
         return viewModelStore;
     }
 }

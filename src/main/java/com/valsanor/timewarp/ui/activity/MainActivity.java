@@ -16,7 +16,7 @@ import app.support.core.ViewModelFactoryProducer;
 import app.support.core.ViewModelStoreProducer;
 import app.support.dh4;
 import app.support.km4;
-import app.support.lk4;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import app.support.tk4;
 
@@ -78,12 +78,12 @@ public final class MainActivity extends BaseActivity {
      */
     public Fragment findAppFragment() {
         List<Fragment> fragments = this.getSupportFragmentManager().getFragments();
-        lk4.d(fragments, "supportFragmentManager.fragments");
+        Intrinsics.checkNotNullExpressionValue(fragments, "supportFragmentManager.fragments");
         ArrayList<Fragment> appFragments = new ArrayList<>();
 
         for (Fragment fragment : fragments) {
             String name = fragment.getClass().getName();
-            lk4.d(name, "it.javaClass.name");
+            Intrinsics.checkNotNullExpressionValue(name, "it.javaClass.name");
             if (km4.b(name, "app.support", false, 2)) {
                 appFragments.add(fragment);
             }
@@ -95,7 +95,7 @@ public final class MainActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         List<Fragment> fragments = this.getSupportFragmentManager().getFragments();
-        lk4.d(fragments, "supportFragmentManager.fragments");
+        Intrinsics.checkNotNullExpressionValue(fragments, "supportFragmentManager.fragments");
         ArrayList<Object> baseFragments = new ArrayList<>();
 
         for (Object fragment : fragments) {

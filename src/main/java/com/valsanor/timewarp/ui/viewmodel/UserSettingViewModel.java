@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelKt;
 import app.support.TrendingDataSource;
 import app.support.do4;
 import app.support.ii4;
-import app.support.lk4;
+import kotlin.jvm.internal.Intrinsics;
 import app.support.ni4;
 import kotlin.Lazy;
 import app.support.qp2;
@@ -31,7 +31,7 @@ public final class UserSettingViewModel extends BaseViewModel {
 
     public UserSettingViewModel(TrendingDataSource sharedPrefRepository) {
         super();
-        lk4.e(sharedPrefRepository, "sharedPrefRepository");
+        Intrinsics.checkNotNullParameter(sharedPrefRepository, "sharedPrefRepository");
         this.sharedPrefRepository = sharedPrefRepository;
         // The delegate produces an empty MutableLiveData through LanguageLiveDataFactory.
         this.languageSettingLiveData$delegate = qp2.n1(LanguageLiveDataFactory.INSTANCE);
@@ -92,7 +92,7 @@ public final class UserSettingViewModel extends BaseViewModel {
                         break;
                     }
                     language = languages[i];
-                    if (lk4.a(language.getCode(), code)) {
+                    if (Intrinsics.areEqual(language.getCode(), code)) {
                         break;
                     }
                     i++;
@@ -185,7 +185,7 @@ public final class UserSettingViewModel extends BaseViewModel {
      * against.
      */
     public final void setCurrentLanguage(LanguageDto language) {
-        lk4.e(language, "language");
+        Intrinsics.checkNotNullParameter(language, "language");
         @ii4(c = "com.valsanor.timewarp.ui.viewmodel.UserSettingViewModel$setCurrentLanguage$1", f = "UserSettingViewModel.kt", l = {}, m = "invokeSuspend")
         final class LanguageSaver extends ni4 implements rj4<Object, Object, Object> {
             LanguageSaver(sh4 completion) {

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.SeekBar;
 
-import app.support.lk4;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 
@@ -24,7 +24,7 @@ public final class VerticalSeekbar extends SeekBar {
 
     @Override
     public void onDraw(Canvas c) {
-        lk4.e(c, "c");
+        Intrinsics.checkNotNullParameter(c, "c");
         // After the rotation the bar lies above the canvas. Shifting by -height brings it back
         // into view.
         c.rotate((float)-90);
@@ -48,7 +48,7 @@ public final class VerticalSeekbar extends SeekBar {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        lk4.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         if (!this.isEnabled()) {
             return false;
         } else {
