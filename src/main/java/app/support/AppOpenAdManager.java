@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Wraps app open ads loaded through the Google Mobile Ads SDK. The inherited isLoading flag
@@ -54,11 +55,11 @@ public final class AppOpenAdManager extends BaseOpenAds<OpenAdsLoadedItem<AppOpe
         // A blank id keeps the name "unknown" and leaves the ad unit id unchanged. The BEFORE_LOAD
         // event is still tracked for it.
         String adsName = "unknown";
-        if (StringUtils.isBlank(adsId)) {
+        if (StringsKt.isBlank(adsId)) {
         } else {
             setAdUnitId(adsId);
             // Ids containing "ca-app-pub" are labelled AdMob. Any other id is labelled Ad Manager.
-            adsName = StringUtils.contains(adsId, "ca-app-pub", false, 2) ?
+            adsName = StringsKt.contains(adsId, "ca-app-pub", false) ?
                     AdsName.AD_MOB.getValue() :
                     AdsName.AD_MANAGER.getValue();
         }
@@ -117,7 +118,7 @@ public final class AppOpenAdManager extends BaseOpenAds<OpenAdsLoadedItem<AppOpe
             return;
         }
 
-        if (StringUtils.isBlank(adsId)) {
+        if (StringsKt.isBlank(adsId)) {
             AdsTracker.INSTANCE.track(
                     AppLifecycleTracker.companion.getContext(),
                     ActionAdsName.OPEN,
@@ -159,7 +160,7 @@ public final class AppOpenAdManager extends BaseOpenAds<OpenAdsLoadedItem<AppOpe
 
         AppOpenLoadCallback2 appOpenLoadCallback = new AppOpenLoadCallback2(this, listener, callbackAds, trackingScreen, adsName, startTime);
         AdRequest adRequest = new AdRequest.Builder().build();
-        AppOpenAd.load(context, StringUtils.trim(adsId).toString(), adRequest, 1, appOpenLoadCallback);
+        AppOpenAd.load(context, StringsKt.trim(adsId).toString(), adRequest, 1, appOpenLoadCallback);
     }
 
     /**
@@ -208,10 +209,10 @@ public final class AppOpenAdManager extends BaseOpenAds<OpenAdsLoadedItem<AppOpe
         }
 
         String adsName = "unknown";
-        if (StringUtils.isBlank(adsId)) {
+        if (StringsKt.isBlank(adsId)) {
         } else {
             manager.setAdUnitId(adsId);
-            adsName = StringUtils.contains(adsId, "ca-app-pub", false, 2) ?
+            adsName = StringsKt.contains(adsId, "ca-app-pub", false) ?
                     AdsName.AD_MOB.getValue() :
                     AdsName.AD_MANAGER.getValue();
         }
@@ -318,10 +319,10 @@ public final class AppOpenAdManager extends BaseOpenAds<OpenAdsLoadedItem<AppOpe
     public static final void loadAdsSequent(AppOpenAdManager manager, String adsId, String trackingScreen, boolean checkPriority, List items, AdsLoadListener listener, ResultCallback4 callbackAds) {
         // Determine the ads name based on the given adsId
         String adsName = "unknown";
-        if (StringUtils.isBlank(adsId)) {
+        if (StringsKt.isBlank(adsId)) {
         } else {
             manager.setAdUnitId(adsId);
-            adsName = StringUtils.contains(adsId, "ca-app-pub", false, 2) ?
+            adsName = StringsKt.contains(adsId, "ca-app-pub", false) ?
                     AdsName.AD_MOB.getValue() :
                     AdsName.AD_MANAGER.getValue();
         }

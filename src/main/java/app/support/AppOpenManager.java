@@ -19,6 +19,7 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.text.StringsKt;
 
 /**
  * Chooses between an AdMob and a MAX app-open manager. Either may be null, and every path checks
@@ -178,7 +179,7 @@ public final class AppOpenManager {
                     appLovinManager2.callback = callback;
                     // Unit ids starting with "ca-app-pub" are tracked as AdMob, and any other id
                     // as Ad Manager.
-                    String adsName = StringUtils.startsWith(appLovinManager2.adUnitId, "ca-app-pub", false, 2) ? AdsName.AD_MOB.getValue() : AdsName.AD_MANAGER.getValue();
+                    String adsName = StringsKt.startsWith(appLovinManager2.adUnitId, "ca-app-pub", false) ? AdsName.AD_MOB.getValue() : AdsName.AD_MANAGER.getValue();
                     ActionAdsName actionAdsName = ActionAdsName.OPEN;
                     ActionWithAds actionWithAds = ActionWithAds.SHOW_ADS;
 
@@ -259,7 +260,7 @@ public final class AppOpenManager {
 
             // A single flag shared by the show callback and the timeout task posted below.
             BooleanRef isAdShowing = new BooleanRef();
-            String adsName = StringUtils.startsWith(adOpenMobManger.adUnitId, "ca-app-pub", false, 2) ? AdsName.AD_MOB.getValue() : AdsName.AD_MANAGER.getValue();
+            String adsName = StringsKt.startsWith(adOpenMobManger.adUnitId, "ca-app-pub", false) ? AdsName.AD_MOB.getValue() : AdsName.AD_MANAGER.getValue();
             AdsTracker instance = AdsTracker.INSTANCE;
             ActionAdsName actionAdsName1 = ActionAdsName.OPEN;
             ActionWithAds actionWithAds1 = ActionWithAds.SHOW_ADS;

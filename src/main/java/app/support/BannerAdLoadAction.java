@@ -14,6 +14,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Runs when a banner ad finishes loading. It records the ad and ends loading once all maxCount
@@ -69,7 +70,7 @@ public final class BannerAdLoadAction extends LambdaBase implements NoArgFunctio
         // The ad is kept only when fewer than two loaded ads have a higher priority. With two or
         // more, it is dropped.
         if (higherCount < 2) {
-            this.loader.addItem(new BaseLoadedAdsDto<>(StringTools.trim(this.adsDetail.getIdAds()).toString(), true, adView, this.adsDetail.getPriority()));
+            this.loader.addItem(new BaseLoadedAdsDto<>(StringsKt.trim(this.adsDetail.getIdAds()).toString(), true, adView, this.adsDetail.getPriority()));
             Intrinsics.checkNotNullParameter("BaseBannerAds BannerAdsMob fetAdsParallel onAdLoaded add ads priority=" + this.adsDetail.getPriority(),
                     "message");
         } else {

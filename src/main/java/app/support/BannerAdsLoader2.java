@@ -237,7 +237,7 @@ public final class BannerAdsLoader2 extends BaseBannerAdsLoader<AdView> {
             return;
         }
         BackUpAdsDto backupAds = ConfigAds.getInstance().getBackupBannerDto();
-        if (!StringUtils.isEmpty(backupAds.getIdAds())) {
+        if (!backupAds.getIdAds().isEmpty()) {
             AdsTracker.INSTANCE.track(activity, ActionAdsName.BANNER, StatusAdsResult.START_LOAD, trackingScreen, ActionWithAds.LOAD_ADS, "backup_before_load_ads_name");
             setLoading(true);
             AdView adView = new AdView(context);

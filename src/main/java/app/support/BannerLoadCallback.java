@@ -10,6 +10,7 @@ import com.meltato.sdk.common.sdk_ads.model.dto.StatusAdsResult;
 import com.google.android.gms.ads.AdView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 /**
  * Runs when the banner of a screen's config has loaded: keeps it in the loader and reports it.
@@ -37,7 +38,7 @@ public final class BannerLoadCallback extends LambdaBase implements Function0 {
     @Override
     public Object invoke() {
         AdsTracker.INSTANCE.track(this.activity, ActionAdsName.BANNER, StatusAdsResult.LOADED, AdsName.AD_MOB.getValue(), "ads_banner");
-        this.loader.addItem(new BaseLoadedAdsDto<>(StringTools.trim(this.adsDetail.getIdAds()).toString(), true, this.adView, this.adsDetail.getPriority()));
+        this.loader.addItem(new BaseLoadedAdsDto<>(StringsKt.trim(this.adsDetail.getIdAds()).toString(), true, this.adView, this.adsDetail.getPriority()));
         this.listener.logTrace(this.screen, AdsName.AD_MOB.getValue(), this.trackingScreen);
         return Unit.INSTANCE;
     }

@@ -54,8 +54,8 @@ class CacheConfigLoader(
             val backUp = try { Gson().fromJson(bkJson, BackUpAdsDto::class.java) } catch (e: Exception) { null }
             // The backup is taken only when both idAds and adsName are non-empty; otherwise the
             // previous backUpAdsDto stays.
-            if (backUp != null && !StringUtils.isNullOrEmpty(backUp.idAds)
-                && !StringUtils.isNullOrEmpty(backUp.adsName)
+            if (backUp != null && !backUp.idAds.isNullOrEmpty()
+                && !backUp.adsName.isNullOrEmpty()
             ) {
                 configAds.mSecondFullDto = backUp
             }

@@ -18,6 +18,7 @@ import com.ironsource.mediationsdk.IronSource;
 import java.lang.ref.WeakReference;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Holds at most one cached interstitial per network (MAX, FAN, Ad Manager, AdMob); IronSource
@@ -308,7 +309,7 @@ public final class InterstitialAdManager {
             this.adsListener.onLoadStart(screen, adsName.getValue(), trackingScreen);
             InterstitialAd.InterstitialLoadAdConfig interstitialLoadAdConfig = null;
             // The placement id is trimmed. A null id is passed on as null.
-            InterstitialAd fAN_audience_Interstitial_ad = new InterstitialAd(weakActivity, fanId != null ? StringHelper.trim(fanId).toString() : null);
+            InterstitialAd fAN_audience_Interstitial_ad = new InterstitialAd(weakActivity, fanId != null ? StringsKt.trim(fanId).toString() : null);
             this.fanAd = fAN_audience_Interstitial_ad;
             InterstitialAd.InterstitialAdLoadConfigBuilder loadConfigBuilder = fAN_audience_Interstitial_ad.buildLoadAdConfig();
             if (loadConfigBuilder != null) {
@@ -412,7 +413,7 @@ public final class InterstitialAdManager {
                 this.adsListener.onLoadStart(screen, adsName.getValue(), trackingScreen);
                 // Every start-load calls init again and replaces the SDK-wide interstitial
                 // listener, so only the most recent caller's listener receives IronSource events.
-                IronSource.init(weakActivity, appKey != null ? StringHelper.trim(appKey).toString() : null, IronSource.AD_UNIT.INTERSTITIAL);
+                IronSource.init(weakActivity, appKey != null ? StringsKt.trim(appKey).toString() : null, IronSource.AD_UNIT.INTERSTITIAL);
                 IronSource.setInterstitialListener(
                         new InterstitialAdListener2(this, weakActivity, screen, activity, trackingScreen));
                 IronSource.loadInterstitial();
@@ -497,7 +498,7 @@ public final class InterstitialAdManager {
             Intrinsics.checkNotNullParameter("InterstitialAds LoadFullAdmob: start load full ads " + screen, "message");
             this.adsListener.onLoadStart(screen, adsName.getValue(), trackingScreen);
             // The ad unit id is trimmed before use.
-            String adUnitId = StringHelper.trim(fullId).toString();
+            String adUnitId = StringsKt.trim(fullId).toString();
             AdRequest adRequestBuild = new AdRequest.Builder().build();
 
             com.google.android.gms.ads.interstitial.InterstitialAd.load(weakActivity, adUnitId, adRequestBuild, new InterstitialLoadCallback2(this, screen, weakActivity, activity, trackingScreen));
@@ -549,7 +550,7 @@ public final class InterstitialAdManager {
             this.adsListener.onLoadStart(screen, adsName.getValue(), trackingScreen);
             String trimmedAdManagerId;
             // A null id is sent as an empty string rather than null.
-            AdManagerInterstitialAd.load(context, (adManagerId == null || (trimmedAdManagerId = StringHelper.trim(adManagerId).toString()) == null) ? "" : trimmedAdManagerId, adManagerAdRequestBuild, new InterstitialLoadCallback3(this, context, screen, trackingScreen));
+            AdManagerInterstitialAd.load(context, (adManagerId == null || (trimmedAdManagerId = StringsKt.trim(adManagerId).toString()) == null) ? "" : trimmedAdManagerId, adManagerAdRequestBuild, new InterstitialLoadCallback3(this, context, screen, trackingScreen));
         } catch (Exception exception) {
             exception.printStackTrace();
             AdsTracker instance = AdsTracker.INSTANCE;

@@ -14,6 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.text.StringsKt;
 
 /**
  * Coroutine body that starts a backup full-screen ad load for the configured id, recording each
@@ -112,7 +113,7 @@ public final class LoadFullAdsWithIdContinuation extends SuspendLambda implement
                 Intrinsics.checkNotNullParameter("InterstitialAds loadFullAdsWithId, before Load", "message");
                 // A blank id never starts a load. If no ad is cached, isLoading is still set with
                 // a fresh timestamp, so calls in the next 60 s are blocked.
-                if (TextChecks.isBlank(idAds)) {
+                if (StringsKt.isBlank(idAds)) {
                     if (interstitialAdManager.isAdReady(null, null)) {
                         interstitialAdManager.isPendingShow = false;
                         Intrinsics.checkNotNullParameter(new StringBuilder()

@@ -13,6 +13,7 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Loads one native ad into parentView. Every path that does not start a load reports a
@@ -35,7 +36,7 @@ public final class NativeAdLoader {
                 && !helper.getBoolean("KEY_APP_PURCHASE", false);
         if (isShowAds) {
             // A blank adsID reports the same close-with-error as being offline or ad-free.
-            if (!StringUtils.isBlank(adsID)) {
+            if (!StringsKt.isBlank(adsID)) {
                 // Both refs are shared by the loaded handler and the ad listener, so the two
                 // callbacks see the same ad and view.
                 final MutableRef nativeAdCache = new MutableRef<>();

@@ -16,6 +16,7 @@ import com.timewarp.timewarpfilter.facescanner.warpscan.R;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Requests AdMob native ads. Every request is skipped when there is no network or when either the
@@ -44,7 +45,7 @@ public final class NativeAdLoader4 {
         if (NetworkUtils.isNetworkAvailable(activity) && (!PrefsManager.prefsWrapper.getInstance().getBoolean("KEY_APP_REMOVE_ADS", false) && !PrefsManager.prefsWrapper.getInstance().getBoolean("KEY_APP_PURCHASE", false))) {
             String str = adsID;
             // Blank covers empty and whitespace-only ids, and no request is built for them.
-            if (StringUtils.isBlank(str)) {
+            if (StringsKt.isBlank(str)) {
                 Intrinsics.checkNotNullParameter("FullScreenNativeAdmob id native null", "message");
                 if (adsEventTracker != null) {
                     adsEventTracker.trackCloseWithError("exit", AdsName.AD_MOB.getValue(), null, null);
@@ -84,7 +85,7 @@ public final class NativeAdLoader4 {
         if (!NetworkUtils.isNetworkAvailable(activity) || (PrefsManager.prefsWrapper.getInstance().getBoolean("KEY_APP_REMOVE_ADS", false) || PrefsManager.prefsWrapper.getInstance().getBoolean("KEY_APP_PURCHASE", false))) {
             return;
         }
-        if (StringUtils.isBlank(adsID)) {
+        if (StringsKt.isBlank(adsID)) {
             Intrinsics.checkNotNullParameter("Native Ads mod id native null", "message");
             adsEventTracker.trackCloseWithError("exit", AdsName.AD_MOB.getValue(), viewGroup, null);
             return;

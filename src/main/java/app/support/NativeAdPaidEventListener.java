@@ -13,6 +13,7 @@ import com.google.android.gms.ads.ResponseInfo;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Records native ad revenue under the ad manager platform, unlike the banner listener.
@@ -42,7 +43,7 @@ public final class NativeAdPaidEventListener implements OnPaidEventListener {
         adjustAdRevenue.setRevenue(((double) adValue.getValueMicros()) / 1000000.0d, adValue.getCurrencyCode());
         // A blank ad unit id skips only the app tracker log; Adjust and the default tracking still
         // run.
-        if (!StringUtils.isBlank(str)) {
+        if (!StringsKt.isBlank(str)) {
             AdsTracker adsTracker = AdsTracker.INSTANCE;
             // No context is held here, so the ad view's context is used.
             Context context = frameLayout.getContext();

@@ -8,6 +8,7 @@ import com.meltato.sdk.common.sdk_ads.model.dto.AdsName;
 import com.meltato.sdk.common.sdk_ads.model.dto.BaseLoadedAdsDto;
 import com.meltato.sdk.common.sdk_ads.model.dto.StatusAdsResult;
 import com.google.android.gms.ads.AdView;
+import kotlin.text.StringsKt;
 
 /**
  * Runs when a banner of a sequential load has loaded: keeps it, ends loading and stops the chain
@@ -32,7 +33,7 @@ public final class NextBannerLoadAction extends LambdaBase<UnitValue> implements
     @Override
     public UnitValue invoke() {
         AdsTracker.INSTANCE.track(this.activity, ActionAdsName.BANNER, StatusAdsResult.LOADED, AdsName.AD_MOB.getValue(), "ads_banner");
-        this.loader.addItem(new BaseLoadedAdsDto<>(StringTools.trim(this.adsDetail.getIdAds()).toString(), true, this.adView, this.adsDetail.getPriority()));
+        this.loader.addItem(new BaseLoadedAdsDto<>(StringsKt.trim(this.adsDetail.getIdAds()).toString(), true, this.adView, this.adsDetail.getPriority()));
         this.loader.setLoading(false);
         this.nextAdsCallback.onAdsLoaded();
         return UnitValue.INSTANCE;

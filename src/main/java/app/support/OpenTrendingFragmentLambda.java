@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import app.support.cj4;
-import app.support.km4;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.support.yg4;
 
@@ -52,7 +52,7 @@ public final class OpenTrendingFragmentLambda extends LambdaBase implements cj4 
                        // set to Turkish.
                        String lowerCase = it.toLowerCase(Locale.ROOT);
                        Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-                       if (km4.a(lowerCase, "waterfall", true)) {
+                       if (StringsKt.contains(lowerCase, "waterfall", true)) {
                            waterfallEffect = it;
                            break;
                        }

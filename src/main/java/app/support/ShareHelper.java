@@ -15,6 +15,7 @@ import com.timewarp.timewarpfilter.facescanner.warpscan.R;
 import java.io.File;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class ShareHelper {
     public static final ShareHelper INSTANCE = new ShareHelper();
@@ -40,7 +41,7 @@ public final class ShareHelper {
         Intrinsics.checkNotNullExpressionValue(manufacturer, "manufacturer");
         // Avoids repeating the maker when the model already starts with it. Example: manufacturer
         // "maker" with model "X1" gives "Maker X1".
-        String phoneName = (StringExtensions.startsWith(model, manufacturer, false, 2)) ? capitalize(model) : capitalize(manufacturer) + ' ' + model;
+        String phoneName = (StringsKt.startsWith(model, manufacturer, false)) ? capitalize(model) : capitalize(manufacturer) + ' ' + model;
         PackageManager manager = context.getPackageManager();
         PackageInfo info = null;
         try {
@@ -57,7 +58,7 @@ public final class ShareHelper {
                 .toString();
         // The body is built from indented lines and passed through trimIndent before it is
         // URL-encoded.
-        String stringStartsWith = StringExtensions.trimIndent(emailBody);
+        String stringStartsWith = StringsKt.trimIndent(emailBody);
         Intent sendTo = new Intent("android.intent.action.SENDTO");
         // Address, subject and body are each Uri-encoded, so spaces, newlines and "&" in the
         // feedback cannot break the mailto query.
@@ -99,7 +100,7 @@ public final class ShareHelper {
                 Intrinsics.checkNotNullExpressionValue(name2, "fileWithinMyDir.name");
                 // Without a MIME type, the file extension becomes the subtype: "clip.mp4" gives
                 // "application/mp4". If lastIndexOf gives -1, the whole name is used.
-                String substring = name.substring(StringExtensions.lastIndexOf(name2, ".", 0, false, 6) + 1);
+                String substring = name.substring(StringsKt.lastIndexOf(name2, ".", StringsKt.getLastIndex(name2), false) + 1);
                 Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
                 Intrinsics.checkNotNullExpressionValue(intentShareFile.setType(append.append(substring).toString()), "intentShareFile.setType(\u2026          )\n            )");
             }

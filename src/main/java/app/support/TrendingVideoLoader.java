@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Runs the Room query and maps each row to a TrendingVideo. The cursor and the query are released
@@ -55,7 +56,7 @@ public class TrendingVideoLoader implements Callable {
                 // whole load.
                 Intrinsics.checkNotNullParameter(string6, "string");
                 // The hashTag text is split on the "<ListSTR>" separator into a list.
-                TimeWarpMedia trendingVideo = new TrendingVideo(string, string2, string3, string4, string5, StringUtils.split(string6, new String[]{"<ListSTR>"}, false, 0, 6), cursor.getInt(columnIndexOrThrow7));
+                TimeWarpMedia trendingVideo = new TrendingVideo(string, string2, string3, string4, string5, StringsKt.split(string6, new String[]{"<ListSTR>"}, false, 0), cursor.getInt(columnIndexOrThrow7));
                 // The id is not a constructor argument, so it is set after construction.
                 trendingVideo.setId(cursor.getInt(columnIndexOrThrow8));
                 arrayList.add(trendingVideo);

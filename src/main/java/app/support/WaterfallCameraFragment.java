@@ -56,6 +56,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CountDownLatch;
+import kotlin.text.StringsKt;
 
 /**
  * Camera screen that records a clip from CameraX analysis frames into an H.264 MP4 through
@@ -372,7 +373,7 @@ public final class WaterfallCameraFragment extends BaseFragment {
 
                         // check supported type list
                         for (String str : types) {
-                            if (StringUtils.equalsIgnoreCase(str, "video/avc", true)) {
+                            if (StringsKt.equals(str, "video/avc", true)) {
                                 codecInfo = codecInfoAt;
                                 break;
                             }

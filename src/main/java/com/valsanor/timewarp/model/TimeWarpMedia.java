@@ -8,7 +8,7 @@ import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import app.support.StringUtils;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -47,11 +47,11 @@ public class TimeWarpMedia implements Parcelable {
      * Both checks read getPath(), so a subclass that overrides it is tested against its own path.
      */
     public final boolean isAssetVideo() {
-        return StringUtils.startsWith(getPath(), "file://android_asset", true);
+        return StringsKt.startsWith(getPath(), "file://android_asset", true);
     }
 
     public final boolean isOnlineVideo() {
-        return StringUtils.startsWith(getPath(), "https://", true);
+        return StringsKt.startsWith(getPath(), "https://", true);
     }
 
 

@@ -15,7 +15,7 @@ import app.support.core.ViewModelExtrasProducer;
 import app.support.core.ViewModelFactoryProducer;
 import app.support.core.ViewModelStoreProducer;
 import app.support.dh4;
-import app.support.km4;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import app.support.tk4;
@@ -73,7 +73,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     /**
-     * Keeps fragments whose class name passes km4.b against the fragments' package, then picks one
+     * Keeps fragments whose class name starts with the fragments' package, then picks one
      * through dh4.p.
      */
     public Fragment findAppFragment() {
@@ -84,7 +84,7 @@ public final class MainActivity extends BaseActivity {
         for (Fragment fragment : fragments) {
             String name = fragment.getClass().getName();
             Intrinsics.checkNotNullExpressionValue(name, "it.javaClass.name");
-            if (km4.b(name, "app.support", false, 2)) {
+            if (StringsKt.startsWith(name, "app.support", false)) {
                 appFragments.add(fragment);
             }
         }
