@@ -37,6 +37,6 @@ public final class Encoding {
   @Override
   @NonNull
   public String toString() {
-    return StringConcat.finish(StringConcat.start("Encoding{name=\""), name, "\"}");
+    return new StringBuilder("Encoding{name=\"").append(name).append("\"}").toString();
   }
 }

@@ -56,9 +56,9 @@ public final class NativeMaxAdListener implements MaxAdViewAdListener {
 
     @Override
     public void onAdDisplayed(final MaxAd maxAd) {
-        final StringBuilder builder = StringHelpers.newBuilder("Native ");
+        final StringBuilder builder = new StringBuilder("Native ");
         final AdsName ad_MAX = AdsName.AD_MAX;
-        StringHelpers.appendAdsNameMessage(ad_MAX, builder, " onAdDisplayed", "message");
+        Intrinsics.checkNotNullParameter(builder.append(ad_MAX.getValue()).append(" onAdDisplayed").toString(), "message");
         AdsTracker.INSTANCE.track(this.activity, ActionAdsName.NATIVE, StatusAdsResult.SHOWED, ad_MAX.getValue(), this.adHolder.adUnitId);
     }
 
@@ -81,8 +81,8 @@ public final class NativeMaxAdListener implements MaxAdViewAdListener {
         } catch (final Throwable t) {
             ViewUtils.logException(t);
         }
-        final StringBuilder builder = StringHelpers.newBuilder("Native ");
-        StringHelpers.appendAdsNameMessage(AdsName.AD_MAX, builder, " onAdHidden", "message");
+        final StringBuilder builder = new StringBuilder("Native ");
+        Intrinsics.checkNotNullParameter(builder.append(AdsName.AD_MAX.getValue()).append(" onAdHidden").toString(), "message");
     }
 
     @Override
@@ -94,7 +94,7 @@ public final class NativeMaxAdListener implements MaxAdViewAdListener {
         final AdsName ad_MAX = AdsName.AD_MAX;
         instance.track(activity, native_AD, load_FAIL, ad_MAX.getValue(), this.adHolder.adUnitId);
         // The error message is read null-safely, so a null maxError still yields a message.
-        Intrinsics.checkNotNullParameter(StringHelpers.newBuilder("Native ").append(ad_MAX.getValue()).append(" onAdLoadFailed,")
+        Intrinsics.checkNotNullParameter(new StringBuilder("Native ").append(ad_MAX.getValue()).append(" onAdLoadFailed,")
                 .append(maxError != null ? maxError.getMessage() : null).append(" \\n").append(maxError).append('"').toString(), "message");
         final AdsEventTracker listener = this.listener;
         if (listener != null) {
@@ -114,9 +114,9 @@ public final class NativeMaxAdListener implements MaxAdViewAdListener {
         if (viewById != null) {
             viewById.setVisibility(8);
         }
-        final StringBuilder builder = StringHelpers.newBuilder("Native ");
+        final StringBuilder builder = new StringBuilder("Native ");
         final AdsName ad_MAX = AdsName.AD_MAX;
-        StringHelpers.appendAdsNameMessage(ad_MAX, builder, " onAdLoaded", "message");
+        Intrinsics.checkNotNullParameter(builder.append(ad_MAX.getValue()).append(" onAdLoaded").toString(), "message");
         AdsTracker.INSTANCE.track(this.activity, ActionAdsName.NATIVE, StatusAdsResult.LOADED, ad_MAX.getValue(), this.adHolder.adUnitId);
         final AdsEventTracker listener = this.listener;
         if (listener != null) {

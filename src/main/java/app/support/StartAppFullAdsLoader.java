@@ -126,7 +126,7 @@ public final class StartAppFullAdsLoader extends Lambda implements Function0 {
                             tracking.track(activity, name, StatusAdsResult.OBJECT_ADS_EMPTY, "start_app",
                                     action, "before_load_first_ads_name");
                             Intrinsics.checkNotNullParameter(
-                                    StringHelpers.builderOf("InterstitialAds loadFullFirstAds, load pre ads,id=")
+                                    new StringBuilder("InterstitialAds loadFullFirstAds, load pre ads,id=")
                                             .append(ConfigAds.getInstance().getBackupFullDto().getIdAds())
                                             .toString(), "message");
                             interstitialAds.isPendingShow = true;
