@@ -15,8 +15,8 @@ import app.support.core.ViewModelExtrasProducer;
 import app.support.core.ViewModelFactoryProducer;
 import app.support.core.ViewModelStoreProducer;
 import app.support.dh4;
-import app.support.km4;
-import app.support.lk4;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import app.support.tk4;
 
@@ -73,18 +73,18 @@ public final class MainActivity extends BaseActivity {
     }
 
     /**
-     * Keeps fragments whose class name passes km4.b against the fragments' package, then picks one
+     * Keeps fragments whose class name starts with the fragments' package, then picks one
      * through dh4.p.
      */
     public Fragment findAppFragment() {
         List<Fragment> fragments = this.getSupportFragmentManager().getFragments();
-        lk4.d(fragments, "supportFragmentManager.fragments");
+        Intrinsics.checkNotNullExpressionValue(fragments, "supportFragmentManager.fragments");
         ArrayList<Fragment> appFragments = new ArrayList<>();
 
         for (Fragment fragment : fragments) {
             String name = fragment.getClass().getName();
-            lk4.d(name, "it.javaClass.name");
-            if (km4.b(name, "app.support", false, 2)) {
+            Intrinsics.checkNotNullExpressionValue(name, "it.javaClass.name");
+            if (StringsKt.startsWith(name, "app.support", false)) {
                 appFragments.add(fragment);
             }
         }
@@ -95,7 +95,7 @@ public final class MainActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         List<Fragment> fragments = this.getSupportFragmentManager().getFragments();
-        lk4.d(fragments, "supportFragmentManager.fragments");
+        Intrinsics.checkNotNullExpressionValue(fragments, "supportFragmentManager.fragments");
         ArrayList<Object> baseFragments = new ArrayList<>();
 
         for (Object fragment : fragments) {
