@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONArray;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
@@ -55,7 +56,7 @@ public final class AnrReportUploader {
                     destinatio.add(element);
                 }
             }
-            List validReports = ArrayUtils.sortedWith(destinatio, EntryComparator.INSTANCE);
+            List validReports = CollectionsKt.sortedWith(destinatio, EntryComparator.INSTANCE);
             JSONArray reportArray = new JSONArray();
             // Send at most the first five reports.
             Iterator it = ViewUtils.until(0, Math.min(validReports.size(), 5)).iterator();

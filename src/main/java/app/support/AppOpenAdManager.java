@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Wraps app open ads loaded through the Google Mobile Ads SDK. The inherited isLoading flag
@@ -293,7 +294,7 @@ public final class AppOpenAdManager extends BaseOpenAds<OpenAdsLoadedItem<AppOpe
 
         AdRequest adRequest = new AdRequest.Builder().build();
         MutableBooleanRef adLoadedStatus = new MutableBooleanRef();
-        Iterator iterator = ArrayUtils.copyWith(items, new OpenAdsItemPriorityComparator<>()).iterator();
+        Iterator iterator = CollectionsKt.sortedWith(items, new OpenAdsItemPriorityComparator<>()).iterator();
         while (iterator.hasNext()) {
             OpenAdsItemDetails nextItem = (OpenAdsItemDetails) iterator.next();
             // Each item gets one entry, added in sorted order, with both flags false before its
@@ -387,7 +388,7 @@ public final class AppOpenAdManager extends BaseOpenAds<OpenAdsLoadedItem<AppOpe
                     startTime
             );
             AdRequest adRequest1 = new AdRequest.Builder().build();
-            Iterator<OpenAdsItemDetails> itemIterator1 = ArrayUtils.copyWith(items, new OpenAdsItemPriorityComparator<>()).iterator();
+            Iterator<OpenAdsItemDetails> itemIterator1 = CollectionsKt.sortedWith(items, new OpenAdsItemPriorityComparator<>()).iterator();
             manager.loadNextItem(itemIterator1, adRequest1, listener, trackingScreen, adsName, startTime, callbackAds);
         }
     }

@@ -17,6 +17,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
@@ -216,7 +217,7 @@ public final class AppOpenManager {
                                 if (size > 1) {
                                     Numbers.sortList(loadedAds, new PriorityComparator<>());
                                 }
-                                OpenAdsLoadedItem openAdsLoadedItem = (OpenAdsLoadedItem) ArrayUtils.getFirst(appLovinManager2.loadedAds);
+                                OpenAdsLoadedItem openAdsLoadedItem = (OpenAdsLoadedItem) CollectionsKt.first(appLovinManager2.loadedAds);
                                 MaxAppOpenAd ad = openAdsLoadedItem != null ? (MaxAppOpenAd) openAdsLoadedItem.getLoadedAd() : null;
                                 if (ad == null) {
                                     Checks.checkParameter("AppOpenMax ads not Available", "message");
@@ -296,7 +297,7 @@ public final class AppOpenManager {
                             Numbers.sortList(loadedAds, new OpenAdsPriorityComparator<>());
                         }
 
-                        OpenAdsLoadedItem ads = ArrayUtils.getFirst(adOpenMobManger.loadedAds);
+                        OpenAdsLoadedItem ads = CollectionsKt.first(adOpenMobManger.loadedAds);
 
                         AppOpenAd ad = ads != null ? (AppOpenAd) ads.getLoadedAd() : null;
                         if (ad == null) {

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Runs when a banner ad finishes loading. It records the ad and ends loading once all maxCount
@@ -103,7 +104,7 @@ public final class BannerAdLoadAction extends LambdaBase implements NoArgFunctio
                     earlierAdLoaded = false;
                     break;
                 }
-                BaseLoadedAdsDto dto = ListTools.getOrNull(this.loader.items, position);
+                BaseLoadedAdsDto dto = CollectionsKt.getOrNull(this.loader.items, position);
                 if (dto != null && dto.isLoaded()) {
                     break;
                 }

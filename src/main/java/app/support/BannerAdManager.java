@@ -38,6 +38,7 @@ import com.ironsource.mediationsdk.IronSourceBannerLayout;
 
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
+import kotlin.collections.ArraysKt;
 
 /**
  * Picks an ad network by its name string and builds, sizes, loads and attaches a banner view into
@@ -143,7 +144,7 @@ public final class BannerAdManager {
                 if (adSizes != null) {
                     NullChecks.checkExpression(adSizes, "adSizes");
 
-                    AdSize bannerSize = ArrayUtils.elementOrNull(adSizes);
+                    AdSize bannerSize = ArraysKt.firstOrNull(adSizes);
                     if (bannerSize != null) {
                         // banner height in px; stays 0 when the conversion fails
                         int heightPx = 0;
@@ -410,7 +411,7 @@ public final class BannerAdManager {
                 AdSize[] adSizes = adManagerAdView.getAdSizes();
                 if (adSizes != null) {
                     NullChecks.checkExpression(adSizes, "adSizes");
-                    AdSize bannerSize = ArrayUtils.elementOrNull(adSizes);
+                    AdSize bannerSize = ArraysKt.firstOrNull(adSizes);
                     if (bannerSize != null) {
                         // banner height in px; stays 0 when the conversion fails
                         int heightPx = 0;

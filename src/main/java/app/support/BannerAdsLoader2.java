@@ -20,6 +20,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -76,7 +77,7 @@ public final class BannerAdsLoader2 extends BaseBannerAdsLoader<AdView> {
             // returns with loading still true.
             int size = list.size();
             // all ad units are requested at once, ordered by priority
-            Iterator it = ArrayUtils.sortedCopy(list, new AdsPriorityComparator<>()).iterator();
+            Iterator it = CollectionsKt.sortedWith(list, new AdsPriorityComparator<>()).iterator();
             while (it.hasNext()) {
                 AdsDetail adsDetail = (AdsDetail) it.next();
                 AdView adView = new AdView(activity);
@@ -145,7 +146,7 @@ public final class BannerAdsLoader2 extends BaseBannerAdsLoader<AdView> {
                 stringEventSink.logVerbose(str2, AdsName.AD_MOB.getValue(), str2);
             }
             // ad units are tried one after another until one loads
-            Iterator it = ArrayUtils.sortedCopy(list, new AdsDetailComparator<>()).iterator();
+            Iterator it = CollectionsKt.sortedWith(list, new AdsDetailComparator<>()).iterator();
             // The iterator is handed over unconsumed; an empty list fails at once through
             // stringEventSink2 while loading stays true.
             bannerAdsLoader2.loadNextAd(it, activity2, str, str2, stringEventSink2, new AdsLoadListener3(stringEventSink2, str, str2));

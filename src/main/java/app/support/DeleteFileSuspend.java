@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.io.File;
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -37,7 +38,7 @@ public final class DeleteFileSuspend extends SuspendLambda implements Function2<
             this.$resultLiveData.postValue(Boolean.TRUE);
             return Unit.INSTANCE;
         }
-        ArrayList fileList = ArrayUtils.asList(new File[]{new File(this.$filePath)});
+        ArrayList fileList = CollectionsKt.arrayListOf(new File[]{new File(this.$filePath)});
         ArrayList arrayList = new ArrayList();
         arrayList.addAll(fileList);
         // The single file goes in a new mutable list; the outcome is posted by the callback, not

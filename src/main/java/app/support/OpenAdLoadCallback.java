@@ -16,6 +16,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Handles one of totalCount parallel app-open loads. counter, loadedItems and loadedFlag are
@@ -113,7 +114,7 @@ public final class OpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
             }
             // Stop once an ad of higher order has already loaded successfully.
             for (int i = 0; i < adIndex; i++) {
-                OpenAdsCheckLoadedItem item = (OpenAdsCheckLoadedItem) ArrayUtils.getOrNull(loadedItems, i);
+                OpenAdsCheckLoadedItem item = (OpenAdsCheckLoadedItem) CollectionsKt.getOrNull(loadedItems, i);
                 if (item != null && item.isLoaded()){
                     if(item.isLoadedSuccess()){
                         hasEarlierSuccess = true;
@@ -197,7 +198,7 @@ public final class OpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
             }
             // Stop once an ad of higher order has already loaded successfully.
             for (int i = 0; i < adIndex; i++) {
-                OpenAdsCheckLoadedItem item = (OpenAdsCheckLoadedItem) ArrayUtils.getOrNull(loadedItems, i);
+                OpenAdsCheckLoadedItem item = (OpenAdsCheckLoadedItem) CollectionsKt.getOrNull(loadedItems, i);
                 if (item != null && item.isLoaded()){
                     if(item.isLoadedSuccess()){
                         hasEarlierSuccess = true;

@@ -4,6 +4,7 @@ import com.meltato.sdk.common.sdk_ads.billing.SkuDetails;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 public final class SkuDetailsCallbackAdapter implements SkuDetailsListener {
@@ -22,6 +23,6 @@ public final class SkuDetailsCallbackAdapter implements SkuDetailsListener {
     public void onSkuDetailsResponse(List<SkuDetails> skuDetails) {
         // Only the first entry is passed on; a null or empty list, like an error, gives the
         // callback null.
-        this.$callback.invoke(skuDetails != null ? ArrayUtils.firstOrNull(skuDetails) : null);
+        this.$callback.invoke(skuDetails != null ? CollectionsKt.firstOrNull(skuDetails) : null);
     }
 }

@@ -56,6 +56,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Home screen with two pager tabs (trending and gallery), a camera button that asks for each
@@ -129,7 +130,7 @@ public final class TimewarpFragment extends BaseFragment {
       // Request order. If currentPermission is CAMERA (index 2), RECORD_AUDIO (3) is asked next;
       // after index 3 the camera opens.
       String[] permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA", "android.permission.RECORD_AUDIO"};
-      this.listRequestPermission = Lists.arrayListOf(permissions);
+      this.listRequestPermission = CollectionsKt.arrayListOf(permissions);
       this.secondaryAnimatorSet = new AnimatorSet();
       this.filterPanelAnimatorSet = new AnimatorSet();
       // Single 2000 ms window for the second back press; only onFinish matters.

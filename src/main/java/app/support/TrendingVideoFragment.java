@@ -39,6 +39,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Ref.IntRef;
@@ -77,7 +78,7 @@ public final class TrendingVideoFragment extends BaseFragment {
         this.currentPermission = "android.permission.CAMERA";
         // Requests go one at a time in this order. Each grant advances to the next entry, and the
         // last one triggers the hand-off.
-        this.permissionList = ArrayUtils.arrayListOf(new String[]{
+        this.permissionList = CollectionsKt.arrayListOf(new String[]{
             "android.permission.READ_EXTERNAL_STORAGE",
             "android.permission.WRITE_EXTERNAL_STORAGE",
             "android.permission.CAMERA",

@@ -14,10 +14,10 @@ import app.support.core.PolicyAcceptedObserver;
 import app.support.core.ViewModelExtrasProducer;
 import app.support.core.ViewModelFactoryProducer;
 import app.support.core.ViewModelStoreProducer;
-import app.support.dh4;
 import app.support.km4;
 import app.support.lk4;
 import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
 import app.support.tk4;
 
 import com.valsanor.timewarp.ui.viewmodel.UserSettingViewModel;
@@ -74,7 +74,7 @@ public final class MainActivity extends BaseActivity {
 
     /**
      * Keeps fragments whose class name passes km4.b against the fragments' package, then picks one
-     * through dh4.p.
+     * through CollectionsKt.lastOrNull.
      */
     public Fragment findAppFragment() {
         List<Fragment> fragments = this.getSupportFragmentManager().getFragments();
@@ -89,7 +89,7 @@ public final class MainActivity extends BaseActivity {
             }
         }
 
-        return (Fragment) dh4.p(appFragments);
+        return (Fragment) CollectionsKt.lastOrNull(appFragments);
     }
 
     @Override
@@ -106,7 +106,7 @@ public final class MainActivity extends BaseActivity {
 
         // With no BaseFragment, nothing happens: super is never called, so the activity is not
         // finished here.
-        BaseFragment current = (BaseFragment) dh4.p(baseFragments);
+        BaseFragment current = (BaseFragment) CollectionsKt.lastOrNull(baseFragments);
         if (current != null) {
             current.onBackPressed();
         }
