@@ -29,8 +29,8 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.support.cj4;
 import app.support.mk4;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 import app.support.rg4;
-import app.support.tk4;
 import app.support.yg4;
 
 import com.meltato.sdk.common.sdk_ads.ConfigAds;
@@ -125,7 +125,7 @@ public final class CameraFragment extends InjectedFragment {
         super(R.layout.fragment_camera);
         FragmentProvider fragmentProducer = new FragmentProvider(this);
         Lazy ownerProducer = ViewUtils.createLazy(rg4.NONE, new ViewModelStoreOwnerSupplier(fragmentProducer));
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, tk4.a(LocalDataViewModel.class),
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LocalDataViewModel.class),
                 new FragmentViewModelStoreLambda(ownerProducer), new FragmentViewModelExtrasProvider(null, ownerProducer),
                 new FragmentViewModelFactoryLambda(this, ownerProducer));
     }

@@ -57,6 +57,7 @@ import java.util.List;
 import java.util.Map;
 import kotlin.Lazy;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Home screen with two pager tabs (trending and gallery), a camera button that asks for each
@@ -108,7 +109,7 @@ public final class TimewarpFragment extends BaseFragment {
       // One owner supplier is shared by the store, extras and factory lambdas, so all three
       // resolve the same owner.
       final Lazy ownerSupplier$delegate = Numbers.lazy(LazyMode.NONE, new ViewModelStoreOwnerSupplier(ownerSupplier));
-      this.userSettingViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, ClassRefs.of(UserSettingViewModel.class), new FragmentViewModelStoreLambda(ownerSupplier$delegate), new FragmentViewModelExtrasProvider(null, ownerSupplier$delegate), new FragmentViewModelFactoryLambda(this, ownerSupplier$delegate));
+      this.userSettingViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserSettingViewModel.class), new FragmentViewModelStoreLambda(ownerSupplier$delegate), new FragmentViewModelExtrasProvider(null, ownerSupplier$delegate), new FragmentViewModelFactoryLambda(this, ownerSupplier$delegate));
       this.tabChangeReceiver = new BroadcastReceiver() {
          @Override
          public void onReceive(Context context, Intent intent) {

@@ -18,7 +18,7 @@ import app.support.km4;
 import app.support.lk4;
 import kotlin.Lazy;
 import kotlin.collections.CollectionsKt;
-import app.support.tk4;
+import kotlin.jvm.internal.Reflection;
 
 import com.valsanor.timewarp.ui.viewmodel.UserSettingViewModel;
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
@@ -42,7 +42,7 @@ public final class MainActivity extends BaseActivity {
         this.viewCache = new LinkedHashMap<>();
         ViewModelFactoryProducer factoryProducer = new ViewModelFactoryProducer(this);
         // The view model is built on the first getValue call, scoped to this activity's store.
-        this.userSettingViewModel = new ViewModelLazy(tk4.a(UserSettingViewModel.class), new ViewModelStoreProducer(this), factoryProducer, new ViewModelExtrasProducer(null, this));
+        this.userSettingViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UserSettingViewModel.class), new ViewModelStoreProducer(this), factoryProducer, new ViewModelExtrasProducer(null, this));
     }
 
     @Override
