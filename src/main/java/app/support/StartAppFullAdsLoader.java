@@ -22,6 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Runs when the start-screen ads config is ready. It loads the first full-screen ad for the START
@@ -273,8 +274,8 @@ public final class StartAppFullAdsLoader extends Lambda implements Function0 {
             dkVar.isLoadingOpenAds = false;
             dkVar.isOpenAdsLoaded = false;
             CoroutineScope scope = dkVar.getMainScope();
-            CoroutineDispatcher defaultDispatcher = DefaultDispatchers.dispatcher;
-            CoroutineLaunchers.launch(scope, MainDispatchers.dispatcher, null,
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+            CoroutineLaunchers.launch(scope, Dispatchers.getMain(), null,
                     new OpenAdsLoadTask(dkVar, "start_app"), 2, null);
         }
         return Unit.INSTANCE;

@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
 import app.support.TrendingDataSource;
-import app.support.do4;
 import app.support.ii4;
 import app.support.lk4;
 import app.support.ni4;
@@ -19,6 +18,7 @@ import com.valsanor.timewarp.base.BaseViewModel;
 import com.valsanor.timewarp.model.dto.LanguageDto;
 
 import java.util.Locale;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Reads and writes user settings in shared preferences. Each getter launches a coroutine and
@@ -46,13 +46,13 @@ public final class UserSettingViewModel extends BaseViewModel {
         // A new LiveData per call, so observers of an earlier call never see later loads.
         MutableLiveData<Boolean> data = new MutableLiveData<>();
         // Launched in viewModelScope, so the load is dropped once the view model is cleared.
-        qp2.k1(ViewModelKt.getViewModelScope(this), do4.a, null, new PolicyAcceptedLoader(data, this, null), 2, null);
+        qp2.k1(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, new PolicyAcceptedLoader(data, this, null), 2, null);
         return data;
     }
 
     public final LiveData<Boolean> isShowTipTypeFilter() {
         MutableLiveData<Boolean> data = new MutableLiveData<>();
-        qp2.k1(ViewModelKt.getViewModelScope(this), do4.a, null, new TipTypeFilterLoader(data, this, null), 2, null);
+        qp2.k1(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, new TipTypeFilterLoader(data, this, null), 2, null);
         return data;
     }
 
@@ -107,7 +107,7 @@ public final class UserSettingViewModel extends BaseViewModel {
                 return (sh4<yg4>) (sh4) new CurrentLanguageLoader((sh4) completion);
             }
         }
-        qp2.k1(ViewModelKt.getViewModelScope(this), do4.a, null, new CurrentLanguageLoader(null), 2, null);
+        qp2.k1(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, new CurrentLanguageLoader(null), 2, null);
         return data;
     }
 
@@ -143,7 +143,7 @@ public final class UserSettingViewModel extends BaseViewModel {
                 return (sh4<yg4>) (sh4) new PolicyAcceptedSaver((sh4) completion);
             }
         }
-        qp2.k1(ViewModelKt.getViewModelScope(this), do4.a, null, new PolicyAcceptedSaver(null), 2, null);
+        qp2.k1(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, new PolicyAcceptedSaver(null), 2, null);
     }
 
     /**
@@ -177,7 +177,7 @@ public final class UserSettingViewModel extends BaseViewModel {
                 return (sh4<yg4>) (sh4) new TipTypeFilterSaver((sh4) completion);
             }
         }
-        qp2.k1(ViewModelKt.getViewModelScope(this), do4.a, null, new TipTypeFilterSaver(null), 2, null);
+        qp2.k1(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, new TipTypeFilterSaver(null), 2, null);
     }
 
     /**
@@ -214,6 +214,6 @@ public final class UserSettingViewModel extends BaseViewModel {
                 return (sh4<yg4>) (sh4) new LanguageSaver((sh4) completion);
             }
         }
-        qp2.k1(ViewModelKt.getViewModelScope(this), do4.a, null, new LanguageSaver(null), 2, null);
+        qp2.k1(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, new LanguageSaver(null), 2, null);
     }
 }
