@@ -20,8 +20,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -275,8 +277,8 @@ public final class StartAppFullAdsLoader extends Lambda implements Function0 {
             dkVar.isOpenAdsLoaded = false;
             CoroutineScope scope = dkVar.getMainScope();
             CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-            CoroutineLaunchers.launch(scope, Dispatchers.getMain(), null,
-                    new OpenAdsLoadTask(dkVar, "start_app"), 2, null);
+            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                    new OpenAdsLoadTask(dkVar, "start_app"));
         }
         return Unit.INSTANCE;
     }

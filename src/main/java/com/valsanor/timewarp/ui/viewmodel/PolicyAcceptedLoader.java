@@ -4,10 +4,10 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.support.ii4;
 import app.support.ni4;
-import app.support.qp2;
 import app.support.rj4;
 import app.support.sh4;
 import app.support.yg4;
+import kotlin.ResultKt;
 
 /**
  * Body of isPolicyAccepted. The default of false makes a fresh install report the policy as not
@@ -25,7 +25,7 @@ public final class PolicyAcceptedLoader extends ni4 implements rj4<Object, Objec
 
     @Override
     public final Object invokeSuspend(Object result) {
-        qp2.m2(result);
+        ResultKt.throwOnFailure(result);
         this.data.postValue(this.model.sharedPrefRepository.preferences.getBoolean("policyOpenApp", false));
         return yg4.a;
     }

@@ -4,10 +4,10 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.support.ii4;
 import app.support.ni4;
-import app.support.qp2;
 import app.support.rj4;
 import app.support.sh4;
 import app.support.yg4;
+import kotlin.ResultKt;
 
 /**
  * Body of isShowTipTypeFilter. The default of true shows the tip until it is saved as false.
@@ -24,7 +24,7 @@ public final class TipTypeFilterLoader extends ni4 implements rj4<Object, Object
 
     @Override
     public final Object invokeSuspend(Object result) {
-        qp2.m2(result);
+        ResultKt.throwOnFailure(result);
         this.data.postValue(this.model.sharedPrefRepository.preferences.getBoolean("cameraTip", true));
         return yg4.a;
     }

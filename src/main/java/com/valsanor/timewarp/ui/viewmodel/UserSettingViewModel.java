@@ -9,7 +9,8 @@ import app.support.ii4;
 import app.support.lk4;
 import app.support.ni4;
 import kotlin.Lazy;
-import app.support.qp2;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
 import app.support.rj4;
 import app.support.sh4;
 import app.support.yg4;
@@ -18,6 +19,8 @@ import com.valsanor.timewarp.base.BaseViewModel;
 import com.valsanor.timewarp.model.dto.LanguageDto;
 
 import java.util.Locale;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -34,7 +37,7 @@ public final class UserSettingViewModel extends BaseViewModel {
         lk4.e(sharedPrefRepository, "sharedPrefRepository");
         this.sharedPrefRepository = sharedPrefRepository;
         // The delegate produces an empty MutableLiveData through LanguageLiveDataFactory.
-        this.languageSettingLiveData$delegate = qp2.n1(LanguageLiveDataFactory.INSTANCE);
+        this.languageSettingLiveData$delegate = LazyKt.lazy(LanguageLiveDataFactory.INSTANCE);
     }
 
     public final MutableLiveData<LanguageDto> getLanguageSettingLiveData() {
@@ -46,13 +49,13 @@ public final class UserSettingViewModel extends BaseViewModel {
         // A new LiveData per call, so observers of an earlier call never see later loads.
         MutableLiveData<Boolean> data = new MutableLiveData<>();
         // Launched in viewModelScope, so the load is dropped once the view model is cleared.
-        qp2.k1(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, new PolicyAcceptedLoader(data, this, null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PolicyAcceptedLoader(data, this, null));
         return data;
     }
 
     public final LiveData<Boolean> isShowTipTypeFilter() {
         MutableLiveData<Boolean> data = new MutableLiveData<>();
-        qp2.k1(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, new TipTypeFilterLoader(data, this, null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new TipTypeFilterLoader(data, this, null));
         return data;
     }
 
@@ -75,7 +78,7 @@ public final class UserSettingViewModel extends BaseViewModel {
 
             @Override
             public final Object invokeSuspend(Object result) {
-                qp2.m2(result);
+                ResultKt.throwOnFailure(result);
                 // Falls back to the device language when nothing was saved
                 String code = UserSettingViewModel.this.sharedPrefRepository.preferences.getString("language",
                         Locale.getDefault().getLanguage());
@@ -107,7 +110,7 @@ public final class UserSettingViewModel extends BaseViewModel {
                 return (sh4<yg4>) (sh4) new CurrentLanguageLoader((sh4) completion);
             }
         }
-        qp2.k1(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, new CurrentLanguageLoader(null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CurrentLanguageLoader(null));
         return data;
     }
 
@@ -131,7 +134,7 @@ public final class UserSettingViewModel extends BaseViewModel {
 
             @Override
             public final Object invokeSuspend(Object result) {
-                qp2.m2(result);
+                ResultKt.throwOnFailure(result);
                 TrendingDataSource repository = UserSettingViewModel.this.sharedPrefRepository;
                 // apply updates memory at once and writes to disk in the background.
                 repository.preferences.edit().putBoolean("policyOpenApp", value).apply();
@@ -143,7 +146,7 @@ public final class UserSettingViewModel extends BaseViewModel {
                 return (sh4<yg4>) (sh4) new PolicyAcceptedSaver((sh4) completion);
             }
         }
-        qp2.k1(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, new PolicyAcceptedSaver(null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PolicyAcceptedSaver(null));
     }
 
     /**
@@ -166,7 +169,7 @@ public final class UserSettingViewModel extends BaseViewModel {
 
             @Override
             public final Object invokeSuspend(Object result) {
-                qp2.m2(result);
+                ResultKt.throwOnFailure(result);
                 TrendingDataSource repository = UserSettingViewModel.this.sharedPrefRepository;
                 repository.preferences.edit().putBoolean("cameraTip", value).apply();
                 return yg4.a;
@@ -177,7 +180,7 @@ public final class UserSettingViewModel extends BaseViewModel {
                 return (sh4<yg4>) (sh4) new TipTypeFilterSaver((sh4) completion);
             }
         }
-        qp2.k1(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, new TipTypeFilterSaver(null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new TipTypeFilterSaver(null));
     }
 
     /**
@@ -202,7 +205,7 @@ public final class UserSettingViewModel extends BaseViewModel {
 
             @Override
             public final Object invokeSuspend(Object result) {
-                qp2.m2(result);
+                ResultKt.throwOnFailure(result);
                 TrendingDataSource repository = UserSettingViewModel.this.sharedPrefRepository;
                 String code = language.getCode();
                 repository.preferences.edit().putString("language", code).apply();
@@ -214,6 +217,6 @@ public final class UserSettingViewModel extends BaseViewModel {
                 return (sh4<yg4>) (sh4) new LanguageSaver((sh4) completion);
             }
         }
-        qp2.k1(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, new LanguageSaver(null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LanguageSaver(null));
     }
 }
