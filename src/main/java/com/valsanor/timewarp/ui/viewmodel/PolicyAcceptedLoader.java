@@ -2,18 +2,18 @@ package com.valsanor.timewarp.ui.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.support.ii4;
 import app.support.ni4;
 import app.support.rj4;
 import app.support.sh4;
 import app.support.yg4;
 import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Body of isPolicyAccepted. The default of false makes a fresh install report the policy as not
  * accepted until it is saved.
  */
-@ii4(
+@DebugMetadata(
         c = "com.valsanor.timewarp.ui.viewmodel.UserSettingViewModel$isPolicyAccepted$1",
         f = "UserSettingViewModel.kt",
         l = {},

@@ -2,17 +2,17 @@ package com.valsanor.timewarp.ui.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.support.ii4;
 import app.support.ni4;
 import app.support.rj4;
 import app.support.sh4;
 import app.support.yg4;
 import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Body of isShowTipTypeFilter. The default of true shows the tip until it is saved as false.
  */
-@ii4(
+@DebugMetadata(
         c = "com.valsanor.timewarp.ui.viewmodel.UserSettingViewModel$isShowTipTypeFilter$1",
         f = "UserSettingViewModel.kt",
         l = {},

@@ -5,12 +5,12 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
 import app.support.TrendingDataSource;
-import app.support.ii4;
 import app.support.lk4;
 import app.support.ni4;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import app.support.rj4;
 import app.support.sh4;
 import app.support.yg4;
@@ -61,7 +61,7 @@ public final class UserSettingViewModel extends BaseViewModel {
 
     public final LiveData<LanguageDto> getCurrentLanguage() {
         MutableLiveData<LanguageDto> data = new MutableLiveData<>();
-        @ii4(c = "com.valsanor.timewarp.ui.viewmodel.UserSettingViewModel$getCurrentLanguage$1", f = "UserSettingViewModel.kt", l = {}, m = "invokeSuspend")
+        @DebugMetadata(c = "com.valsanor.timewarp.ui.viewmodel.UserSettingViewModel$getCurrentLanguage$1", f = "UserSettingViewModel.kt", l = {}, m = "invokeSuspend")
         final class CurrentLanguageLoader extends ni4 implements rj4<Object, Object, Object> {
             CurrentLanguageLoader(sh4 completion) {
                 super(2, completion);
@@ -118,7 +118,7 @@ public final class UserSettingViewModel extends BaseViewModel {
      * Writes the same "policyOpenApp" key that PolicyAcceptedLoader reads.
      */
     public final void isPolicyAccepted(boolean value) {
-        @ii4(c = "com.valsanor.timewarp.ui.viewmodel.UserSettingViewModel$isPolicyAccepted$2", f = "UserSettingViewModel.kt", l = {}, m = "invokeSuspend")
+        @DebugMetadata(c = "com.valsanor.timewarp.ui.viewmodel.UserSettingViewModel$isPolicyAccepted$2", f = "UserSettingViewModel.kt", l = {}, m = "invokeSuspend")
         final class PolicyAcceptedSaver extends ni4 implements rj4<Object, Object, Object> {
             PolicyAcceptedSaver(sh4 completion) {
                 super(2, completion);
@@ -153,7 +153,7 @@ public final class UserSettingViewModel extends BaseViewModel {
      * Writes "cameraTip", which TipTypeFilterLoader reads with a default of true.
      */
     public final void isShowTipTypeFilter(boolean value) {
-        @ii4(c = "com.valsanor.timewarp.ui.viewmodel.UserSettingViewModel$isShowTipTypeFilter$2", f = "UserSettingViewModel.kt", l = {}, m = "invokeSuspend")
+        @DebugMetadata(c = "com.valsanor.timewarp.ui.viewmodel.UserSettingViewModel$isShowTipTypeFilter$2", f = "UserSettingViewModel.kt", l = {}, m = "invokeSuspend")
         final class TipTypeFilterSaver extends ni4 implements rj4<Object, Object, Object> {
             TipTypeFilterSaver(sh4 completion) {
                 super(2, completion);
@@ -189,7 +189,7 @@ public final class UserSettingViewModel extends BaseViewModel {
      */
     public final void setCurrentLanguage(LanguageDto language) {
         lk4.e(language, "language");
-        @ii4(c = "com.valsanor.timewarp.ui.viewmodel.UserSettingViewModel$setCurrentLanguage$1", f = "UserSettingViewModel.kt", l = {}, m = "invokeSuspend")
+        @DebugMetadata(c = "com.valsanor.timewarp.ui.viewmodel.UserSettingViewModel$setCurrentLanguage$1", f = "UserSettingViewModel.kt", l = {}, m = "invokeSuspend")
         final class LanguageSaver extends ni4 implements rj4<Object, Object, Object> {
             LanguageSaver(sh4 completion) {
                 super(2, completion);
