@@ -18,6 +18,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import java.lang.ref.WeakReference;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.text.StringsKt;
 
@@ -218,7 +219,7 @@ public final class AppOpenManager {
                                 if (size > 1) {
                                     Numbers.sortList(loadedAds, new PriorityComparator<>());
                                 }
-                                OpenAdsLoadedItem openAdsLoadedItem = (OpenAdsLoadedItem) ArrayUtils.getFirst(appLovinManager2.loadedAds);
+                                OpenAdsLoadedItem openAdsLoadedItem = (OpenAdsLoadedItem) CollectionsKt.first(appLovinManager2.loadedAds);
                                 MaxAppOpenAd ad = openAdsLoadedItem != null ? (MaxAppOpenAd) openAdsLoadedItem.getLoadedAd() : null;
                                 if (ad == null) {
                                     Intrinsics.checkNotNullParameter("AppOpenMax ads not Available", "message");
@@ -298,7 +299,7 @@ public final class AppOpenManager {
                             Numbers.sortList(loadedAds, new OpenAdsPriorityComparator<>());
                         }
 
-                        OpenAdsLoadedItem ads = ArrayUtils.getFirst(adOpenMobManger.loadedAds);
+                        OpenAdsLoadedItem ads = CollectionsKt.first(adOpenMobManger.loadedAds);
 
                         AppOpenAd ad = ads != null ? (AppOpenAd) ads.getLoadedAd() : null;
                         if (ad == null) {

@@ -15,6 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Runs when a banner ad finishes loading. It records the ad and ends loading once all maxCount
@@ -105,7 +106,7 @@ public final class BannerAdLoadAction extends LambdaBase implements NoArgFunctio
                     earlierAdLoaded = false;
                     break;
                 }
-                BaseLoadedAdsDto dto = ListTools.getOrNull(this.loader.items, position);
+                BaseLoadedAdsDto dto = CollectionsKt.getOrNull(this.loader.items, position);
                 if (dto != null && dto.isLoaded()) {
                     break;
                 }

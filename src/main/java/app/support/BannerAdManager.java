@@ -39,6 +39,7 @@ import com.ironsource.mediationsdk.IronSourceBannerLayout;
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
 
 /**
  * Picks an ad network by its name string and builds, sizes, loads and attaches a banner view into
@@ -144,7 +145,7 @@ public final class BannerAdManager {
                 if (adSizes != null) {
                     Intrinsics.checkNotNullExpressionValue(adSizes, "adSizes");
 
-                    AdSize bannerSize = ArrayUtils.elementOrNull(adSizes);
+                    AdSize bannerSize = ArraysKt.firstOrNull(adSizes);
                     if (bannerSize != null) {
                         // banner height in px; stays 0 when the conversion fails
                         int heightPx = 0;
@@ -411,7 +412,7 @@ public final class BannerAdManager {
                 AdSize[] adSizes = adManagerAdView.getAdSizes();
                 if (adSizes != null) {
                     Intrinsics.checkNotNullExpressionValue(adSizes, "adSizes");
-                    AdSize bannerSize = ArrayUtils.elementOrNull(adSizes);
+                    AdSize bannerSize = ArraysKt.firstOrNull(adSizes);
                     if (bannerSize != null) {
                         // banner height in px; stays 0 when the conversion fails
                         int heightPx = 0;

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Handles one of totalCount parallel app-open loads. counter, loadedItems and loadedFlag are
@@ -114,7 +115,7 @@ public final class OpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
             }
             // Stop once an ad of higher order has already loaded successfully.
             for (int i = 0; i < adIndex; i++) {
-                OpenAdsCheckLoadedItem item = (OpenAdsCheckLoadedItem) ArrayUtils.getOrNull(loadedItems, i);
+                OpenAdsCheckLoadedItem item = (OpenAdsCheckLoadedItem) CollectionsKt.getOrNull(loadedItems, i);
                 if (item != null && item.isLoaded()){
                     if(item.isLoadedSuccess()){
                         hasEarlierSuccess = true;
@@ -198,7 +199,7 @@ public final class OpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
             }
             // Stop once an ad of higher order has already loaded successfully.
             for (int i = 0; i < adIndex; i++) {
-                OpenAdsCheckLoadedItem item = (OpenAdsCheckLoadedItem) ArrayUtils.getOrNull(loadedItems, i);
+                OpenAdsCheckLoadedItem item = (OpenAdsCheckLoadedItem) CollectionsKt.getOrNull(loadedItems, i);
                 if (item != null && item.isLoaded()){
                     if(item.isLoadedSuccess()){
                         hasEarlierSuccess = true;

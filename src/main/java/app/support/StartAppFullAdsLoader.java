@@ -20,8 +20,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Runs when the start-screen ads config is ready. It loads the first full-screen ad for the START
@@ -273,9 +276,9 @@ public final class StartAppFullAdsLoader extends Lambda implements Function0 {
             dkVar.isLoadingOpenAds = false;
             dkVar.isOpenAdsLoaded = false;
             CoroutineScope scope = dkVar.getMainScope();
-            CoroutineDispatcher defaultDispatcher = DefaultDispatchers.dispatcher;
-            CoroutineLaunchers.launch(scope, MainDispatchers.dispatcher, null,
-                    new OpenAdsLoadTask(dkVar, "start_app"), 2, null);
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                    new OpenAdsLoadTask(dkVar, "start_app"));
         }
         return Unit.INSTANCE;
     }

@@ -57,6 +57,8 @@ import java.util.List;
 import java.util.Map;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Home screen with two pager tabs (trending and gallery), a camera button that asks for each
@@ -108,7 +110,7 @@ public final class TimewarpFragment extends BaseFragment {
       // One owner supplier is shared by the store, extras and factory lambdas, so all three
       // resolve the same owner.
       final Lazy ownerSupplier$delegate = Numbers.lazy(LazyMode.NONE, new ViewModelStoreOwnerSupplier(ownerSupplier));
-      this.userSettingViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, ClassRefs.of(UserSettingViewModel.class), new FragmentViewModelStoreLambda(ownerSupplier$delegate), new FragmentViewModelExtrasProvider(null, ownerSupplier$delegate), new FragmentViewModelFactoryLambda(this, ownerSupplier$delegate));
+      this.userSettingViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserSettingViewModel.class), new FragmentViewModelStoreLambda(ownerSupplier$delegate), new FragmentViewModelExtrasProvider(null, ownerSupplier$delegate), new FragmentViewModelFactoryLambda(this, ownerSupplier$delegate));
       this.tabChangeReceiver = new BroadcastReceiver() {
          @Override
          public void onReceive(Context context, Intent intent) {
@@ -130,7 +132,7 @@ public final class TimewarpFragment extends BaseFragment {
       // Request order. If currentPermission is CAMERA (index 2), RECORD_AUDIO (3) is asked next;
       // after index 3 the camera opens.
       String[] permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA", "android.permission.RECORD_AUDIO"};
-      this.listRequestPermission = Lists.arrayListOf(permissions);
+      this.listRequestPermission = CollectionsKt.arrayListOf(permissions);
       this.secondaryAnimatorSet = new AnimatorSet();
       this.filterPanelAnimatorSet = new AnimatorSet();
       // Single 2000 ms window for the second back press; only onFinish matters.

@@ -14,11 +14,11 @@ import app.support.core.PolicyAcceptedObserver;
 import app.support.core.ViewModelExtrasProducer;
 import app.support.core.ViewModelFactoryProducer;
 import app.support.core.ViewModelStoreProducer;
-import app.support.dh4;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
-import app.support.tk4;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
 
 import com.valsanor.timewarp.ui.viewmodel.UserSettingViewModel;
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
@@ -42,7 +42,7 @@ public final class MainActivity extends BaseActivity {
         this.viewCache = new LinkedHashMap<>();
         ViewModelFactoryProducer factoryProducer = new ViewModelFactoryProducer(this);
         // The view model is built on the first getValue call, scoped to this activity's store.
-        this.userSettingViewModel = new ViewModelLazy(tk4.a(UserSettingViewModel.class), new ViewModelStoreProducer(this), factoryProducer, new ViewModelExtrasProducer(null, this));
+        this.userSettingViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UserSettingViewModel.class), new ViewModelStoreProducer(this), factoryProducer, new ViewModelExtrasProducer(null, this));
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class MainActivity extends BaseActivity {
 
     /**
      * Keeps fragments whose class name starts with the fragments' package, then picks one
-     * through dh4.p.
+     * through CollectionsKt.lastOrNull.
      */
     public Fragment findAppFragment() {
         List<Fragment> fragments = this.getSupportFragmentManager().getFragments();
@@ -89,7 +89,7 @@ public final class MainActivity extends BaseActivity {
             }
         }
 
-        return (Fragment) dh4.p(appFragments);
+        return (Fragment) CollectionsKt.lastOrNull(appFragments);
     }
 
     @Override
@@ -106,7 +106,7 @@ public final class MainActivity extends BaseActivity {
 
         // With no BaseFragment, nothing happens: super is never called, so the activity is not
         // finished here.
-        BaseFragment current = (BaseFragment) dh4.p(baseFragments);
+        BaseFragment current = (BaseFragment) CollectionsKt.lastOrNull(baseFragments);
         if (current != null) {
             current.onBackPressed();
         }

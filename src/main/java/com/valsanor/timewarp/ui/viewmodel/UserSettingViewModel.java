@@ -5,12 +5,12 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
 import app.support.TrendingDataSource;
-import app.support.do4;
-import app.support.ii4;
 import kotlin.jvm.internal.Intrinsics;
 import app.support.ni4;
 import kotlin.Lazy;
-import app.support.qp2;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import app.support.rj4;
 import app.support.sh4;
 import app.support.yg4;
@@ -19,6 +19,9 @@ import com.valsanor.timewarp.base.BaseViewModel;
 import com.valsanor.timewarp.model.dto.LanguageDto;
 
 import java.util.Locale;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Reads and writes user settings in shared preferences. Each getter launches a coroutine and
@@ -34,7 +37,7 @@ public final class UserSettingViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(sharedPrefRepository, "sharedPrefRepository");
         this.sharedPrefRepository = sharedPrefRepository;
         // The delegate produces an empty MutableLiveData through LanguageLiveDataFactory.
-        this.languageSettingLiveData$delegate = qp2.n1(LanguageLiveDataFactory.INSTANCE);
+        this.languageSettingLiveData$delegate = LazyKt.lazy(LanguageLiveDataFactory.INSTANCE);
     }
 
     public final MutableLiveData<LanguageDto> getLanguageSettingLiveData() {
@@ -46,19 +49,19 @@ public final class UserSettingViewModel extends BaseViewModel {
         // A new LiveData per call, so observers of an earlier call never see later loads.
         MutableLiveData<Boolean> data = new MutableLiveData<>();
         // Launched in viewModelScope, so the load is dropped once the view model is cleared.
-        qp2.k1(ViewModelKt.getViewModelScope(this), do4.a, null, new PolicyAcceptedLoader(data, this, null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PolicyAcceptedLoader(data, this, null));
         return data;
     }
 
     public final LiveData<Boolean> isShowTipTypeFilter() {
         MutableLiveData<Boolean> data = new MutableLiveData<>();
-        qp2.k1(ViewModelKt.getViewModelScope(this), do4.a, null, new TipTypeFilterLoader(data, this, null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new TipTypeFilterLoader(data, this, null));
         return data;
     }
 
     public final LiveData<LanguageDto> getCurrentLanguage() {
         MutableLiveData<LanguageDto> data = new MutableLiveData<>();
-        @ii4(c = "com.valsanor.timewarp.ui.viewmodel.UserSettingViewModel$getCurrentLanguage$1", f = "UserSettingViewModel.kt", l = {}, m = "invokeSuspend")
+        @DebugMetadata(c = "com.valsanor.timewarp.ui.viewmodel.UserSettingViewModel$getCurrentLanguage$1", f = "UserSettingViewModel.kt", l = {}, m = "invokeSuspend")
         final class CurrentLanguageLoader extends ni4 implements rj4<Object, Object, Object> {
             CurrentLanguageLoader(sh4 completion) {
                 super(2, completion);
@@ -75,7 +78,7 @@ public final class UserSettingViewModel extends BaseViewModel {
 
             @Override
             public final Object invokeSuspend(Object result) {
-                qp2.m2(result);
+                ResultKt.throwOnFailure(result);
                 // Falls back to the device language when nothing was saved
                 String code = UserSettingViewModel.this.sharedPrefRepository.preferences.getString("language",
                         Locale.getDefault().getLanguage());
@@ -107,7 +110,7 @@ public final class UserSettingViewModel extends BaseViewModel {
                 return (sh4<yg4>) (sh4) new CurrentLanguageLoader((sh4) completion);
             }
         }
-        qp2.k1(ViewModelKt.getViewModelScope(this), do4.a, null, new CurrentLanguageLoader(null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CurrentLanguageLoader(null));
         return data;
     }
 
@@ -115,7 +118,7 @@ public final class UserSettingViewModel extends BaseViewModel {
      * Writes the same "policyOpenApp" key that PolicyAcceptedLoader reads.
      */
     public final void isPolicyAccepted(boolean value) {
-        @ii4(c = "com.valsanor.timewarp.ui.viewmodel.UserSettingViewModel$isPolicyAccepted$2", f = "UserSettingViewModel.kt", l = {}, m = "invokeSuspend")
+        @DebugMetadata(c = "com.valsanor.timewarp.ui.viewmodel.UserSettingViewModel$isPolicyAccepted$2", f = "UserSettingViewModel.kt", l = {}, m = "invokeSuspend")
         final class PolicyAcceptedSaver extends ni4 implements rj4<Object, Object, Object> {
             PolicyAcceptedSaver(sh4 completion) {
                 super(2, completion);
@@ -131,7 +134,7 @@ public final class UserSettingViewModel extends BaseViewModel {
 
             @Override
             public final Object invokeSuspend(Object result) {
-                qp2.m2(result);
+                ResultKt.throwOnFailure(result);
                 TrendingDataSource repository = UserSettingViewModel.this.sharedPrefRepository;
                 // apply updates memory at once and writes to disk in the background.
                 repository.preferences.edit().putBoolean("policyOpenApp", value).apply();
@@ -143,14 +146,14 @@ public final class UserSettingViewModel extends BaseViewModel {
                 return (sh4<yg4>) (sh4) new PolicyAcceptedSaver((sh4) completion);
             }
         }
-        qp2.k1(ViewModelKt.getViewModelScope(this), do4.a, null, new PolicyAcceptedSaver(null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PolicyAcceptedSaver(null));
     }
 
     /**
      * Writes "cameraTip", which TipTypeFilterLoader reads with a default of true.
      */
     public final void isShowTipTypeFilter(boolean value) {
-        @ii4(c = "com.valsanor.timewarp.ui.viewmodel.UserSettingViewModel$isShowTipTypeFilter$2", f = "UserSettingViewModel.kt", l = {}, m = "invokeSuspend")
+        @DebugMetadata(c = "com.valsanor.timewarp.ui.viewmodel.UserSettingViewModel$isShowTipTypeFilter$2", f = "UserSettingViewModel.kt", l = {}, m = "invokeSuspend")
         final class TipTypeFilterSaver extends ni4 implements rj4<Object, Object, Object> {
             TipTypeFilterSaver(sh4 completion) {
                 super(2, completion);
@@ -166,7 +169,7 @@ public final class UserSettingViewModel extends BaseViewModel {
 
             @Override
             public final Object invokeSuspend(Object result) {
-                qp2.m2(result);
+                ResultKt.throwOnFailure(result);
                 TrendingDataSource repository = UserSettingViewModel.this.sharedPrefRepository;
                 repository.preferences.edit().putBoolean("cameraTip", value).apply();
                 return yg4.a;
@@ -177,7 +180,7 @@ public final class UserSettingViewModel extends BaseViewModel {
                 return (sh4<yg4>) (sh4) new TipTypeFilterSaver((sh4) completion);
             }
         }
-        qp2.k1(ViewModelKt.getViewModelScope(this), do4.a, null, new TipTypeFilterSaver(null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new TipTypeFilterSaver(null));
     }
 
     /**
@@ -186,7 +189,7 @@ public final class UserSettingViewModel extends BaseViewModel {
      */
     public final void setCurrentLanguage(LanguageDto language) {
         Intrinsics.checkNotNullParameter(language, "language");
-        @ii4(c = "com.valsanor.timewarp.ui.viewmodel.UserSettingViewModel$setCurrentLanguage$1", f = "UserSettingViewModel.kt", l = {}, m = "invokeSuspend")
+        @DebugMetadata(c = "com.valsanor.timewarp.ui.viewmodel.UserSettingViewModel$setCurrentLanguage$1", f = "UserSettingViewModel.kt", l = {}, m = "invokeSuspend")
         final class LanguageSaver extends ni4 implements rj4<Object, Object, Object> {
             LanguageSaver(sh4 completion) {
                 super(2, completion);
@@ -202,7 +205,7 @@ public final class UserSettingViewModel extends BaseViewModel {
 
             @Override
             public final Object invokeSuspend(Object result) {
-                qp2.m2(result);
+                ResultKt.throwOnFailure(result);
                 TrendingDataSource repository = UserSettingViewModel.this.sharedPrefRepository;
                 String code = language.getCode();
                 repository.preferences.edit().putString("language", code).apply();
@@ -214,6 +217,6 @@ public final class UserSettingViewModel extends BaseViewModel {
                 return (sh4<yg4>) (sh4) new LanguageSaver((sh4) completion);
             }
         }
-        qp2.k1(ViewModelKt.getViewModelScope(this), do4.a, null, new LanguageSaver(null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LanguageSaver(null));
     }
 }
