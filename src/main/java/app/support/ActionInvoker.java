@@ -5,7 +5,7 @@ import kotlin.Unit;
 
 /**
  * Adapts a unit action to an untyped function. The action's result is ignored and
- * EmptyResult.INSTANCE is always returned.
+ * Unit.INSTANCE is always returned.
  */
 public final class ActionInvoker extends LambdaBase implements NoArgFunction {
     public final Function0<Unit> action;
@@ -13,7 +13,7 @@ public final class ActionInvoker extends LambdaBase implements NoArgFunction {
     @Override
     public final Object invoke() {
         this.action.invoke();
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public ActionInvoker(Function0<Unit> action) {

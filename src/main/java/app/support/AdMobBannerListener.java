@@ -8,6 +8,7 @@ import com.meltato.sdk.common.sdk_ads.model.dto.AdsName;
 import com.meltato.sdk.common.sdk_ads.model.dto.StatusAdsResult;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
+import kotlin.Unit;
 
 /**
  * AdMob banner listener. Its load and failure callbacks each run at most once, because they are
@@ -16,13 +17,13 @@ import com.google.android.gms.ads.LoadAdError;
 public final class AdMobBannerListener extends AdListener {
     public final Activity activity;
     public final AdsDetail adsDetail;
-    public final MutableRef<NoArgFunction<UnitValue>> onLoadFailure;
-    public final MutableRef<NoArgFunction<UnitValue>> onLoaded;
+    public final MutableRef<NoArgFunction<Unit>> onLoadFailure;
+    public final MutableRef<NoArgFunction<Unit>> onLoaded;
     public final String placementId;
     public final String adUnitId;
     public final StringEventSink listener;
 
-    public AdMobBannerListener(StringEventSink listener, String placementId, AdsDetail adsDetail, String adUnitId, Activity activity, MutableRef<NoArgFunction<UnitValue>> onLoadFailure, MutableRef<NoArgFunction<UnitValue>> onLoaded) {
+    public AdMobBannerListener(StringEventSink listener, String placementId, AdsDetail adsDetail, String adUnitId, Activity activity, MutableRef<NoArgFunction<Unit>> onLoadFailure, MutableRef<NoArgFunction<Unit>> onLoaded) {
         this.listener = listener;
         this.placementId = placementId;
         this.adsDetail = adsDetail;
@@ -50,7 +51,7 @@ public final class AdMobBannerListener extends AdListener {
     @Override // com.google.android.gms.ads.AdListener
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         // Read before clearing. If the callback throws, it is not cleared and can run again.
-        NoArgFunction<UnitValue> callback = this.onLoadFailure.value;
+        NoArgFunction<Unit> callback = this.onLoadFailure.value;
         if (callback != null) {
             callback.invoke();
         }
@@ -67,7 +68,7 @@ public final class AdMobBannerListener extends AdListener {
     @Override // com.google.android.gms.ads.AdListener
     public void onAdLoaded() {
         // Same run-once rule as the failure callback; a repeated load does not call it again.
-        NoArgFunction<UnitValue> callback = this.onLoaded.value;
+        NoArgFunction<Unit> callback = this.onLoaded.value;
         if (callback != null) {
             callback.invoke();
         }

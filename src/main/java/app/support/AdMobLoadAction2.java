@@ -1,9 +1,10 @@
 package app.support;
 
 import com.meltato.sdk.common.sdk_ads.model.dto.AdsName;
+import kotlin.Unit;
 
 /**
- * Deferred call that logs this ad unit and placement under the AdMob name. It returns UnitValue
+ * Deferred call that logs this ad unit and placement under the AdMob name. It returns Unit
  * because a no-arg function must return a value.
  */
 public final class AdMobLoadAction2 extends LambdaBase implements NoArgFunction
@@ -22,6 +23,6 @@ public final class AdMobLoadAction2 extends LambdaBase implements NoArgFunction
     @Override
     public Object invoke() {
         adsHandler.logDebug(this.adUnitId, AdsName.AD_MOB.getValue(), this.placement);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

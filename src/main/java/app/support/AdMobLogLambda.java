@@ -1,7 +1,7 @@
 package app.support;
 
 import app.support.cj4;
-import app.support.yg4;
+import kotlin.Unit;
 
 import com.meltato.sdk.common.sdk_ads.model.dto.AdsName;
 
@@ -13,7 +13,7 @@ public final class AdMobLogLambda extends LambdaBase implements cj4 {
    @Override
    public Object invoke() {
         tracker.logTrace(this.placement, AdsName.AD_MOB.getValue(), this.source);
-        return yg4.a;
+        return Unit.INSTANCE;
     }
 
     public AdMobLogLambda(StringEventSink tracker, String placement, String source) {

@@ -1,7 +1,7 @@
 package app.support;
 
 import app.support.cj4;
-import app.support.yg4;
+import kotlin.Unit;
 
 import com.meltato.sdk.common.sdk_ads.model.dto.AdsDetail;
 
@@ -18,7 +18,7 @@ public final class AdsDetailLoadLambda extends LambdaBase implements cj4 {
    @Override
    public Object invoke() {
         adManager.logDebug(this.placement, this.adsDetail.getAdsName(), this.adFormat);
-        return yg4.a;
+        return Unit.INSTANCE;
     }
 
     public AdsDetailLoadLambda(AdBannerHelper adManager, String placement, AdsDetail adsDetail, String adFormat) {

@@ -1,6 +1,7 @@
 package app.support;
 
 import com.meltato.sdk.common.sdk_ads.model.dto.AdsDetail;
+import kotlin.Unit;
 
 public final class AdsLoadAction extends LambdaBase implements NoArgFunction
 {
@@ -20,8 +21,8 @@ public final class AdsLoadAction extends LambdaBase implements NoArgFunction
     @Override
     public Object invoke() {
         // The network name is read from adDetail at invoke time, not when the action is built. It
-        // returns UnitValue as a no-arg function must.
+        // returns Unit as a no-arg function must.
         this.listener.logDebug(this.adUnitId, this.adDetail.getAdsName(), this.placement);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.support;
 
 import com.meltato.sdk.common.sdk_ads.model.dto.AdsDetail;
+import kotlin.Unit;
 
 public final class AdsNameLogAction extends LambdaBase implements NoArgFunction {
     public final AdBannerHelper reporter;
@@ -23,6 +24,6 @@ public final class AdsNameLogAction extends LambdaBase implements NoArgFunction 
     public Object invoke() {
         // The ads name is read when the action runs, not when it is built.
         this.reporter.logTrace(this.placement, this.detail.getAdsName(), this.extra);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

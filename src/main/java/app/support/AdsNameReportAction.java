@@ -1,6 +1,7 @@
 package app.support;
 
 import com.meltato.sdk.common.sdk_ads.model.dto.AdsDetail;
+import kotlin.Unit;
 
 /**
  * No-argument callback that logs the ad id, ads name and screen name.
@@ -28,6 +29,6 @@ public final class AdsNameReportAction extends LambdaBase implements NoArgFuncti
   public Object invoke() {
     // The ads name is read when invoked, not when the action is built.
     reporter.logDebug(adsId, adsDetail.getAdsName(), screenName);
-    return UnitResult.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -17,6 +17,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
+import kotlin.Unit;
 import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
@@ -104,7 +105,7 @@ public final class AppOpenManager {
             String trackingScreen,
             OpenAdsItemDetails itemDetails,
             ViewLifecycleCallbacks callback,
-            Invokable<UnitResult> onAdsShow
+            Invokable<Unit> onAdsShow
     ) {
         Checks.checkParameter(activity, "activity");
         Checks.checkParameter(trackingScreen, "trackingScreen");

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Runs when a banner ad finishes loading. It records the ad and ends loading once all maxCount
@@ -125,6 +126,6 @@ public final class BannerAdLoadAction extends LambdaBase implements NoArgFunctio
                 listener.logTrace(placement, AdsName.AD_MOB.getValue(), screenName);
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

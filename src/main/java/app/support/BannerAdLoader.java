@@ -21,6 +21,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import java.util.Iterator;
+import kotlin.Unit;
 
 /**
  * Takes the banner config, loads the first enabled AdMob banner into the container, or falls back
@@ -108,7 +109,7 @@ public final class BannerAdLoader extends LambdaBase implements ResultCallback4 
                 // banner is only logged.
                 container.removeAllViews();
                 container.addView(adView);
-                obj2 = UnitValue.INSTANCE;
+                obj2 = Unit.INSTANCE;
             } catch (Throwable th) {
                 obj2 = ViewUtils.createFailure(th);
             }
@@ -124,7 +125,7 @@ public final class BannerAdLoader extends LambdaBase implements ResultCallback4 
             this.bannerHelper.showAds(this.context, this.container, this.adPlacement, false, this.callback, new CommonAdsAction(new AdLoadLambda(this.callback, this.adPlacement, this.tag)), new CommonAdsAction(new AdMobLoadAction3(this.callback, this.adPlacement, this.tag)));
             AdsTracker.INSTANCE.track(this.activity, ActionAdsName.BANNER, StatusAdsResult.ADS_NOT_VALID, this.tag, ActionWithAds.LOAD_ADS, "before_load_ads_name");
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -38,6 +38,7 @@ import com.ironsource.mediationsdk.IronSourceBannerLayout;
 
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
+import kotlin.Unit;
 
 /**
  * Picks an ad network by its name string and builds, sizes, loads and attaches a banner view into
@@ -174,7 +175,7 @@ public final class BannerAdManager {
                 destroyOldBanners(viewContain);
                 viewContain.removeAllViews();
                 viewContain.addView(adManagerAdView);
-                addResult = UnitValue.INSTANCE;
+                addResult = Unit.INSTANCE;
             } catch (Throwable th2) {
                 addResult = Numbers.failure(th2);
             }
@@ -224,7 +225,7 @@ public final class BannerAdManager {
                 destroyOldBanners(viewContain);
                 viewContain.removeAllViews();
                 viewContain.addView(adView);
-                addResult = UnitValue.INSTANCE;
+                addResult = Unit.INSTANCE;
             } catch (Throwable th2) {
                 addResult = Numbers.failure(th2);
             }
@@ -335,7 +336,7 @@ public final class BannerAdManager {
                                 destroyOldBanners(viewContain);
                                 viewContain.removeAllViews();
                                 viewContain.addView(adView);
-                                obj = UnitValue.INSTANCE;
+                                obj = Unit.INSTANCE;
                             } catch (Throwable th2) {
                                 obj = Numbers.failure(th2);
                             }
@@ -434,7 +435,7 @@ public final class BannerAdManager {
                 destroyOldBanners(viewContain);
                 viewContain.removeAllViews();
                 viewContain.addView(adManagerAdView);
-                addResult = UnitValue.INSTANCE;
+                addResult = Unit.INSTANCE;
             } catch (Throwable th2) {
                 addResult = Numbers.failure(th2);
             }
@@ -467,7 +468,7 @@ public final class BannerAdManager {
             try {
                 viewContain.removeAllViews();
                 viewContain.addView(bannerLayout);
-                addResult = UnitValue.INSTANCE;
+                addResult = Unit.INSTANCE;
             } catch (Throwable th) {
                 addResult = Numbers.failure(th);
             }
@@ -509,7 +510,7 @@ public final class BannerAdManager {
             try {
                 viewContain.removeAllViews();
                 viewContain.addView(maxAdView);
-                addResult = UnitValue.INSTANCE;
+                addResult = Unit.INSTANCE;
             } catch (Throwable th) {
                 addResult = Numbers.failure(th);
             }

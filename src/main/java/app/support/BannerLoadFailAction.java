@@ -5,11 +5,12 @@ import android.app.Activity;
 import com.meltato.sdk.common.sdk_ads.model.dto.ActionAdsName;
 import com.meltato.sdk.common.sdk_ads.model.dto.AdsName;
 import com.meltato.sdk.common.sdk_ads.model.dto.StatusAdsResult;
+import kotlin.Unit;
 
 /**
  * Runs when a banner of a sequential load fails: the chain's callback goes on to the next unit.
  */
-public final class BannerLoadFailAction extends LambdaBase<UnitValue> implements NoArgFunction<UnitValue> {
+public final class BannerLoadFailAction extends LambdaBase<Unit> implements NoArgFunction<Unit> {
     public final Activity activity;
     public final NextAdsCallback nextAdsCallback;
 
@@ -20,9 +21,9 @@ public final class BannerLoadFailAction extends LambdaBase<UnitValue> implements
     }
 
     @Override
-    public UnitValue invoke() {
+    public Unit invoke() {
         AdsTracker.INSTANCE.track(this.activity, ActionAdsName.BANNER, StatusAdsResult.LOAD_FAIL, AdsName.AD_MOB.getValue(), "ads_banner");
         this.nextAdsCallback.setLoading(false);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

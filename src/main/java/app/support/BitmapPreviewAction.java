@@ -9,6 +9,7 @@ import com.timewarp.timewarpfilter.facescanner.warpscan.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import kotlin.Unit;
 
 /**
  * Runs when the "open_preview" ad is done after a photo: writes the time-warp picture to
@@ -27,7 +28,7 @@ public final class BitmapPreviewAction extends LambdaBase implements NoArgFuncti
     @Override
     public Object invoke() {
         if (!host.isAdded()) {
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         File file = new File(MediaDirectories.getTempMediaDir(host.requireContext()),
                 "image_timewarp_" + System.currentTimeMillis() + ".png");
@@ -35,10 +36,10 @@ public final class BitmapPreviewAction extends LambdaBase implements NoArgFuncti
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (IOException e) {
             e.printStackTrace();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         TimeWarpMedia media = new TimeWarpMedia(0, file.getPath(), MediaType.TYPE_PICTURE.getType());
         BaseFragment.replaceFragment(host, R.id.fr_container, PreviewFragment.Companion.newInstance(media), false, 4, null);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

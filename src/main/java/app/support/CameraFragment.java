@@ -31,7 +31,7 @@ import app.support.mk4;
 import kotlin.Lazy;
 import app.support.rg4;
 import app.support.tk4;
-import app.support.yg4;
+import kotlin.Unit;
 
 import com.meltato.sdk.common.sdk_ads.ConfigAds;
 import com.google.android.material.tabs.TabLayout;
@@ -496,7 +496,7 @@ public final class CameraFragment extends InjectedFragment {
                     if (fmCameraAds != null) {
                         ViewUtils.hideView(fmCameraAds);
                     }
-                    return yg4.a;
+                    return Unit.INSTANCE;
                 }
 
                 public HideAdsAction() {

@@ -1,14 +1,16 @@
 package app.support;
 
+import kotlin.Unit;
+
 /**
- * No-op callback returning UnitResult; one shared instance.
+ * No-op callback returning Unit; one shared instance.
  */
 public final class EmptyAdCallback extends LambdaBase implements NoArgFunction {
    public static final EmptyAdCallback INSTANCE;
 
    @Override
    public Object invoke() {
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    public EmptyAdCallback() {

@@ -1,5 +1,7 @@
 package app.support;
 
+import kotlin.Unit;
+
 /**
  * Second no-op callback, passed alongside EmptyAdCallback in showVideoPreviewAd.
  */
@@ -8,7 +10,7 @@ public final class EmptyAdCallbackAlt extends LambdaBase implements NoArgFunctio
 
    @Override
    public Object invoke() {
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    public EmptyAdCallbackAlt() {

@@ -1,11 +1,12 @@
 package app.support;
 
 import com.meltato.sdk.common.sdk_ads.model.dto.AdsName;
+import kotlin.Unit;
 
 /**
  * Reports a failed backup FAN banner to the listener, like AdMobLoadAction3 for AdMob.
  */
-public final class FanLoadTracker extends LambdaBase<EmptyResult> implements Invokable<EmptyResult> {
+public final class FanLoadTracker extends LambdaBase<Unit> implements Invokable<Unit> {
     public final StringEventSink listener;
     public final String screen;
     public final String trackingScreen;
@@ -18,8 +19,8 @@ public final class FanLoadTracker extends LambdaBase<EmptyResult> implements Inv
     }
 
     @Override
-    public EmptyResult invoke() {
+    public Unit invoke() {
         this.listener.logDebug(this.screen, AdsName.AD_FAN.getValue(), this.trackingScreen);
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.support;
 
-import app.support.yg4;
+import kotlin.Unit;
 
 public final class IgnoreBooleanLambda extends LambdaBase implements ResultCallback4 {
     public static final IgnoreBooleanLambda INSTANCE = new IgnoreBooleanLambda();
@@ -8,7 +8,7 @@ public final class IgnoreBooleanLambda extends LambdaBase implements ResultCallb
    @Override
    public Object invoke(Object value) {
         ((Boolean) value).booleanValue();
-        return yg4.a;
+        return Unit.INSTANCE;
     }
 
     public IgnoreBooleanLambda() {

@@ -2,6 +2,7 @@ package app.support;
 
 import com.meltato.sdk.common.sdk_ads.model.dto.TrackingEventName;
 import kotlin.Pair;
+import kotlin.Unit;
 
 public final class LoadOpenTimeReporter extends LambdaBase
     implements ResultCallback4 {
@@ -44,6 +45,6 @@ public final class LoadOpenTimeReporter extends LambdaBase
         ),
         new Pair<>("ads_type", "custom_2")
     );
-    return UnitResult.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

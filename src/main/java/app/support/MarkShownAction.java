@@ -1,5 +1,7 @@
 package app.support;
 
+import kotlin.Unit;
+
 public final class MarkShownAction extends LambdaBase implements NoArgFunction {
     public final TrendingVideoFragment owner;
 
@@ -12,6 +14,6 @@ public final class MarkShownAction extends LambdaBase implements NoArgFunction {
     public Object invoke() {
         // Only sets the flag, then returns Unit as the no-arg function contract requires.
         this.owner.isAdsShown = true;
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

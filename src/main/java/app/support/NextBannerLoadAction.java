@@ -8,12 +8,13 @@ import com.meltato.sdk.common.sdk_ads.model.dto.AdsName;
 import com.meltato.sdk.common.sdk_ads.model.dto.BaseLoadedAdsDto;
 import com.meltato.sdk.common.sdk_ads.model.dto.StatusAdsResult;
 import com.google.android.gms.ads.AdView;
+import kotlin.Unit;
 
 /**
  * Runs when a banner of a sequential load has loaded: keeps it, ends loading and stops the chain
  * by reporting the load to the chain's callback.
  */
-public final class NextBannerLoadAction extends LambdaBase<UnitValue> implements NoArgFunction<UnitValue> {
+public final class NextBannerLoadAction extends LambdaBase<Unit> implements NoArgFunction<Unit> {
     public final Activity activity;
     public final BannerAdsLoader2 loader;
     public final AdsDetail adsDetail;
@@ -30,11 +31,11 @@ public final class NextBannerLoadAction extends LambdaBase<UnitValue> implements
     }
 
     @Override
-    public UnitValue invoke() {
+    public Unit invoke() {
         AdsTracker.INSTANCE.track(this.activity, ActionAdsName.BANNER, StatusAdsResult.LOADED, AdsName.AD_MOB.getValue(), "ads_banner");
         this.loader.addItem(new BaseLoadedAdsDto<>(StringTools.trim(this.adsDetail.getIdAds()).toString(), true, this.adView, this.adsDetail.getPriority()));
         this.loader.setLoading(false);
         this.nextAdsCallback.onAdsLoaded();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

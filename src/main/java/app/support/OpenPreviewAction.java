@@ -3,6 +3,7 @@ package app.support;
 import android.os.Bundle;
 
 import com.valsanor.timewarp.model.TimeWarpMedia;
+import kotlin.Unit;
 
 /**
  * Opens the preview screen for a single media item.
@@ -30,6 +31,6 @@ public final class OpenPreviewAction extends LambdaBase implements NoArgFunction
         WatchVideoFragment watchVideoFragment = new WatchVideoFragment();
         watchVideoFragment.setArguments(bundle);
         BaseFragment.replaceFragment(mediaChildFragment, com.timewarp.timewarpfilter.facescanner.warpscan.R.id.fr_container, watchVideoFragment, false, 4, null);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import app.support.cj4;
 import app.support.km4;
 import app.support.lk4;
-import app.support.yg4;
+import kotlin.Unit;
 
 import com.valsanor.timewarp.model.TimeWarpMedia;
 import com.valsanor.timewarp.model.TrendingVideo;
@@ -79,7 +79,7 @@ public final class OpenTrendingFragmentLambda extends LambdaBase implements cj4 
             BaseFragment.replaceFragment(fragment, destinationContainer, CameraFragment.newInstance(), false, 4, null);
 
         }
-        return yg4.a;
+        return Unit.INSTANCE;
     }
     /**
      * Builds a WaterfallCameraFragment with an empty argument bundle.

@@ -3,6 +3,7 @@ package app.support;
 import com.valsanor.timewarp.model.TimeWarpMedia;
 import com.valsanor.timewarp.model.dto.MediaType;
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
+import kotlin.Unit;
 
 /**
  * Runs when the "open_preview" ad is done: opens the preview of the recorded video at source.
@@ -23,6 +24,6 @@ public final class PreviewAdAction extends LambdaBase implements NoArgFunction {
             TimeWarpMedia media = new TimeWarpMedia(0, source, MediaType.TYPE_VIDEO.getType());
             BaseFragment.replaceFragment(fragment, R.id.fr_container, PreviewFragment.Companion.newInstance(media), false, 4, null);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

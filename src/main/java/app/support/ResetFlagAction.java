@@ -1,5 +1,7 @@
 package app.support;
 
+import kotlin.Unit;
+
 public final class ResetFlagAction extends LambdaBase implements NoArgFunction
 {
     public final TrendingVideoFragment owner;
@@ -13,6 +15,6 @@ public final class ResetFlagAction extends LambdaBase implements NoArgFunction
     public Object invoke() {
         // Each invoke clears the fragment's isAdsShown flag, whatever its current value.
         owner.isAdsShown = false;
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -56,6 +56,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import kotlin.Lazy;
+import kotlin.Unit;
 
 /**
  * Home screen with two pager tabs (trending and gallery), a camera button that asks for each
@@ -190,7 +191,7 @@ public final class TimewarpFragment extends BaseFragment {
                         finishingActivity.finish();
                      }
 
-                     return UnitResult.INSTANCE;
+                     return Unit.INSTANCE;
                   }
                };
                NoArgFunction adFailed = new NoArgFunction() {
@@ -206,7 +207,7 @@ public final class TimewarpFragment extends BaseFragment {
                         finishingActivity.finish();
                      }
 
-                     return UnitResult.INSTANCE;
+                     return Unit.INSTANCE;
                   }
                };
 
@@ -541,7 +542,7 @@ public final class TimewarpFragment extends BaseFragment {
                   Numbers.hide(adView);
                }
 
-               return UnitResult.INSTANCE;
+               return Unit.INSTANCE;
             }
          };
          // The container is passed only when it is a ViewGroup, otherwise null; hideNativeAd hides

@@ -7,7 +7,7 @@ import app.support.ni4;
 import app.support.qp2;
 import app.support.rj4;
 import app.support.sh4;
-import app.support.yg4;
+import kotlin.Unit;
 
 /**
  * Body of isPolicyAccepted. The default of false makes a fresh install report the policy as not
@@ -27,7 +27,7 @@ public final class PolicyAcceptedLoader extends ni4 implements rj4<Object, Objec
     public final Object invokeSuspend(Object result) {
         qp2.m2(result);
         this.data.postValue(this.model.sharedPrefRepository.preferences.getBoolean("policyOpenApp", false));
-        return yg4.a;
+        return Unit.INSTANCE;
     }
 
     public PolicyAcceptedLoader(MutableLiveData<Boolean> data, UserSettingViewModel model, sh4 completion) {
@@ -41,7 +41,7 @@ public final class PolicyAcceptedLoader extends ni4 implements rj4<Object, Objec
         // Copies data and model into a new instance and runs the body once.
         PolicyAcceptedLoader next = new PolicyAcceptedLoader(data, model, (sh4) completion);
 
-        yg4 unit = yg4.a;
+        Unit unit = Unit.INSTANCE;
 
         next.invokeSuspend(unit);
 
@@ -49,7 +49,7 @@ public final class PolicyAcceptedLoader extends ni4 implements rj4<Object, Objec
     }
 
     @Override
-    public final sh4<yg4> create(Object value, sh4<?> completion) {
-        return (sh4<yg4>) (sh4) new PolicyAcceptedLoader(data, model, (sh4) completion);
+    public final sh4<Unit> create(Object value, sh4<?> completion) {
+        return (sh4<Unit>) (sh4) new PolicyAcceptedLoader(data, model, (sh4) completion);
     }
 }

@@ -7,7 +7,7 @@ import app.support.ni4;
 import app.support.qp2;
 import app.support.rj4;
 import app.support.sh4;
-import app.support.yg4;
+import kotlin.Unit;
 
 /**
  * Body of isShowTipTypeFilter. The default of true shows the tip until it is saved as false.
@@ -26,7 +26,7 @@ public final class TipTypeFilterLoader extends ni4 implements rj4<Object, Object
     public final Object invokeSuspend(Object result) {
         qp2.m2(result);
         this.data.postValue(this.model.sharedPrefRepository.preferences.getBoolean("cameraTip", true));
-        return yg4.a;
+        return Unit.INSTANCE;
     }
 
     public TipTypeFilterLoader(MutableLiveData<Boolean> data, UserSettingViewModel model, sh4 completion) {
@@ -40,7 +40,7 @@ public final class TipTypeFilterLoader extends ni4 implements rj4<Object, Object
         // Copies data and model into a new instance and runs the body once.
         TipTypeFilterLoader next = new TipTypeFilterLoader(data, model, (sh4) completion);
 
-        yg4 unit = yg4.a;
+        Unit unit = Unit.INSTANCE;
 
         next.invokeSuspend(unit);
 
@@ -48,7 +48,7 @@ public final class TipTypeFilterLoader extends ni4 implements rj4<Object, Object
     }
 
     @Override
-    public final sh4<yg4> create(Object value, sh4<?> completion) {
-        return (sh4<yg4>) (sh4) new TipTypeFilterLoader(data, model, (sh4) completion);
+    public final sh4<Unit> create(Object value, sh4<?> completion) {
+        return (sh4<Unit>) (sh4) new TipTypeFilterLoader(data, model, (sh4) completion);
     }
 }

@@ -13,7 +13,7 @@ import kotlin.Lazy;
 import app.support.qp2;
 import app.support.rj4;
 import app.support.sh4;
-import app.support.yg4;
+import kotlin.Unit;
 
 import com.valsanor.timewarp.base.BaseViewModel;
 import com.valsanor.timewarp.model.dto.LanguageDto;
@@ -68,7 +68,7 @@ public final class UserSettingViewModel extends BaseViewModel {
             public Object invoke(Object scope, Object completion) {
                 // Builds a fresh instance and runs the body directly with a unit result.
                 CurrentLanguageLoader next = new CurrentLanguageLoader((sh4) completion);
-                yg4 unit = yg4.a;
+                Unit unit = Unit.INSTANCE;
                 next.invokeSuspend(unit);
                 return unit;
             }
@@ -99,12 +99,12 @@ public final class UserSettingViewModel extends BaseViewModel {
                 }
                 // Posted to the main thread, so an observer may get null and must handle it.
                 data.postValue(language);
-                return yg4.a;
+                return Unit.INSTANCE;
             }
 
             @Override
-            public final sh4<yg4> create(Object value, sh4<?> completion) {
-                return (sh4<yg4>) (sh4) new CurrentLanguageLoader((sh4) completion);
+            public final sh4<Unit> create(Object value, sh4<?> completion) {
+                return (sh4<Unit>) (sh4) new CurrentLanguageLoader((sh4) completion);
             }
         }
         qp2.k1(ViewModelKt.getViewModelScope(this), do4.a, null, new CurrentLanguageLoader(null), 2, null);
@@ -124,7 +124,7 @@ public final class UserSettingViewModel extends BaseViewModel {
             @Override
             public Object invoke(Object scope, Object completion) {
                 PolicyAcceptedSaver next = new PolicyAcceptedSaver((sh4) completion);
-                yg4 unit = yg4.a;
+                Unit unit = Unit.INSTANCE;
                 next.invokeSuspend(unit);
                 return unit;
             }
@@ -135,12 +135,12 @@ public final class UserSettingViewModel extends BaseViewModel {
                 TrendingDataSource repository = UserSettingViewModel.this.sharedPrefRepository;
                 // apply updates memory at once and writes to disk in the background.
                 repository.preferences.edit().putBoolean("policyOpenApp", value).apply();
-                return yg4.a;
+                return Unit.INSTANCE;
             }
 
             @Override
-            public final sh4<yg4> create(Object other, sh4<?> completion) {
-                return (sh4<yg4>) (sh4) new PolicyAcceptedSaver((sh4) completion);
+            public final sh4<Unit> create(Object other, sh4<?> completion) {
+                return (sh4<Unit>) (sh4) new PolicyAcceptedSaver((sh4) completion);
             }
         }
         qp2.k1(ViewModelKt.getViewModelScope(this), do4.a, null, new PolicyAcceptedSaver(null), 2, null);
@@ -159,7 +159,7 @@ public final class UserSettingViewModel extends BaseViewModel {
             @Override
             public Object invoke(Object scope, Object completion) {
                 TipTypeFilterSaver next = new TipTypeFilterSaver((sh4) completion);
-                yg4 unit = yg4.a;
+                Unit unit = Unit.INSTANCE;
                 next.invokeSuspend(unit);
                 return unit;
             }
@@ -169,12 +169,12 @@ public final class UserSettingViewModel extends BaseViewModel {
                 qp2.m2(result);
                 TrendingDataSource repository = UserSettingViewModel.this.sharedPrefRepository;
                 repository.preferences.edit().putBoolean("cameraTip", value).apply();
-                return yg4.a;
+                return Unit.INSTANCE;
             }
 
             @Override
-            public final sh4<yg4> create(Object other, sh4<?> completion) {
-                return (sh4<yg4>) (sh4) new TipTypeFilterSaver((sh4) completion);
+            public final sh4<Unit> create(Object other, sh4<?> completion) {
+                return (sh4<Unit>) (sh4) new TipTypeFilterSaver((sh4) completion);
             }
         }
         qp2.k1(ViewModelKt.getViewModelScope(this), do4.a, null, new TipTypeFilterSaver(null), 2, null);
@@ -195,7 +195,7 @@ public final class UserSettingViewModel extends BaseViewModel {
             @Override
             public Object invoke(Object scope, Object completion) {
                 LanguageSaver next = new LanguageSaver((sh4) completion);
-                yg4 unit = yg4.a;
+                Unit unit = Unit.INSTANCE;
                 next.invokeSuspend(unit);
                 return unit;
             }
@@ -206,12 +206,12 @@ public final class UserSettingViewModel extends BaseViewModel {
                 TrendingDataSource repository = UserSettingViewModel.this.sharedPrefRepository;
                 String code = language.getCode();
                 repository.preferences.edit().putString("language", code).apply();
-                return yg4.a;
+                return Unit.INSTANCE;
             }
 
             @Override
-            public final sh4<yg4> create(Object value, sh4<?> completion) {
-                return (sh4<yg4>) (sh4) new LanguageSaver((sh4) completion);
+            public final sh4<Unit> create(Object value, sh4<?> completion) {
+                return (sh4<Unit>) (sh4) new LanguageSaver((sh4) completion);
             }
         }
         qp2.k1(ViewModelKt.getViewModelScope(this), do4.a, null, new LanguageSaver(null), 2, null);
