@@ -2,12 +2,13 @@ package app.support;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapts a unit action to an untyped function. The action's result is ignored and
  * Unit.INSTANCE is always returned.
  */
-public final class ActionInvoker extends LambdaBase implements NoArgFunction {
+public final class ActionInvoker extends Lambda implements NoArgFunction {
     public final Function0<Unit> action;
 
     @Override

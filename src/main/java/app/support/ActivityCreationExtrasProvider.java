@@ -2,12 +2,13 @@ package app.support;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment's host activity's default view-model creation extras. The function
  * argument is not kept.
  */
-public final class ActivityCreationExtrasProvider extends LambdaBase implements NoArgFunction {
+public final class ActivityCreationExtrasProvider extends Lambda implements NoArgFunction {
     public final Fragment fragment;
 
     public ActivityCreationExtrasProvider(NoArgFunction function, Fragment fragment) {

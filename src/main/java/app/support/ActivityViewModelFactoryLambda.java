@@ -4,8 +4,9 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final /* synthetic */ class ActivityViewModelFactoryLambda extends LambdaBase implements Function0 {
+public final /* synthetic */ class ActivityViewModelFactoryLambda extends Lambda implements Function0 {
     public final /* synthetic */ Fragment fragment;
 
     public /* synthetic */ ActivityViewModelFactoryLambda(Fragment fragment2) {

@@ -4,8 +4,9 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ActivityViewModelFactoryProvider extends LambdaBase implements Function0 {
+public final class ActivityViewModelFactoryProvider extends Lambda implements Function0 {
 
     public final Fragment fragment;
 

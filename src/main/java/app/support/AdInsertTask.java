@@ -5,11 +5,12 @@ import com.valsanor.timewarp.model.dto.MediaType;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Inserts one ad fragment into the host's pager adapter when invoked; always returns Unit.
  */
-public final class AdInsertTask extends LambdaBase implements Function0 {
+public final class AdInsertTask extends Lambda implements Function0 {
     public final HostFragment adapterState;
     public final int position;
 

@@ -3,11 +3,12 @@ package app.support;
 import com.meltato.sdk.common.sdk_ads.model.dto.AdsName;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds back one debug log call until invoked; returns Unit.
  */
-public final class AdManagerLoadTask extends LambdaBase implements Function0 {
+public final class AdManagerLoadTask extends Lambda implements Function0 {
     public final StringEventSink adsManager;
     public final String adUnitId;
     public final String adType;

@@ -3,8 +3,9 @@ package app.support;
 import com.meltato.sdk.common.sdk_ads.model.dto.AdsName;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class AdMobLoadAction3 extends LambdaBase implements NoArgFunction {
+public final class AdMobLoadAction3 extends Lambda implements NoArgFunction {
     public final StringEventSink adsLoader;
     public final String placement;
     public final String adsKey;

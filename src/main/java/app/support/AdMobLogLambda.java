@@ -4,8 +4,9 @@ import app.support.cj4;
 import kotlin.Unit;
 
 import com.meltato.sdk.common.sdk_ads.model.dto.AdsName;
+import kotlin.jvm.internal.Lambda;
 
-public final class AdMobLogLambda extends LambdaBase implements cj4 {
+public final class AdMobLogLambda extends Lambda implements cj4 {
     public final StringEventSink tracker;
     public final String placement;
     public final String source;

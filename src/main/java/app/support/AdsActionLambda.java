@@ -3,11 +3,12 @@ package app.support;
 import com.meltato.sdk.common.sdk_ads.model.dto.AdsDetail;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred callback that reports a loaded ad to the banner helper.
  */
-public final class AdsActionLambda extends LambdaBase implements Function0 {
+public final class AdsActionLambda extends Lambda implements Function0 {
     public final String $adsId;
     public final AdsDetail $adsDetail;
     public final String $placement;

@@ -4,8 +4,9 @@ import app.support.cj4;
 import kotlin.Unit;
 
 import com.meltato.sdk.common.sdk_ads.model.dto.AdsDetail;
+import kotlin.jvm.internal.Lambda;
 
-public final class AdsDetailLoadLambda extends LambdaBase implements cj4 {
+public final class AdsDetailLoadLambda extends Lambda implements cj4 {
     public final AdBannerHelper adManager;
     public final String placement;
     public final AdsDetail adsDetail;

@@ -2,8 +2,9 @@ package app.support;
 
 import com.meltato.sdk.common.sdk_ads.model.dto.AdsDetail;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class AdsLoadAction extends LambdaBase implements NoArgFunction
+public final class AdsLoadAction extends Lambda implements NoArgFunction
 {
     public final AdsDetail adDetail;
     public final AdBannerHelper listener;

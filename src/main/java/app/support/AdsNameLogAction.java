@@ -2,8 +2,9 @@ package app.support;
 
 import com.meltato.sdk.common.sdk_ads.model.dto.AdsDetail;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class AdsNameLogAction extends LambdaBase implements NoArgFunction {
+public final class AdsNameLogAction extends Lambda implements NoArgFunction {
     public final AdBannerHelper reporter;
     public final AdsDetail detail;
     public final String extra;

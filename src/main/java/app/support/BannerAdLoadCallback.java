@@ -8,13 +8,14 @@ import com.meltato.sdk.common.sdk_ads.model.dto.AdsName;
 import com.meltato.sdk.common.sdk_ads.model.dto.StatusAdsResult;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs when one banner of a parallel batch fails to load. It counts the fetch like
  * BannerAdLoadAction; the last fetch of the batch ends loading and tells the listener whether any
  * banner of the batch is held.
  */
-public final class BannerAdLoadCallback extends LambdaBase implements Function0 {
+public final class BannerAdLoadCallback extends Lambda implements Function0 {
     public final Activity activity;
     public final String screenName;
     public final IntHolder fetchCounter;

@@ -8,12 +8,13 @@ import com.meltato.sdk.common.sdk_ads.model.dto.AdsName;
 import com.meltato.sdk.common.sdk_ads.model.dto.StatusAdsResult;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs when a banner fails to load. It records a LOAD_FAIL event, then logs the placement, ad type
  * and key.
  */
-public final class BannerAdLoadFailure extends LambdaBase implements Function0 {
+public final class BannerAdLoadFailure extends Lambda implements Function0 {
     public final Activity activity;
     public final StringEventSink adsLoader;
     public final String placement;

@@ -13,12 +13,13 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives the banner config and chooses how to load it: normal, parallel, sequential, or no load
  * at all.
  */
-public final class BannerAdsLoader extends LambdaBase implements ResultCallback4 {
+public final class BannerAdsLoader extends Lambda implements ResultCallback4 {
     public final BannerAdsLoader2 loader;
     public final Activity activity;
     public final String adPlacement;

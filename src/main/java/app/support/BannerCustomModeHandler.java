@@ -14,11 +14,12 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Drops details whose priority is already loaded, then loads the rest by the configured mode.
  */
-public final class BannerCustomModeHandler extends LambdaBase implements Function1 {
+public final class BannerCustomModeHandler extends Lambda implements Function1 {
     public final Activity activity;
     public final String adUnitId;
     public final BannerAdsLoader2 loader;

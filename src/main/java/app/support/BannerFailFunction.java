@@ -7,11 +7,12 @@ import com.meltato.sdk.common.sdk_ads.model.dto.AdsName;
 import com.meltato.sdk.common.sdk_ads.model.dto.StatusAdsResult;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs when an AdMob banner fails to load: logs the failure, then clears the loading flag.
  */
-public final class BannerFailFunction extends LambdaBase implements Function0 {
+public final class BannerFailFunction extends Lambda implements Function0 {
     public final Activity activity;
     public final AdsLoadListener callback;
 

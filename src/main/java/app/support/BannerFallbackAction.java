@@ -7,12 +7,13 @@ import com.meltato.sdk.common.sdk_ads.model.dto.AdsDetail;
 import com.meltato.sdk.common.sdk_ads.model.dto.CommonAdsAction;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs once the deferred banner load has reported a loaded banner: shows it in the container,
  * without starting another load.
  */
-public final class BannerFallbackAction extends LambdaBase implements Function0 {
+public final class BannerFallbackAction extends Lambda implements Function0 {
     public final BannerAdManager manager;
     public final Activity activity;
     public final ViewGroup viewContain;

@@ -10,11 +10,12 @@ import com.meltato.sdk.common.sdk_ads.model.dto.StatusAdsResult;
 import com.google.android.gms.ads.AdView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs when the banner of a screen's config has loaded: keeps it in the loader and reports it.
  */
-public final class BannerLoadCallback extends LambdaBase implements Function0 {
+public final class BannerLoadCallback extends Lambda implements Function0 {
     public final Activity activity;
     public final BannerAdsLoader2 loader;
     public final AdsDetail adsDetail;

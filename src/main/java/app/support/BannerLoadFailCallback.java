@@ -7,8 +7,9 @@ import com.meltato.sdk.common.sdk_ads.model.dto.AdsName;
 import com.meltato.sdk.common.sdk_ads.model.dto.StatusAdsResult;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class BannerLoadFailCallback extends LambdaBase implements Function0 {
+public final class BannerLoadFailCallback extends Lambda implements Function0 {
     public final Activity activity;
 
     /**

@@ -2,8 +2,9 @@ package app.support;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class BooleanCallbackAction extends LambdaBase implements Function0 {
+public final class BooleanCallbackAction extends Lambda implements Function0 {
     public final ResultCallback4<Boolean, Unit> callback;
 
     public BooleanCallbackAction(ResultCallback4<? super Boolean, Unit> callbackA) {

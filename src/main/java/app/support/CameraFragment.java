@@ -27,7 +27,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.support.cj4;
-import app.support.mk4;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import app.support.rg4;
 import app.support.tk4;
@@ -489,7 +489,7 @@ public final class CameraFragment extends InjectedFragment {
             ConfigAds ads = ConfigAds.getInstance();
             View adsBanner = findViewCached(R.id.main_ads_banner);
             // Hides the camera ads container.
-            final class HideAdsAction extends mk4 implements cj4 {
+            final class HideAdsAction extends Lambda implements cj4 {
                 @Override
                 public Object invoke() {
                     LinearLayout fmCameraAds = (LinearLayout) findViewCached(R.id.fmCamera_ads);

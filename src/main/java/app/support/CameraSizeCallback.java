@@ -3,12 +3,13 @@ package app.support;
 import android.util.Log;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stores the two numbers on the fragment as videoWidth and videoHeight, then logs them at error
  * level.
  */
-public final class CameraSizeCallback extends LambdaBase implements Function2 {
+public final class CameraSizeCallback extends Lambda implements Function2 {
     public final WaterfallCameraFragment owner;
 
     @Override

@@ -3,6 +3,7 @@ package app.support;
 import android.view.ViewGroup;
 
 import com.meltato.sdk.common.sdk_ads.ConfigAds;
+import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
@@ -10,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 import kotlin.Unit;
 
-public final class ClearAdContainerAction extends LambdaBase implements Function0 {
+public final class ClearAdContainerAction extends Lambda implements Function0 {
     public final ViewGroup container;
     public final ConfigAds ads;
     public final Function0<Unit> onDone;

@@ -1,11 +1,12 @@
 package app.support;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * What CommonAdsAction runs when the exit ad closes: the held exit action.
  */
-public final class CommonAdsCallback extends LambdaBase implements NoArgFunction {
+public final class CommonAdsCallback extends Lambda implements NoArgFunction {
     public final NoArgFunction action;
 
     public CommonAdsCallback(NoArgFunction action) {

@@ -8,11 +8,12 @@ import java.util.Objects;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Always returns Unit after clearing ConfigAds state and stopping its countdown timer.
  */
-public final class ConfigAdsFailHandler extends LambdaBase implements Function0 {
+public final class ConfigAdsFailHandler extends Lambda implements Function0 {
 
     public final ConfigAds ads;
 

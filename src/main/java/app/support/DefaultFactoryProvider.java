@@ -2,8 +2,9 @@ package app.support;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.internal.Lambda;
 
-public final class DefaultFactoryProvider extends LambdaBase implements NoArgFunction {
+public final class DefaultFactoryProvider extends Lambda implements NoArgFunction {
     public final ComponentActivity activity;
 
     public DefaultFactoryProvider(ComponentActivity activity) {

@@ -4,11 +4,12 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies default ViewModel creation extras from the lazily resolved store owner.
  */
-public final class DefaultViewModelExtrasProvider extends LambdaBase implements NoArgFunction {
+public final class DefaultViewModelExtrasProvider extends Lambda implements NoArgFunction {
     public final Lazy ownerRef;
 
     @Override

@@ -2,8 +2,9 @@ package app.support;
 
 import kotlin.coroutines.CoroutineContext.Element;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ElementJoiner extends LambdaBase implements Function2 {
+public final class ElementJoiner extends Lambda implements Function2 {
 
     public static final ElementJoiner INSTANCE = new ElementJoiner();
 

@@ -1,11 +1,12 @@
 package app.support;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-op callback returning Unit; one shared instance.
  */
-public final class EmptyAdCallback extends LambdaBase implements NoArgFunction {
+public final class EmptyAdCallback extends Lambda implements NoArgFunction {
    public static final EmptyAdCallback INSTANCE;
 
    @Override

@@ -1,11 +1,12 @@
 package app.support;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Second no-op callback, passed alongside EmptyAdCallback in showVideoPreviewAd.
  */
-public final class EmptyAdCallbackAlt extends LambdaBase implements NoArgFunction {
+public final class EmptyAdCallbackAlt extends Lambda implements NoArgFunction {
    public static final EmptyAdCallbackAlt INSTANCE;
 
    @Override

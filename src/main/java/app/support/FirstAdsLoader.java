@@ -7,11 +7,12 @@ import java.util.List;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives the open-ads details and picks how the first app-open ads are loaded.
  */
-public final class FirstAdsLoader extends LambdaBase implements ResultCallback4 {
+public final class FirstAdsLoader extends Lambda implements ResultCallback4 {
     public final AppOpenAdManager manager;
     public final String tag;
     public final boolean flag;

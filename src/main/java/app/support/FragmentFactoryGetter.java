@@ -2,8 +2,9 @@ package app.support;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.internal.Lambda;
 
-public final class FragmentFactoryGetter extends LambdaBase implements NoArgFunction {
+public final class FragmentFactoryGetter extends Lambda implements NoArgFunction {
     public final Fragment fragment;
 
     public FragmentFactoryGetter(Fragment fragment) {

@@ -2,8 +2,9 @@ package app.support;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.internal.Lambda;
 
-public final class FragmentFactoryGetterAlt extends LambdaBase implements NoArgFunction {
+public final class FragmentFactoryGetterAlt extends Lambda implements NoArgFunction {
     public final Fragment fragment;
 
     public FragmentFactoryGetterAlt(Fragment fragment) {

@@ -1,12 +1,13 @@
 package app.support;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Owner of the home screen's view models: its activity, so the home screen shares MainActivity's
  * UserSettingViewModel and gets it from the activity's factory.
  */
-public final class FragmentOwnerSupplier extends LambdaBase implements NoArgFunction {
+public final class FragmentOwnerSupplier extends Lambda implements NoArgFunction {
     public final Fragment fragment;
 
     public FragmentOwnerSupplier(Fragment fragment) {

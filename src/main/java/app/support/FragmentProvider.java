@@ -2,11 +2,12 @@ package app.support;
 
 import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-arity function that always returns the fragment given at construction.
  */
-public final class FragmentProvider extends LambdaBase implements NoArgFunction {
+public final class FragmentProvider extends Lambda implements NoArgFunction {
     public final Fragment fragment;
 
     @Override

@@ -2,8 +2,9 @@ package app.support;
 
 import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class FragmentProvider2 extends LambdaBase implements Function0 {
+public final class FragmentProvider2 extends Lambda implements Function0 {
     public final Fragment fragment;
 
     /**

@@ -5,11 +5,12 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies creation extras from the view model owner.
  */
-public final class FragmentViewModelExtrasProvider extends LambdaBase implements Function0 {
+public final class FragmentViewModelExtrasProvider extends Lambda implements Function0 {
    public final Lazy ownerProvider;
 
    @Override

@@ -8,12 +8,13 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import app.support.cj4;
 import app.support.lk4;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the ViewModel factory. It uses the owner's default factory when the owner provides one,
  * and otherwise the fragment's own.
  */
-public final class FragmentViewModelFactoryLambda extends LambdaBase implements cj4 {
+public final class FragmentViewModelFactoryLambda extends Lambda implements cj4 {
     public final Fragment fragment;
     public final Lazy ownerProvider;
 

@@ -7,12 +7,13 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the ViewModelProvider.Factory for a lazily resolved owner, preferring the owner's
  * default factory over the fragment's.
  */
-public final class FragmentViewModelFactoryLambda2 extends LambdaBase implements Function0 {
+public final class FragmentViewModelFactoryLambda2 extends Lambda implements Function0 {
     public final Fragment fragment;
     public final Lazy viewModelOwner;
 

@@ -4,11 +4,12 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives the hosting activity's default view-model factory instead of the fragment's own factory.
  */
-public final class FragmentViewModelFactoryProvider extends LambdaBase implements Function0 {
+public final class FragmentViewModelFactoryProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public FragmentViewModelFactoryProvider(final Fragment fragment) {

@@ -6,8 +6,9 @@ import app.support.cj4;
 import app.support.lk4;
 import kotlin.Lazy;
 import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.internal.Lambda;
 
-public final class FragmentViewModelStoreLambda extends LambdaBase implements cj4 {
+public final class FragmentViewModelStoreLambda extends Lambda implements cj4 {
     public final Lazy owner;
 
    @Override

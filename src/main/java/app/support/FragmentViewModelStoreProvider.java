@@ -4,12 +4,13 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the hosting activity's store, so view models are shared across that activity's
  * fragments.
  */
-public final class FragmentViewModelStoreProvider extends LambdaBase implements Function0 {
+public final class FragmentViewModelStoreProvider extends Lambda implements Function0 {
    public final Fragment fragment;
 
    @Override

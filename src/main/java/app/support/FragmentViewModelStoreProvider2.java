@@ -4,8 +4,9 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class FragmentViewModelStoreProvider2 extends LambdaBase implements Function0 {
+public final class FragmentViewModelStoreProvider2 extends Lambda implements Function0 {
     public FragmentViewModelStoreProvider2(Fragment fragment) {
         super(0);
         this.fragment = fragment;

@@ -4,11 +4,12 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the host activity's default creation extras. The function argument is not kept.
  */
-public final class HostActivityExtrasProvider extends LambdaBase implements Function0 {
+public final class HostActivityExtrasProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public HostActivityExtrasProvider(Function0 function, Fragment fragment) {

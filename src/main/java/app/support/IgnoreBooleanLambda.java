@@ -1,8 +1,9 @@
 package app.support;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class IgnoreBooleanLambda extends LambdaBase implements ResultCallback4 {
+public final class IgnoreBooleanLambda extends Lambda implements ResultCallback4 {
     public static final IgnoreBooleanLambda INSTANCE = new IgnoreBooleanLambda();
 
    @Override

@@ -2,8 +2,9 @@ package app.support;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class InvokeWrapper extends LambdaBase implements Function0 {
+public final class InvokeWrapper extends Lambda implements Function0 {
     public final Function0<Unit> action;
 
     public InvokeWrapper(Function0<Unit> action) {

@@ -21,6 +21,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.Unit;
 
@@ -105,7 +106,7 @@ public final class LanguageFragment extends HiltFragmentBase2 {
                 obj = null;
 
             // Hides the banner container when no banner can be shown
-            final class HideCustomBanner extends LambdaBase implements Function0
+            final class HideCustomBanner extends Lambda implements Function0
             {
                 /**
                  * Looks the banner up again at call time, so nothing happens once the view is

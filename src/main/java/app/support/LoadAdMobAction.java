@@ -3,12 +3,13 @@ package app.support;
 import com.meltato.sdk.common.sdk_ads.model.dto.AdsName;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred call that logs adUnitId and placement under the AdMob network name; invoke always
  * returns Unit.a.
  */
-public final class LoadAdMobAction extends LambdaBase implements Function0 {
+public final class LoadAdMobAction extends Lambda implements Function0 {
 
     public final StringEventSink adController;
 

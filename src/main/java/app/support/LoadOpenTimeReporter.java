@@ -3,8 +3,9 @@ package app.support;
 import com.meltato.sdk.common.sdk_ads.model.dto.TrackingEventName;
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class LoadOpenTimeReporter extends LambdaBase
+public final class LoadOpenTimeReporter extends Lambda
     implements ResultCallback4 {
 
   public final AppOpenAdManager owner;

@@ -4,8 +4,9 @@ import com.meltato.sdk.common.sdk_ads.model.dto.TrackingEventName;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class LoadOpenTimeReporter2 extends LambdaBase implements ResultCallback4 {
+public final class LoadOpenTimeReporter2 extends Lambda implements ResultCallback4 {
 
     /**
      * Wall-clock millis when the load started. For example, loadId 1000 read at 3500 reports a

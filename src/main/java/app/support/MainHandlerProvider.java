@@ -3,8 +3,9 @@ package app.support;
 import android.os.Handler;
 import android.os.Looper;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class MainHandlerProvider extends LambdaBase implements Function0 {
+public final class MainHandlerProvider extends Lambda implements Function0 {
     public final static MainHandlerProvider INSTANCE = new MainHandlerProvider();
 
     public MainHandlerProvider() {

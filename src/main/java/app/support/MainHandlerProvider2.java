@@ -2,8 +2,9 @@ package app.support;
 
 import android.os.Handler;
 import android.os.Looper;
+import kotlin.jvm.internal.Lambda;
 
-public final class MainHandlerProvider2 extends LambdaBase implements NoArgFunction {
+public final class MainHandlerProvider2 extends Lambda implements NoArgFunction {
     public static final MainHandlerProvider2 INSTANCE = new MainHandlerProvider2();
 
     @Override

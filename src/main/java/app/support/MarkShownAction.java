@@ -1,8 +1,9 @@
 package app.support;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class MarkShownAction extends LambdaBase implements NoArgFunction {
+public final class MarkShownAction extends Lambda implements NoArgFunction {
     public final TrendingVideoFragment owner;
 
     public MarkShownAction(TrendingVideoFragment trendingVideoFragment) {

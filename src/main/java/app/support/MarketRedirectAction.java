@@ -7,8 +7,9 @@ import android.net.Uri;
 import android.widget.Toast;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class MarketRedirectAction extends LambdaBase implements ResultCallback4 {
+public final class MarketRedirectAction extends Lambda implements ResultCallback4 {
     public final Context context;
 
     @Override

@@ -2,8 +2,9 @@ package app.support;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class NoOpAction extends LambdaBase implements Function0 {
+public final class NoOpAction extends Lambda implements Function0 {
 	/**
 	 * This is a shared stateless instance. Invoking it does nothing but return Unit.
 	 */

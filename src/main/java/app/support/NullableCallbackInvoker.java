@@ -2,9 +2,10 @@ package app.support;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /** Invokes the callback only if it is non-null. */
-public final class NullableCallbackInvoker extends LambdaBase implements Function0 {
+public final class NullableCallbackInvoker extends Lambda implements Function0 {
 
   public final Function0<Unit> callback;
 

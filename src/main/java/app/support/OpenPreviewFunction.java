@@ -9,11 +9,12 @@ import com.timewarp.timewarpfilter.facescanner.warpscan.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the watch screen for one media item when invoked, and always returns Unit.
  */
-public final class OpenPreviewFunction extends LambdaBase implements Function0 {
+public final class OpenPreviewFunction extends Lambda implements Function0 {
     public final FragmentInjector host;
     public final TimeWarpMedia previewItem;
 

@@ -4,12 +4,13 @@ import com.meltato.sdk.common.sdk_ads.model.dto.TrackingEventName;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reports open-ad load time in milliseconds. For example, a start of 1000 and a current time of
  * 1450 give time 450.
  */
-public final class OpenTimeTrackingAction extends LambdaBase implements UnaryFunction {
+public final class OpenTimeTrackingAction extends Lambda implements UnaryFunction {
     public final AppOpenAdManager adContext;
     public final long loadStartTime;
 

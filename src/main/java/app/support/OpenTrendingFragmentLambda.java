@@ -13,12 +13,13 @@ import com.valsanor.timewarp.model.TimeWarpMedia;
 import com.valsanor.timewarp.model.TrendingVideo;
 
 import java.util.Locale;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens a camera screen for the trending preview. It picks the waterfall camera when a hashtag
  * matches.
  */
-public final class OpenTrendingFragmentLambda extends LambdaBase implements cj4 {
+public final class OpenTrendingFragmentLambda extends Lambda implements cj4 {
     public final TrendingVideoFragment fragment;
 
    @Override

@@ -2,8 +2,9 @@ package app.support;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class OwnerCallbackLambda extends LambdaBase implements Function0 {
+public final class OwnerCallbackLambda extends Lambda implements Function0 {
     public final PreviewFragment owner;
 
     public OwnerCallbackLambda(PreviewFragment viewModel2) {

@@ -1,8 +1,9 @@
 package app.support;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class ResetFlagAction extends LambdaBase implements NoArgFunction
+public final class ResetFlagAction extends Lambda implements NoArgFunction
 {
     public final TrendingVideoFragment owner;
 

@@ -3,11 +3,12 @@ package app.support;
 import com.meltato.sdk.common.sdk_ads.model.dto.AdsName;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Only logs the unit id, the AdMob network name and the placement, then returns Unit.
  */
-public final class ShowAdMobAdAction extends LambdaBase implements Function0 {
+public final class ShowAdMobAdAction extends Lambda implements Function0 {
    public final StringEventSink adManager;
    public final String adUnitId;
    public final String adPlacement;

@@ -5,8 +5,9 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class ShowPageLambda extends LambdaBase implements Function0 {
+public final class ShowPageLambda extends Lambda implements Function0 {
     public final TimewarpFragment host;
 
     public ShowPageLambda(TimewarpFragment host) {

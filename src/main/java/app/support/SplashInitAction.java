@@ -3,8 +3,9 @@ package app.support;
 import com.valsanor.timewarp.ui.activity.SplashActivity;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class SplashInitAction extends LambdaBase<Unit> implements Function0<Unit> {
+public final class SplashInitAction extends Lambda<Unit> implements Function0<Unit> {
     public final SplashActivity activity;
 
     @Override

@@ -6,12 +6,13 @@ import com.meltato.sdk.common.sdk_ads.ConfigAds;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * StartAppFullAdsLoader found the start screen's interstitial already loaded: as when it loads
  * (FullAdsListener.onLoaded), the wait for it ends and ConfigAds' load timer is cancelled.
  */
-public final class StartFullAdsReadyCallback extends LambdaBase implements Function0 {
+public final class StartFullAdsReadyCallback extends Lambda implements Function0 {
     public final ConfigAds ads;
 
     public StartFullAdsReadyCallback(ConfigAds configAds) {

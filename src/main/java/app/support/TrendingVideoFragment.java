@@ -39,6 +39,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Ref.IntRef;
@@ -169,7 +170,7 @@ public final class TrendingVideoFragment extends BaseFragment {
         if (!(activity == null)) {
             ConfigAds configAds = ConfigAds.getInstance();
 
-            final class NativeAdsCallback extends LambdaBase implements Function0 {
+            final class NativeAdsCallback extends Lambda implements Function0 {
 
                 NativeAdsCallback() {
                     super(0);

@@ -7,11 +7,12 @@ import java.io.File;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the preview screen for the recorded video and returns Unit.
  */
-public final class VideoOpenAction extends LambdaBase implements Function0 {
+public final class VideoOpenAction extends Lambda implements Function0 {
    public final WaterfallCameraFragment host;
 
    @Override

@@ -1,8 +1,9 @@
 package app.support;
 
 import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreOwnerSupplier extends LambdaBase implements NoArgFunction {
+public final class ViewModelStoreOwnerSupplier extends Lambda implements NoArgFunction {
     public final NoArgFunction initializer;
 
     public ViewModelStoreOwnerSupplier(NoArgFunction initializer) {

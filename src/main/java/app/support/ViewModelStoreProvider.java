@@ -3,8 +3,9 @@ package app.support;
 import androidx.lifecycle.ViewModelStore;
 import kotlin.Lazy;
 import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreProvider extends LambdaBase implements NoArgFunction {
+public final class ViewModelStoreProvider extends Lambda implements NoArgFunction {
     public final Lazy owner;
 
     public ViewModelStoreProvider(Lazy lazy) {

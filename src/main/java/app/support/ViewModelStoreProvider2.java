@@ -3,8 +3,9 @@ package app.support;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreProvider2 extends LambdaBase implements Function0 {
+public final class ViewModelStoreProvider2 extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ViewModelStoreProvider2(Fragment fragment){

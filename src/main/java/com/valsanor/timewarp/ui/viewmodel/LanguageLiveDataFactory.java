@@ -3,12 +3,12 @@ package com.valsanor.timewarp.ui.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 
 import app.support.cj4;
-import app.support.mk4;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Singleton supplier for the language LiveData, which holds no value until one is set.
  */
-public final class LanguageLiveDataFactory extends mk4 implements cj4 {
+public final class LanguageLiveDataFactory extends Lambda implements cj4 {
     public static final LanguageLiveDataFactory INSTANCE = new LanguageLiveDataFactory();
 
     @Override
