@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Adapts a unit action to an untyped function. The action's result is ignored and
  * Unit.INSTANCE is always returned.
  */
-public final class ActionInvoker extends Lambda implements NoArgFunction {
+public final class ActionInvoker extends Lambda implements Function0 {
     public final Function0<Unit> action;
 
     @Override

@@ -2,16 +2,17 @@ package app.support;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment's host activity's default view-model creation extras. The function
  * argument is not kept.
  */
-public final class ActivityCreationExtrasProvider extends Lambda implements NoArgFunction {
+public final class ActivityCreationExtrasProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
-    public ActivityCreationExtrasProvider(NoArgFunction function, Fragment fragment) {
+    public ActivityCreationExtrasProvider(Function0 function, Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

@@ -9,6 +9,7 @@ import com.meltato.sdk.common.sdk_ads.model.dto.StatusAdsResult;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * AdMob banner listener. Its load and failure callbacks each run at most once, because they are
@@ -17,13 +18,13 @@ import kotlin.Unit;
 public final class AdMobBannerListener extends AdListener {
     public final Activity activity;
     public final AdsDetail adsDetail;
-    public final MutableRef<NoArgFunction<Unit>> onLoadFailure;
-    public final MutableRef<NoArgFunction<Unit>> onLoaded;
+    public final MutableRef<Function0<Unit>> onLoadFailure;
+    public final MutableRef<Function0<Unit>> onLoaded;
     public final String placementId;
     public final String adUnitId;
     public final StringEventSink listener;
 
-    public AdMobBannerListener(StringEventSink listener, String placementId, AdsDetail adsDetail, String adUnitId, Activity activity, MutableRef<NoArgFunction<Unit>> onLoadFailure, MutableRef<NoArgFunction<Unit>> onLoaded) {
+    public AdMobBannerListener(StringEventSink listener, String placementId, AdsDetail adsDetail, String adUnitId, Activity activity, MutableRef<Function0<Unit>> onLoadFailure, MutableRef<Function0<Unit>> onLoaded) {
         this.listener = listener;
         this.placementId = placementId;
         this.adsDetail = adsDetail;
@@ -51,7 +52,7 @@ public final class AdMobBannerListener extends AdListener {
     @Override // com.google.android.gms.ads.AdListener
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         // Read before clearing. If the callback throws, it is not cleared and can run again.
-        NoArgFunction<Unit> callback = this.onLoadFailure.value;
+        Function0<Unit> callback = this.onLoadFailure.value;
         if (callback != null) {
             callback.invoke();
         }
@@ -68,7 +69,7 @@ public final class AdMobBannerListener extends AdListener {
     @Override // com.google.android.gms.ads.AdListener
     public void onAdLoaded() {
         // Same run-once rule as the failure callback; a repeated load does not call it again.
-        NoArgFunction<Unit> callback = this.onLoaded.value;
+        Function0<Unit> callback = this.onLoaded.value;
         if (callback != null) {
             callback.invoke();
         }

@@ -2,13 +2,14 @@ package app.support;
 
 import com.meltato.sdk.common.sdk_ads.model.dto.AdsName;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred call that logs this ad unit and placement under the AdMob name. It returns Unit
  * because a no-arg function must return a value.
  */
-public final class AdMobLoadAction2 extends Lambda implements NoArgFunction
+public final class AdMobLoadAction2 extends Lambda implements Function0
 {
     public final StringEventSink adsHandler;
     public final String adUnitId;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
-public final class AdMobLoadAction3 extends Lambda implements NoArgFunction {
+public final class AdMobLoadAction3 extends Lambda implements Function0 {
     public final StringEventSink adsLoader;
     public final String placement;
     public final String adsKey;

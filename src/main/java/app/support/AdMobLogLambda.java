@@ -1,12 +1,12 @@
 package app.support;
 
-import app.support.cj4;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 import com.meltato.sdk.common.sdk_ads.model.dto.AdsName;
 import kotlin.jvm.internal.Lambda;
 
-public final class AdMobLogLambda extends Lambda implements cj4 {
+public final class AdMobLogLambda extends Lambda implements Function0 {
     public final StringEventSink tracker;
     public final String placement;
     public final String source;

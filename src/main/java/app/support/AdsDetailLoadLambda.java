@@ -1,12 +1,12 @@
 package app.support;
 
-import app.support.cj4;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 import com.meltato.sdk.common.sdk_ads.model.dto.AdsDetail;
 import kotlin.jvm.internal.Lambda;
 
-public final class AdsDetailLoadLambda extends Lambda implements cj4 {
+public final class AdsDetailLoadLambda extends Lambda implements Function0 {
     public final AdBannerHelper adManager;
     public final String placement;
     public final AdsDetail adsDetail;

@@ -2,9 +2,10 @@ package app.support;
 
 import com.meltato.sdk.common.sdk_ads.model.dto.AdsDetail;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class AdsLoadAction extends Lambda implements NoArgFunction
+public final class AdsLoadAction extends Lambda implements Function0
 {
     public final AdsDetail adDetail;
     public final AdBannerHelper listener;

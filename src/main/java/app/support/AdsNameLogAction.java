@@ -2,9 +2,10 @@ package app.support;
 
 import com.meltato.sdk.common.sdk_ads.model.dto.AdsDetail;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class AdsNameLogAction extends Lambda implements NoArgFunction {
+public final class AdsNameLogAction extends Lambda implements Function0 {
     public final AdBannerHelper reporter;
     public final AdsDetail detail;
     public final String extra;

@@ -2,12 +2,13 @@ package app.support;
 
 import com.meltato.sdk.common.sdk_ads.model.dto.AdsDetail;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * No-argument callback that logs the ad id, ads name and screen name.
  */
-public final class AdsNameReportAction extends Lambda implements NoArgFunction {
+public final class AdsNameReportAction extends Lambda implements Function0 {
   public final AdBannerHelper reporter;
 
   public final String adsId;

@@ -18,6 +18,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import java.lang.ref.WeakReference;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
@@ -105,7 +106,7 @@ public final class AppOpenManager {
             String trackingScreen,
             OpenAdsItemDetails itemDetails,
             ViewLifecycleCallbacks callback,
-            Invokable<Unit> onAdsShow
+            Function0<Unit> onAdsShow
     ) {
         Checks.checkParameter(activity, "activity");
         Checks.checkParameter(trackingScreen, "trackingScreen");

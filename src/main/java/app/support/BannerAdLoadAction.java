@@ -14,13 +14,14 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs when a banner ad finishes loading. It records the ad and ends loading once all maxCount
  * fetches are done or an earlier ad in the list is loaded.
  */
-public final class BannerAdLoadAction extends Lambda implements NoArgFunction {
+public final class BannerAdLoadAction extends Lambda implements Function0 {
     public final Activity activity;
     public final AdView adView;
     public final AdsDetail adsDetail;

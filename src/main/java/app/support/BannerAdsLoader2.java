@@ -279,9 +279,9 @@ public final class BannerAdsLoader2 extends BaseBannerAdsLoader<AdView> {
         Intrinsics.checkNotNullExpressionValue(build, "Builder().build()");
         adView.loadAd(build);
         adView.setOnPaidEventListener(new AdRevenueTracker(activity, adsDetail, adView));
-        MutableRef<NoArgFunction<Unit>> objectRef2 = new MutableRef<>();
+        MutableRef<Function0<Unit>> objectRef2 = new MutableRef<>();
         objectRef2.value = new NextBannerLoadAction(activity, this, adsDetail, adView, nextAdsCallback);
-        MutableRef<NoArgFunction<Unit>> objectRef = new MutableRef<>();
+        MutableRef<Function0<Unit>> objectRef = new MutableRef<>();
         objectRef.value = new BannerLoadFailAction(activity, nextAdsCallback);
         adView.setAdListener(new AdMobBannerListener(stringEventSink, str, adsDetail, str2, activity, objectRef, objectRef2));
     }

@@ -6,12 +6,13 @@ import com.meltato.sdk.common.sdk_ads.model.dto.ActionAdsName;
 import com.meltato.sdk.common.sdk_ads.model.dto.AdsName;
 import com.meltato.sdk.common.sdk_ads.model.dto.StatusAdsResult;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs when a banner of a sequential load fails: the chain's callback goes on to the next unit.
  */
-public final class BannerLoadFailAction extends Lambda<Unit> implements NoArgFunction<Unit> {
+public final class BannerLoadFailAction extends Lambda<Unit> implements Function0<Unit> {
     public final Activity activity;
     public final NextAdsCallback nextAdsCallback;
 

@@ -10,13 +10,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs when the "open_preview" ad is done after a photo: writes the time-warp picture to
  * Temp Media as image_timewarp_<millis>.png and opens its preview.
  */
-public final class BitmapPreviewAction extends Lambda implements NoArgFunction {
+public final class BitmapPreviewAction extends Lambda implements Function0 {
     public final Bitmap bitmap;
     public final CameraFragment host;
 

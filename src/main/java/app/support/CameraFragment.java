@@ -26,7 +26,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import app.support.cj4;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import app.support.rg4;
@@ -489,7 +489,7 @@ public final class CameraFragment extends InjectedFragment {
             ConfigAds ads = ConfigAds.getInstance();
             View adsBanner = findViewCached(R.id.main_ads_banner);
             // Hides the camera ads container.
-            final class HideAdsAction extends Lambda implements cj4 {
+            final class HideAdsAction extends Lambda implements Function0 {
                 @Override
                 public Object invoke() {
                     LinearLayout fmCameraAds = (LinearLayout) findViewCached(R.id.fmCamera_ads);

@@ -4,12 +4,13 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies default ViewModel creation extras from the lazily resolved store owner.
  */
-public final class DefaultViewModelExtrasProvider extends Lambda implements NoArgFunction {
+public final class DefaultViewModelExtrasProvider extends Lambda implements Function0 {
     public final Lazy ownerRef;
 
     @Override
@@ -30,7 +31,7 @@ public final class DefaultViewModelExtrasProvider extends Lambda implements NoAr
         return creationExtras == null ? CreationExtras.Empty.INSTANCE : creationExtras;
     }
 
-    public DefaultViewModelExtrasProvider(NoArgFunction producer, Lazy ownerRef) {
+    public DefaultViewModelExtrasProvider(Function0 producer, Lazy ownerRef) {
         super(0);
         this.ownerRef = ownerRef;
     }

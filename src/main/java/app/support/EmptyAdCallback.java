@@ -1,12 +1,13 @@
 package app.support;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * No-op callback returning Unit; one shared instance.
  */
-public final class EmptyAdCallback extends Lambda implements NoArgFunction {
+public final class EmptyAdCallback extends Lambda implements Function0 {
    public static final EmptyAdCallback INSTANCE;
 
    @Override

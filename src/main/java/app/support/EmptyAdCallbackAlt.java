@@ -1,12 +1,13 @@
 package app.support;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Second no-op callback, passed alongside EmptyAdCallback in showVideoPreviewAd.
  */
-public final class EmptyAdCallbackAlt extends Lambda implements NoArgFunction {
+public final class EmptyAdCallbackAlt extends Lambda implements Function0 {
    public static final EmptyAdCallbackAlt INSTANCE;
 
    @Override

@@ -11,6 +11,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdView;
 import com.facebook.ads.NativeAdListener;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Listens for one banner AdView. On load the banner becomes the only child of adContainer, and
@@ -20,12 +21,12 @@ public final class FanBannerListener implements NativeAdListener {
     public final StringEventSink tracker;
     public final String placementId;
     public final String screenName;
-    public final Invokable<Unit> loadFailedCallback;
+    public final Function0<Unit> loadFailedCallback;
     public final Context context;
     public final AdView adView;
     public final ViewGroup adContainer;
 
-    public FanBannerListener(StringEventSink tracker, String placementId, String screenName, Invokable<Unit> loadFailedCallback, Context context, AdView adView, ViewGroup adContainer) {
+    public FanBannerListener(StringEventSink tracker, String placementId, String screenName, Function0<Unit> loadFailedCallback, Context context, AdView adView, ViewGroup adContainer) {
         this.tracker = tracker;
         this.placementId = placementId;
         this.screenName = screenName;

@@ -9,6 +9,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Banner listener. The sink receives AD_FAN as the network name, while the tracker receives
@@ -19,10 +20,10 @@ public final class FanBannerListener2 extends AdListener {
     public final String placementId;
     public final String adUnitId;
     public final Context context;
-    public final NoArgFunction<Unit> onFailure;
+    public final Function0<Unit> onFailure;
     public final AdView adView;
 
-    public FanBannerListener2(StringEventSink listener, String placementId, String adUnitId, Context context, NoArgFunction<Unit> onFailure, AdView adView) {
+    public FanBannerListener2(StringEventSink listener, String placementId, String adUnitId, Context context, Function0<Unit> onFailure, AdView adView) {
         this.listener = listener;
         this.placementId = placementId;
         this.adUnitId = adUnitId;

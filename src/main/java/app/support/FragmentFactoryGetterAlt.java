@@ -2,9 +2,10 @@ package app.support;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class FragmentFactoryGetterAlt extends Lambda implements NoArgFunction {
+public final class FragmentFactoryGetterAlt extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public FragmentFactoryGetterAlt(Fragment fragment) {

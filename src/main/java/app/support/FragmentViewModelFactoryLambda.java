@@ -5,7 +5,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.support.cj4;
+import kotlin.jvm.functions.Function0;
 import app.support.lk4;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Lambda;
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the ViewModel factory. It uses the owner's default factory when the owner provides one,
  * and otherwise the fragment's own.
  */
-public final class FragmentViewModelFactoryLambda extends Lambda implements cj4 {
+public final class FragmentViewModelFactoryLambda extends Lambda implements Function0 {
     public final Fragment fragment;
     public final Lazy ownerProvider;
 

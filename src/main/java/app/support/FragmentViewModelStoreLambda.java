@@ -2,13 +2,13 @@ package app.support;
 
 import androidx.lifecycle.ViewModelStore;
 
-import app.support.cj4;
+import kotlin.jvm.functions.Function0;
 import app.support.lk4;
 import kotlin.Lazy;
 import androidx.lifecycle.ViewModelStoreOwner;
 import kotlin.jvm.internal.Lambda;
 
-public final class FragmentViewModelStoreLambda extends Lambda implements cj4 {
+public final class FragmentViewModelStoreLambda extends Lambda implements Function0 {
     public final Lazy owner;
 
    @Override

@@ -2,9 +2,10 @@ package app.support;
 
 import android.os.Handler;
 import android.os.Looper;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class MainHandlerProvider2 extends Lambda implements NoArgFunction {
+public final class MainHandlerProvider2 extends Lambda implements Function0 {
     public static final MainHandlerProvider2 INSTANCE = new MainHandlerProvider2();
 
     @Override

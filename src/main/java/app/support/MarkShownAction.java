@@ -1,9 +1,10 @@
 package app.support;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class MarkShownAction extends Lambda implements NoArgFunction {
+public final class MarkShownAction extends Lambda implements Function0 {
     public final TrendingVideoFragment owner;
 
     public MarkShownAction(TrendingVideoFragment trendingVideoFragment) {

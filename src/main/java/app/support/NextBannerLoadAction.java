@@ -9,13 +9,14 @@ import com.meltato.sdk.common.sdk_ads.model.dto.BaseLoadedAdsDto;
 import com.meltato.sdk.common.sdk_ads.model.dto.StatusAdsResult;
 import com.google.android.gms.ads.AdView;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs when a banner of a sequential load has loaded: keeps it, ends loading and stops the chain
  * by reporting the load to the chain's callback.
  */
-public final class NextBannerLoadAction extends Lambda<Unit> implements NoArgFunction<Unit> {
+public final class NextBannerLoadAction extends Lambda<Unit> implements Function0<Unit> {
     public final Activity activity;
     public final BannerAdsLoader2 loader;
     public final AdsDetail adsDetail;

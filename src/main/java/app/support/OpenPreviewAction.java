@@ -4,12 +4,13 @@ import android.os.Bundle;
 
 import com.valsanor.timewarp.model.TimeWarpMedia;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the preview screen for a single media item.
  */
-public final class OpenPreviewAction extends Lambda implements NoArgFunction {
+public final class OpenPreviewAction extends Lambda implements Function0 {
     public final MediaChildFragment owner;
     public final TimeWarpMedia previewItem;
 

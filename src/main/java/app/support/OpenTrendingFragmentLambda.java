@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import app.support.cj4;
+import kotlin.jvm.functions.Function0;
 import app.support.km4;
 import app.support.lk4;
 import kotlin.Unit;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  * Opens a camera screen for the trending preview. It picks the waterfall camera when a hashtag
  * matches.
  */
-public final class OpenTrendingFragmentLambda extends Lambda implements cj4 {
+public final class OpenTrendingFragmentLambda extends Lambda implements Function0 {
     public final TrendingVideoFragment fragment;
 
    @Override

@@ -4,12 +4,13 @@ import com.valsanor.timewarp.model.TimeWarpMedia;
 import com.valsanor.timewarp.model.dto.MediaType;
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs when the "open_preview" ad is done: opens the preview of the recorded video at source.
  */
-public final class PreviewAdAction extends Lambda implements NoArgFunction {
+public final class PreviewAdAction extends Lambda implements Function0 {
     public final CameraFragment fragment;
     public final String source;
 

@@ -57,6 +57,7 @@ import java.util.List;
 import java.util.Map;
 import kotlin.Lazy;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Home screen with two pager tabs (trending and gallery), a camera button that asks for each
@@ -178,7 +179,7 @@ public final class TimewarpFragment extends BaseFragment {
                ScreenAds screenEnum = ScreenAds.BACK_APP;
                // exitAdCallback and adFailed do the same thing: open ExitActivity, then finish the
                // host.
-               NoArgFunction exitAdCallback = new NoArgFunction() {
+               Function0 exitAdCallback = new Function0() {
                   @Override
                   public Object invoke() {
                      Activity activity = TimewarpFragment.this.getActivity();
@@ -194,7 +195,7 @@ public final class TimewarpFragment extends BaseFragment {
                      return Unit.INSTANCE;
                   }
                };
-               NoArgFunction adFailed = new NoArgFunction() {
+               Function0 adFailed = new Function0() {
                   @Override
                   public Object invoke() {
                      Activity activity = TimewarpFragment.this.getActivity();
@@ -534,7 +535,7 @@ public final class TimewarpFragment extends BaseFragment {
       if (activity != null) {
          ConfigAds ads = ConfigAds.getInstance();
          View nativeAdView = this.findViewCached(R.id.main_ads_native);
-         NoArgFunction hideNativeAd = new NoArgFunction() {
+         Function0 hideNativeAd = new Function0() {
             @Override
             public Object invoke() {
                View adView = TimewarpFragment.this.findViewCached(R.id.main_ads_native);

@@ -1,12 +1,13 @@
 package app.support;
 
 import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreOwnerSupplier extends Lambda implements NoArgFunction {
-    public final NoArgFunction initializer;
+public final class ViewModelStoreOwnerSupplier extends Lambda implements Function0 {
+    public final Function0 initializer;
 
-    public ViewModelStoreOwnerSupplier(NoArgFunction initializer) {
+    public ViewModelStoreOwnerSupplier(Function0 initializer) {
         super(0);
         this.initializer = initializer;
     }

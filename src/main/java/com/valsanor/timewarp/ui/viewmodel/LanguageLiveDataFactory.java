@@ -2,13 +2,13 @@ package com.valsanor.timewarp.ui.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.support.cj4;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Singleton supplier for the language LiveData, which holds no value until one is set.
  */
-public final class LanguageLiveDataFactory extends Lambda implements cj4 {
+public final class LanguageLiveDataFactory extends Lambda implements Function0 {
     public static final LanguageLiveDataFactory INSTANCE = new LanguageLiveDataFactory();
 
     @Override

@@ -1,7 +1,0 @@
-// Alias of the Kotlin runtime interface kotlin.jvm.functions.Function0.
-package app.support;
-
-import kotlin.jvm.functions.Function0;
-
-public interface cj4<R> extends Function0<R> {
-}
