@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Wraps app open ads loaded through the Google Mobile Ads SDK. The inherited isLoading flag
@@ -39,7 +40,7 @@ public final class AppOpenAdManager extends BaseOpenAds<OpenAdsLoadedItem<AppOpe
      * load. Each early exit passes one reason string to callbackAds. A blank id is only rejected
      * after the purchase and existing-ad checks, so those two outcomes take precedence.
      */
-    public final void loadAd(String adsId, boolean silent, String trackingScreen, AdsLoadListener listener, ResultCallback4<? super String, Unit> callbackAds) {
+    public final void loadAd(String adsId, boolean silent, String trackingScreen, AdsLoadListener listener, Function1<? super String, Unit> callbackAds) {
         Context context = contextRef.get();
 
         if (context == null) {
@@ -197,7 +198,7 @@ public final class AppOpenAdManager extends BaseOpenAds<OpenAdsLoadedItem<AppOpe
      * Has the same gates as loadAd, except that the existing-ad test uses isAdAvailable(true) and
      * there is no blank-id exit. It starts a load for every item at once.
      */
-    public static final void loadAdsParallel(AppOpenAdManager manager, String adsId, String trackingScreen, boolean checkPriority, List items, AdsLoadListener listener, ResultCallback4 callbackAds) {
+    public static final void loadAdsParallel(AppOpenAdManager manager, String adsId, String trackingScreen, boolean checkPriority, List items, AdsLoadListener listener, Function1 callbackAds) {
         Context mainContext = manager.contextRef.get();
         if (mainContext == null) {
             if (listener != null) {
@@ -315,7 +316,7 @@ public final class AppOpenAdManager extends BaseOpenAds<OpenAdsLoadedItem<AppOpe
      * here; loadNextItem checks it before each step. The "other_ads_loading" exit leaves the
      * listener untouched.
      */
-    public static final void loadAdsSequent(AppOpenAdManager manager, String adsId, String trackingScreen, boolean checkPriority, List items, AdsLoadListener listener, ResultCallback4 callbackAds) {
+    public static final void loadAdsSequent(AppOpenAdManager manager, String adsId, String trackingScreen, boolean checkPriority, List items, AdsLoadListener listener, Function1 callbackAds) {
         // Determine the ads name based on the given adsId
         String adsName = "unknown";
         if (StringUtils.isBlank(adsId)) {
@@ -397,7 +398,7 @@ public final class AppOpenAdManager extends BaseOpenAds<OpenAdsLoadedItem<AppOpe
      * also ends there. The context is re-read on every step because steps run from asynchronous
      * callbacks.
      */
-    public final void loadNextItem(Iterator<OpenAdsItemDetails> itemIterator, AdRequest adRequest, AdsLoadListener listener, String trackingScreen, String adsName, long startTime, ResultCallback4<? super String, Unit> callbackAds) {
+    public final void loadNextItem(Iterator<OpenAdsItemDetails> itemIterator, AdRequest adRequest, AdsLoadListener listener, String trackingScreen, String adsName, long startTime, Function1<? super String, Unit> callbackAds) {
         if (itemIterator.hasNext()) {
             final Context mainContext = contextRef.get();
             if (mainContext == null) {

@@ -11,6 +11,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Load callback for one app-open request. On either outcome it clears the manager's loading flag,
@@ -22,7 +23,7 @@ public final class AppOpenLoadCallback2 extends AppOpenAd.AppOpenAdLoadCallback 
 
     public final AdsLoadListener callback;
 
-    public final ResultCallback4<String, Unit> statusListener;
+    public final Function1<String, Unit> statusListener;
 
     public final String adUnitId;
 
@@ -30,12 +31,12 @@ public final class AppOpenLoadCallback2 extends AppOpenAd.AppOpenAdLoadCallback 
 
     public final long requestTime;
 
-    public AppOpenLoadCallback2(AppOpenAdManager appOpenAdManager, AdsLoadListener adsLoadListener, ResultCallback4<? super String, Unit> function1, String str, String str2, long j) {
+    public AppOpenLoadCallback2(AppOpenAdManager appOpenAdManager, AdsLoadListener adsLoadListener, Function1<? super String, Unit> function1, String str, String str2, long j) {
         this.manager = appOpenAdManager;
         this.callback = adsLoadListener;
         // The listener is only ever invoked with String arguments here, so narrowing the wildcard
         // type does not change what it receives.
-        this.statusListener = (ResultCallback4<String, Unit>) function1;
+        this.statusListener = (Function1<String, Unit>) function1;
         this.adUnitId = str;
         this.placement = str2;
         this.requestTime = j;

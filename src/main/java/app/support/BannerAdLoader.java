@@ -22,13 +22,14 @@ import com.google.android.gms.ads.AdView;
 
 import java.util.Iterator;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Takes the banner config, loads the first enabled AdMob banner into the container, or falls back
  * to the helper's own showAds path.
  */
-public final class BannerAdLoader extends Lambda implements ResultCallback4 {
+public final class BannerAdLoader extends Lambda implements Function1 {
     public final String adPlacement;
     public final Activity activity;
     public final BannerAdsLoader2 bannerHelper;

@@ -12,6 +12,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.util.Iterator;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
@@ -20,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
  * Takes banner config, picks the first enabled banner entry and starts an AdMob banner load,
  * tracking each step.
  */
-public final class BannerAdLoader2 extends Lambda implements ResultCallback4 {
+public final class BannerAdLoader2 extends Lambda implements Function1 {
     public final Activity activity;
     public final String placement;
     public final BannerAdsLoader2 bannerHelper;

@@ -11,6 +11,7 @@ import com.meltato.sdk.common.sdk_ads.model.dto.OpenAdsType;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
@@ -19,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
  * Receives the banner config and chooses how to load it: normal, parallel, sequential, or no load
  * at all.
  */
-public final class BannerAdsLoader extends Lambda implements ResultCallback4 {
+public final class BannerAdsLoader extends Lambda implements Function1 {
     public final BannerAdsLoader2 loader;
     public final Activity activity;
     public final String adPlacement;

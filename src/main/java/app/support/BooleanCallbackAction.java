@@ -2,14 +2,15 @@ package app.support;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 public final class BooleanCallbackAction extends Lambda implements Function0 {
-    public final ResultCallback4<Boolean, Unit> callback;
+    public final Function1<Boolean, Unit> callback;
 
-    public BooleanCallbackAction(ResultCallback4<? super Boolean, Unit> callbackA) {
+    public BooleanCallbackAction(Function1<? super Boolean, Unit> callbackA) {
         super(0);
-        callback = (ResultCallback4<Boolean, Unit>) callbackA;
+        callback = (Function1<Boolean, Unit>) callbackA;
     }
 
     /**
@@ -17,7 +18,7 @@ public final class BooleanCallbackAction extends Lambda implements Function0 {
      */
     @Override
     public Object invoke() {
-        ResultCallback4<Boolean, Unit> callback = this.callback;
+        Function1<Boolean, Unit> callback = this.callback;
         if (callback != null) {
             callback.invoke(Boolean.TRUE);
         }

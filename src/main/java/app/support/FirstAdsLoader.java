@@ -5,6 +5,7 @@ import com.meltato.sdk.common.sdk_ads.model.dto.OpenAdsType;
 
 import java.util.List;
 import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
@@ -12,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Receives the open-ads details and picks how the first app-open ads are loaded.
  */
-public final class FirstAdsLoader extends Lambda implements ResultCallback4 {
+public final class FirstAdsLoader extends Lambda implements Function1 {
     public final AppOpenAdManager manager;
     public final String tag;
     public final boolean flag;

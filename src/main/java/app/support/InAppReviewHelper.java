@@ -7,6 +7,7 @@ import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.android.play.core.tasks.Task;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
@@ -40,7 +41,7 @@ public final class InAppReviewHelper {
      * callBack gets false whenever no flow can start; otherwise the completion listener built from
      * callBack and context handles the outcome.
      */
-    public final void requestReview(Activity context, ResultCallback4<? super Boolean, Unit> callBack) {
+    public final void requestReview(Activity context, Function1<? super Boolean, Unit> callBack) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(callBack, "callBack");
         ReviewInfo reviewInfo = this.reviewInfo;

@@ -3,10 +3,11 @@ package app.support;
 import com.meltato.sdk.common.sdk_ads.model.dto.TrackingEventName;
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 public final class LoadOpenTimeReporter extends Lambda
-    implements ResultCallback4 {
+    implements Function1 {
 
   public final AppOpenAdManager owner;
 

@@ -2,11 +2,12 @@ package app.support;
 
 import com.meltato.sdk.common.sdk_ads.model.dto.TrackingEventName;
 import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
-public final class LoadOpenTimeReporter2 extends Lambda implements ResultCallback4 {
+public final class LoadOpenTimeReporter2 extends Lambda implements Function1 {
 
     /**
      * Wall-clock millis when the load started. For example, loadId 1000 read at 3500 reports a

@@ -1,12 +1,13 @@
 package app.support;
 
 import com.meltato.sdk.common.sdk_ads.model.dto.TrackingEventName;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
-public final class LoadTimeTrackingLambda extends Lambda implements ResultCallback4 {
+public final class LoadTimeTrackingLambda extends Lambda implements Function1 {
     final public AppOpenAdManager owner;
     final public long loadId;
 

@@ -5,11 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
-public final class MarketRedirectAction extends Lambda implements ResultCallback4 {
+public final class MarketRedirectAction extends Lambda implements Function1 {
     public final Context context;
 
     @Override

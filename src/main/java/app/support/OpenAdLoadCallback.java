@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles one of totalCount parallel app-open loads. counter, loadedItems and loadedFlag are
@@ -29,7 +30,7 @@ public final class OpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final int totalCount;
     public final BaseOpenAds adsConfig;
     public final MutableBooleanRef loadedFlag;
-    public final ResultCallback4<String, Unit> statusCallback;
+    public final Function1<String, Unit> statusCallback;
     public final AdsLoadListener loadListener;
     public final String placement;
     public final String requestId;
@@ -38,14 +39,14 @@ public final class OpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
 
     @SuppressWarnings("unchecked")
-    public OpenAdLoadCallback(MutableIntRef counter, ArrayList<OpenAdsCheckLoadedItem> loadedItems, int totalCount, BaseOpenAds adManager, MutableBooleanRef loadedFlag, ResultCallback4<? super String, Unit> statusCallback, AdsLoadListener loadListener, String placement, String requestId, long startTime, OpenAdsItemDetails details, Context context) {
+    public OpenAdLoadCallback(MutableIntRef counter, ArrayList<OpenAdsCheckLoadedItem> loadedItems, int totalCount, BaseOpenAds adManager, MutableBooleanRef loadedFlag, Function1<? super String, Unit> statusCallback, AdsLoadListener loadListener, String placement, String requestId, long startTime, OpenAdsItemDetails details, Context context) {
         super();
         this.counter = counter;
         this.loadedItems = loadedItems;
         this.totalCount = totalCount;
         this.adsConfig = adManager;
         this.loadedFlag = loadedFlag;
-        this.statusCallback = (ResultCallback4<String, Unit>) statusCallback;
+        this.statusCallback = (Function1<String, Unit>) statusCallback;
         this.loadListener = loadListener;
         this.placement = placement;
         this.requestId = requestId;

@@ -2,6 +2,7 @@ package app.support;
 
 import com.meltato.sdk.common.sdk_ads.model.dto.TrackingEventName;
 import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
@@ -10,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Reports open-ad load time in milliseconds. For example, a start of 1000 and a current time of
  * 1450 give time 450.
  */
-public final class OpenTimeTrackingAction extends Lambda implements UnaryFunction {
+public final class OpenTimeTrackingAction extends Lambda implements Function1 {
     public final AppOpenAdManager adContext;
     public final long loadStartTime;
 

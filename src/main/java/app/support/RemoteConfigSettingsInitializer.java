@@ -1,6 +1,7 @@
 package app.support;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
@@ -8,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Applies the Remote Config fetch settings inside the remoteConfigSettings builder block.
  */
-public final class RemoteConfigSettingsInitializer extends Lambda implements ResultCallback4 {
+public final class RemoteConfigSettingsInitializer extends Lambda implements Function1 {
    public static final RemoteConfigSettingsInitializer INSTANCE = new RemoteConfigSettingsInitializer();
 
    public RemoteConfigSettingsInitializer() {

@@ -5,13 +5,14 @@ import com.google.android.gms.ads.AdRequest;
 
 import java.util.Iterator;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Wraps a listener while trying ad items one after another from a shared iterator.
  */
 public final class RetryingAdsCallback implements AdsLoadListener {
     public final AdsLoadListener delegate;
-    public final ResultCallback4<String, Unit> statusCallback;
+    public final Function1<String, Unit> statusCallback;
     public final AppOpenAdManager adsLoader;
     public final Iterator<OpenAdsItemDetails> items;
     public final AdRequest request;
@@ -19,9 +20,9 @@ public final class RetryingAdsCallback implements AdsLoadListener {
     public final String trackingScreen;
     public final long timeoutMillis;
 
-    public RetryingAdsCallback(AdsLoadListener delegate, ResultCallback4<? super String, Unit> statusCallback, AppOpenAdManager adsLoader, Iterator<OpenAdsItemDetails> items, AdRequest request, String adsName, String trackingScreen, long timeoutMillis) {
+    public RetryingAdsCallback(AdsLoadListener delegate, Function1<? super String, Unit> statusCallback, AppOpenAdManager adsLoader, Iterator<OpenAdsItemDetails> items, AdRequest request, String adsName, String trackingScreen, long timeoutMillis) {
         this.delegate = delegate;
-        this.statusCallback = (ResultCallback4<String, Unit>) statusCallback;
+        this.statusCallback = (Function1<String, Unit>) statusCallback;
         this.adsLoader = adsLoader;
         this.items = items;
         this.request = request;

@@ -1,15 +1,16 @@
 package app.support;
 
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.internal.UndeliveredElementException;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.Unit;
 
 public final class UndeliveredSendElement<E> extends SuspendingSend<E> {
-    public final ResultCallback4<E, Unit> undeliveredHandler;
+    public final Function1<E, Unit> undeliveredHandler;
 
-    public UndeliveredSendElement(E element, ResumableContinuation<? super Unit> continuation, ResultCallback4<? super E, Unit> handler) {
+    public UndeliveredSendElement(E element, ResumableContinuation<? super Unit> continuation, Function1<? super E, Unit> handler) {
         super(element, continuation);
-        this.undeliveredHandler = (ResultCallback4) handler;
+        this.undeliveredHandler = (Function1) handler;
     }
 
     /**
@@ -26,7 +27,7 @@ public final class UndeliveredSendElement<E> extends SuspendingSend<E> {
 
     @Override
     public void onUndeliveredElement() {
-        ResultCallback4 resultCallback4 = this.undeliveredHandler;
+        Function1 resultCallback4 = this.undeliveredHandler;
         Object element = super.element;
         // Assumes the continuation is a CancellableContinuationHandle; any other type throws
         // ClassCastException here.

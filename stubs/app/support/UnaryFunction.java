@@ -1,7 +1,0 @@
-// Alias of the Kotlin runtime interface kotlin.jvm.functions.Function1.
-package app.support;
-
-import kotlin.jvm.functions.Function1;
-
-public interface UnaryFunction<P1, R> extends Function1<P1, R> {
-}
