@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.support.ii4;
 import app.support.ni4;
 import app.support.qp2;
-import app.support.rj4;
+import kotlin.jvm.functions.Function2;
 import app.support.sh4;
 import kotlin.Unit;
 
@@ -18,7 +18,7 @@ import kotlin.Unit;
         l = {},
         m = "invokeSuspend"
 )
-public final class TipTypeFilterLoader extends ni4 implements rj4<Object, Object, Object> {
+public final class TipTypeFilterLoader extends ni4 implements Function2<Object, Object, Object> {
     public final UserSettingViewModel model;
     public final MutableLiveData<Boolean> data;
 

@@ -11,7 +11,7 @@ import app.support.lk4;
 import app.support.ni4;
 import kotlin.Lazy;
 import app.support.qp2;
-import app.support.rj4;
+import kotlin.jvm.functions.Function2;
 import app.support.sh4;
 import kotlin.Unit;
 
@@ -59,7 +59,7 @@ public final class UserSettingViewModel extends BaseViewModel {
     public final LiveData<LanguageDto> getCurrentLanguage() {
         MutableLiveData<LanguageDto> data = new MutableLiveData<>();
         @ii4(c = "com.valsanor.timewarp.ui.viewmodel.UserSettingViewModel$getCurrentLanguage$1", f = "UserSettingViewModel.kt", l = {}, m = "invokeSuspend")
-        final class CurrentLanguageLoader extends ni4 implements rj4<Object, Object, Object> {
+        final class CurrentLanguageLoader extends ni4 implements Function2<Object, Object, Object> {
             CurrentLanguageLoader(sh4 completion) {
                 super(2, completion);
             }
@@ -116,7 +116,7 @@ public final class UserSettingViewModel extends BaseViewModel {
      */
     public final void isPolicyAccepted(boolean value) {
         @ii4(c = "com.valsanor.timewarp.ui.viewmodel.UserSettingViewModel$isPolicyAccepted$2", f = "UserSettingViewModel.kt", l = {}, m = "invokeSuspend")
-        final class PolicyAcceptedSaver extends ni4 implements rj4<Object, Object, Object> {
+        final class PolicyAcceptedSaver extends ni4 implements Function2<Object, Object, Object> {
             PolicyAcceptedSaver(sh4 completion) {
                 super(2, completion);
             }
@@ -151,7 +151,7 @@ public final class UserSettingViewModel extends BaseViewModel {
      */
     public final void isShowTipTypeFilter(boolean value) {
         @ii4(c = "com.valsanor.timewarp.ui.viewmodel.UserSettingViewModel$isShowTipTypeFilter$2", f = "UserSettingViewModel.kt", l = {}, m = "invokeSuspend")
-        final class TipTypeFilterSaver extends ni4 implements rj4<Object, Object, Object> {
+        final class TipTypeFilterSaver extends ni4 implements Function2<Object, Object, Object> {
             TipTypeFilterSaver(sh4 completion) {
                 super(2, completion);
             }
@@ -187,7 +187,7 @@ public final class UserSettingViewModel extends BaseViewModel {
     public final void setCurrentLanguage(LanguageDto language) {
         lk4.e(language, "language");
         @ii4(c = "com.valsanor.timewarp.ui.viewmodel.UserSettingViewModel$setCurrentLanguage$1", f = "UserSettingViewModel.kt", l = {}, m = "invokeSuspend")
-        final class LanguageSaver extends ni4 implements rj4<Object, Object, Object> {
+        final class LanguageSaver extends ni4 implements Function2<Object, Object, Object> {
             LanguageSaver(sh4 completion) {
                 super(2, completion);
             }
