@@ -10,6 +10,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * AdMob banner listener. Its load and failure callbacks each run at most once, because they are
@@ -18,13 +19,13 @@ import kotlin.jvm.functions.Function0;
 public final class AdMobBannerListener extends AdListener {
     public final Activity activity;
     public final AdsDetail adsDetail;
-    public final MutableRef<Function0<Unit>> onLoadFailure;
-    public final MutableRef<Function0<Unit>> onLoaded;
+    public final ObjectRef<Function0<Unit>> onLoadFailure;
+    public final ObjectRef<Function0<Unit>> onLoaded;
     public final String placementId;
     public final String adUnitId;
     public final StringEventSink listener;
 
-    public AdMobBannerListener(StringEventSink listener, String placementId, AdsDetail adsDetail, String adUnitId, Activity activity, MutableRef<Function0<Unit>> onLoadFailure, MutableRef<Function0<Unit>> onLoaded) {
+    public AdMobBannerListener(StringEventSink listener, String placementId, AdsDetail adsDetail, String adUnitId, Activity activity, ObjectRef<Function0<Unit>> onLoadFailure, ObjectRef<Function0<Unit>> onLoaded) {
         this.listener = listener;
         this.placementId = placementId;
         this.adsDetail = adsDetail;
@@ -52,12 +53,12 @@ public final class AdMobBannerListener extends AdListener {
     @Override // com.google.android.gms.ads.AdListener
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         // Read before clearing. If the callback throws, it is not cleared and can run again.
-        Function0<Unit> callback = this.onLoadFailure.value;
+        Function0<Unit> callback = this.onLoadFailure.element;
         if (callback != null) {
             callback.invoke();
         }
         // Cleared even when already null, so a later failure does nothing.
-        this.onLoadFailure.value = null;
+        this.onLoadFailure.element = null;
     }
 
     @Override // com.google.android.gms.ads.AdListener
@@ -69,11 +70,11 @@ public final class AdMobBannerListener extends AdListener {
     @Override // com.google.android.gms.ads.AdListener
     public void onAdLoaded() {
         // Same run-once rule as the failure callback; a repeated load does not call it again.
-        Function0<Unit> callback = this.onLoaded.value;
+        Function0<Unit> callback = this.onLoaded.element;
         if (callback != null) {
             callback.invoke();
         }
-        this.onLoaded.value = null;
+        this.onLoaded.element = null;
     }
 
     @Override // com.google.android.gms.ads.AdListener

@@ -15,22 +15,23 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * On load, swaps in the new ad, inflates a layout chosen by layout type, binds the ad's assets and
  * shows it in the parent's native_ads container.
  */
 public final class AdmobNativeLoader implements NativeAd.OnNativeAdLoadedListener {
-   public final MutableRef nativeAdHolder;
+   public final ObjectRef nativeAdHolder;
    public final NativeAdLoader owner;
-   public final MutableRef adViewHolder;
+   public final ObjectRef adViewHolder;
    public final AdsLayoutType layoutType;
    public final Activity activity;
    public final String adsId;
    public final ViewGroup parentView;
 
-   public AdmobNativeLoader(MutableRef nativeAdHolder, NativeAdLoader nativeAdLoader,
-         MutableRef adViewHolder, AdsLayoutType layoutType, Activity activity, String str,
+   public AdmobNativeLoader(ObjectRef nativeAdHolder, NativeAdLoader nativeAdLoader,
+         ObjectRef adViewHolder, AdsLayoutType layoutType, Activity activity, String str,
          ViewGroup parentView) {
       this.nativeAdHolder = nativeAdHolder;
       this.owner = nativeAdLoader;
@@ -47,9 +48,9 @@ public final class AdmobNativeLoader implements NativeAd.OnNativeAdLoadedListene
     */
    @Override // com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener
    public final void onNativeAdLoaded(NativeAd nativeAd) {
-      MutableRef mutableRef = this.nativeAdHolder;
+      ObjectRef mutableRef = this.nativeAdHolder;
       NativeAdLoader this$0 = this.owner;
-      MutableRef adViewHolder = this.adViewHolder;
+      ObjectRef adViewHolder = this.adViewHolder;
       AdsLayoutType adsLayoutType = this.layoutType;
       Activity activity = this.activity;
       String str = this.adsId;
@@ -64,12 +65,12 @@ public final class AdmobNativeLoader implements NativeAd.OnNativeAdLoadedListene
       NullChecks.checkParam(nativeAd, "unifiedNativeAd");
       // The previously held ad is destroyed before being replaced, so the holder never keeps two
       // live ads.
-      NativeAd admobNativeAd = (NativeAd) mutableRef.value;
+      NativeAd admobNativeAd = (NativeAd) mutableRef.element;
       if (admobNativeAd != null) {
          admobNativeAd.destroy();
       }
       NullChecks.checkParam("Native Ad Manager initAdManager", "message");
-      mutableRef.value = nativeAd;
+      mutableRef.element = nativeAd;
       NativeAdView mNativeAdView;
       // Depends on enum order: 0 is the standard layout, 3 full screen, 4 mini, and 1, 2 or any
       // other ordinal the round layout. Reordering the enum changes which layout is used.
@@ -107,7 +108,7 @@ public final class AdmobNativeLoader implements NativeAd.OnNativeAdLoadedListene
             mNativeAdView = (NativeAdView) inflate4;
             break;
       }
-      adViewHolder.value = mNativeAdView;
+      adViewHolder.element = mNativeAdView;
       if (mNativeAdView == null) {
          return;
       }
@@ -191,6 +192,6 @@ public final class AdmobNativeLoader implements NativeAd.OnNativeAdLoadedListene
       // removeAllViews call throws. Old children are removed so only one ad is shown.
       FrameLayout frameLayout = (FrameLayout) parentView.findViewById(R.id.native_ads);
       frameLayout.removeAllViews();
-      frameLayout.addView((View) adViewHolder.value);
+      frameLayout.addView((View) adViewHolder.element);
    }
 }

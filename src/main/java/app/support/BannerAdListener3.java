@@ -10,6 +10,7 @@ import com.google.android.gms.ads.LoadAdError;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * AdMob listener for the backup banner: logs clicks, closes, impressions and opens, and fires the
@@ -17,7 +18,7 @@ import kotlin.Unit;
  */
 public final class BannerAdListener3 extends AdListener {
 
-    public BannerAdListener3(Activity activity, BannerAdsLoader2 bannerAdsLoader2, MutableRef<Function0<Unit>> mutableRef, MutableRef<Function0<Unit>> mutableRef1)
+    public BannerAdListener3(Activity activity, BannerAdsLoader2 bannerAdsLoader2, ObjectRef<Function0<Unit>> mutableRef, ObjectRef<Function0<Unit>> mutableRef1)
     {
         super();
         this.activity = activity;
@@ -28,8 +29,8 @@ public final class BannerAdListener3 extends AdListener {
 
     public final Activity activity;
     public final BannerAdsLoader2 loadState;
-    public final MutableRef<Function0<Unit>> onFailed;
-    public final MutableRef<Function0<Unit>> onLoaded;
+    public final ObjectRef<Function0<Unit>> onFailed;
+    public final ObjectRef<Function0<Unit>> onLoaded;
 
     @Override
     public void onAdClicked()
@@ -57,10 +58,10 @@ public final class BannerAdListener3 extends AdListener {
         Intrinsics.checkNotNullParameter(s, "message");
         // Invoked at most once; the ref is nulled so a later failure does not call it again.
         // onLoaded is left untouched.
-        Function0<Unit> callback = onFailed.value;
+        Function0<Unit> callback = onFailed.element;
         if(callback != null)
             callback.invoke();
-        onFailed.value = null;
+        onFailed.element = null;
     }
 
     @Override
@@ -77,10 +78,10 @@ public final class BannerAdListener3 extends AdListener {
         Intrinsics.checkNotNullParameter(((StringBuilder) (obj)).toString(), "message");
         loadState.setLoading(false);
         // Same one-shot pattern: invoke onLoaded, then clear it. onFailed stays set.
-        obj = (Function0)onLoaded.value;
+        obj = (Function0)onLoaded.element;
         if(obj != null)
             ((Function0) (obj)).invoke();
-        onLoaded.value = null;
+        onLoaded.element = null;
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.google.android.gms.ads.LoadAdError;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Forwards AdMob banner events to AdRevenueTracker and, when present, to eventSink. The load
@@ -22,8 +23,8 @@ public final class BannerAdListener4 extends AdListener {
     public final AdsDetail adsDetail;
     public final String sourceTag;
     public final Activity activity;
-    public final MutableRef<Function0<Unit>> failedCallback;
-    public final MutableRef<Function0<Unit>> loadedCallback;
+    public final ObjectRef<Function0<Unit>> failedCallback;
+    public final ObjectRef<Function0<Unit>> loadedCallback;
 
     @Override
     public void onAdClicked() {
@@ -55,12 +56,12 @@ public final class BannerAdListener4 extends AdListener {
         Intrinsics.checkNotNullParameter(message, "message");
         // The failure callback runs once and is then cleared, so a later failure does nothing.
         // Clearing the shared ref also disarms it for every other holder of that ref.
-        Function0<Unit> callback = this.failedCallback.value;
+        Function0<Unit> callback = this.failedCallback.element;
         if (callback != null) {
             callback.invoke();
         }
 
-        this.failedCallback.value = null;
+        this.failedCallback.element = null;
     }
 
     @Override
@@ -80,12 +81,12 @@ public final class BannerAdListener4 extends AdListener {
         String msg = "BaseBannerAds BannerAdsMob : " + StatusAdsResult.LOADED;
         Intrinsics.checkNotNullParameter(msg, "message");
         // Same one-shot rule as the failure callback: invoked, then cleared on the shared ref.
-        Function0<Unit> callback = this.loadedCallback.value;
+        Function0<Unit> callback = this.loadedCallback.element;
         if (callback != null) {
             callback.invoke();
         }
 
-        this.loadedCallback.value = null;
+        this.loadedCallback.element = null;
     }
 
     /**
@@ -96,7 +97,7 @@ public final class BannerAdListener4 extends AdListener {
         AdsTracker.INSTANCE.track(this.activity, ActionAdsName.BANNER, StatusAdsResult.SHOWED, AdsName.AD_MOB.getValue(), "ads_banner");
     }
 
-    public BannerAdListener4(StringEventSink eventSink, String placement, AdsDetail adsDetail, String sourceTag, Activity activity, MutableRef<Function0<Unit>> failedCallback, MutableRef<Function0<Unit>> loadedCallback) {
+    public BannerAdListener4(StringEventSink eventSink, String placement, AdsDetail adsDetail, String sourceTag, Activity activity, ObjectRef<Function0<Unit>> failedCallback, ObjectRef<Function0<Unit>> loadedCallback) {
         this.eventSink = eventSink;
         this.placement = placement;
         this.adsDetail = adsDetail;

@@ -11,6 +11,7 @@ import com.google.android.gms.ads.LoadAdError;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * AdMob banner listener that reports ad events and runs pending callbacks once.
@@ -23,11 +24,11 @@ public final class BannerAdListener5 extends AdListener {
     public final String placementName;
     public final Activity activity;
     public final BannerAdsLoader2 loadingState;
-    public final MutableRef<Function0<Unit>> showCallback;
-    public final MutableRef<Function0<Unit>> loadCallback;
+    public final ObjectRef<Function0<Unit>> showCallback;
+    public final ObjectRef<Function0<Unit>> loadCallback;
 
 
-    public BannerAdListener5(StringEventSink owner, String placementId, AdsDetail adsDetail, String placementName, Activity activity, BannerAdsLoader2 loadingState, MutableRef<Function0<Unit>> showCallback, MutableRef<Function0<Unit>> loadCallback) {
+    public BannerAdListener5(StringEventSink owner, String placementId, AdsDetail adsDetail, String placementName, Activity activity, BannerAdsLoader2 loadingState, ObjectRef<Function0<Unit>> showCallback, ObjectRef<Function0<Unit>> loadCallback) {
         this.owner = owner;
         this.placementId = placementId;
         this.adsDetail = adsDetail;
@@ -60,12 +61,12 @@ public final class BannerAdListener5 extends AdListener {
         String str = "BaseBannerAds BannerAdsMob : " + StatusAdsResult.LOAD_FAIL;
         Intrinsics.checkNotNullParameter(str, "message");
         // A failure runs showCallback, not loadCallback.
-        Function0 function0 = (Function0) showCallback.value;
+        Function0 function0 = (Function0) showCallback.element;
         if (function0 != null) {
             function0.invoke();
         }
         // Cleared so a later event cannot run the same callback again.
-        showCallback.value = null;
+        showCallback.element = null;
     }
 
     @Override
@@ -79,12 +80,12 @@ public final class BannerAdListener5 extends AdListener {
         Intrinsics.checkNotNullParameter("BaseBannerAds BannerAdsMob : " + StatusAdsResult.LOADED, "message");
         loadingState.setLoading(false);
         // Success runs loadCallback at most once per assignment.
-        Function0 function0 = (Function0) loadCallback.value;
+        Function0 function0 = (Function0) loadCallback.element;
         if (function0 != null) {
             function0.invoke();
         }
         // Cleared so a repeated load event does not call it twice.
-        loadCallback.value = null;
+        loadCallback.element = null;
     }
 
     @Override

@@ -16,6 +16,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Takes banner config, picks the first enabled banner entry and starts an AdMob banner load,
@@ -92,15 +93,15 @@ public final class BannerAdLoader2 extends Lambda implements Function1 {
             adMobAdView.setOnPaidEventListener(new AdMobPaidEventListener3(activity, ad, adMobAdView));
             StringEventSink adsLogger = tracker;
             String requestId = trackingKey;
-            // The success and failure callbacks sit in MutableRef holders so the listener reaches
+            // The success and failure callbacks sit in ObjectRef holders so the listener reaches
             // them by reference. Both are filled before setAdListener.
-            MutableRef sk2 = new MutableRef<>();
-            MutableRef sk3 = new MutableRef<>();
+            ObjectRef sk2 = new ObjectRef<>();
+            ObjectRef sk3 = new ObjectRef<>();
 
 
-            sk2.value = new BannerLoadCallback(activity, bannerHelper, ad, adMobAdView, adsLogger, requestId, placement);
+            sk2.element = new BannerLoadCallback(activity, bannerHelper, ad, adMobAdView, adsLogger, requestId, placement);
 
-            sk3.value = new BannerAdLoadFailure(activity, adsLogger, requestId, ad, placement);
+            sk3.element = new BannerAdLoadFailure(activity, adsLogger, requestId, ad, placement);
 
             adMobAdView.setAdListener(new BannerAdListener5(adsLogger, requestId, ad, placement, activity, bannerHelper, sk3, sk2));
         }

@@ -23,6 +23,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * AdMob banner loader. Every load path gives up early when the activity is null, the network is
@@ -90,10 +91,10 @@ public final class BannerAdsLoader2 extends BaseBannerAdsLoader<AdView> {
                 adView.setOnPaidEventListener(new AdMobPaidEventListener(activity2, adsDetail, adView));
                 // The listener gets holders rather than the actions, so it calls whatever each
                 // holder contains when the event arrives.
-                MutableRef<Function0<Unit>> objectRef2 = new MutableRef<>();
-                objectRef2.value = new BannerAdLoadAction(activity2, bannerAdsLoader2, adsDetail, adView, intRef, size, stringEventSink, str, str2);
-                MutableRef<Function0<Unit>> objectRef = new MutableRef<>();
-                objectRef.value = new BannerAdLoadCallback(activity2, str2, intRef, size, bannerAdsLoader2, stringEventSink, str, adsDetail);
+                ObjectRef<Function0<Unit>> objectRef2 = new ObjectRef<>();
+                objectRef2.element = new BannerAdLoadAction(activity2, bannerAdsLoader2, adsDetail, adView, intRef, size, stringEventSink, str, str2);
+                ObjectRef<Function0<Unit>> objectRef = new ObjectRef<>();
+                objectRef.element = new BannerAdLoadCallback(activity2, str2, intRef, size, bannerAdsLoader2, stringEventSink, str, adsDetail);
                 adView.setAdListener(new BannerAdListener4(stringEventSink, str, adsDetail, str2, activity2, objectRef, objectRef2));
             }
         } catch (Exception e) {
@@ -247,10 +248,10 @@ public final class BannerAdsLoader2 extends BaseBannerAdsLoader<AdView> {
             Intrinsics.checkNotNullExpressionValue(build, "Builder().build()");
             adView.loadAd(build);
             adView.setOnPaidEventListener(new BannerPaidEventListener(activity, backupAds.getIdAds(), adView));
-            MutableRef<Function0<Unit>> objectRef2 = new MutableRef<>();
-            objectRef2.value = new BackupAdLoadAction(activity, this, backupAds, adView);
-            MutableRef<Function0<Unit>> objectRef = new MutableRef<>();
-            objectRef.value = new BannerLoadFailCallback(activity);
+            ObjectRef<Function0<Unit>> objectRef2 = new ObjectRef<>();
+            objectRef2.element = new BackupAdLoadAction(activity, this, backupAds, adView);
+            ObjectRef<Function0<Unit>> objectRef = new ObjectRef<>();
+            objectRef.element = new BannerLoadFailCallback(activity);
             adView.setAdListener(new BannerAdListener3(activity, this, objectRef, objectRef2));
             return;
         }
@@ -279,10 +280,10 @@ public final class BannerAdsLoader2 extends BaseBannerAdsLoader<AdView> {
         Intrinsics.checkNotNullExpressionValue(build, "Builder().build()");
         adView.loadAd(build);
         adView.setOnPaidEventListener(new AdRevenueTracker(activity, adsDetail, adView));
-        MutableRef<Function0<Unit>> objectRef2 = new MutableRef<>();
-        objectRef2.value = new NextBannerLoadAction(activity, this, adsDetail, adView, nextAdsCallback);
-        MutableRef<Function0<Unit>> objectRef = new MutableRef<>();
-        objectRef.value = new BannerLoadFailAction(activity, nextAdsCallback);
+        ObjectRef<Function0<Unit>> objectRef2 = new ObjectRef<>();
+        objectRef2.element = new NextBannerLoadAction(activity, this, adsDetail, adView, nextAdsCallback);
+        ObjectRef<Function0<Unit>> objectRef = new ObjectRef<>();
+        objectRef.element = new BannerLoadFailAction(activity, nextAdsCallback);
         adView.setAdListener(new AdMobBannerListener(stringEventSink, str, adsDetail, str2, activity, objectRef, objectRef2));
     }
 

@@ -14,6 +14,7 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Loads native ads and binds their assets into a NativeAdView.
@@ -27,7 +28,7 @@ public final class NativeAdBinder {
         Intrinsics.checkNotNullParameter(idAds, "idAds");
         Intrinsics.checkNotNullParameter(screen, "screen");
         // One shared holder lets the loaded listener and the ad listener see the same ad.
-        MutableRef nativeAdRef = new MutableRef<NativeAd>();
+        ObjectRef nativeAdRef = new ObjectRef<NativeAd>();
         AdLoader.Builder builder = new AdLoader.Builder(activity, idAds);
         builder.forNativeAd(new NativeAdLoadedListener(nativeAdRef, this, activity, idAds, relativeLayout));
         // The AdChoices icon sits top right, and video ads start muted.

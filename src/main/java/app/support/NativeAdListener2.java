@@ -12,6 +12,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Listener for Ad Manager native ad events.
@@ -20,14 +21,14 @@ import kotlin.jvm.internal.Intrinsics;
     public final Activity activity;
     public final NativeAdLoader adInfo;
     public final AdsEventTracker callback;
-    public final MutableRef<NativeAdView> adViewHolder;
+    public final ObjectRef<NativeAdView> adViewHolder;
     public final ViewGroup container;
 
     /**
      * callback may be null; every event then skips the tracker, while the AdsTracker reports on
      * load and failure still run.
      */
-    public NativeAdListener2(ViewGroup container, Activity activity, NativeAdLoader adInfo, AdsEventTracker callback, MutableRef<NativeAdView> adViewHolder) {
+    public NativeAdListener2(ViewGroup container, Activity activity, NativeAdLoader adInfo, AdsEventTracker callback, ObjectRef<NativeAdView> adViewHolder) {
         this.container = container;
         this.activity = activity;
         this.adInfo = adInfo;
@@ -79,7 +80,7 @@ import kotlin.jvm.internal.Intrinsics;
         }
 
         // The holder may still be empty; then there is no view to destroy.
-        NativeAdView adView = this.adViewHolder.value;
+        NativeAdView adView = this.adViewHolder.element;
         if(adView != null) {
             adView.destroy();
         }

@@ -12,6 +12,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * AdMob native ad listener for the "exit" placement. It forwards each event to the optional
@@ -23,9 +24,9 @@ public final class NativeAdListener3 extends AdListener {
     public final Activity activity;
     public final NativeAdLoader4 adHolder;
     public final AdsEventTracker listener;
-    public final MutableRef<NativeAdView> adView;
+    public final ObjectRef<NativeAdView> adView;
 
-    public NativeAdListener3(final ViewGroup view, final Activity activity, final NativeAdLoader4 adHolder, final AdsEventTracker listener, final MutableRef<NativeAdView> adView) {
+    public NativeAdListener3(final ViewGroup view, final Activity activity, final NativeAdLoader4 adHolder, final AdsEventTracker listener, final ObjectRef<NativeAdView> adView) {
         this.view = view;
         this.activity = activity;
         this.adHolder = adHolder;
@@ -75,7 +76,7 @@ public final class NativeAdListener3 extends AdListener {
         }
         // The ref is read when the failure arrives, not at construction. Whatever view it holds
         // then is destroyed, and null means there is nothing to destroy.
-        final NativeAdView adView = this.adView.value;
+        final NativeAdView adView = this.adView.element;
         if (adView != null) {
             adView.destroy();
         }

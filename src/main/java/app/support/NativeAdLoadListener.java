@@ -1,16 +1,17 @@
 package app.support;
 
 import com.google.android.gms.ads.nativead.NativeAd;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Keeps only the newest native ad in the shared holder and destroys the one it replaces.
  */
 public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedListener {
-    public final MutableRef nativeAdRef;
+    public final ObjectRef nativeAdRef;
     public final NativeAdLoader4 owner;
     public final String adsId;
 
-    public NativeAdLoadListener(MutableRef nativeAdRef, NativeAdLoader4 owner, String adsId) {
+    public NativeAdLoadListener(ObjectRef nativeAdRef, NativeAdLoader4 owner, String adsId) {
         this.nativeAdRef = nativeAdRef;
         this.owner = owner;
         this.adsId = adsId;
@@ -18,7 +19,7 @@ public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedList
 
     @Override
     public final void onNativeAdLoaded(NativeAd ad) {
-        MutableRef nativeAdRef = this.nativeAdRef;
+        ObjectRef nativeAdRef = this.nativeAdRef;
         NativeAdLoader4 owner = this.owner;
         String adsId = this.adsId;
         NullChecks.checkParameter(nativeAdRef, "$mNativeAd");
@@ -26,12 +27,12 @@ public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedList
         NullChecks.checkParameter(adsId, "$adsID");
         NullChecks.checkParameter(ad, "unifiedNativeAd");
         // Release the previously loaded ad before keeping the new one.
-        Object previous = nativeAdRef.value;
+        Object previous = nativeAdRef.element;
         if (previous != null) {
             ((NativeAd) previous).destroy();
         }
         NullChecks.checkParameter("FullScreenNativeAdmob forNativeAd", "message");
-        nativeAdRef.value = ad;
+        nativeAdRef.element = ad;
         // Every load appends the ad with its ads ID to the owner's list. Nothing here removes
         // earlier entries.
         owner.nativeAds.add(new Pair2(ad, adsId));

@@ -13,6 +13,7 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Loads one native ad into parentView. Every path that does not start a load reports a
@@ -38,8 +39,8 @@ public final class NativeAdLoader {
             if (!StringUtils.isBlank(adsID)) {
                 // Both refs are shared by the loaded handler and the ad listener, so the two
                 // callbacks see the same ad and view.
-                final MutableRef nativeAdCache = new MutableRef<>();
-                final MutableRef<NativeAdView> nativeAdView = new MutableRef<>();
+                final ObjectRef nativeAdCache = new ObjectRef<>();
+                final ObjectRef<NativeAdView> nativeAdView = new ObjectRef<>();
                 AdLoader.Builder builder = new AdLoader.Builder(activity, adsID);
                 // Show the loading shimmer that matches the requested layout
                 switch (AdsLayoutOrdinalMap.$SwitchMap$com$bmik$sdk$common$sdk_ads$model$dto$AdsLayoutType[layoutType.ordinal()]) {

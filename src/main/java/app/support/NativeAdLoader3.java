@@ -16,6 +16,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Called when an AdMob native ad loads. It replaces the ad kept in nativeAdHolder, inflates a
@@ -23,8 +24,8 @@ import kotlin.jvm.internal.Intrinsics;
  * of parentView.
  */
 public final class NativeAdLoader3 implements NativeAd.OnNativeAdLoadedListener {
-    public final MutableRef nativeAdHolder;
-    public final MutableRef adViewHolder;
+    public final ObjectRef nativeAdHolder;
+    public final ObjectRef adViewHolder;
     public final AdsLayoutType layoutType;
     public final Activity activity;
     public final NativeAdLoader4 adsListener;
@@ -33,8 +34,8 @@ public final class NativeAdLoader3 implements NativeAd.OnNativeAdLoadedListener 
 
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
-        MutableRef holder = this.nativeAdHolder;
-        MutableRef adViewHolderLocal = this.adViewHolder;
+        ObjectRef holder = this.nativeAdHolder;
+        ObjectRef adViewHolderLocal = this.adViewHolder;
         AdsLayoutType layoutType = this.layoutType;
         Activity activity = this.activity;
         NativeAdLoader4 adsListener = this.adsListener;
@@ -49,12 +50,12 @@ public final class NativeAdLoader3 implements NativeAd.OnNativeAdLoadedListener 
         Intrinsics.checkNotNullParameter(parentView, "$parentView");
         Intrinsics.checkNotNullParameter(nativeAd, "unifiedNativeAd");
         // Destroy the old ad before storing the new one, so the holder only ever owns one live ad.
-        NativeAd previousAd = (NativeAd) holder.value;
+        NativeAd previousAd = (NativeAd) holder.element;
         if (previousAd != null) {
             previousAd.destroy();
         }
         Intrinsics.checkNotNullParameter("Native Ads mod initAdMob", "message");
-        holder.value = nativeAd;
+        holder.element = nativeAd;
         NativeAdView adView = null;
         // The layout is picked by enum position, not by name. Ordinal 0 uses layout_native_admob,
         // 3 uses the full-screen layout, 4 uses the mini layout, and every other value uses the
@@ -89,7 +90,7 @@ public final class NativeAdLoader3 implements NativeAd.OnNativeAdLoadedListener 
             }
         }
         // This is set even when adView is null, which clears any earlier view reference.
-        adViewHolderLocal.value = adView;
+        adViewHolderLocal.element = adView;
         if (adView != null) {
             nativeAd.setOnPaidEventListener(new NativeAdPaidListener(adView, adsId, nativeAd));
             // Every layout should define these ids. A missing id leaves that asset view null, and
@@ -175,11 +176,11 @@ public final class NativeAdLoader3 implements NativeAd.OnNativeAdLoadedListener 
             // the old children keeps exactly one ad view in the frame.
             FrameLayout layout = (FrameLayout) parentView.findViewById(R.id.native_ads);
             layout.removeAllViews();
-            layout.addView((View) adViewHolderLocal.value);
+            layout.addView((View) adViewHolderLocal.element);
         }
     }
 
-    public NativeAdLoader3(MutableRef nativeAdHolder, MutableRef adViewHolder, AdsLayoutType layoutType, Activity activity, NativeAdLoader4 adsListener, String adsId, ViewGroup parentView) {
+    public NativeAdLoader3(ObjectRef nativeAdHolder, ObjectRef adViewHolder, AdsLayoutType layoutType, Activity activity, NativeAdLoader4 adsListener, String adsId, ViewGroup parentView) {
         this.nativeAdHolder = nativeAdHolder;
         this.adViewHolder = adViewHolder;
         this.layoutType = layoutType;

@@ -16,6 +16,7 @@ import com.timewarp.timewarpfilter.facescanner.warpscan.R;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Requests AdMob native ads. Every request is skipped when there is no network or when either the
@@ -52,7 +53,7 @@ public final class NativeAdLoader4 {
                 }
                 return;
             }
-            MutableRef nativeAd = new MutableRef();
+            ObjectRef nativeAd = new ObjectRef();
             AdLoader.Builder builder = new AdLoader.Builder(activity, str);
             builder.forNativeAd(new NativeAdLoadListener(nativeAd, this, str));
             // Unmuted on purpose; the inline ads below start muted.
@@ -89,10 +90,10 @@ public final class NativeAdLoader4 {
             adsEventTracker.trackCloseWithError("exit", AdsName.AD_MOB.getValue(), viewGroup, null);
             return;
         }
-        MutableRef nativeAd = new MutableRef();
+        ObjectRef nativeAd = new ObjectRef();
         // One holder is passed to both the native-ad handler and the ad listener, so they see the
         // same view.
-        MutableRef<NativeAdView> nativeAdView = new MutableRef<>();
+        ObjectRef<NativeAdView> nativeAdView = new ObjectRef<>();
 
         AdLoader.Builder builder = new AdLoader.Builder(activity, adsID);
         // Show the shimmer placeholder that matches the requested layout.

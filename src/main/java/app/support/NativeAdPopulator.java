@@ -16,6 +16,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Loads and binds native banner ads. nativeAd is public and is never assigned in this class.
@@ -41,7 +42,7 @@ public final class NativeAdPopulator {
 
         // One holder is shared by the native-ad listener and the event listener, so both see the
         // same loaded ad.
-        MutableRef<NativeAd> adData = new MutableRef<>();
+        ObjectRef<NativeAd> adData = new ObjectRef<>();
         AdLoader.Builder builder = new AdLoader.Builder(activity, idAds);
         final String placement = screen;
         // Video assets start muted. The AdChoices badge is pinned to the top-right corner.

@@ -7,9 +7,10 @@ import com.meltato.sdk.common.sdk_ads.model.dto.AdsLayoutType
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.timewarp.timewarpfilter.facescanner.warpscan.R
+import kotlin.jvm.internal.Ref.ObjectRef
 
 class NativeBannerAdListener(
-    val nativeAdHolder: MutableRef<NativeAd?>,
+    val nativeAdHolder: ObjectRef<NativeAd?>,
     val banner: NativeAdPopulator,
     val layoutType: AdsLayoutType,
     val activity: Activity,
@@ -21,8 +22,8 @@ class NativeBannerAdListener(
         // container still shows the old view.
         try {
             // Releases the previously held ad before the holder takes the new one.
-            nativeAdHolder.value?.destroy()
-            nativeAdHolder.value = nativeAd
+            nativeAdHolder.element?.destroy()
+            nativeAdHolder.element = nativeAd
             banner.nativeAd = nativeAd
             val adView: NativeAdView = if (layoutType == AdsLayoutType.NORMAL_LAYOUT)
                 LayoutInflater.from(activity)

@@ -10,6 +10,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAd;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Each callback reports to AdRevenueTracker first, then to the optional tracker; listener may be
@@ -19,14 +20,14 @@ public final class NativeBannerAdListener2 extends AdListener {
     public final ViewGroup container;
     public final Activity activity;
     public final AdsEventTracker listener;
-    public final MutableRef<NativeAd> nativeAdHolder;
+    public final ObjectRef<NativeAd> nativeAdHolder;
     public final String placement;
 
     /**
      * placement is passed unchanged with every event, so it must match the name the trackers
      * expect.
      */
-    public NativeBannerAdListener2(Activity activity, String str, AdsEventTracker adsEventTracker, ViewGroup viewGroup, MutableRef<NativeAd> mutableRef) {
+    public NativeBannerAdListener2(Activity activity, String str, AdsEventTracker adsEventTracker, ViewGroup viewGroup, ObjectRef<NativeAd> mutableRef) {
         this.activity = activity;
         this.placement = str;
         this.listener = adsEventTracker;
@@ -64,7 +65,7 @@ public final class NativeBannerAdListener2 extends AdListener {
             // The container goes with the error so the tracker can act on the view.
             adsEventTracker.trackCloseWithError(this.placement, AdsName.AD_MOB.getValue(), this.container, loadAdError);
         }
-        NativeAd nativeAd = this.nativeAdHolder.value;
+        NativeAd nativeAd = this.nativeAdHolder.element;
         if (nativeAd != null) {
             nativeAd.destroy();
         }

@@ -9,6 +9,7 @@ import com.meltato.sdk.common.sdk_ads.model.dto.StatusAdsResult;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAd;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Relays each ad lifecycle event first to the shared AdsTracker, then to the optional callback,
@@ -23,9 +24,9 @@ public final class NativeBannerAdListener3 extends AdListener {
     public final AdsEventTracker callback;
     public final ViewGroup adContainer;
     public final String placementId;
-    public final MutableRef<NativeAd> nativeAdHolder;
+    public final ObjectRef<NativeAd> nativeAdHolder;
 
-    public NativeBannerAdListener3(Activity activity, String str, AdsEventTracker adsEventTracker, ViewGroup viewGroup, MutableRef<NativeAd> mutableRef) {
+    public NativeBannerAdListener3(Activity activity, String str, AdsEventTracker adsEventTracker, ViewGroup viewGroup, ObjectRef<NativeAd> mutableRef) {
         this.activity = activity;
         this.placementId = str;
         this.callback = adsEventTracker;
@@ -60,7 +61,7 @@ public final class NativeBannerAdListener3 extends AdListener {
         }
         // The holder is read when the failure arrives, not at construction, so whatever ad was
         // stored by then is destroyed; an empty holder is left alone.
-        NativeAd nativeAd = nativeAdHolder.value;
+        NativeAd nativeAd = nativeAdHolder.element;
         if (nativeAd != null) {
             nativeAd.destroy();
         }
