@@ -19,6 +19,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.IntRef;
 
 /**
  * Wraps app open ads loaded through the Google Mobile Ads SDK. The inherited isLoading flag
@@ -288,7 +289,7 @@ public final class AppOpenAdManager extends BaseOpenAds<OpenAdsLoadedItem<AppOpe
 
         // The same counter, result list and flag objects go to every callback, so each callback
         // sees the results of the others. totalItems is the size of the unsorted input.
-        MutableIntRef loadedIndex = new MutableIntRef();
+        IntRef loadedIndex = new IntRef();
         ArrayList<OpenAdsCheckLoadedItem> loadedItemsList = new ArrayList<>();
         int totalItems = items.size();
 

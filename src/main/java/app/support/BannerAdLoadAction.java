@@ -16,6 +16,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.IntRef;
 
 /**
  * Runs when a banner ad finishes loading. It records the ad and ends loading once all maxCount
@@ -25,14 +26,14 @@ public final class BannerAdLoadAction extends Lambda implements Function0 {
     public final Activity activity;
     public final AdView adView;
     public final AdsDetail adsDetail;
-    public final IntHolder fetchCounter;
+    public final IntRef fetchCounter;
     public final StringEventSink listener;
     public final BannerAdsLoader2 loader;
     public final int maxCount;
     public final String placement;
     public final String screenName;
 
-    public BannerAdLoadAction(Activity activity, BannerAdsLoader2 bannerAdsLoader2, AdsDetail adsDetail, AdView adView, IntHolder intCounter, int i, StringEventSink stringEventSink, String str, String str2) {
+    public BannerAdLoadAction(Activity activity, BannerAdsLoader2 bannerAdsLoader2, AdsDetail adsDetail, AdView adView, IntRef intCounter, int i, StringEventSink stringEventSink, String str, String str2) {
         super(0);
         this.activity = activity;
         this.loader = bannerAdsLoader2;
@@ -82,7 +83,7 @@ public final class BannerAdLoadAction extends Lambda implements Function0 {
                 .toString(), "message");
         // The counter grows on every call. Reaching exactly maxCount ends loading no matter which
         // ads succeeded.
-        if (++fetchCounter.value != maxCount) {
+        if (++fetchCounter.element != maxCount) {
             List loadedList = this.loader.items;
             AdsDetail currentDetail = this.adsDetail;
             Iterator iterator = loadedList.iterator();

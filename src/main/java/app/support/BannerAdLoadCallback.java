@@ -9,6 +9,7 @@ import com.meltato.sdk.common.sdk_ads.model.dto.StatusAdsResult;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.IntRef;
 
 /**
  * Runs when one banner of a parallel batch fails to load. It counts the fetch like
@@ -18,14 +19,14 @@ import kotlin.jvm.internal.Lambda;
 public final class BannerAdLoadCallback extends Lambda implements Function0 {
     public final Activity activity;
     public final String screenName;
-    public final IntHolder fetchCounter;
+    public final IntRef fetchCounter;
     public final int maxCount;
     public final BannerAdsLoader2 loader;
     public final StringEventSink listener;
     public final String placement;
     public final AdsDetail adsDetail;
 
-    public BannerAdLoadCallback(Activity activity, String screenName, IntHolder fetchCounter, int maxCount, BannerAdsLoader2 loader, StringEventSink listener, String placement, AdsDetail adsDetail) {
+    public BannerAdLoadCallback(Activity activity, String screenName, IntRef fetchCounter, int maxCount, BannerAdsLoader2 loader, StringEventSink listener, String placement, AdsDetail adsDetail) {
         super(0);
         this.activity = activity;
         this.screenName = screenName;
@@ -40,7 +41,7 @@ public final class BannerAdLoadCallback extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         AdsTracker.INSTANCE.track(this.activity, ActionAdsName.BANNER, StatusAdsResult.LOAD_FAIL, AdsName.AD_MOB.getValue(), "ads_banner");
-        if (++this.fetchCounter.value == this.maxCount) {
+        if (++this.fetchCounter.element == this.maxCount) {
             this.loader.setLoading(false);
             if (this.listener != null) {
                 if (this.loader.items.isEmpty()) {

@@ -23,6 +23,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
@@ -33,7 +34,7 @@ public final class BannerAdsLoader2 extends BaseBannerAdsLoader<AdView> {
 
     /**
      * Requests every ad unit in list at the same time. stringEventSink may be null. All per-unit
-     * callbacks share one IntHolder and receive the list size.
+     * callbacks share one IntRef and receive the list size.
      */
     public static final void fetchAdsParallel(BannerAdsLoader2 bannerAdsLoader2, Activity activity, String str, StringEventSink stringEventSink, List list, String str2) {
         bannerAdsLoader2.getClass();
@@ -67,7 +68,7 @@ public final class BannerAdsLoader2 extends BaseBannerAdsLoader<AdView> {
         try {
             AdsTracker.INSTANCE.track(activity2, ActionAdsName.BANNER, StatusAdsResult.START_LOAD, str2, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue());
             // One counter for the whole batch, shared by every unit's callbacks below.
-            IntHolder intRef = new IntHolder();
+            IntRef intRef = new IntRef();
             bannerAdsLoader2.setLoading(true);
             Intrinsics.checkNotNullParameter("BaseBannerAds BannerAdsMob fetAdsParallel: start load ads " + str, "message");
             if (stringEventSink != null) {

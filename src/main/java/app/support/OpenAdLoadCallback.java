@@ -18,6 +18,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.IntRef;
 
 /**
  * Handles one of totalCount parallel app-open loads. counter, loadedItems and loadedFlag are
@@ -25,7 +26,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class OpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final long startTime;
-    public final MutableIntRef counter;
+    public final IntRef counter;
     public final ArrayList<OpenAdsCheckLoadedItem> loadedItems;
     public final int totalCount;
     public final BaseOpenAds adsConfig;
@@ -39,7 +40,7 @@ public final class OpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
 
     @SuppressWarnings("unchecked")
-    public OpenAdLoadCallback(MutableIntRef counter, ArrayList<OpenAdsCheckLoadedItem> loadedItems, int totalCount, BaseOpenAds adManager, MutableBooleanRef loadedFlag, Function1<? super String, Unit> statusCallback, AdsLoadListener loadListener, String placement, String requestId, long startTime, OpenAdsItemDetails details, Context context) {
+    public OpenAdLoadCallback(IntRef counter, ArrayList<OpenAdsCheckLoadedItem> loadedItems, int totalCount, BaseOpenAds adManager, MutableBooleanRef loadedFlag, Function1<? super String, Unit> statusCallback, AdsLoadListener loadListener, String placement, String requestId, long startTime, OpenAdsItemDetails details, Context context) {
         super();
         this.counter = counter;
         this.loadedItems = loadedItems;
@@ -78,7 +79,7 @@ public final class OpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         // Every callback, success or failure, increments counter. The batch is complete when it
         // reaches totalCount. With totalCount 3, the third callback to arrive takes the completion
         // branch.
-        counter.value++;
+        counter.element++;
         Iterable checkItems = loadedItems;
         OpenAdsItemDetails adDetails = details;
         Object found = null;
@@ -99,7 +100,7 @@ public final class OpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         }
         // Before the batch completes, loadedItems order decides when to report early. If this id
         // is absent, adIndex is -1 and the scan below is skipped.
-        if (counter.value != totalCount) {
+        if (counter.element != totalCount) {
             List orderedItems = loadedItems;
             OpenAdsItemDetails currentDetails = details;
             boolean hasEarlierSuccess = false;
@@ -166,7 +167,7 @@ public final class OpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
         ObjectChecks.checkNotNull(loadAdError, "p0");
         super.onAdFailedToLoad(loadAdError);
-        counter.value++;
+        counter.element++;
         Iterable checkItems = loadedItems;
         OpenAdsItemDetails adDetails = details;
         Object found = null;
@@ -183,7 +184,7 @@ public final class OpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
             adCheck.setLoaded(true);
         }
         boolean stopLoading = false;
-        if (counter.value != totalCount) {
+        if (counter.element != totalCount) {
             List orderedItems = loadedItems;
             OpenAdsItemDetails currentDetails = details;
             boolean hasEarlierSuccess = false;
@@ -251,7 +252,7 @@ public final class OpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
                 }
             }
         }
-        String countCallBack = new StringBuilder().append("AppOpenManager loadAdsParallel onAdFailedToLoad countCallback=").append(counter.value).toString();
+        String countCallBack = new StringBuilder().append("AppOpenManager loadAdsParallel onAdFailedToLoad countCallback=").append(counter.element).toString();
         ObjectChecks.checkNotNull(countCallBack, "message");
         // Failures are tracked every time, even when another callback already settled the batch.
         AdsTracker tracker = AdsTracker.INSTANCE;
