@@ -19,6 +19,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Ref.IntRef;
 
 /**
@@ -294,7 +295,7 @@ public final class AppOpenAdManager extends BaseOpenAds<OpenAdsLoadedItem<AppOpe
         int totalItems = items.size();
 
         AdRequest adRequest = new AdRequest.Builder().build();
-        MutableBooleanRef adLoadedStatus = new MutableBooleanRef();
+        BooleanRef adLoadedStatus = new BooleanRef();
         Iterator iterator = ArrayUtils.copyWith(items, new OpenAdsItemPriorityComparator<>()).iterator();
         while (iterator.hasNext()) {
             OpenAdsItemDetails nextItem = (OpenAdsItemDetails) iterator.next();

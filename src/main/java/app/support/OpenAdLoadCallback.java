@@ -18,6 +18,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Ref.IntRef;
 
 /**
@@ -30,7 +31,7 @@ public final class OpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final ArrayList<OpenAdsCheckLoadedItem> loadedItems;
     public final int totalCount;
     public final BaseOpenAds adsConfig;
-    public final MutableBooleanRef loadedFlag;
+    public final BooleanRef loadedFlag;
     public final Function1<String, Unit> statusCallback;
     public final AdsLoadListener loadListener;
     public final String placement;
@@ -40,7 +41,7 @@ public final class OpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
 
     @SuppressWarnings("unchecked")
-    public OpenAdLoadCallback(IntRef counter, ArrayList<OpenAdsCheckLoadedItem> loadedItems, int totalCount, BaseOpenAds adManager, MutableBooleanRef loadedFlag, Function1<? super String, Unit> statusCallback, AdsLoadListener loadListener, String placement, String requestId, long startTime, OpenAdsItemDetails details, Context context) {
+    public OpenAdLoadCallback(IntRef counter, ArrayList<OpenAdsCheckLoadedItem> loadedItems, int totalCount, BaseOpenAds adManager, BooleanRef loadedFlag, Function1<? super String, Unit> statusCallback, AdsLoadListener loadListener, String placement, String requestId, long startTime, OpenAdsItemDetails details, Context context) {
         super();
         this.counter = counter;
         this.loadedItems = loadedItems;
@@ -128,8 +129,8 @@ public final class OpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
             // from firing twice.
             if(hasEarlierSuccess){
                 ((AppOpenAdManager) adsConfig).isLoading = false;
-                if(!loadedFlag.value){
-                    loadedFlag.value = true;
+                if(!loadedFlag.element){
+                    loadedFlag.element = true;
                     statusCallback.invoke("loaded");
                     if(loadListener != null){
                         loadListener.onAdsLoaded();
@@ -138,8 +139,8 @@ public final class OpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
             }
         }else{
             ((AppOpenAdManager) adsConfig).isLoading = false;
-            if(!loadedFlag.value){
-                loadedFlag.value = true;
+            if(!loadedFlag.element){
+                loadedFlag.element = true;
                 statusCallback.invoke("loaded");
                 if(loadListener != null){
                     loadListener.onAdsLoaded();
@@ -210,8 +211,8 @@ public final class OpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
             }
             if(hasEarlierSuccess){
                 ((AppOpenAdManager) adsConfig).isLoading = false;
-                if(!loadedFlag.value){
-                    loadedFlag.value = true;
+                if(!loadedFlag.element){
+                    loadedFlag.element = true;
                     statusCallback.invoke("loaded");
                     if(loadListener != null){
                         loadListener.onAdsLoaded();
@@ -220,8 +221,8 @@ public final class OpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
             }
         }else{
             ((AppOpenAdManager) adsConfig).isLoading = false;
-            if(!loadedFlag.value){
-                loadedFlag.value = true;
+            if(!loadedFlag.element){
+                loadedFlag.element = true;
                 Iterable resultItems = loadedItems;
                 Object firstSuccess = null;
                 Iterator iterator2 = resultItems.iterator();
