@@ -63,10 +63,10 @@ public final class ArrayUtils {
     }
 
     @SafeVarargs
-    public static <K, V> HashMap<K, V> toHashMap(Pair2<? extends K, ? extends V>... pairs) {
+    public static <K, V> HashMap<K, V> toHashMap(Pair<? extends K, ? extends V>... pairs) {
         Pair<K, V>[] real = new Pair[pairs.length];
         for (int i = 0; i < pairs.length; i++) {
-            real[i] = new Pair<>(pairs[i].first, pairs[i].second);
+            real[i] = new Pair<>(pairs[i].getFirst(), pairs[i].getSecond());
         }
         return MapsKt.hashMapOf(real);
     }

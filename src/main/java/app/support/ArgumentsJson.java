@@ -7,6 +7,7 @@ import com.facebook.share.model.CameraEffectArguments;
 import java.util.HashMap;
 import java.util.Set;
 
+import kotlin.Pair;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,9 +18,9 @@ public abstract class ArgumentsJson {
     public static final ArgumentsJson NONE = null;
     public static final HashMap<Class<?>, JsonValuePutter> converters =
             ArrayUtils.toHashMap(
-                    new Pair2<Class<?>, JsonValuePutter>(String.class, new JsonValueWriter()),
-                    new Pair2<Class<?>, JsonValuePutter>(String[].class, new StringArrayConverter()),
-                    new Pair2<Class<?>, JsonValuePutter>(JSONArray.class, new UnsupportedArrayPutter()));
+                    new Pair<Class<?>, JsonValuePutter>(String.class, new JsonValueWriter()),
+                    new Pair<Class<?>, JsonValuePutter>(String[].class, new StringArrayConverter()),
+                    new Pair<Class<?>, JsonValuePutter>(JSONArray.class, new UnsupportedArrayPutter()));
 
     /**
      * Copies every bundle entry into JSON through the converters table. Null arguments give null,

@@ -40,8 +40,8 @@ public final class InterstitialAdListener2 implements InterstitialListener {
         // Show-side events read currentScreenPair when the event fires: first is the id, second is
         // the placement. Load-side events use the adId and adPlacement captured in the constructor
         // instead.
-        companion.track(activity, full, clicked, ad_IRON.getValue(), this.loader.currentScreenPair.first);
-        companion.track(this.showActivity, full, clicked, this.loader.currentScreenPair.second, ActionWithAds.SHOW_ADS, ad_IRON.getValue());
+        companion.track(activity, full, clicked, ad_IRON.getValue(), this.loader.currentScreenPair.getFirst());
+        companion.track(this.showActivity, full, clicked, this.loader.currentScreenPair.getSecond(), ActionWithAds.SHOW_ADS, ad_IRON.getValue());
     }
 
     @Override
@@ -51,8 +51,8 @@ public final class InterstitialAdListener2 implements InterstitialListener {
         final ActionAdsName full = ActionAdsName.FULL;
         final StatusAdsResult close = StatusAdsResult.CLOSE;
         final AdsName ad_IRON = AdsName.AD_IRON;
-        companion.track(activity, full, close, ad_IRON.getValue(), this.loader.currentScreenPair.first);
-        companion.track(this.showActivity, full, close, this.loader.currentScreenPair.second, ActionWithAds.SHOW_ADS, ad_IRON.getValue());
+        companion.track(activity, full, close, ad_IRON.getValue(), this.loader.currentScreenPair.getFirst());
+        companion.track(this.showActivity, full, close, this.loader.currentScreenPair.getSecond(), ActionWithAds.SHOW_ADS, ad_IRON.getValue());
         // The showing flag is cleared before notifyClosed, so the listener already sees
         // isAdsShowing false.
         this.loader.setAdsShowing(false);
@@ -61,7 +61,7 @@ public final class InterstitialAdListener2 implements InterstitialListener {
         sb.append(this.loader.isAdsShowing);
         Intrinsics.checkNotNullParameter(sb.toString(), "message");
         final InterstitialAdManager loader = this.loader;
-        loader.adsListener.onClosed(loader.currentScreenPair.first, ad_IRON.getValue(), this.loader.currentScreenPair.second);
+        loader.adsListener.onClosed(loader.currentScreenPair.getFirst(), ad_IRON.getValue(), this.loader.currentScreenPair.getSecond());
     }
 
     @Override
@@ -116,8 +116,8 @@ public final class InterstitialAdListener2 implements InterstitialListener {
         final ActionAdsName full = ActionAdsName.FULL;
         final StatusAdsResult show_FAIL = StatusAdsResult.SHOW_FAIL;
         final AdsName ad_IRON = AdsName.AD_IRON;
-        companion.track(activity, full, show_FAIL, ad_IRON.getValue(), this.loader.currentScreenPair.first);
-        companion.track(this.showActivity, full, show_FAIL, this.loader.currentScreenPair.second, ActionWithAds.SHOW_ADS, ad_IRON.getValue());
+        companion.track(activity, full, show_FAIL, ad_IRON.getValue(), this.loader.currentScreenPair.getFirst());
+        companion.track(this.showActivity, full, show_FAIL, this.loader.currentScreenPair.getSecond(), ActionWithAds.SHOW_ADS, ad_IRON.getValue());
         final StringBuilder sb = new StringBuilder();
         sb.append("InterstitialAds LoadFullIron onInterstitialAdShowFailed,");
         sb.append(ironSourceError.getErrorMessage());
@@ -126,7 +126,7 @@ public final class InterstitialAdListener2 implements InterstitialListener {
         Intrinsics.checkNotNullParameter(sb.toString(), "message");
         // As on close, the showing flag is reset before the listener is notified.
         this.loader.setAdsShowing(false);
-        this.loader.adsListener.onShowFailed(this.loader.currentScreenPair.first, ad_IRON.getValue(), this.loader.currentScreenPair.second);
+        this.loader.adsListener.onShowFailed(this.loader.currentScreenPair.getFirst(), ad_IRON.getValue(), this.loader.currentScreenPair.getSecond());
     }
 
     @Override
@@ -136,8 +136,8 @@ public final class InterstitialAdListener2 implements InterstitialListener {
         final ActionAdsName full = ActionAdsName.FULL;
         final StatusAdsResult showed = StatusAdsResult.SHOWED;
         final AdsName ad_IRON = AdsName.AD_IRON;
-        companion.track(activity, full, showed, ad_IRON.getValue(), this.loader.currentScreenPair.first);
-        companion.track(this.showActivity, full, showed, this.loader.currentScreenPair.second, ActionWithAds.SHOW_ADS, ad_IRON.getValue());
+        companion.track(activity, full, showed, ad_IRON.getValue(), this.loader.currentScreenPair.getFirst());
+        companion.track(this.showActivity, full, showed, this.loader.currentScreenPair.getSecond(), ActionWithAds.SHOW_ADS, ad_IRON.getValue());
         // Show success is the only callback here that sets isAdsShowing true. Close and show
         // failure reset it.
         this.loader.setAdsShowing(true);

@@ -17,6 +17,7 @@ import com.ironsource.mediationsdk.IronSource;
 
 import java.lang.ref.WeakReference;
 import kotlin.Lazy;
+import kotlin.Pair;
 
 /**
  * Holds at most one cached interstitial per network (MAX, FAN, Ad Manager, AdMob); IronSource
@@ -37,7 +38,7 @@ public final class InterstitialAdManager {
     public int showCount;
     public boolean isAdsShowing;
     public AdsListener adsListener;
-    public Pair2<String, String> currentScreenPair;
+    public Pair<String, String> currentScreenPair;
     public final Lazy handlerLazy;
     public Runnable timeoutRunnable;
 
@@ -48,7 +49,7 @@ public final class InterstitialAdManager {
     public InterstitialAdManager(AdsListener adsListener) {
         NullChecks.checkParameter(adsListener, "iListener");
         this.adsListener = adsListener;
-        this.currentScreenPair = new Pair2<>("unknown", "unknown");
+        this.currentScreenPair = new Pair<>("unknown", "unknown");
         this.handlerLazy = Numbers.createLazy(MainHandlerProvider2.INSTANCE);
         this.timeoutRunnable = new DeferredUnloadTask(this);
     }
@@ -630,7 +631,7 @@ public final class InterstitialAdManager {
         NullChecks.checkParameter(screen, "screen");
         NullChecks.checkParameter(trackingScreen, "trackingScreen");
         setAdsShowing(true);
-        this.currentScreenPair = new Pair2<>(screen, trackingScreen);
+        this.currentScreenPair = new Pair<>(screen, trackingScreen);
         IronSource.showInterstitial();
     }
 
@@ -642,7 +643,7 @@ public final class InterstitialAdManager {
         NullChecks.checkParameter(screen, "screen");
         NullChecks.checkParameter(trackingScreen, "trackingScreen");
         setAdsShowing(true);
-        this.currentScreenPair = new Pair2<>(screen, trackingScreen);
+        this.currentScreenPair = new Pair<>(screen, trackingScreen);
         MaxInterstitialAd maxInterstitialAd = this.maxAd;
         if (maxInterstitialAd != null) {
             maxInterstitialAd.showAd();

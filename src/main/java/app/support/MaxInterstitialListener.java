@@ -44,8 +44,8 @@ public final class MaxInterstitialListener implements MaxAdListener {
         // Show-side events (click, display, hide, display failure) read owner.currentScreenPair
         // when the callback fires, so they report whatever screen is current then. Load-side
         // events report adUnitId and placement instead.
-        adRevenueTracker.track(activity, actionAdsName, statusAdsResult, adsName.getValue(), interstitialAdManager.currentScreenPair.first);
-        adRevenueTracker.track(this.activity, actionAdsName, statusAdsResult, this.owner.currentScreenPair.second, ActionWithAds.SHOW_ADS, adsName.getValue());
+        adRevenueTracker.track(activity, actionAdsName, statusAdsResult, adsName.getValue(), interstitialAdManager.currentScreenPair.getFirst());
+        adRevenueTracker.track(this.activity, actionAdsName, statusAdsResult, this.owner.currentScreenPair.getSecond(), ActionWithAds.SHOW_ADS, adsName.getValue());
     }
 
     @Override
@@ -58,8 +58,8 @@ public final class MaxInterstitialListener implements MaxAdListener {
         ActionAdsName actionAdsName = ActionAdsName.FULL;
         StatusAdsResult statusAdsResult = StatusAdsResult.SHOW_FAIL;
         AdsName adsName = AdsName.AD_MAX;
-        adRevenueTracker.track(activity, actionAdsName, statusAdsResult, adsName.getValue(), interstitialAdManager.currentScreenPair.first);
-        adRevenueTracker.track(this.activity, actionAdsName, statusAdsResult, this.owner.currentScreenPair.second, ActionWithAds.SHOW_ADS, adsName.getValue());
+        adRevenueTracker.track(activity, actionAdsName, statusAdsResult, adsName.getValue(), interstitialAdManager.currentScreenPair.getFirst());
+        adRevenueTracker.track(this.activity, actionAdsName, statusAdsResult, this.owner.currentScreenPair.getSecond(), ActionWithAds.SHOW_ADS, adsName.getValue());
         StringBuilder stringBuilder = TextHelper.newBuilderFrom("InterstitialAds onAdDisplayFailed MAX:");
         stringBuilder.append(this.adUnitId);
         Intrinsics.checkNotNullParameter(stringBuilder.toString(), "message");
@@ -78,14 +78,14 @@ public final class MaxInterstitialListener implements MaxAdListener {
         ActionAdsName actionAdsName = ActionAdsName.FULL;
         StatusAdsResult statusAdsResult = StatusAdsResult.SHOWED;
         AdsName adsName = AdsName.AD_MAX;
-        adRevenueTracker.track(activity, actionAdsName, statusAdsResult, adsName.getValue(), interstitialAdManager.currentScreenPair.first);
+        adRevenueTracker.track(activity, actionAdsName, statusAdsResult, adsName.getValue(), interstitialAdManager.currentScreenPair.getFirst());
         StringBuilder stringBuilder = TextHelper.newBuilderFrom("InterstitialAds onAdDisplayed MAX:");
         stringBuilder.append(this.adUnitId);
         Intrinsics.checkNotNullParameter(stringBuilder.toString(), "message");
         // The flag is set after the SHOWED status but before the SHOWED event. Anything that reads
         // the flag while the event is tracked sees the ad as showing.
         this.owner.setAdsShowing(true);
-        adRevenueTracker.track(this.activity, actionAdsName, statusAdsResult, this.owner.currentScreenPair.second, ActionWithAds.SHOW_ADS, adsName.getValue());
+        adRevenueTracker.track(this.activity, actionAdsName, statusAdsResult, this.owner.currentScreenPair.getSecond(), ActionWithAds.SHOW_ADS, adsName.getValue());
     }
 
     @Override
@@ -97,8 +97,8 @@ public final class MaxInterstitialListener implements MaxAdListener {
         ActionAdsName actionAdsName = ActionAdsName.FULL;
         StatusAdsResult statusAdsResult = StatusAdsResult.CLOSE;
         AdsName adsName = AdsName.AD_MAX;
-        adRevenueTracker.track(activity, actionAdsName, statusAdsResult, adsName.getValue(), interstitialAdManager.currentScreenPair.first);
-        adRevenueTracker.track(this.activity, actionAdsName, statusAdsResult, this.owner.currentScreenPair.second, ActionWithAds.SHOW_ADS, adsName.getValue());
+        adRevenueTracker.track(activity, actionAdsName, statusAdsResult, adsName.getValue(), interstitialAdManager.currentScreenPair.getFirst());
+        adRevenueTracker.track(this.activity, actionAdsName, statusAdsResult, this.owner.currentScreenPair.getSecond(), ActionWithAds.SHOW_ADS, adsName.getValue());
         StringBuilder stringBuilder = TextHelper.newBuilderFrom("InterstitialAds onAdHidden MAX:");
         stringBuilder.append(this.adUnitId);
         Intrinsics.checkNotNullParameter(stringBuilder.toString(), "message");

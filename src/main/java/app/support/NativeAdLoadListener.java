@@ -1,6 +1,7 @@
 package app.support;
 
 import com.google.android.gms.ads.nativead.NativeAd;
+import kotlin.Pair;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
@@ -35,6 +36,6 @@ public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedList
         nativeAdRef.element = ad;
         // Every load appends the ad with its ads ID to the owner's list. Nothing here removes
         // earlier entries.
-        owner.nativeAds.add(new Pair2(ad, adsId));
+        owner.nativeAds.add(new Pair(ad, adsId));
     }
 }

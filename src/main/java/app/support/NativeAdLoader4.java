@@ -15,6 +15,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
 
 import java.util.ArrayList;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
@@ -23,7 +24,7 @@ import kotlin.jvm.internal.Ref.ObjectRef;
  * remove-ads or the purchase preference is true.
  */
 public final class NativeAdLoader4 {
-    public ArrayList<Pair2<NativeAd, String>> nativeAds = new ArrayList<>();
+    public ArrayList<Pair<NativeAd, String>> nativeAds = new ArrayList<>();
     public String adsId = "";
 
     public final void setAdsId(String str) {

@@ -13,6 +13,7 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
+import kotlin.Pair;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
@@ -84,13 +85,13 @@ public final class NativeFullScreenShowJob extends SuspendLambda implements Func
                 // Only the first cached entry is used. The casts below read it as a pair of the ad
                 // and its ad unit id. An empty list gives null, which leads to the failure
                 // callback.
-                Pair2 adEntry = ArrayUtils.firstOrNull(adLoader.nativeAds);
+                Pair adEntry = ArrayUtils.firstOrNull(adLoader.nativeAds);
                 if (adEntry != null) {
                     // If the full-screen view or its nativeAdView is null, no views are bound. The
                     // entry is still removed below and reported as shown.
                     if (fullScreenView != null) {
-                        NativeAd nativeAd = (NativeAd)adEntry.first;
-                        String adUnitId = (String)adEntry.second;
+                        NativeAd nativeAd = (NativeAd)adEntry.getFirst();
+                        String adUnitId = (String)adEntry.getSecond();
                         Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
                         Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
                         if (fullScreenView.nativeAdView != null) {
