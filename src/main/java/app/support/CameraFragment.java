@@ -29,7 +29,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
-import app.support.rg4;
+import kotlin.LazyThreadSafetyMode;
 import app.support.tk4;
 import kotlin.Unit;
 
@@ -124,7 +124,7 @@ public final class CameraFragment extends InjectedFragment {
     public CameraFragment() {
         super(R.layout.fragment_camera);
         FragmentProvider fragmentProducer = new FragmentProvider(this);
-        Lazy ownerProducer = ViewUtils.createLazy(rg4.NONE, new ViewModelStoreOwnerSupplier(fragmentProducer));
+        Lazy ownerProducer = ViewUtils.createLazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerSupplier(fragmentProducer));
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, tk4.a(LocalDataViewModel.class),
                 new FragmentViewModelStoreLambda(ownerProducer), new FragmentViewModelExtrasProvider(null, ownerProducer),
                 new FragmentViewModelFactoryLambda(this, ownerProducer));

@@ -56,6 +56,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -108,7 +109,7 @@ public final class TimewarpFragment extends BaseFragment {
       FragmentOwnerSupplier ownerSupplier = new FragmentOwnerSupplier(this);
       // One owner supplier is shared by the store, extras and factory lambdas, so all three
       // resolve the same owner.
-      final Lazy ownerSupplier$delegate = Numbers.lazy(LazyMode.NONE, new ViewModelStoreOwnerSupplier(ownerSupplier));
+      final Lazy ownerSupplier$delegate = Numbers.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerSupplier(ownerSupplier));
       this.userSettingViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, ClassRefs.of(UserSettingViewModel.class), new FragmentViewModelStoreLambda(ownerSupplier$delegate), new FragmentViewModelExtrasProvider(null, ownerSupplier$delegate), new FragmentViewModelFactoryLambda(this, ownerSupplier$delegate));
       this.tabChangeReceiver = new BroadcastReceiver() {
          @Override
