@@ -2,18 +2,19 @@ package app.support;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapts a unit action to an untyped function. The action's result is ignored and
- * EmptyResult.INSTANCE is always returned.
+ * Unit.INSTANCE is always returned.
  */
-public final class ActionInvoker extends LambdaBase implements NoArgFunction {
+public final class ActionInvoker extends Lambda implements Function0 {
     public final Function0<Unit> action;
 
     @Override
     public final Object invoke() {
         this.action.invoke();
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public ActionInvoker(Function0<Unit> action) {

@@ -1,11 +1,12 @@
 package app.support;
 
-import app.support.cj4;
-import app.support.yg4;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import com.meltato.sdk.common.sdk_ads.model.dto.AdsName;
+import kotlin.jvm.internal.Lambda;
 
-public final class AdMobLogLambda extends LambdaBase implements cj4 {
+public final class AdMobLogLambda extends Lambda implements Function0 {
     public final StringEventSink tracker;
     public final String placement;
     public final String source;
@@ -13,7 +14,7 @@ public final class AdMobLogLambda extends LambdaBase implements cj4 {
    @Override
    public Object invoke() {
         tracker.logTrace(this.placement, AdsName.AD_MOB.getValue(), this.source);
-        return yg4.a;
+        return Unit.INSTANCE;
     }
 
     public AdMobLogLambda(StringEventSink tracker, String placement, String source) {

@@ -1,11 +1,12 @@
 package app.support;
 
-import app.support.cj4;
-import app.support.yg4;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import com.meltato.sdk.common.sdk_ads.model.dto.AdsDetail;
+import kotlin.jvm.internal.Lambda;
 
-public final class AdsDetailLoadLambda extends LambdaBase implements cj4 {
+public final class AdsDetailLoadLambda extends Lambda implements Function0 {
     public final AdBannerHelper adManager;
     public final String placement;
     public final AdsDetail adsDetail;
@@ -18,7 +19,7 @@ public final class AdsDetailLoadLambda extends LambdaBase implements cj4 {
    @Override
    public Object invoke() {
         adManager.logDebug(this.placement, this.adsDetail.getAdsName(), this.adFormat);
-        return yg4.a;
+        return Unit.INSTANCE;
     }
 
     public AdsDetailLoadLambda(AdBannerHelper adManager, String placement, AdsDetail adsDetail, String adFormat) {

@@ -1,8 +1,11 @@
 package app.support;
 
 import com.meltato.sdk.common.sdk_ads.model.dto.AdsDetail;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class AdsNameLogAction extends LambdaBase implements NoArgFunction {
+public final class AdsNameLogAction extends Lambda implements Function0 {
     public final AdBannerHelper reporter;
     public final AdsDetail detail;
     public final String extra;
@@ -23,6 +26,6 @@ public final class AdsNameLogAction extends LambdaBase implements NoArgFunction 
     public Object invoke() {
         // The ads name is read when the action runs, not when it is built.
         this.reporter.logTrace(this.placement, this.detail.getAdsName(), this.extra);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

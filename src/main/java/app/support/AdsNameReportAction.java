@@ -1,11 +1,14 @@
 package app.support;
 
 import com.meltato.sdk.common.sdk_ads.model.dto.AdsDetail;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-argument callback that logs the ad id, ads name and screen name.
  */
-public final class AdsNameReportAction extends LambdaBase implements NoArgFunction {
+public final class AdsNameReportAction extends Lambda implements Function0 {
   public final AdBannerHelper reporter;
 
   public final String adsId;
@@ -28,6 +31,6 @@ public final class AdsNameReportAction extends LambdaBase implements NoArgFuncti
   public Object invoke() {
     // The ads name is read when invoked, not when the action is built.
     reporter.logDebug(adsId, adsDetail.getAdsName(), screenName);
-    return UnitResult.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -19,6 +19,8 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.text.StringsKt;
 
@@ -107,7 +109,7 @@ public final class AppOpenManager {
             String trackingScreen,
             OpenAdsItemDetails itemDetails,
             ViewLifecycleCallbacks callback,
-            Invokable<UnitResult> onAdsShow
+            Function0<Unit> onAdsShow
     ) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");

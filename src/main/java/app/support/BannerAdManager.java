@@ -40,6 +40,7 @@ import java.lang.ref.WeakReference;
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.ArraysKt;
+import kotlin.Unit;
 
 /**
  * Picks an ad network by its name string and builds, sizes, loads and attaches a banner view into
@@ -176,7 +177,7 @@ public final class BannerAdManager {
                 destroyOldBanners(viewContain);
                 viewContain.removeAllViews();
                 viewContain.addView(adManagerAdView);
-                addResult = UnitValue.INSTANCE;
+                addResult = Unit.INSTANCE;
             } catch (Throwable th2) {
                 addResult = Numbers.failure(th2);
             }
@@ -226,7 +227,7 @@ public final class BannerAdManager {
                 destroyOldBanners(viewContain);
                 viewContain.removeAllViews();
                 viewContain.addView(adView);
-                addResult = UnitValue.INSTANCE;
+                addResult = Unit.INSTANCE;
             } catch (Throwable th2) {
                 addResult = Numbers.failure(th2);
             }
@@ -337,7 +338,7 @@ public final class BannerAdManager {
                                 destroyOldBanners(viewContain);
                                 viewContain.removeAllViews();
                                 viewContain.addView(adView);
-                                obj = UnitValue.INSTANCE;
+                                obj = Unit.INSTANCE;
                             } catch (Throwable th2) {
                                 obj = Numbers.failure(th2);
                             }
@@ -436,7 +437,7 @@ public final class BannerAdManager {
                 destroyOldBanners(viewContain);
                 viewContain.removeAllViews();
                 viewContain.addView(adManagerAdView);
-                addResult = UnitValue.INSTANCE;
+                addResult = Unit.INSTANCE;
             } catch (Throwable th2) {
                 addResult = Numbers.failure(th2);
             }
@@ -469,7 +470,7 @@ public final class BannerAdManager {
             try {
                 viewContain.removeAllViews();
                 viewContain.addView(bannerLayout);
-                addResult = UnitValue.INSTANCE;
+                addResult = Unit.INSTANCE;
             } catch (Throwable th) {
                 addResult = Numbers.failure(th);
             }
@@ -511,7 +512,7 @@ public final class BannerAdManager {
             try {
                 viewContain.removeAllViews();
                 viewContain.addView(maxAdView);
-                addResult = UnitValue.INSTANCE;
+                addResult = Unit.INSTANCE;
             } catch (Throwable th) {
                 addResult = Numbers.failure(th);
             }

@@ -24,6 +24,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * AdMob banner loader. Every load path gives up early when the activity is null, the network is
@@ -33,7 +35,7 @@ public final class BannerAdsLoader2 extends BaseBannerAdsLoader<AdView> {
 
     /**
      * Requests every ad unit in list at the same time. stringEventSink may be null. All per-unit
-     * callbacks share one IntHolder and receive the list size.
+     * callbacks share one IntRef and receive the list size.
      */
     public static final void fetchAdsParallel(BannerAdsLoader2 bannerAdsLoader2, Activity activity, String str, StringEventSink stringEventSink, List list, String str2) {
         bannerAdsLoader2.getClass();
@@ -67,7 +69,7 @@ public final class BannerAdsLoader2 extends BaseBannerAdsLoader<AdView> {
         try {
             AdsTracker.INSTANCE.track(activity2, ActionAdsName.BANNER, StatusAdsResult.START_LOAD, str2, ActionWithAds.LOAD_ADS, AdsName.AD_MOB.getValue());
             // One counter for the whole batch, shared by every unit's callbacks below.
-            IntHolder intRef = new IntHolder();
+            IntRef intRef = new IntRef();
             bannerAdsLoader2.setLoading(true);
             Intrinsics.checkNotNullParameter("BaseBannerAds BannerAdsMob fetAdsParallel: start load ads " + str, "message");
             if (stringEventSink != null) {
@@ -91,10 +93,10 @@ public final class BannerAdsLoader2 extends BaseBannerAdsLoader<AdView> {
                 adView.setOnPaidEventListener(new AdMobPaidEventListener(activity2, adsDetail, adView));
                 // The listener gets holders rather than the actions, so it calls whatever each
                 // holder contains when the event arrives.
-                MutableRef<Function0<Unit>> objectRef2 = new MutableRef<>();
-                objectRef2.value = new BannerAdLoadAction(activity2, bannerAdsLoader2, adsDetail, adView, intRef, size, stringEventSink, str, str2);
-                MutableRef<Function0<Unit>> objectRef = new MutableRef<>();
-                objectRef.value = new BannerAdLoadCallback(activity2, str2, intRef, size, bannerAdsLoader2, stringEventSink, str, adsDetail);
+                ObjectRef<Function0<Unit>> objectRef2 = new ObjectRef<>();
+                objectRef2.element = new BannerAdLoadAction(activity2, bannerAdsLoader2, adsDetail, adView, intRef, size, stringEventSink, str, str2);
+                ObjectRef<Function0<Unit>> objectRef = new ObjectRef<>();
+                objectRef.element = new BannerAdLoadCallback(activity2, str2, intRef, size, bannerAdsLoader2, stringEventSink, str, adsDetail);
                 adView.setAdListener(new BannerAdListener4(stringEventSink, str, adsDetail, str2, activity2, objectRef, objectRef2));
             }
         } catch (Exception e) {
@@ -248,10 +250,10 @@ public final class BannerAdsLoader2 extends BaseBannerAdsLoader<AdView> {
             Intrinsics.checkNotNullExpressionValue(build, "Builder().build()");
             adView.loadAd(build);
             adView.setOnPaidEventListener(new BannerPaidEventListener(activity, backupAds.getIdAds(), adView));
-            MutableRef<Function0<Unit>> objectRef2 = new MutableRef<>();
-            objectRef2.value = new BackupAdLoadAction(activity, this, backupAds, adView);
-            MutableRef<Function0<Unit>> objectRef = new MutableRef<>();
-            objectRef.value = new BannerLoadFailCallback(activity);
+            ObjectRef<Function0<Unit>> objectRef2 = new ObjectRef<>();
+            objectRef2.element = new BackupAdLoadAction(activity, this, backupAds, adView);
+            ObjectRef<Function0<Unit>> objectRef = new ObjectRef<>();
+            objectRef.element = new BannerLoadFailCallback(activity);
             adView.setAdListener(new BannerAdListener3(activity, this, objectRef, objectRef2));
             return;
         }
@@ -280,10 +282,10 @@ public final class BannerAdsLoader2 extends BaseBannerAdsLoader<AdView> {
         Intrinsics.checkNotNullExpressionValue(build, "Builder().build()");
         adView.loadAd(build);
         adView.setOnPaidEventListener(new AdRevenueTracker(activity, adsDetail, adView));
-        MutableRef<NoArgFunction<UnitValue>> objectRef2 = new MutableRef<>();
-        objectRef2.value = new NextBannerLoadAction(activity, this, adsDetail, adView, nextAdsCallback);
-        MutableRef<NoArgFunction<UnitValue>> objectRef = new MutableRef<>();
-        objectRef.value = new BannerLoadFailAction(activity, nextAdsCallback);
+        ObjectRef<Function0<Unit>> objectRef2 = new ObjectRef<>();
+        objectRef2.element = new NextBannerLoadAction(activity, this, adsDetail, adView, nextAdsCallback);
+        ObjectRef<Function0<Unit>> objectRef = new ObjectRef<>();
+        objectRef.element = new BannerLoadFailAction(activity, nextAdsCallback);
         adView.setAdListener(new AdMobBannerListener(stringEventSink, str, adsDetail, str2, activity, objectRef, objectRef2));
     }
 

@@ -26,12 +26,12 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import app.support.cj4;
-import app.support.mk4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
-import app.support.rg4;
-import app.support.yg4;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 import com.meltato.sdk.common.sdk_ads.ConfigAds;
 import com.google.android.material.tabs.TabLayout;
@@ -124,7 +124,7 @@ public final class CameraFragment extends InjectedFragment {
     public CameraFragment() {
         super(R.layout.fragment_camera);
         FragmentProvider fragmentProducer = new FragmentProvider(this);
-        Lazy ownerProducer = ViewUtils.createLazy(rg4.NONE, new ViewModelStoreOwnerSupplier(fragmentProducer));
+        Lazy ownerProducer = ViewUtils.createLazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerSupplier(fragmentProducer));
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LocalDataViewModel.class),
                 new FragmentViewModelStoreLambda(ownerProducer), new FragmentViewModelExtrasProvider(null, ownerProducer),
                 new FragmentViewModelFactoryLambda(this, ownerProducer));
@@ -489,14 +489,14 @@ public final class CameraFragment extends InjectedFragment {
             ConfigAds ads = ConfigAds.getInstance();
             View adsBanner = findViewCached(R.id.main_ads_banner);
             // Hides the camera ads container.
-            final class HideAdsAction extends mk4 implements cj4 {
+            final class HideAdsAction extends Lambda implements Function0 {
                 @Override
                 public Object invoke() {
                     LinearLayout fmCameraAds = (LinearLayout) findViewCached(R.id.fmCamera_ads);
                     if (fmCameraAds != null) {
                         ViewUtils.hideView(fmCameraAds);
                     }
-                    return yg4.a;
+                    return Unit.INSTANCE;
                 }
 
                 public HideAdsAction() {

@@ -1,14 +1,18 @@
 package app.support;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * No-op callback returning UnitResult; one shared instance.
+ * No-op callback returning Unit; one shared instance.
  */
-public final class EmptyAdCallback extends LambdaBase implements NoArgFunction {
+public final class EmptyAdCallback extends Lambda implements Function0 {
    public static final EmptyAdCallback INSTANCE;
 
    @Override
    public Object invoke() {
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    public EmptyAdCallback() {

@@ -1,14 +1,18 @@
 package app.support;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Second no-op callback, passed alongside EmptyAdCallback in showVideoPreviewAd.
  */
-public final class EmptyAdCallbackAlt extends LambdaBase implements NoArgFunction {
+public final class EmptyAdCallbackAlt extends Lambda implements Function0 {
    public static final EmptyAdCallbackAlt INSTANCE;
 
    @Override
    public Object invoke() {
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    public EmptyAdCallbackAlt() {

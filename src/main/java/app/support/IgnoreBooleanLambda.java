@@ -1,14 +1,16 @@
 package app.support;
 
-import app.support.yg4;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class IgnoreBooleanLambda extends LambdaBase implements ResultCallback4 {
+public final class IgnoreBooleanLambda extends Lambda implements Function1 {
     public static final IgnoreBooleanLambda INSTANCE = new IgnoreBooleanLambda();
 
    @Override
    public Object invoke(Object value) {
         ((Boolean) value).booleanValue();
-        return yg4.a;
+        return Unit.INSTANCE;
     }
 
     public IgnoreBooleanLambda() {

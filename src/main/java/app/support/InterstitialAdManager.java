@@ -19,6 +19,7 @@ import java.lang.ref.WeakReference;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.Pair;
 
 /**
  * Holds at most one cached interstitial per network (MAX, FAN, Ad Manager, AdMob); IronSource
@@ -39,7 +40,7 @@ public final class InterstitialAdManager {
     public int showCount;
     public boolean isAdsShowing;
     public AdsListener adsListener;
-    public Pair2<String, String> currentScreenPair;
+    public Pair<String, String> currentScreenPair;
     public final Lazy handlerLazy;
     public Runnable timeoutRunnable;
 
@@ -50,7 +51,7 @@ public final class InterstitialAdManager {
     public InterstitialAdManager(AdsListener adsListener) {
         Intrinsics.checkNotNullParameter(adsListener, "iListener");
         this.adsListener = adsListener;
-        this.currentScreenPair = new Pair2<>("unknown", "unknown");
+        this.currentScreenPair = new Pair<>("unknown", "unknown");
         this.handlerLazy = Numbers.createLazy(MainHandlerProvider2.INSTANCE);
         this.timeoutRunnable = new DeferredUnloadTask(this);
     }
@@ -632,7 +633,7 @@ public final class InterstitialAdManager {
         Intrinsics.checkNotNullParameter(screen, "screen");
         Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
         setAdsShowing(true);
-        this.currentScreenPair = new Pair2<>(screen, trackingScreen);
+        this.currentScreenPair = new Pair<>(screen, trackingScreen);
         IronSource.showInterstitial();
     }
 
@@ -644,7 +645,7 @@ public final class InterstitialAdManager {
         Intrinsics.checkNotNullParameter(screen, "screen");
         Intrinsics.checkNotNullParameter(trackingScreen, "trackingScreen");
         setAdsShowing(true);
-        this.currentScreenPair = new Pair2<>(screen, trackingScreen);
+        this.currentScreenPair = new Pair<>(screen, trackingScreen);
         MaxInterstitialAd maxInterstitialAd = this.maxAd;
         if (maxInterstitialAd != null) {
             maxInterstitialAd.showAd();

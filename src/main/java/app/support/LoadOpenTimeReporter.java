@@ -2,9 +2,12 @@ package app.support;
 
 import com.meltato.sdk.common.sdk_ads.model.dto.TrackingEventName;
 import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class LoadOpenTimeReporter extends LambdaBase
-    implements ResultCallback4 {
+public final class LoadOpenTimeReporter extends Lambda
+    implements Function1 {
 
   public final AppOpenAdManager owner;
 
@@ -44,6 +47,6 @@ public final class LoadOpenTimeReporter extends LambdaBase
         ),
         new Pair<>("ads_type", "custom_2")
     );
-    return UnitResult.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -1,6 +1,10 @@
 package app.support;
 
-public final class MarkShownAction extends LambdaBase implements NoArgFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class MarkShownAction extends Lambda implements Function0 {
     public final TrendingVideoFragment owner;
 
     public MarkShownAction(TrendingVideoFragment trendingVideoFragment) {
@@ -12,6 +16,6 @@ public final class MarkShownAction extends LambdaBase implements NoArgFunction {
     public Object invoke() {
         // Only sets the flag, then returns Unit as the no-arg function contract requires.
         this.owner.isAdsShown = true;
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,16 +2,18 @@ package app.support;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Keeps only the newest native ad in the shared holder and destroys the one it replaces.
  */
 public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedListener {
-    public final MutableRef nativeAdRef;
+    public final ObjectRef nativeAdRef;
     public final NativeAdLoader4 owner;
     public final String adsId;
 
-    public NativeAdLoadListener(MutableRef nativeAdRef, NativeAdLoader4 owner, String adsId) {
+    public NativeAdLoadListener(ObjectRef nativeAdRef, NativeAdLoader4 owner, String adsId) {
         this.nativeAdRef = nativeAdRef;
         this.owner = owner;
         this.adsId = adsId;
@@ -19,7 +21,7 @@ public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedList
 
     @Override
     public final void onNativeAdLoaded(NativeAd ad) {
-        MutableRef nativeAdRef = this.nativeAdRef;
+        ObjectRef nativeAdRef = this.nativeAdRef;
         NativeAdLoader4 owner = this.owner;
         String adsId = this.adsId;
         Intrinsics.checkNotNullParameter(nativeAdRef, "$mNativeAd");
@@ -27,14 +29,14 @@ public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedList
         Intrinsics.checkNotNullParameter(adsId, "$adsID");
         Intrinsics.checkNotNullParameter(ad, "unifiedNativeAd");
         // Release the previously loaded ad before keeping the new one.
-        Object previous = nativeAdRef.value;
+        Object previous = nativeAdRef.element;
         if (previous != null) {
             ((NativeAd) previous).destroy();
         }
         Intrinsics.checkNotNullParameter("FullScreenNativeAdmob forNativeAd", "message");
-        nativeAdRef.value = ad;
+        nativeAdRef.element = ad;
         // Every load appends the ad with its ads ID to the owner's list. Nothing here removes
         // earlier entries.
-        owner.nativeAds.add(new Pair2(ad, adsId));
+        owner.nativeAds.add(new Pair(ad, adsId));
     }
 }

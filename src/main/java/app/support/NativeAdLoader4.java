@@ -15,15 +15,17 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.timewarp.timewarpfilter.facescanner.warpscan.R;
 
 import java.util.ArrayList;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Requests AdMob native ads. Every request is skipped when there is no network or when either the
  * remove-ads or the purchase preference is true.
  */
 public final class NativeAdLoader4 {
-    public ArrayList<Pair2<NativeAd, String>> nativeAds = new ArrayList<>();
+    public ArrayList<Pair<NativeAd, String>> nativeAds = new ArrayList<>();
     public String adsId = "";
 
     public final void setAdsId(String str) {
@@ -53,7 +55,7 @@ public final class NativeAdLoader4 {
                 }
                 return;
             }
-            MutableRef nativeAd = new MutableRef();
+            ObjectRef nativeAd = new ObjectRef();
             AdLoader.Builder builder = new AdLoader.Builder(activity, str);
             builder.forNativeAd(new NativeAdLoadListener(nativeAd, this, str));
             // Unmuted on purpose; the inline ads below start muted.
@@ -90,10 +92,10 @@ public final class NativeAdLoader4 {
             adsEventTracker.trackCloseWithError("exit", AdsName.AD_MOB.getValue(), viewGroup, null);
             return;
         }
-        MutableRef nativeAd = new MutableRef();
+        ObjectRef nativeAd = new ObjectRef();
         // One holder is passed to both the native-ad handler and the ad listener, so they see the
         // same view.
-        MutableRef<NativeAdView> nativeAdView = new MutableRef<>();
+        ObjectRef<NativeAdView> nativeAdView = new ObjectRef<>();
 
         AdLoader.Builder builder = new AdLoader.Builder(activity, adsID);
         // Show the shimmer placeholder that matches the requested layout.

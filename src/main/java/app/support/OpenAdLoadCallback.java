@@ -18,6 +18,10 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.IntRef;
 
 /**
  * Handles one of totalCount parallel app-open loads. counter, loadedItems and loadedFlag are
@@ -25,12 +29,12 @@ import kotlin.collections.CollectionsKt;
  */
 public final class OpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final long startTime;
-    public final MutableIntRef counter;
+    public final IntRef counter;
     public final ArrayList<OpenAdsCheckLoadedItem> loadedItems;
     public final int totalCount;
     public final BaseOpenAds adsConfig;
-    public final MutableBooleanRef loadedFlag;
-    public final ResultCallback4<String, EmptyResult> statusCallback;
+    public final BooleanRef loadedFlag;
+    public final Function1<String, Unit> statusCallback;
     public final AdsLoadListener loadListener;
     public final String placement;
     public final String requestId;
@@ -39,14 +43,14 @@ public final class OpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
 
     @SuppressWarnings("unchecked")
-    public OpenAdLoadCallback(MutableIntRef counter, ArrayList<OpenAdsCheckLoadedItem> loadedItems, int totalCount, BaseOpenAds adManager, MutableBooleanRef loadedFlag, ResultCallback4<? super String, EmptyResult> statusCallback, AdsLoadListener loadListener, String placement, String requestId, long startTime, OpenAdsItemDetails details, Context context) {
+    public OpenAdLoadCallback(IntRef counter, ArrayList<OpenAdsCheckLoadedItem> loadedItems, int totalCount, BaseOpenAds adManager, BooleanRef loadedFlag, Function1<? super String, Unit> statusCallback, AdsLoadListener loadListener, String placement, String requestId, long startTime, OpenAdsItemDetails details, Context context) {
         super();
         this.counter = counter;
         this.loadedItems = loadedItems;
         this.totalCount = totalCount;
         this.adsConfig = adManager;
         this.loadedFlag = loadedFlag;
-        this.statusCallback = (ResultCallback4<String, EmptyResult>) statusCallback;
+        this.statusCallback = (Function1<String, Unit>) statusCallback;
         this.loadListener = loadListener;
         this.placement = placement;
         this.requestId = requestId;
@@ -78,7 +82,7 @@ public final class OpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         // Every callback, success or failure, increments counter. The batch is complete when it
         // reaches totalCount. With totalCount 3, the third callback to arrive takes the completion
         // branch.
-        counter.value++;
+        counter.element++;
         Iterable checkItems = loadedItems;
         OpenAdsItemDetails adDetails = details;
         Object found = null;
@@ -99,7 +103,7 @@ public final class OpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         }
         // Before the batch completes, loadedItems order decides when to report early. If this id
         // is absent, adIndex is -1 and the scan below is skipped.
-        if (counter.value != totalCount) {
+        if (counter.element != totalCount) {
             List orderedItems = loadedItems;
             OpenAdsItemDetails currentDetails = details;
             boolean hasEarlierSuccess = false;
@@ -127,8 +131,8 @@ public final class OpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
             // from firing twice.
             if(hasEarlierSuccess){
                 ((AppOpenAdManager) adsConfig).isLoading = false;
-                if(!loadedFlag.value){
-                    loadedFlag.value = true;
+                if(!loadedFlag.element){
+                    loadedFlag.element = true;
                     statusCallback.invoke("loaded");
                     if(loadListener != null){
                         loadListener.onAdsLoaded();
@@ -137,8 +141,8 @@ public final class OpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
             }
         }else{
             ((AppOpenAdManager) adsConfig).isLoading = false;
-            if(!loadedFlag.value){
-                loadedFlag.value = true;
+            if(!loadedFlag.element){
+                loadedFlag.element = true;
                 statusCallback.invoke("loaded");
                 if(loadListener != null){
                     loadListener.onAdsLoaded();
@@ -166,7 +170,7 @@ public final class OpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
         Intrinsics.checkNotNull(loadAdError, "p0");
         super.onAdFailedToLoad(loadAdError);
-        counter.value++;
+        counter.element++;
         Iterable checkItems = loadedItems;
         OpenAdsItemDetails adDetails = details;
         Object found = null;
@@ -183,7 +187,7 @@ public final class OpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
             adCheck.setLoaded(true);
         }
         boolean stopLoading = false;
-        if (counter.value != totalCount) {
+        if (counter.element != totalCount) {
             List orderedItems = loadedItems;
             OpenAdsItemDetails currentDetails = details;
             boolean hasEarlierSuccess = false;
@@ -209,8 +213,8 @@ public final class OpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
             }
             if(hasEarlierSuccess){
                 ((AppOpenAdManager) adsConfig).isLoading = false;
-                if(!loadedFlag.value){
-                    loadedFlag.value = true;
+                if(!loadedFlag.element){
+                    loadedFlag.element = true;
                     statusCallback.invoke("loaded");
                     if(loadListener != null){
                         loadListener.onAdsLoaded();
@@ -219,8 +223,8 @@ public final class OpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
             }
         }else{
             ((AppOpenAdManager) adsConfig).isLoading = false;
-            if(!loadedFlag.value){
-                loadedFlag.value = true;
+            if(!loadedFlag.element){
+                loadedFlag.element = true;
                 Iterable resultItems = loadedItems;
                 Object firstSuccess = null;
                 Iterator iterator2 = resultItems.iterator();
@@ -251,7 +255,7 @@ public final class OpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
                 }
             }
         }
-        String countCallBack = new StringBuilder().append("AppOpenManager loadAdsParallel onAdFailedToLoad countCallback=").append(counter.value).toString();
+        String countCallBack = new StringBuilder().append("AppOpenManager loadAdsParallel onAdFailedToLoad countCallback=").append(counter.element).toString();
         Intrinsics.checkNotNull(countCallBack, "message");
         // Failures are tracked every time, even when another callback already settled the batch.
         AdsTracker tracker = AdsTracker.INSTANCE;

@@ -4,11 +4,14 @@ import android.os.Bundle;
 
 import com.valsanor.timewarp.model.TimeWarpMedia;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the preview screen for a single media item.
  */
-public final class OpenPreviewAction extends LambdaBase implements NoArgFunction {
+public final class OpenPreviewAction extends Lambda implements Function0 {
     public final MediaChildFragment owner;
     public final TimeWarpMedia previewItem;
 
@@ -31,6 +34,6 @@ public final class OpenPreviewAction extends LambdaBase implements NoArgFunction
         WatchVideoFragment watchVideoFragment = new WatchVideoFragment();
         watchVideoFragment.setArguments(bundle);
         BaseFragment.replaceFragment(mediaChildFragment, com.timewarp.timewarpfilter.facescanner.warpscan.R.id.fr_container, watchVideoFragment, false, 4, null);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,21 +4,22 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import app.support.cj4;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
-import app.support.yg4;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import com.valsanor.timewarp.model.TimeWarpMedia;
 import com.valsanor.timewarp.model.TrendingVideo;
 
 import java.util.Locale;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens a camera screen for the trending preview. It picks the waterfall camera when a hashtag
  * matches.
  */
-public final class OpenTrendingFragmentLambda extends LambdaBase implements cj4 {
+public final class OpenTrendingFragmentLambda extends Lambda implements Function0 {
     public final TrendingVideoFragment fragment;
 
    @Override
@@ -79,7 +80,7 @@ public final class OpenTrendingFragmentLambda extends LambdaBase implements cj4 
             BaseFragment.replaceFragment(fragment, destinationContainer, CameraFragment.newInstance(), false, 4, null);
 
         }
-        return yg4.a;
+        return Unit.INSTANCE;
     }
     /**
      * Builds a WaterfallCameraFragment with an empty argument bundle.

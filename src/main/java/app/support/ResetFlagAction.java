@@ -1,6 +1,10 @@
 package app.support;
 
-public final class ResetFlagAction extends LambdaBase implements NoArgFunction
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ResetFlagAction extends Lambda implements Function0
 {
     public final TrendingVideoFragment owner;
 
@@ -13,6 +17,6 @@ public final class ResetFlagAction extends LambdaBase implements NoArgFunction
     public Object invoke() {
         // Each invoke clears the fragment's isAdsShown flag, whatever its current value.
         owner.isAdsShown = false;
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

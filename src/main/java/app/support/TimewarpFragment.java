@@ -59,6 +59,9 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Reflection;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Home screen with two pager tabs (trending and gallery), a camera button that asks for each
@@ -109,7 +112,7 @@ public final class TimewarpFragment extends BaseFragment {
       FragmentOwnerSupplier ownerSupplier = new FragmentOwnerSupplier(this);
       // One owner supplier is shared by the store, extras and factory lambdas, so all three
       // resolve the same owner.
-      final Lazy ownerSupplier$delegate = Numbers.lazy(LazyMode.NONE, new ViewModelStoreOwnerSupplier(ownerSupplier));
+      final Lazy ownerSupplier$delegate = Numbers.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerSupplier(ownerSupplier));
       this.userSettingViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserSettingViewModel.class), new FragmentViewModelStoreLambda(ownerSupplier$delegate), new FragmentViewModelExtrasProvider(null, ownerSupplier$delegate), new FragmentViewModelFactoryLambda(this, ownerSupplier$delegate));
       this.tabChangeReceiver = new BroadcastReceiver() {
          @Override
@@ -180,7 +183,7 @@ public final class TimewarpFragment extends BaseFragment {
                ScreenAds screenEnum = ScreenAds.BACK_APP;
                // exitAdCallback and adFailed do the same thing: open ExitActivity, then finish the
                // host.
-               NoArgFunction exitAdCallback = new NoArgFunction() {
+               Function0 exitAdCallback = new Function0() {
                   @Override
                   public Object invoke() {
                      Activity activity = TimewarpFragment.this.getActivity();
@@ -193,10 +196,10 @@ public final class TimewarpFragment extends BaseFragment {
                         finishingActivity.finish();
                      }
 
-                     return UnitResult.INSTANCE;
+                     return Unit.INSTANCE;
                   }
                };
-               NoArgFunction adFailed = new NoArgFunction() {
+               Function0 adFailed = new Function0() {
                   @Override
                   public Object invoke() {
                      Activity activity = TimewarpFragment.this.getActivity();
@@ -209,7 +212,7 @@ public final class TimewarpFragment extends BaseFragment {
                         finishingActivity.finish();
                      }
 
-                     return UnitResult.INSTANCE;
+                     return Unit.INSTANCE;
                   }
                };
 
@@ -536,7 +539,7 @@ public final class TimewarpFragment extends BaseFragment {
       if (activity != null) {
          ConfigAds ads = ConfigAds.getInstance();
          View nativeAdView = this.findViewCached(R.id.main_ads_native);
-         NoArgFunction hideNativeAd = new NoArgFunction() {
+         Function0 hideNativeAd = new Function0() {
             @Override
             public Object invoke() {
                View adView = TimewarpFragment.this.findViewCached(R.id.main_ads_native);
@@ -544,7 +547,7 @@ public final class TimewarpFragment extends BaseFragment {
                   Numbers.hide(adView);
                }
 
-               return UnitResult.INSTANCE;
+               return Unit.INSTANCE;
             }
          };
          // The container is passed only when it is a ViewGroup, otherwise null; hideNativeAd hides

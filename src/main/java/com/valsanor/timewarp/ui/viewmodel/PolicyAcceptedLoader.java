@@ -3,11 +3,11 @@ package com.valsanor.timewarp.ui.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 
 import app.support.ni4;
-import app.support.rj4;
 import app.support.sh4;
-import app.support.yg4;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Body of isPolicyAccepted. The default of false makes a fresh install report the policy as not
@@ -19,7 +19,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
         l = {},
         m = "invokeSuspend"
 )
-public final class PolicyAcceptedLoader extends ni4 implements rj4<Object, Object, Object> {
+public final class PolicyAcceptedLoader extends ni4 implements Function2<Object, Object, Object> {
     public final UserSettingViewModel model;
     public final MutableLiveData<Boolean> data;
 
@@ -27,7 +27,7 @@ public final class PolicyAcceptedLoader extends ni4 implements rj4<Object, Objec
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         this.data.postValue(this.model.sharedPrefRepository.preferences.getBoolean("policyOpenApp", false));
-        return yg4.a;
+        return Unit.INSTANCE;
     }
 
     public PolicyAcceptedLoader(MutableLiveData<Boolean> data, UserSettingViewModel model, sh4 completion) {
@@ -41,7 +41,7 @@ public final class PolicyAcceptedLoader extends ni4 implements rj4<Object, Objec
         // Copies data and model into a new instance and runs the body once.
         PolicyAcceptedLoader next = new PolicyAcceptedLoader(data, model, (sh4) completion);
 
-        yg4 unit = yg4.a;
+        Unit unit = Unit.INSTANCE;
 
         next.invokeSuspend(unit);
 
@@ -49,7 +49,7 @@ public final class PolicyAcceptedLoader extends ni4 implements rj4<Object, Objec
     }
 
     @Override
-    public final sh4<yg4> create(Object value, sh4<?> completion) {
-        return (sh4<yg4>) (sh4) new PolicyAcceptedLoader(data, model, (sh4) completion);
+    public final sh4<Unit> create(Object value, sh4<?> completion) {
+        return (sh4<Unit>) (sh4) new PolicyAcceptedLoader(data, model, (sh4) completion);
     }
 }

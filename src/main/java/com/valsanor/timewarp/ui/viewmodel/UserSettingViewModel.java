@@ -11,9 +11,9 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import app.support.rj4;
+import kotlin.jvm.functions.Function2;
 import app.support.sh4;
-import app.support.yg4;
+import kotlin.Unit;
 
 import com.valsanor.timewarp.base.BaseViewModel;
 import com.valsanor.timewarp.model.dto.LanguageDto;
@@ -62,7 +62,7 @@ public final class UserSettingViewModel extends BaseViewModel {
     public final LiveData<LanguageDto> getCurrentLanguage() {
         MutableLiveData<LanguageDto> data = new MutableLiveData<>();
         @DebugMetadata(c = "com.valsanor.timewarp.ui.viewmodel.UserSettingViewModel$getCurrentLanguage$1", f = "UserSettingViewModel.kt", l = {}, m = "invokeSuspend")
-        final class CurrentLanguageLoader extends ni4 implements rj4<Object, Object, Object> {
+        final class CurrentLanguageLoader extends ni4 implements Function2<Object, Object, Object> {
             CurrentLanguageLoader(sh4 completion) {
                 super(2, completion);
             }
@@ -71,7 +71,7 @@ public final class UserSettingViewModel extends BaseViewModel {
             public Object invoke(Object scope, Object completion) {
                 // Builds a fresh instance and runs the body directly with a unit result.
                 CurrentLanguageLoader next = new CurrentLanguageLoader((sh4) completion);
-                yg4 unit = yg4.a;
+                Unit unit = Unit.INSTANCE;
                 next.invokeSuspend(unit);
                 return unit;
             }
@@ -102,12 +102,12 @@ public final class UserSettingViewModel extends BaseViewModel {
                 }
                 // Posted to the main thread, so an observer may get null and must handle it.
                 data.postValue(language);
-                return yg4.a;
+                return Unit.INSTANCE;
             }
 
             @Override
-            public final sh4<yg4> create(Object value, sh4<?> completion) {
-                return (sh4<yg4>) (sh4) new CurrentLanguageLoader((sh4) completion);
+            public final sh4<Unit> create(Object value, sh4<?> completion) {
+                return (sh4<Unit>) (sh4) new CurrentLanguageLoader((sh4) completion);
             }
         }
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CurrentLanguageLoader(null));
@@ -119,7 +119,7 @@ public final class UserSettingViewModel extends BaseViewModel {
      */
     public final void isPolicyAccepted(boolean value) {
         @DebugMetadata(c = "com.valsanor.timewarp.ui.viewmodel.UserSettingViewModel$isPolicyAccepted$2", f = "UserSettingViewModel.kt", l = {}, m = "invokeSuspend")
-        final class PolicyAcceptedSaver extends ni4 implements rj4<Object, Object, Object> {
+        final class PolicyAcceptedSaver extends ni4 implements Function2<Object, Object, Object> {
             PolicyAcceptedSaver(sh4 completion) {
                 super(2, completion);
             }
@@ -127,7 +127,7 @@ public final class UserSettingViewModel extends BaseViewModel {
             @Override
             public Object invoke(Object scope, Object completion) {
                 PolicyAcceptedSaver next = new PolicyAcceptedSaver((sh4) completion);
-                yg4 unit = yg4.a;
+                Unit unit = Unit.INSTANCE;
                 next.invokeSuspend(unit);
                 return unit;
             }
@@ -138,12 +138,12 @@ public final class UserSettingViewModel extends BaseViewModel {
                 TrendingDataSource repository = UserSettingViewModel.this.sharedPrefRepository;
                 // apply updates memory at once and writes to disk in the background.
                 repository.preferences.edit().putBoolean("policyOpenApp", value).apply();
-                return yg4.a;
+                return Unit.INSTANCE;
             }
 
             @Override
-            public final sh4<yg4> create(Object other, sh4<?> completion) {
-                return (sh4<yg4>) (sh4) new PolicyAcceptedSaver((sh4) completion);
+            public final sh4<Unit> create(Object other, sh4<?> completion) {
+                return (sh4<Unit>) (sh4) new PolicyAcceptedSaver((sh4) completion);
             }
         }
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PolicyAcceptedSaver(null));
@@ -154,7 +154,7 @@ public final class UserSettingViewModel extends BaseViewModel {
      */
     public final void isShowTipTypeFilter(boolean value) {
         @DebugMetadata(c = "com.valsanor.timewarp.ui.viewmodel.UserSettingViewModel$isShowTipTypeFilter$2", f = "UserSettingViewModel.kt", l = {}, m = "invokeSuspend")
-        final class TipTypeFilterSaver extends ni4 implements rj4<Object, Object, Object> {
+        final class TipTypeFilterSaver extends ni4 implements Function2<Object, Object, Object> {
             TipTypeFilterSaver(sh4 completion) {
                 super(2, completion);
             }
@@ -162,7 +162,7 @@ public final class UserSettingViewModel extends BaseViewModel {
             @Override
             public Object invoke(Object scope, Object completion) {
                 TipTypeFilterSaver next = new TipTypeFilterSaver((sh4) completion);
-                yg4 unit = yg4.a;
+                Unit unit = Unit.INSTANCE;
                 next.invokeSuspend(unit);
                 return unit;
             }
@@ -172,12 +172,12 @@ public final class UserSettingViewModel extends BaseViewModel {
                 ResultKt.throwOnFailure(result);
                 TrendingDataSource repository = UserSettingViewModel.this.sharedPrefRepository;
                 repository.preferences.edit().putBoolean("cameraTip", value).apply();
-                return yg4.a;
+                return Unit.INSTANCE;
             }
 
             @Override
-            public final sh4<yg4> create(Object other, sh4<?> completion) {
-                return (sh4<yg4>) (sh4) new TipTypeFilterSaver((sh4) completion);
+            public final sh4<Unit> create(Object other, sh4<?> completion) {
+                return (sh4<Unit>) (sh4) new TipTypeFilterSaver((sh4) completion);
             }
         }
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new TipTypeFilterSaver(null));
@@ -190,7 +190,7 @@ public final class UserSettingViewModel extends BaseViewModel {
     public final void setCurrentLanguage(LanguageDto language) {
         Intrinsics.checkNotNullParameter(language, "language");
         @DebugMetadata(c = "com.valsanor.timewarp.ui.viewmodel.UserSettingViewModel$setCurrentLanguage$1", f = "UserSettingViewModel.kt", l = {}, m = "invokeSuspend")
-        final class LanguageSaver extends ni4 implements rj4<Object, Object, Object> {
+        final class LanguageSaver extends ni4 implements Function2<Object, Object, Object> {
             LanguageSaver(sh4 completion) {
                 super(2, completion);
             }
@@ -198,7 +198,7 @@ public final class UserSettingViewModel extends BaseViewModel {
             @Override
             public Object invoke(Object scope, Object completion) {
                 LanguageSaver next = new LanguageSaver((sh4) completion);
-                yg4 unit = yg4.a;
+                Unit unit = Unit.INSTANCE;
                 next.invokeSuspend(unit);
                 return unit;
             }
@@ -209,12 +209,12 @@ public final class UserSettingViewModel extends BaseViewModel {
                 TrendingDataSource repository = UserSettingViewModel.this.sharedPrefRepository;
                 String code = language.getCode();
                 repository.preferences.edit().putString("language", code).apply();
-                return yg4.a;
+                return Unit.INSTANCE;
             }
 
             @Override
-            public final sh4<yg4> create(Object value, sh4<?> completion) {
-                return (sh4<yg4>) (sh4) new LanguageSaver((sh4) completion);
+            public final sh4<Unit> create(Object value, sh4<?> completion) {
+                return (sh4<Unit>) (sh4) new LanguageSaver((sh4) completion);
             }
         }
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LanguageSaver(null));
