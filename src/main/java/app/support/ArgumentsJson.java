@@ -12,12 +12,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.collections.EmptySet;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ArgumentsJson {
     public static final ArgumentsJson NONE = null;
     public static final HashMap<Class<?>, JsonValuePutter> converters =
-            ArrayUtils.toHashMap(
+            MapsKt.hashMapOf(
                     new Pair<Class<?>, JsonValuePutter>(String.class, new JsonValueWriter()),
                     new Pair<Class<?>, JsonValuePutter>(String[].class, new StringArrayConverter()),
                     new Pair<Class<?>, JsonValuePutter>(JSONArray.class, new UnsupportedArrayPutter()));

@@ -2,8 +2,8 @@ package com.valsanor.timewarp.ui.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.support.ni4;
-import app.support.sh4;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
@@ -19,7 +19,7 @@ import kotlin.Unit;
         l = {},
         m = "invokeSuspend"
 )
-public final class PolicyAcceptedLoader extends ni4 implements Function2<Object, Object, Object> {
+public final class PolicyAcceptedLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UserSettingViewModel model;
     public final MutableLiveData<Boolean> data;
 
@@ -30,7 +30,7 @@ public final class PolicyAcceptedLoader extends ni4 implements Function2<Object,
         return Unit.INSTANCE;
     }
 
-    public PolicyAcceptedLoader(MutableLiveData<Boolean> data, UserSettingViewModel model, sh4 completion) {
+    public PolicyAcceptedLoader(MutableLiveData<Boolean> data, UserSettingViewModel model, Continuation completion) {
         super(2, completion);
         this.data = data;
         this.model = model;
@@ -39,7 +39,7 @@ public final class PolicyAcceptedLoader extends ni4 implements Function2<Object,
     @Override
     public Object invoke(Object scope, Object completion) {
         // Copies data and model into a new instance and runs the body once.
-        PolicyAcceptedLoader next = new PolicyAcceptedLoader(data, model, (sh4) completion);
+        PolicyAcceptedLoader next = new PolicyAcceptedLoader(data, model, (Continuation) completion);
 
         Unit unit = Unit.INSTANCE;
 
@@ -49,7 +49,7 @@ public final class PolicyAcceptedLoader extends ni4 implements Function2<Object,
     }
 
     @Override
-    public final sh4<Unit> create(Object value, sh4<?> completion) {
-        return (sh4<Unit>) (sh4) new PolicyAcceptedLoader(data, model, (sh4) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new PolicyAcceptedLoader(data, model, (Continuation) completion);
     }
 }

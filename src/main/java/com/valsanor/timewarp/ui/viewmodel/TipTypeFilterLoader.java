@@ -2,8 +2,8 @@ package com.valsanor.timewarp.ui.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.support.ni4;
-import app.support.sh4;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
@@ -18,7 +18,7 @@ import kotlin.Unit;
         l = {},
         m = "invokeSuspend"
 )
-public final class TipTypeFilterLoader extends ni4 implements Function2<Object, Object, Object> {
+public final class TipTypeFilterLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UserSettingViewModel model;
     public final MutableLiveData<Boolean> data;
 
@@ -29,7 +29,7 @@ public final class TipTypeFilterLoader extends ni4 implements Function2<Object, 
         return Unit.INSTANCE;
     }
 
-    public TipTypeFilterLoader(MutableLiveData<Boolean> data, UserSettingViewModel model, sh4 completion) {
+    public TipTypeFilterLoader(MutableLiveData<Boolean> data, UserSettingViewModel model, Continuation completion) {
         super(2, completion);
         this.data = data;
         this.model = model;
@@ -38,7 +38,7 @@ public final class TipTypeFilterLoader extends ni4 implements Function2<Object, 
     @Override
     public Object invoke(Object scope, Object completion) {
         // Copies data and model into a new instance and runs the body once.
-        TipTypeFilterLoader next = new TipTypeFilterLoader(data, model, (sh4) completion);
+        TipTypeFilterLoader next = new TipTypeFilterLoader(data, model, (Continuation) completion);
 
         Unit unit = Unit.INSTANCE;
 
@@ -48,7 +48,7 @@ public final class TipTypeFilterLoader extends ni4 implements Function2<Object, 
     }
 
     @Override
-    public final sh4<Unit> create(Object value, sh4<?> completion) {
-        return (sh4<Unit>) (sh4) new TipTypeFilterLoader(data, model, (sh4) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new TipTypeFilterLoader(data, model, (Continuation) completion);
     }
 }

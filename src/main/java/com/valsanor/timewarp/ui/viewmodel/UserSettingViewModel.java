@@ -6,13 +6,13 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.support.TrendingDataSource;
 import kotlin.jvm.internal.Intrinsics;
-import app.support.ni4;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
-import app.support.sh4;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
 import com.valsanor.timewarp.base.BaseViewModel;
@@ -62,15 +62,15 @@ public final class UserSettingViewModel extends BaseViewModel {
     public final LiveData<LanguageDto> getCurrentLanguage() {
         MutableLiveData<LanguageDto> data = new MutableLiveData<>();
         @DebugMetadata(c = "com.valsanor.timewarp.ui.viewmodel.UserSettingViewModel$getCurrentLanguage$1", f = "UserSettingViewModel.kt", l = {}, m = "invokeSuspend")
-        final class CurrentLanguageLoader extends ni4 implements Function2<Object, Object, Object> {
-            CurrentLanguageLoader(sh4 completion) {
+        final class CurrentLanguageLoader extends SuspendLambda implements Function2<Object, Object, Object> {
+            CurrentLanguageLoader(Continuation completion) {
                 super(2, completion);
             }
 
             @Override
             public Object invoke(Object scope, Object completion) {
                 // Builds a fresh instance and runs the body directly with a unit result.
-                CurrentLanguageLoader next = new CurrentLanguageLoader((sh4) completion);
+                CurrentLanguageLoader next = new CurrentLanguageLoader((Continuation) completion);
                 Unit unit = Unit.INSTANCE;
                 next.invokeSuspend(unit);
                 return unit;
@@ -106,8 +106,8 @@ public final class UserSettingViewModel extends BaseViewModel {
             }
 
             @Override
-            public final sh4<Unit> create(Object value, sh4<?> completion) {
-                return (sh4<Unit>) (sh4) new CurrentLanguageLoader((sh4) completion);
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                return (Continuation<Unit>) (Continuation) new CurrentLanguageLoader((Continuation) completion);
             }
         }
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CurrentLanguageLoader(null));
@@ -119,14 +119,14 @@ public final class UserSettingViewModel extends BaseViewModel {
      */
     public final void isPolicyAccepted(boolean value) {
         @DebugMetadata(c = "com.valsanor.timewarp.ui.viewmodel.UserSettingViewModel$isPolicyAccepted$2", f = "UserSettingViewModel.kt", l = {}, m = "invokeSuspend")
-        final class PolicyAcceptedSaver extends ni4 implements Function2<Object, Object, Object> {
-            PolicyAcceptedSaver(sh4 completion) {
+        final class PolicyAcceptedSaver extends SuspendLambda implements Function2<Object, Object, Object> {
+            PolicyAcceptedSaver(Continuation completion) {
                 super(2, completion);
             }
 
             @Override
             public Object invoke(Object scope, Object completion) {
-                PolicyAcceptedSaver next = new PolicyAcceptedSaver((sh4) completion);
+                PolicyAcceptedSaver next = new PolicyAcceptedSaver((Continuation) completion);
                 Unit unit = Unit.INSTANCE;
                 next.invokeSuspend(unit);
                 return unit;
@@ -142,8 +142,8 @@ public final class UserSettingViewModel extends BaseViewModel {
             }
 
             @Override
-            public final sh4<Unit> create(Object other, sh4<?> completion) {
-                return (sh4<Unit>) (sh4) new PolicyAcceptedSaver((sh4) completion);
+            public final Continuation<Unit> create(Object other, Continuation<?> completion) {
+                return (Continuation<Unit>) (Continuation) new PolicyAcceptedSaver((Continuation) completion);
             }
         }
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PolicyAcceptedSaver(null));
@@ -154,14 +154,14 @@ public final class UserSettingViewModel extends BaseViewModel {
      */
     public final void isShowTipTypeFilter(boolean value) {
         @DebugMetadata(c = "com.valsanor.timewarp.ui.viewmodel.UserSettingViewModel$isShowTipTypeFilter$2", f = "UserSettingViewModel.kt", l = {}, m = "invokeSuspend")
-        final class TipTypeFilterSaver extends ni4 implements Function2<Object, Object, Object> {
-            TipTypeFilterSaver(sh4 completion) {
+        final class TipTypeFilterSaver extends SuspendLambda implements Function2<Object, Object, Object> {
+            TipTypeFilterSaver(Continuation completion) {
                 super(2, completion);
             }
 
             @Override
             public Object invoke(Object scope, Object completion) {
-                TipTypeFilterSaver next = new TipTypeFilterSaver((sh4) completion);
+                TipTypeFilterSaver next = new TipTypeFilterSaver((Continuation) completion);
                 Unit unit = Unit.INSTANCE;
                 next.invokeSuspend(unit);
                 return unit;
@@ -176,8 +176,8 @@ public final class UserSettingViewModel extends BaseViewModel {
             }
 
             @Override
-            public final sh4<Unit> create(Object other, sh4<?> completion) {
-                return (sh4<Unit>) (sh4) new TipTypeFilterSaver((sh4) completion);
+            public final Continuation<Unit> create(Object other, Continuation<?> completion) {
+                return (Continuation<Unit>) (Continuation) new TipTypeFilterSaver((Continuation) completion);
             }
         }
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new TipTypeFilterSaver(null));
@@ -190,14 +190,14 @@ public final class UserSettingViewModel extends BaseViewModel {
     public final void setCurrentLanguage(LanguageDto language) {
         Intrinsics.checkNotNullParameter(language, "language");
         @DebugMetadata(c = "com.valsanor.timewarp.ui.viewmodel.UserSettingViewModel$setCurrentLanguage$1", f = "UserSettingViewModel.kt", l = {}, m = "invokeSuspend")
-        final class LanguageSaver extends ni4 implements Function2<Object, Object, Object> {
-            LanguageSaver(sh4 completion) {
+        final class LanguageSaver extends SuspendLambda implements Function2<Object, Object, Object> {
+            LanguageSaver(Continuation completion) {
                 super(2, completion);
             }
 
             @Override
             public Object invoke(Object scope, Object completion) {
-                LanguageSaver next = new LanguageSaver((sh4) completion);
+                LanguageSaver next = new LanguageSaver((Continuation) completion);
                 Unit unit = Unit.INSTANCE;
                 next.invokeSuspend(unit);
                 return unit;
@@ -213,8 +213,8 @@ public final class UserSettingViewModel extends BaseViewModel {
             }
 
             @Override
-            public final sh4<Unit> create(Object value, sh4<?> completion) {
-                return (sh4<Unit>) (sh4) new LanguageSaver((sh4) completion);
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                return (Continuation<Unit>) (Continuation) new LanguageSaver((Continuation) completion);
             }
         }
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LanguageSaver(null));
