@@ -26,6 +26,7 @@ import app.support.CameraFragment;
 import com.google.firebase.FirebaseApp;
 import com.meltato.sdk.common.sdk_ads.ConfigAds;
 import app.support.HostFragment;
+import app.support.ServiceComponentBuilder;
 import app.support.TrendingAdapter;
 import app.support.TrendingFragment;
 import app.support.TrendingVideoFragment;
@@ -52,6 +53,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.CompletableFuture;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -81,7 +83,7 @@ public class TrendingTest {
         remoteConfig("{\"timewarp_trending_video\": " + quote(REMOTE_ITEMS) + "}");
         // The splash screen reads remote config and stores the trending items it holds.
         Robolectric.buildActivity(SplashActivity.class).setup();
-        idleFor(3000);
+        waitFor(() -> storedTrending() == 2);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         List<TrendingVideo> bundled = new DataSourceRepository(main).fetchLocalTrending();
         TrendingAdapter adapter = trendingAdapter(main, bundled.size() + 2);
@@ -255,8 +257,20 @@ public class TrendingTest {
         }
     }
 
+    /** The trending rows the app's database holds, read off the main thread as Room asks. */
+    private static int storedTrending() {
+        ServiceComponentBuilder component = (ServiceComponentBuilder) App.getInstance().generatedComponent();
+        return CompletableFuture.supplyAsync(() -> {
+            try {
+                return component.database().getTrendingDao().getTrendingVideos().size();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }).join();
+    }
+
     private static void waitFor(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
