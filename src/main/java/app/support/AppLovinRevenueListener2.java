@@ -51,9 +51,9 @@ public final class AppLovinRevenueListener2 implements MaxAdRevenueListener {
         AdsPlatformName platformName = AdsPlatformName.AD_MAX;
         double platformRevenue = maxAd.getRevenue();
         String platformNetwork = maxAd.getNetworkName();
-        // A null network name is sent as "unknown". Platform revenue is always tagged with the
-        // NATIVE format here, whatever format the MAX ad reports.
+        // A null network name is sent as "unknown". This listener serves app-open ads, so platform
+        // revenue is tagged with the OPEN_AD format.
         tracker.logAdRevenue(platformContext, platformName, platformRevenue, "USD", adsId,
-                platformNetwork == null ? "unknown" : platformNetwork, AdsPlatformFormatName.NATIVE);
+                platformNetwork == null ? "unknown" : platformNetwork, AdsPlatformFormatName.OPEN_AD);
     }
 }

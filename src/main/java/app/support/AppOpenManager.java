@@ -164,12 +164,6 @@ public final class AppOpenManager {
             currentAdsName = "default_ads";
             return;
         }
-        // onAdsShow runs here and again just before an ad is shown, so a successful call invokes
-        // it twice.
-        if (onAdsShow != null) {
-            onAdsShow.invoke();
-        }
-
         // The MAX branch runs only when the item names MAX and MAX's loadAd(false) is true.
         // Otherwise control falls through to the AdMob path.
         if (Intrinsics.areEqual(itemDetails != null ? itemDetails.getAdsName() : null, AdsName.AD_MAX.getValue())) {
@@ -188,7 +182,7 @@ public final class AppOpenManager {
 
                     AdsTracker.INSTANCE.track(activity, actionAdsName, StatusAdsResult.BEFORE_SHOW, trackingScreen, actionWithAds, adsName);
 
-                    // Checked again because onAdsShow may have run since the first check.
+                    // Checked again just before the show.
                     if (activity.isDestroyed() || activity.isFinishing()) {
                         Intrinsics.checkNotNullParameter("AppOpenMax activity destroy", "message");
                         AdsTracker.INSTANCE.track(activity, actionAdsName, StatusAdsResult.ACTIVITY_DESTROY, trackingScreen, actionWithAds, adsName);

@@ -26,7 +26,7 @@ public final class ByteWriteTask implements Runnable {
             rtspMessageSender.outputStream.write(data);
         } catch (Exception e) {
             if (!rtspMessageSender.connection.closed) {
-                Objects.requireNonNull(rtspMessageSender.connection.errorListener);
+                Objects.requireNonNull(rtspMessageSender.connection.listener).onSendingFailed(this.listeners, e);
             }
         }
     }

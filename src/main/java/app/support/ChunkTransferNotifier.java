@@ -44,8 +44,9 @@ public final class ChunkTransferNotifier extends ErrorReportingTask {
             obtainRequestParcel.writeStrongBinder(callback);
             binderProxyBase.transactAndRecycle(6, obtainRequestParcel);
         } catch (RemoteException e) {
-            // A RemoteException is only logged, and the callback is never completed on this path.
             SessionClient.logger.error(e, "notifyChunkTransferred");
+            // Failing the callback keeps its task from waiting forever.
+            this.callback.trySetException(new RuntimeException(e));
         }
     }
 }

@@ -550,7 +550,7 @@ class ConfigAds {
             nativeAdLoader.adsId = screen
             nativeAdLoader.loadFullScreenNativeAd(
                 activity, detail.idAds,
-                NativeAdmobFullListener(trackingScreen, onAdsLoaded, ActionAdsName.NATIVE, AdsName.AD_MOB.value)
+                NativeAdmobFullListener(trackingScreen, onAdsLoaded, onAdsFail, ActionAdsName.NATIVE, AdsName.AD_MOB.value)
             )
         }
     }

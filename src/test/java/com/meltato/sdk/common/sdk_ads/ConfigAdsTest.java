@@ -179,7 +179,7 @@ public class ConfigAdsTest {
     }
 
     @Test
-    public void fullScreenNativeWithNoFillNeverReportsLoaded() throws Exception {
+    public void fullScreenNativeWithNoFillReportsTheFailureNeverLoaded() throws Exception {
         ConfigAds ads = new ConfigAds();
         ads.init(app);
         com.meltato.sdk.common.sdk_ads.model.dto.BannerAdsDto dto = new com.meltato.sdk.common.sdk_ads.model.dto.BannerAdsDto(
@@ -189,12 +189,16 @@ public class ConfigAdsTest {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> ads.getRepository().insertBanner(dto, c));
 
         boolean[] loaded = {false};
-        ads.loadNativeFullScreenAds(activity, "video_preview", "video_preview", null, () -> {
+        boolean[] failed = {false};
+        ads.loadNativeFullScreenAds(activity, "video_preview", "video_preview", () -> {
+            failed[0] = true;
+            return Unit.INSTANCE;
+        }, () -> {
             loaded[0] = true;
             return Unit.INSTANCE;
         });
         waitFor(() -> "video_preview".equals(ads.nativeAdLoader.adsId));
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> failed[0]);
         assertFalse(loaded[0]);
     }
 
